@@ -1,0 +1,266 @@
+package aboutpref;
+
+import settings.PreferenceClickHandler;
+
+import analytics.AnalyticsLogger;
+
+import common.AppConstants;
+
+import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.preference.Preference;
+
+import app.nav.AnalyticsEvent;
+import core.TimeZones;
+
+import device.DeviceInfo;
+
+import devicedb.DeviceDatabase;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.lanronex.galleryx.R;
+import com.lanronex.galleryx.about.AboutActivity;
+import com.lanronex.galleryx.about.AboutFragment;
+import com.lanronex.galleryx.webview.WebViewActivity;
+
+import j$.time.ZoneId;
+
+import fragments.BaseFragment;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import strings.StringHelper;
+
+/**
+ * index selects which About entry was clicked. Every branch opens something, then logs the
+ * matching analytics event.
+ */
+public final class AboutClickListener implements PreferenceClickHandler {
+
+    public final int index;
+
+    public final AboutFragment fragment;
+
+    public AboutClickListener(AboutFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPreferenceClick(Preference preference) {
+        AppConstants appConstants = AppConstants.INSTANCE;
+        switch (index) {
+            default:
+                // Opens the site in a browser and falls back to the in-app WebViewActivity when no
+                // app handles the VIEW intent.
+                BaseFragment frag = fragment;
+                Intent intentUrl = new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example"));
+                try {
+                    frag.requireContext().startActivity(intentUrl);
+                } catch (ActivityNotFoundException unused) {
+                    Context context = frag.requireContext();
+                    Intent webIntent = new Intent(frag.requireContext(), WebViewActivity.class);
+                    webIntent.putExtra("url", "https://app-site.example");
+                    webIntent.putExtra("title", frag.requireContext().getResources().getString(R.string.author));
+                    context.startActivity(webIntent);
+                }
+                // The cast requires the fragment to be hosted by AboutActivity, as in every
+                // branch.
+                AnalyticsLogger.log(((AboutActivity) frag.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_AUTHOR, appConstants);
+                break;
+            case 4:
+                BaseFragment frag2 = fragment;
+                frag2.startActivity(new Intent(frag2.requireContext(), OssLicensesMenuActivity.class));
+                AnalyticsLogger.log(((AboutActivity) frag2.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_OPEN_SOURCE_LICENSES, appConstants);
+                break;
+            case 0: {
+                BaseFragment frag3 = fragment;
+                // Tries the store app first. Without one, the catch opens the same listing as a
+                // web page.
+                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanronex.galleryx"));
+                marketIntent.addFlags(1208483840);
+                try {
+                    frag3.requireContext().startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    frag3.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lanronex.galleryx")));
+                }
+
+                AnalyticsLogger.log(((AboutActivity) frag3.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_RATE, appConstants);
+                break;
+            }
+            case 2: {
+                BaseFragment frag5 = fragment;
+                Context context = frag5.requireContext();
+                Intent intent = new Intent(frag5.getContext(), WebViewActivity.class);
+                String codename = Build.DEVICE;
+                String model = Build.MODEL;
+                String deviceName;
+                // An empty or null model is kept as it is and skips the capitalising loop.
+                if (TextUtils.isEmpty(model)) {
+                    deviceName = model;
+                } else {
+                    // Upper-case the first letter of every word of the model
+                    StringBuilder builder = new StringBuilder();
+                    boolean capitalizeNext = true;
+                    for (char c : model.toCharArray()) {
+                        // A word starting with a non-letter keeps capitalizeNext set until its
+                        // first letter, so "galaxy s9 2b" becomes "Galaxy S9 2B".
+                        if (capitalizeNext && Character.isLetter(c)) {
+                            builder.append(Character.toUpperCase(c));
+                            capitalizeNext = false;
+                        } else {
+                            if (Character.isWhitespace(c)) {
+                                capitalizeNext = true;
+                            }
+                            builder.append(c);
+                        }
+                    }
+                    deviceName = builder.toString();
+                }
+                Application application;
+                // Looks up the Application by reflection, trying ActivityThread first and then
+                // AppGlobals. If both fail, a RuntimeException is thrown.
+                try {
+                    application = (Application) Class.forName("android.app.ActivityThread")
+                            .getMethod("currentApplication").invoke(null);
+                } catch (Exception e) {
+                    try {
+                        application = (Application) Class.forName("android.app.AppGlobals")
+                                .getMethod("getInitialApplication").invoke(null);
+                    } catch (Exception e1) {
+                        throw new RuntimeException("DeviceName must be initialized before usage.");
+                    }
+                }
+                SharedPreferences sharedPreferences = application.getSharedPreferences("device_names", 0);
+                // The cache key pairs codename and model, so a change to either misses the cache.
+                String key = codename + ":" + model;
+                String cached = sharedPreferences.getString(key, null);
+                DeviceInfo info = null;
+                if (cached != null) {
+                    try {
+                        info = new DeviceInfo(new JSONObject(cached));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (info == null) {
+                    // Not cached: look the device up in the database and cache what is found
+                    DeviceInfo found = null;
+                    // try-with-resources closes the database even when the lookup throws.
+                    try (DeviceDatabase database = new DeviceDatabase(application)) {
+                        found = database.findDevice(codename, model);
+                        if (found != null) {
+                            JSONObject object = new JSONObject();
+                            object.put("manufacturer", found.manufacturer);
+                            object.put("codename", found.codename);
+                            object.put("model", found.model);
+                            object.put("market_name", found.marketName);
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                            editor.putString(key, object.toString());
+                            editor.apply();
+                        }
+                    } catch (Exception e) {
+                        // Any failure during lookup or caching discards the result and falls back
+                        // to Build values.
+                        found = null;
+                        e.printStackTrace();
+                    }
+                    if (found != null) {
+                        info = found;
+                    } else if (codename.equals(Build.DEVICE) && Build.MODEL.equals(model)) {
+                        info = new DeviceInfo(Build.MANUFACTURER, codename, codename, model, 25);
+                    } else {
+                        info = new DeviceInfo(null, null, codename, model, 25);
+                    }
+                }
+                // A market name, when known, replaces the capitalised model name.
+                String marketName = (String) info.marketName;
+                if (marketName != null) {
+                    deviceName = marketName;
+                }
+                String androidVersion = StringHelper.concat("Android ", Build.VERSION.RELEASE);
+                Context packageContext = frag5.requireContext();
+                // Reading the field initializes the time zone holder class
+                ZoneId zoneId = TimeZones.zoneId;
+                String versionName;
+                try {
+                    versionName = packageContext.getPackageManager().getPackageInfo(packageContext.getPackageName(), 0).versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    // Rethrown unchecked, so a failed lookup of this app's own package info fails
+                    // the click.
+                    throw sneakyThrow(e);
+                }
+                String appVersion = versionName == null ? "UNKNOWN" : versionName;
+                try {
+                    // Each value is URL-encoded so spaces and symbols in names or versions cannot
+                    // break the query string.
+                    intent.putExtra("url",
+                            "https://app-site.example/feedback?client=android&entry.870518445="
+                            + URLEncoder.encode(deviceName, "utf-8") + "&entry.1043278126=" + URLEncoder.encode(androidVersion, "utf-8")
+                            + "&entry.2033841879=" + URLEncoder.encode(appVersion, "utf-8"));
+                } catch (UnsupportedEncodingException e) {
+                    // UTF-8 is a charset every Java platform must support.
+                    throw sneakyThrow(e);
+                }
+                intent.putExtra("title", frag5.requireContext().getResources().getString(2132017457));
+                // Started from the context captured when this branch began.
+                context.startActivity(intent);
+
+                AnalyticsLogger.log(((AboutActivity) frag5.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_FEEDBACK, appConstants);
+                break;
+            }
+            case 3: {
+                BaseFragment frag6 = fragment;
+                Intent intent = new Intent(frag6.requireContext(), WebViewActivity.class);
+                intent.putExtra("url", "https://app-site.example/privacy?client=android");
+                intent.putExtra("title", frag6.requireContext().getResources().getString(2132017462));
+                frag6.startActivity(intent);
+                AnalyticsLogger.log(((AboutActivity) frag6.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_PRIVACY_POLICY, appConstants);
+                break;
+            }
+            case 5: {
+                BaseFragment frag4 = fragment;
+                Intent intent = new Intent(frag4.requireContext(), WebViewActivity.class);
+                // Loaded from the app's bundled assets, not the network.
+                intent.putExtra("url", "file:///android_asset/music_credits.html");
+                intent.putExtra("title", frag4.requireContext().getResources().getString(R.string.music_credits));
+                frag4.startActivity(intent);
+                AnalyticsLogger.log(((AboutActivity) frag4.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_MUSIC_CREDITS, appConstants);
+                break;
+            }
+            case 1: {
+                BaseFragment frag7 = fragment;
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // The referrer value inside the link is already URL-encoded, so it stays a single
+                // query parameter.
+                intent.putExtra("android.intent.extra.TEXT",
+                        frag7.getResources().getString(2132017465,
+                                "https://play.google.com/store/apps/details?id=com.lanronex.galleryx&referrer=utm_source%3Dshare_app"));
+                intent.setType("text/plain");
+                // The chooser is passed a null title, so the system shows its own.
+                frag7.requireContext().startActivity(Intent.createChooser(intent, null));
+                AnalyticsLogger.log(((AboutActivity) frag7.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_SHARE_APP, appConstants);
+                break;
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,190 @@
+package app.dialog;
+
+import listeners.DialogClickListener;
+
+import theme.ThemeVerifier;
+
+import shape.FixedCornerSize;
+import shape.ShapeBackgroundDrawable;
+
+import view.ViewElevation;
+import view.ViewSupport;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+
+import alert.AlertBuilder;
+import alert.BuiltAlertDialog;
+
+import model.ShapeModelBuilder;
+
+import overlay.ThemeOverlay;
+
+import styleable.Styleables;
+
+import themes.ThemedContext;
+
+import java.util.WeakHashMap;
+
+/**
+ * Alert builder that gives the created dialog a shape background, theme-supplied insets and, from
+ * API 28, the platform dialog corner radius.
+ */
+public final class RoundedDialogBuilder extends AlertBuilder {
+    public final Rect insetRect;
+    public final ShapeBackgroundDrawable background;
+
+    public RoundedDialogBuilder(Context context) {
+        // Both arguments read the same theme attribute: one wraps the context with it, the other
+        // passes it on as the theme id.
+        super(themedContext(context), themeResId(context));
+        final Context context2 = getContext();
+        final Resources.Theme theme = context2.getTheme();
+        final int defStyleAttr = 2130968625;
+        final int defStyleRes = 2132083024;
+        final int[] attrs = Styleables.alertDialog;
+        ThemeVerifier.verifyTheme(context2, null, defStyleAttr, defStyleRes);
+        ThemeVerifier.verifyAttributes(context2, null, attrs, defStyleAttr, defStyleRes, new int[0]);
+        final TypedArray a1 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);
+        // Indexes 0 to 3 hold bottom, right, left and top; each falls back to its dimension
+        // resource when the style leaves it unset.
+        final int left = a1.getDimensionPixelSize(2, context2.getResources().getDimensionPixelSize(2131165816));
+        final int top = a1.getDimensionPixelSize(3, context2.getResources().getDimensionPixelSize(2131165817));
+        final int right = a1.getDimensionPixelSize(1, context2.getResources().getDimensionPixelSize(2131165815));
+        final int bottom = a1.getDimensionPixelSize(0, context2.getResources().getDimensionPixelSize(2131165814));
+        a1.recycle();
+        int rtlLeft = left;
+        int rtlRight = right;
+        // Swap the horizontal insets for right-to-left layouts.
+        if (context2.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            rtlLeft = right;
+            rtlRight = left;
+        }
+        // The rect holds physical left and right after the RTL swap, so create() can pass it
+        // straight to InsetDrawable.
+        insetRect = new Rect(rtlLeft, top, rtlRight, bottom);
+        final int defaultDialogBackground = e_2.j(2130968889, context2, RoundedDialogBuilder.class.getCanonicalName());
+        // A second TypedArray is needed because the first has already been recycled and must not
+        // be read again.
+        final TypedArray a2 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);
+        final int dialogBackground = a2.getColor(4, defaultDialogBackground);
+        a2.recycle();
+        ShapeBackgroundDrawable dialogBackgroundDrawable = new ShapeBackgroundDrawable(context2, null, defStyleAttr, defStyleRes);
+        dialogBackgroundDrawable.initialize(context2);
+        dialogBackgroundDrawable.setFillColor(ColorStateList.valueOf(dialogBackground));
+        // dialogCornerRadius only exists from API 28; older devices keep the drawable's default
+        // corners.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            TypedValue typedValue = new TypedValue();
+            theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
+            float dimension = typedValue.getDimension(getContext().getResources().getDisplayMetrics());
+            // A missing attribute, a non-dimension value or a negative radius leaves the default
+            // corners unchanged.
+            if (typedValue.type == TypedValue.TYPE_DIMENSION && dimension >= 0) {
+                ShapeModelBuilder cornerDefault = dialogBackgroundDrawable.state.shapeModel.toBuilder();
+                cornerDefault.firstCorner = new FixedCornerSize(dimension);
+                cornerDefault.secondCorner = new FixedCornerSize(dimension);
+                cornerDefault.thirdCorner = new FixedCornerSize(dimension);
+                cornerDefault.fourthCorner = new FixedCornerSize(dimension);
+                dialogBackgroundDrawable.setShapeAppearanceModel(cornerDefault.build());
+            }
+        }
+        background = dialogBackgroundDrawable;
+    }
+
+    private static Context themedContext(Context context) {
+        final TypedValue typedValueAttr = c_2.u(context, 2130969395);
+        // When the attribute does not resolve, the theme id is 0 and only the overlay wrapper is
+        // returned.
+        final int dialogTheme = typedValueAttr == null ? 0 : typedValueAttr.data;
+        final int overlayThemeId = 2132083024;
+        Context wrappedContext = ThemeOverlay.wrap(context, null, 2130968625, overlayThemeId);
+        return (dialogTheme != 0) ? new ThemedContext(wrappedContext, dialogTheme) : wrappedContext;
+    }
+
+    private static int themeResId(Context context) {
+        final TypedValue typedValueAttr = c_2.u(context, 2130969395);
+        // Returns 0 when the attribute does not resolve, and the superclass receives that 0 as its
+        // theme id.
+        return (typedValueAttr == null) ? 0 : typedValueAttr.data;
+    }
+
+    @Override
+    public final AlertBuilder setIcon(Drawable icon) {
+        params.icon = icon;
+        return this;
+    }
+
+    @Override
+    public final void setMessage(CharSequence message) {
+        params.message = message;
+    }
+
+    @Override
+    public final AlertBuilder setItems(CharSequence items, DialogClickListener listener) {
+        super.setItems(items, listener);
+        return this;
+    }
+
+    @Override
+    public final AlertBuilder setCheckableItems(CharSequence items, DialogClickListener listener) {
+        super.setCheckableItems(items, listener);
+        return this;
+    }
+
+    @Override
+    public final BuiltAlertDialog create() {
+        BuiltAlertDialog dialog = super.create();
+        Window window = dialog.getWindow();
+        View dialogView = window.getDecorView();
+
+        if (background instanceof ShapeBackgroundDrawable) {
+            ShapeBackgroundDrawable materialBackground = (ShapeBackgroundDrawable) background;
+            // Reading the field makes sure the view support class is initialised.
+            WeakHashMap weakHashMap = ViewSupport.viewMap;
+            // The elevation is copied once, when the dialog is created; later changes to the decor
+            // view are not followed.
+            float elevation = ViewElevation.getElevation(dialogView);
+            materialBackground.setElevation(elevation);
+        }
+        // The background is drawn inside the inset margins, and the touch listener receives the
+        // same rect.
+        Drawable insetBackground = new InsetDrawable(background, insetRect.left, insetRect.top, insetRect.right, insetRect.bottom);
+        window.setBackgroundDrawable(insetBackground);
+        dialogView.setOnTouchListener(new InsetTouchListener(dialog, insetRect));
+        return dialog;
+    }
+
+    @Override
+    public final AlertBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setNegativeButton(textId, listener);
+    }
+
+    @Override
+    public final AlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setPositiveButton(textId, listener);
+    }
+
+    @Override
+    public final AlertBuilder setTitle(CharSequence title) {
+        return (RoundedDialogBuilder) super.setTitle(title);
+    }
+
+    @Override
+    public final AlertBuilder setView(View view) {
+        return (RoundedDialogBuilder) super.setView(view);
+    }
+}

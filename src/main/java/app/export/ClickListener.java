@@ -1,0 +1,327 @@
+package app.export;
+
+import app.analytics.AnalyticsLogger;
+import app.gallery.grid.BaseViewHolder;
+import app.gallery.grid.GridController;
+import app.gallery.grid.GridViewModel;
+import app.gallery.grid.MediaItem;
+import app.gallery.grid.SectionHeader;
+import app.gallery.grid.ViewWrapper;
+import app.gallery.media.GalleryViewModel;
+import app.media.model.MediaEntry;
+import app.nav.AnalyticsEvent;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.about.AboutBrandPreference;
+import com.lanronex.galleryx.common.DeleteConfirmDialogFragment;
+import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
+import com.lanronex.galleryx.gallery.grid.GridFragment;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Click handler
+ */
+public final class ClickListener implements View.OnClickListener {
+
+    /**
+     * kind picks the branch in onClick and target is cast to the type that branch expects, so a
+     * mismatched pair fails with ClassCastException on click; any kind above 14 reaches the
+     * default branch.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SectionHeader sectionHeader = null;
+        switch (kind) {
+            case 0: {
+                PhotoDetailFragment fragment = (PhotoDetailFragment) target;
+                m6.h_2.e("this$0", fragment);
+
+                androidx.lifecycle.B_2 toggleState = fragment.getDetailViewModel().toggleState;
+                Boolean bool = (Boolean) toggleState.d();
+                // An unset (null) value counts as true, so the first click on a fresh state stores
+                // false.
+                toggleState.k(!(bool == null ? Boolean.TRUE : bool));
+                return;
+            }
+            case 1: {
+                U3.i snackbar = (U3.j_2) target;
+                m6.h_2.e("$snackbar", snackbar);
+
+                snackbar.a(3);
+                return;
+            }
+            case 2: {
+                ZoomableImageView zoomableImageView = (ZoomableImageView) target;
+                m6.h_2.e("this$0", zoomableImageView);
+
+                zoomableImageView.showHint();
+                return;
+            }
+            case 3: {
+                GridFragment gridFragment = (GridFragment) target;
+                m6.h_2.e("this$0", gridFragment);
+
+                android.support.v4.media.session.b_2.J(gridFragment, 2131362274, null, 14);
+                FirebaseAnalytics firebaseAnalytics = gridFragment.getMainViewModel().analytics;
+                if (firebaseAnalytics != null) {
+                    // With no analytics instance the event is skipped, but the call above still
+                    // runs.
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SHOW_FOLDERS_FAB, a6.s_2.s);
+                }
+                return;
+            }
+            case 4: {
+                BaseViewHolder viewHolder = (BaseViewHolder) target;
+                ViewWrapper info = viewHolder.createInfo();
+                K1_2 listener = viewHolder.listener;
+                listener.getClass();
+                GridController controller = (GridController) listener.u_3;
+                // Selection mode decides between changing the selection and opening the media
+                // detail.
+                boolean selectionMode = ((GridViewModel) controller.gridViewModel).isSelectionMode();
+                BaseViewHolder holder = info.holder;
+                if (selectionMode) {
+                    Set selectedUris = (LinkedHashSet) controller.selectedUris;
+                    Uri uri = info.uri;
+                    // A click on a selected uri removes it, otherwise adds it; rows without a uri
+                    // leave the set unchanged here.
+                    if (uri != null) {
+                        if (selectedUris.contains(uri)) {
+                            selectedUris.remove(uri);
+                        } else {
+                            selectedUris.add(uri);
+                        }
+                    }
+                    MediaItem item = info.item;
+                    if (item instanceof SectionHeader) {
+                        sectionHeader = (SectionHeader) item;
+                    }
+                    // A header's own uri, if any, was already toggled above; the section-wide add
+                    // or remove applies on top of that, and the set ignores duplicates.
+                    if (sectionHeader != null) {
+                        // A checked header deselects its whole section, otherwise the section gets selected
+                        boolean checked = m6.h_2.a((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
+                        List uris = sectionHeader.uris;
+                        if (checked) {
+                            selectedUris.removeAll((Collection) uris);
+                        } else {
+                            selectedUris.addAll((Collection) uris);
+                        }
+                    }
+                    // Both calls run after every click in selection mode, even when nothing in the
+                    // set changed.
+                    controller.updateSelection();
+                    controller.refreshItem(info);
+                } else {
+                    MediaEntry entry = info.mediaEntry;
+                    // Opening needs both an entry and a shared view; without either the click does
+                    // nothing.
+                    if (entry != null) {
+                        View sharedView = holder.getSharedView();
+                        if (sharedView != null) {
+                            GalleryViewModel galleryViewModel = (GalleryViewModel) controller.galleryViewModel;
+                            int index = galleryViewModel.indexOf(entry);
+                            // An index of -1 means the entry is not in the gallery list;
+                            // selectedIndex then keeps its old value but the transition below
+                            // still starts.
+                            if (index != -1) {
+                                Integer integer = index;
+                                galleryViewModel.selectedIndex.k(integer);
+                                m6.h_2.e("msg", "clicked the media #" + index + ": " + info + ".mediaEntry");
+                            }
+                            sharedView.setPadding(1, sharedView.getPaddingTop(), 1, sharedView.getPaddingBottom());
+                            V1.g_2 transition = new V1.g_2(1, (byte) 0);
+                            j0.B_2 fragment = (GridFragment) controller.fragment;
+                            transition.u = fragment.s().getInteger(2131427398);
+                            fragment.m().j = transition;
+                            String transitionName = sharedView.getTransitionName();
+                            // The tapped view is paired with its own current transition name, so
+                            // that name is the one the shared-element map carries.
+                            Z5.e_2[] pairs = {new Z5.e_2(sharedView, transitionName)};
+                            LinkedHashMap map = new LinkedHashMap<>();
+                            Z5.e_2 pair = pairs[0];
+                            View element = (View) pair.s;
+                            String name = (String) pair.t;
+                            m6.h_2.e("sharedElement", element);
+                            m6.h_2.e("name", name);
+                            map.put(element, name);
+                            android.support.v4.media.session.b_2.I(fragment, 2131362119, null, null, new B1.i(map));
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                W3.d_2 delegate = (W3.d_2) target;
+                EditText editText = delegate.i;
+                // Without an attached edit text nothing runs; with one, q() runs even when
+                // getText() returned null.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            case 6:
+                ((W3.j_2) target).u();
+                return;
+            case 7: {
+                W3.v_2 delegate = (W3.v_2) target;
+                TextView textView = delegate.f;
+                if (textView != null) {
+                    // The cursor position is read before the transformation method changes and
+                    // restored after it, so the cursor stays where the user left it.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = delegate.f;
+                    // Masked text becomes plain; any other state, including no method, becomes
+                    // masked.
+                    if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        delegate.f.setTransformationMethod(null);
+                    } else {
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // getSelectionEnd() is negative when there is no selection, and then nothing
+                    // is restored.
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd);
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            case 8:
+                ((com.google.android.material.datepicker.j_2) target).k0();
+                throw null;
+            case 9: {
+                AboutBrandPreference preference = (AboutBrandPreference) target;
+                m6.h_2.e("this$0", preference);
+
+                preference.startLogoAnimation();
+                return;
+            }
+            case 10: {
+                DeleteConfirmDialogFragment fragment = (DeleteConfirmDialogFragment) target;
+                m6.h_2.e("this$0", fragment);
+
+                Boolean bool2 = Boolean.TRUE;
+                // The bundle carries is_user_confirmed = true under the key
+                // delete_confirm_request, the same key used for the listener lookup and the stored
+                // result.
+                Bundle bundle = g3.g_2.e(new Z5.e_2("is_user_confirmed", bool2));
+                j0.X_2 fragmentManager = fragment.r();
+                j0.S_2 resultListener = (j0.S_2) fragmentManager.n.get("delete_confirm_request");
+                // Deliver right away to a started listener, otherwise keep the result for later
+                if (resultListener != null && resultListener.a.c.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
+                    resultListener.b.h(bundle);
+                } else {
+                    fragmentManager.m.put("delete_confirm_request", bundle);
+                }
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Log.v("FragmentManager",
+                            "Setting fragment result with key delete_confirm_request and result " + bundle);
+                }
+                fragment.e0();
+                return;
+            }
+            case 11: {
+                y1.p_2 controlView = (y1.p_2) target;
+                controlView.k(!controlView.D0);
+                return;
+            }
+            case 12: {
+                y1.p_2 controlView = ((y1.d_2) target).g;
+                // Nothing happens when there is no player or when i(29) reports false.
+                if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
+                    K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
+                    u0.J_2 player = controlView.B0;
+                    parameters.getClass();
+                    K0.f_2 builder = new K0.f_2(parameters);
+                    builder.a(1);
+                    builder.f(1);
+                    ((B0.H_2) player).Z(new K0.g_2(builder));
+                    String string = controlView.getResources().getString(2132017292);
+                    controlView.x.e[1] = string;
+                    controlView.C.dismiss();
+                }
+                return;
+            }
+            case 13: {
+                y1.j_2 holder = (y1.j_2) target;
+                int position = holder.c();
+                y1.p_2 controlView = holder.x;
+                View view = controlView.R;
+                // Positions 0 and 1 pass y or A to d() together with R; every other position,
+                // including a negative one, dismisses C.
+                if (position == 0) {
+                    // getClass() throws NullPointerException when R is null, before d() runs.
+                    view.getClass();
+                    controlView.d(controlView.y, view);
+                    return;
+                } else if (position == 1) {
+                    view.getClass();
+                    controlView.d(controlView.A, view);
+                    return;
+                } else {
+                    controlView.C.dismiss();
+                    return;
+                }
+            }
+            case 14: {
+                y1.p_2 controlView = ((y1.d_2) target).g;
+                // Same guard as kind 12: no player, or i(29) false, leaves everything unchanged
+                // and C open.
+                if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
+                    K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
+                    u0.J_2 player = controlView.B0;
+                    parameters.getClass();
+                    K0.f_2 builder = new K0.f_2(parameters);
+                    builder.a(3);
+                    builder.p = -3;
+                    builder.c(new String[0]);
+                    builder.o = 0;
+                    ((B0.H_2) player).Z(new K0.g_2(builder));
+                    controlView.C.dismiss();
+                    return;
+                }
+                return;
+            }
+            default: {
+                y1.u_2 layoutManager = (y1.u_2) target;
+                layoutManager.g();
+                // g() runs for every view; only these two ids then start q or r.
+                if (v.getId() == 2131362048) {
+                    layoutManager.q.start();
+                } else if (v.getId() == 2131362047) {
+                    layoutManager.r.start();
+                }
+                return;
+            }
+        }
+    }
+}

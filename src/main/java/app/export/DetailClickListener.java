@@ -1,0 +1,320 @@
+package app.export;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
+import app.R;
+import app.analytics.AnalyticsLogger;
+import app.bars.TopBarBinding;
+import app.base.BaseFragment;
+import app.binding.DetailBinding;
+import app.binding.ViewBundle;
+import app.common.AppConstants;
+import app.delete.DeleteHelper;
+import app.gallery.media2.MediaStoreRequester;
+import app.host.HostActivity;
+import app.job.CoroutineLauncher;
+import app.media.model.MediaCommonData;
+import app.media.model.MediaEntry;
+import app.media.model.MediaOperation;
+import app.media.model.PhotoEntry;
+import app.nav.AnalyticsEvent;
+import app.perf.PerfSupport;
+import app.scope.AppScopes;
+import app.tracing.TraceFactory;
+import app.transport.DispatchTask2;
+import app.util.CollectionUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.metrics.Trace;
+
+import java.io.File;
+import java.util.Set;
+
+/**
+ * Handles every button of the detail screen; the action code picked at construction selects the
+ * branch (0 back, 1 close rotation, 2 save rotation, 3 and 4 set the flag on or off, 5 overflow
+ * menu, 6 rotate, 7 delete, any other value share).
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final int action;
+    public final DetailBackCallback callback;
+
+    public DetailClickListener(DetailBackCallback detailBackCallback, int i) {
+        this.action = i;
+        this.callback = detailBackCallback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                // Back runs the same call that SaveCallback.finishIfSingle uses, then logs how
+                // long the item was viewed.
+                DetailBackCallback detailBackCallback = this.callback;
+                android.support.v4.media.session.b_2.O(detailBackCallback.detailFragment);
+                detailBackCallback.logViewTime(AnalyticsEvent.DETAIL_BACK_BTN);
+                return;
+            case 1:
+                DetailBackCallback detailBackCallback2 = this.callback;
+                ViewBundle rotationBundle = detailBackCallback2.infoBinding;
+                // A non-null current marks the page that is in rotation mode; cases 1 and 2 read
+                // it and case 6 sets it.
+                RotatablePage currentPage = (RotatablePage) rotationBundle.current;
+                if (currentPage != null) {
+                    PhotoViewFragment photoViewFragment = (PhotoViewFragment) currentPage;
+                    DetailBinding detailBinding = photoViewFragment.binding;
+                    if (detailBinding != null) {
+                        // Animates from the accumulated angle back to 0 so the preview returns
+                        // upright before rotation mode is left.
+                        photoViewFragment.animateRotation((ImageView) detailBinding.rotationView, photoViewFragment.lastOrientation, 0, new OwnerAction(photoViewFragment, 3));
+                    }
+                    photoViewFragment.lastOrientation = 0;
+                }
+                // Clearing current ends rotation mode, so a later save finds no rotated page and
+                // does nothing.
+                rotationBundle.current = null;
+                detailBackCallback2.showControls();
+                FirebaseAnalytics firebaseAnalytics = detailBackCallback2.galleryViewModel.analytics;
+                if (firebaseAnalytics != null) {
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, AppConstants.DEFAULT_PARAMS);
+                    return;
+                }
+                return;
+            case 2:
+                DetailBackCallback detailBackCallback3 = this.callback;
+                MediaEntry mediaEntryCurrentItem = detailBackCallback3.currentItem();
+                // Saving applies only to photos; for other entries, or when no page is in rotation
+                // mode, the click does nothing.
+                PhotoEntry photoEntry = mediaEntryCurrentItem instanceof PhotoEntry ? (PhotoEntry) mediaEntryCurrentItem : null;
+                if (photoEntry != null) {
+                    SaveCallback saveCallback = new SaveCallback(detailBackCallback3);
+                    ViewBundle saveBundle = detailBackCallback3.infoBinding;
+                    RotatablePage rotatedPage = (RotatablePage) saveBundle.current;
+                    if (rotatedPage != null) {
+                        PhotoViewFragment photoViewFragment2 = (PhotoViewFragment) rotatedPage;
+                        // lastOrientation only drops by 90 per rotate, and Java keeps the sign of
+                        // %, so -90 stays -90 while -360 gives 0. Four rotations therefore count
+                        // as no change and skip the file write.
+                        int i = photoViewFragment2.lastOrientation % 360;
+                        View view2 = detailBackCallback3.rootView;
+                        if (i == 0) {
+                            // 8 is View.GONE: the progress view is hidden and the page switches
+                            // back to its normal photo view without saving.
+                            view2.setVisibility(8);
+                            detailBackCallback3.showControls();
+                            photoViewFragment2.switchPhotoView();
+                            photoViewFragment2.lastOrientation = 0;
+                            saveBundle.current = null;
+                        } else {
+                            RotationSaveTracker rotationSaveTracker = new RotationSaveTracker(saveCallback, saveBundle, i, rotatedPage);
+                            File file = new File(photoEntry.data.filePath);
+                            PerfSupport.ensureInitialized();
+                            // The trace starts before any permission prompt and is handed to every
+                            // path, so its timing can include the wait for the user.
+                            Trace trace = TraceFactory.startTrace("save_image_exif");
+                            // From API 30, writing to a media item needs a grant on its content
+                            // Uri. Below that the file is written directly by path.
+                            if (Build.VERSION.SDK_INT >= 30) {
+                                Uri uri = photoEntry.data.uri;
+                                Context context = (Context) saveBundle.menuContext;
+                                // Without write access to the item, request it before saving.
+                                if (context.checkUriPermission(uri, android.os.Process.myPid(), android.os.Process.myUid(), 2) == 0) {
+                                    // Start time is stamped just before the background save so the
+                                    // tracker measures only the save. 0 makes the progress view
+                                    // visible.
+                                    rotationSaveTracker.startTimeMs = System.currentTimeMillis();
+                                    view2.setVisibility(0);
+                                    CoroutineLauncher.launch(AppScopes.background, null, new ExportFileCoroutine(trace, saveBundle, photoEntry, rotationSaveTracker, rotatedPage, file, null), 3);
+                                } else {
+                                    // Only a page that is a BaseFragment can supply the host
+                                    // activity for the access request. For any other page nothing
+                                    // is saved.
+                                    BaseFragment fragment = rotatedPage instanceof BaseFragment ? (BaseFragment) rotatedPage : null;
+                                    if (fragment != null) {
+                                        HostActivity activity = fragment.requireHostActivity();
+                                        Set uris = CollectionUtils.setOf(photoEntry);
+                                        MediaOperation mediaOperation = MediaOperation.WRITE;
+                                        // Saving resumes in this callback once the access request
+                                        // returns.
+                                        SaveResultCallback saveResultCallback = new SaveResultCallback(rotationSaveTracker, trace, saveBundle, photoEntry, rotatedPage, file);
+                                        ((MediaStoreRequester) saveBundle.deleteButton).requestAccess(activity, uris, mediaOperation, saveResultCallback);
+                                    }
+                                }
+                            } else {
+                                rotationSaveTracker.startTimeMs = System.currentTimeMillis();
+                                view2.setVisibility(0);
+                                CoroutineLauncher.launch(AppScopes.background, null, new ExportCoroutine(trace, file, rotationSaveTracker, saveBundle, rotatedPage, null), 3);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 3:
+                DetailBackCallback detailBackCallback4 = this.callback;
+                MediaEntry mediaEntryCurrentItem2 = detailBackCallback4.currentItem();
+                if (mediaEntryCurrentItem2 != null) {
+                    detailBackCallback4.updateItemFlag(mediaEntryCurrentItem2, true);
+                    return;
+                }
+                return;
+            case 4:
+                DetailBackCallback detailBackCallback5 = this.callback;
+                MediaEntry mediaEntryCurrentItem3 = detailBackCallback5.currentItem();
+                if (mediaEntryCurrentItem3 != null) {
+                    detailBackCallback5.updateItemFlag(mediaEntryCurrentItem3, false);
+                    return;
+                }
+                return;
+            case 5:
+                DetailBackCallback detailBackCallback6 = this.callback;
+                MediaEntry mediaEntryCurrentItem4 = detailBackCallback6.currentItem();
+                // The current item is read twice. The photo check and the trashed check each use
+                // their own read.
+                boolean z = mediaEntryCurrentItem4 instanceof PhotoEntry;
+                MediaEntry mediaEntryCurrentItem5 = detailBackCallback6.currentItem();
+                MediaCommonData itemData;
+                // A missing item or missing data counts as not trashed.
+                boolean z2 = mediaEntryCurrentItem5 != null && (itemData = mediaEntryCurrentItem5.getData()) != null ? itemData.isTrashed : false;
+                Context popupContext = detailBackCallback6.detailFragment.requireContext();
+                ViewBundle popupBundle = new ViewBundle(popupContext, view);
+                SupportMenuInflater menuInflater = new SupportMenuInflater(popupContext);
+                MenuBuilder menu = (MenuBuilder) popupBundle.menuContext;
+                // Items are looked up by id and null-checked, so a menu resource without one of
+                // them still works.
+                menuInflater.inflate(R.menu.menu_detail_extra, menu);
+                MenuItem menuItemFindItem = menu.findItem(R.id.detail_rename);
+                if (menuItemFindItem != null) {
+                    menuItemFindItem.setEnabled(!z2);
+                }
+                MenuItem menuItemFindItem2 = menu.findItem(R.id.info_edit);
+                if (menuItemFindItem2 != null) {
+                    menuItemFindItem2.setEnabled(!z2);
+                }
+                MenuItem menuItemFindItem3 = menu.findItem(R.id.open_detail_info);
+                if (menuItemFindItem3 != null) {
+                    // Detail info opens only for photos that are not trashed; rename and edit are
+                    // blocked for every trashed item.
+                    menuItemFindItem3.setEnabled(z && !z2);
+                }
+                // Menu selections are routed back to this callback through the task stored in
+                // current.
+                popupBundle.current = new DispatchTask2(11, detailBackCallback6);
+                MenuPopupHelper popupHelper = (MenuPopupHelper) popupBundle.actionButton;
+                // Show the popup unless it is already open.
+                if (!popupHelper.isShowing()) {
+                    // MenuPopupHelper cannot position a popup without an anchor, so failing here
+                    // is clearer than failing inside showPopup.
+                    if (popupHelper.mAnchorView == null) {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                    // Shown with zero offsets, no forced horizontal gravity and no epicenter.
+                    popupHelper.showPopup(0, 0, false, false);
+                }
+                FirebaseAnalytics firebaseAnalytics2 = detailBackCallback6.galleryViewModel.analytics;
+                if (firebaseAnalytics2 != null) {
+                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.DETAIL_OVERFLOW_BTN, AppConstants.DEFAULT_PARAMS);
+                    return;
+                }
+                return;
+            case 6:
+                DetailBackCallback detailBackCallback7 = this.callback;
+                DetailPage hostPage = detailBackCallback7.host;
+                // Rotation works only when the hosting page supports it; otherwise the click is
+                // ignored and nothing is logged.
+                RotatablePage rotatablePage = hostPage instanceof RotatablePage ? (RotatablePage) hostPage : null;
+                if (rotatablePage != null) {
+                    TopBarBinding topBarBinding = detailBackCallback7.topBarBinding;
+                    ((ImageView) topBarBinding.backButton).setVisibility(8);
+                    ((ImageView) topBarBinding.closeRotationButton).setVisibility(0);
+                    ((ImageView) topBarBinding.favoriteButton).setVisibility(8);
+                    ((ImageView) topBarBinding.saveRotationButton).setVisibility(0);
+                    ((ImageView) topBarBinding.rotateButton).setVisibility(8);
+                    ((ImageView) topBarBinding.unfavoriteButton).setVisibility(8);
+                    ViewBundle bottomBar = detailBackCallback7.bottomBarBinding;
+                    ((ImageView) bottomBar.deleteButton).setVisibility(4);
+                    ((ImageView) bottomBar.current).setVisibility(4);
+                    // Pull-back and paging are turned off so the page being rotated cannot be
+                    // dismissed or swapped before close or save.
+                    detailBackCallback7.pullBackLayout.setEnabled(false);
+                    detailBackCallback7.viewPager.setUserInputEnabled(false);
+                    ViewBundle infoBundle = detailBackCallback7.infoBinding;
+                    infoBundle.current = rotatablePage;
+                    PhotoViewFragment photoViewFragment3 = (PhotoViewFragment) rotatablePage;
+                    DetailBinding detailBinding2 = photoViewFragment3.binding;
+                    // Rotation starts only once the photo drawable has loaded; before that the
+                    // click changes only the bars.
+                    if ((detailBinding2 != null ? ((ImageView) detailBinding2.photoView).getDrawable() : null) != null) {
+                        photoViewFragment3.hideActivePhoto();
+                        DetailBinding detailBinding3 = photoViewFragment3.binding;
+                        if (detailBinding3 != null) {
+                            ImageView imageView = (ImageView) detailBinding3.rotationView;
+                            // The photo drawable is copied into the rotation view on the first
+                            // rotate only; later rotates reuse it.
+                            if (imageView.getDrawable() == null) {
+                                DetailBinding detailBinding4 = photoViewFragment3.binding;
+                                imageView.setImageDrawable(((ImageView) detailBinding4.photoView).getDrawable());
+                            }
+                            imageView.setVisibility(0);
+                            int i2 = photoViewFragment3.lastOrientation;
+                            // Each click turns 90 degrees counter-clockwise, starting from the
+                            // current angle: 0 to -90, then -90 to -180.
+                            photoViewFragment3.animateRotation(imageView, i2, i2 - 90, null);
+                        }
+                        // Decremented even without a binding, so the saved angle follows the
+                        // number of clicks.
+                        photoViewFragment3.lastOrientation -= 90;
+                    }
+                    FirebaseAnalytics firebaseAnalytics3 = detailBackCallback7.galleryViewModel.analytics;
+                    if (firebaseAnalytics3 != null) {
+                        AnalyticsLogger.logEvent(firebaseAnalytics3, AnalyticsEvent.DETAIL_ROTATE_BTN, AppConstants.DEFAULT_PARAMS);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                DetailBackCallback detailBackCallback8 = this.callback;
+                MediaEntry mediaEntryCurrentItem6 = detailBackCallback8.currentItem();
+                if (mediaEntryCurrentItem6 != null) {
+                    DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, CollectionUtils.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
+                    FirebaseAnalytics firebaseAnalytics4 = detailBackCallback8.galleryViewModel.analytics;
+                    if (firebaseAnalytics4 != null) {
+                        AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, AppConstants.DEFAULT_PARAMS);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                DetailBackCallback detailBackCallback9 = this.callback;
+                MediaEntry mediaEntryCurrentItem7 = detailBackCallback9.currentItem();
+                if (mediaEntryCurrentItem7 != null) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    // Shares the item's content Uri with its own mime type. The chooser has no
+                    // title.
+                    intent.putExtra("android.intent.extra.STREAM", mediaEntryCurrentItem7.getData().uri);
+                    intent.setType(mediaEntryCurrentItem7.getData().mimeType);
+                    Intent intentCreateChooser = Intent.createChooser(intent, null);
+                    detailBackCallback9.detailFragment.startActivity(intentCreateChooser);
+                    FirebaseAnalytics firebaseAnalytics5 = detailBackCallback9.galleryViewModel.analytics;
+                    if (firebaseAnalytics5 != null) {
+                        AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, AppConstants.DEFAULT_PARAMS);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.export;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies one value from the owner for each kind. Kind 0 is X(), and kinds 1, 2 and any other are
+ * getters on U().
+ */
+public final class DetailValueProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final VideoDetailFragment owner;
+
+    public DetailValueProvider(VideoDetailFragment videoDetailFragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = videoDetailFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        VideoDetailFragment videoDetailFragment = this.owner;
+        switch (kind) {
+            case 0:
+                return videoDetailFragment.X();
+            case 1:
+                return videoDetailFragment.U().g();
+            case 2:
+                return videoDetailFragment.U().a();
+            default:
+                return videoDetailFragment.U().j();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.export;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+
+import app.scope.AppScope;
+import app.slideshow.CallbackContinuation;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 wraps an AnimatorSet and calls onEnd directly. Kind 1 wraps an ObjectAnimator and hands
+ * onEnd to a CallbackContinuation in AppScope.scope.
+ */
+public final class EnterAnimationListener implements Animator.AnimatorListener {
+    public final int kind;
+    public final Animator animator;
+    public final Function0 onEnd;
+
+    public EnterAnimationListener(Function0 onEnd, AnimatorSet animatorSet) {
+        this.kind = 0;
+        this.onEnd = onEnd;
+        this.animator = animatorSet;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                m6.h_2.e("animation", animator);
+                break;
+            default:
+                m6.h_2.e("animation", animator);
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                m6.h_2.e("animation", animator);
+                Function0 callback = this.onEnd;
+                // onEnd may be null here. Listeners are removed either way, so the set does not
+                // call back into this listener again.
+                if (callback != null) {
+                    callback.invoke();
+                }
+                ((AnimatorSet) this.animator).removeAllListeners();
+                break;
+            default:
+                m6.h_2.e("animation", animator);
+                ((ObjectAnimator) this.animator).removeAllListeners();
+                w6.w_2.l(AppScope.scope, null, new CallbackContinuation(this.onEnd, null), 3);
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                m6.h_2.e("animation", animator);
+                break;
+            default:
+                m6.h_2.e("animation", animator);
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                m6.h_2.e("animation", animator);
+                break;
+            default:
+                m6.h_2.e("animation", animator);
+                break;
+        }
+    }
+
+    public EnterAnimationListener(ObjectAnimator objectAnimator, Function0 onEnd) {
+        this.kind = 1;
+        this.animator = objectAnimator;
+        this.onEnd = onEnd;
+    }
+}

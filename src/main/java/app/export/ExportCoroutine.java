@@ -1,0 +1,99 @@
+package app.export;
+
+import com.google.firebase.perf.metrics.Trace;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.base.UnitValue;
+import app.binding.BottomBarBinding;
+import app.continuation.Completion;
+import app.core.ReporterCore;
+import app.coroutines.SuspendTask;
+import app.crash.CrashReporter;
+import app.exif.ExifEditor;
+import app.functions.Callback2;
+import app.job.CoroutineLauncher;
+import app.job.JobScope;
+import app.platform.AppRegistry;
+import app.scheduling.AppScopes;
+import app.transport.DispatchTask;
+
+/**
+ * Writes the pending orientation into the file's exif, then either scans the file or hides
+ * progress.
+ */
+public final class ExportCoroutine extends SuspendTask implements Callback2 {
+    public final Trace trace;
+    public final BottomBarBinding helper;
+    public final File file;
+    public final RotationSaveTracker tracker;
+    public final ViewerHost controller;
+
+    public ExportCoroutine(Trace trace, File file, RotationSaveTracker rotationSaveTracker, BottomBarBinding bottomBarBinding, ViewerHost viewerHost, Completion completion) {
+        super(2, completion);
+        this.trace = trace;
+        this.file = file;
+        this.tracker = rotationSaveTracker;
+        this.helper = bottomBarBinding;
+        this.controller = viewerHost;
+    }
+
+    @Override
+    public final Completion create(Completion completion, Object value) {
+        Trace trace = this.trace;
+        File file = this.file;
+        RotationSaveTracker rotationSaveTracker = this.tracker;
+        BottomBarBinding bottomBarBinding = this.helper;
+        return new ExportCoroutine(trace, file, rotationSaveTracker, bottomBarBinding, this.controller, completion);
+    }
+
+    @Override
+    public final Object call(Object scope, Object completion) {
+        ExportCoroutine exportCoroutine = (ExportCoroutine) create((Completion) completion, (JobScope) scope);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        exportCoroutine.runStep(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object runStep(Object result) {
+        Trace trace = this.trace;
+        File file = this.file;
+        // The trace spans the exif write and save, and stops on both the success and failure
+        // paths.
+        trace.start();
+        ExifEditor exifEditor = new ExifEditor(file);
+        BottomBarBinding bottomBarBinding = this.helper;
+        // The orientation is read from the controller, which must be a PhotoViewFragment.
+        BottomBarBinding.writeExif(bottomBarBinding, exifEditor, ((PhotoViewFragment) this.controller).lastOrientation);
+        boolean exifSaved = true;
+        try {
+            exifEditor.save();
+        } catch (IOException e) {
+            // A save failure is reported and not rethrown, so the flow goes on to the failure path
+            // below.
+            CrashReporter crashReporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
+            if (crashReporter == null) {
+                // Without the crash reporter the save failure becomes a NullPointerException, and
+                // neither path below runs.
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            ReporterCore core = crashReporter.core;
+            // The report is sent on the reporter's background executor, not on this thread.
+            core.executors.background.execute(new DispatchTask(core, 24, e));
+            exifSaved = false;
+        }
+        trace.putMetric("num_items", 1L);
+        trace.stop();
+        RotationSaveTracker tracker = this.tracker;
+        // Only a saved file is scanned; on failure the progress view is hidden on the Main
+        // dispatcher, and no timing is logged.
+        if (exifSaved) {
+            tracker.scanSavedFile(file);
+        } else {
+            CoroutineLauncher.launch(AppScopes.Main, null, new HideProgressCoroutine(tracker.fragment, null), 3);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,137 @@
+package app.export;
+
+import android.content.Context;
+import android.os.ParcelFileDescriptor;
+
+import com.google.firebase.perf.metrics.Trace;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+
+import app.base.UnitValue;
+import app.binding.BottomBarBinding;
+import app.continuation.Completion;
+import app.core.ReporterCore;
+import app.coroutines.SuspendTask;
+import app.crash.CrashReporter;
+import app.dispatch.DispatcherContext;
+import app.encoding.Closeables;
+import app.exif.ExifEditor;
+import app.functions.Callback2;
+import app.job.CoroutineLauncher;
+import app.job.JobScope;
+import app.media.model.PhotoEntry;
+import app.platform.AppRegistry;
+import app.scheduling.AppScopes;
+import app.transport.DispatchTask;
+
+/**
+ * Writes the pending orientation into the entry's exif through its content URI, then scans the
+ * file or hides progress.
+ */
+public final class ExportFileCoroutine extends SuspendTask implements Callback2 {
+    public final Trace trace;
+    public final BottomBarBinding helper;
+    public final PhotoEntry entry;
+    public final RotationSaveTracker tracker;
+    public final ViewerHost controller;
+    public final File file;
+
+    public ExportFileCoroutine(Trace trace, BottomBarBinding bottomBarBinding, PhotoEntry photoEntry, RotationSaveTracker rotationSaveTracker, ViewerHost viewerHost, File file, Completion completion) {
+        super(2, completion);
+        this.trace = trace;
+        this.helper = bottomBarBinding;
+        this.entry = photoEntry;
+        this.tracker = rotationSaveTracker;
+        this.controller = viewerHost;
+        this.file = file;
+    }
+
+    @Override
+    public final Completion create(Completion completion, Object value) {
+        File file = this.file;
+        Trace trace = this.trace;
+        BottomBarBinding bottomBarBinding = this.helper;
+        PhotoEntry photoEntry = this.entry;
+        RotationSaveTracker rotationSaveTracker = this.tracker;
+        return new ExportFileCoroutine(trace, bottomBarBinding, photoEntry, rotationSaveTracker, this.controller, file, completion);
+    }
+
+    @Override
+    public final Object call(Object scope, Object completion) {
+        ExportFileCoroutine exportFileCoroutine = (ExportFileCoroutine) create((Completion) completion, (JobScope) scope);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        exportFileCoroutine.runStep(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object runStep(Object result) {
+        try {
+            Trace trace = this.trace;
+            // Started first, so the trace also covers opening the descriptor.
+            trace.start();
+            BottomBarBinding bottomBarBinding = this.helper;
+            // Opened for reading and writing, because the exif save rewrites the existing content.
+            ParcelFileDescriptor parcelFileDescriptor = ((Context) bottomBarBinding.context).getContentResolver().openFileDescriptor(this.entry.data.lazyInstant, "rw");
+            ViewerHost viewerHost = this.controller;
+            boolean exifSaved;
+            try {
+                boolean debug = ExifEditor.DEBUG;
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                ExifEditor exifEditor = new ExifEditor(fileDescriptor);
+                // The orientation is read from the controller, which must be a PhotoViewFragment.
+                BottomBarBinding.writeExif(bottomBarBinding, exifEditor, ((PhotoViewFragment) viewerHost).lastOrientation);
+                try {
+                    exifEditor.save();
+                    exifSaved = true;
+                } catch (IOException e) {
+                    CrashReporter crashReporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
+                    if (crashReporter == null) {
+                        // Without the crash reporter the save failure becomes a
+                        // NullPointerException, which closes the descriptor and leaves this
+                        // method.
+                        throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                    }
+                    ReporterCore core = crashReporter.core;
+                    core.executors.background.execute(new DispatchTask(core, 24, e));
+                    exifSaved = false;
+                }
+            } catch (Throwable failure) {
+                // Any throwable closes the descriptor, with the failure passed in, and is then
+                // rethrown.
+                try {
+                    throw failure;
+                } finally {
+                    Closeables.closeFinally(parcelFileDescriptor, failure);
+                }
+            }
+            // On the normal path the descriptor is closed before the scan, so the scan sees the
+            // finished write.
+            Closeables.closeFinally(parcelFileDescriptor, null);
+            trace.putMetric("num_items", 1L);
+            trace.stop();
+            RotationSaveTracker rotationSaveTracker = this.tracker;
+            // Scans this.file, the path given for the same entry, not the URI that was written.
+            if (exifSaved) {
+                rotationSaveTracker.scanSavedFile(this.file);
+            } else {
+                DispatcherContext dispatcherContext = AppScopes.Main;
+                SaveCallback saveCallback = rotationSaveTracker.fragment;
+                CoroutineLauncher.launch(dispatcherContext, null, new HideProgressCoroutine(saveCallback, null), 3);
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable undeclared) {
+            // Lets checked exceptions, such as one from opening the descriptor, leave runStep
+            // without being declared.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original throwable is thrown unchanged.
+        throw (T) thrown;
+    }
+}

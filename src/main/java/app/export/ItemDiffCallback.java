@@ -1,0 +1,130 @@
+package app.export;
+
+import app.gallery.grid.DisplayFolder;
+import app.gallery.grid.MediaItem;
+import app.gallery.grid.PhotoThumbnail;
+import app.gallery.grid.SectionHeader;
+import app.gallery.grid.VideoThumbnail;
+import app.media.model.MediaEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Diff callback whose type selects the compared items: 0 media entries, 1 folders, 2 grid items.
+ */
+public final class ItemDiffCallback extends L1.p_2 {
+    /**
+     * Set only by the constructor: 0, 1 or 2. Which list is old depends on it: primaryList for 0,
+     * secondaryList for 1 and 2.
+     */
+    public final int type;
+    public final List primaryList;
+    public final Object secondaryList;
+
+    /**
+     * Passing two ArrayList arguments is ambiguous between this constructor and the type 1 one, so
+     * the declared argument types pick the mode.
+     */
+    public ItemDiffCallback(ArrayList arrayList, List list) {
+        super();
+        this.type = 0;
+        m6.h_2.e("oldList", arrayList);
+        this.primaryList = arrayList;
+        this.secondaryList = list;
+    }
+
+    /**
+     * In every type, i indexes the old list and i2 the new one.
+     */
+    @Override
+    public final boolean a(int i, int i2) {
+        switch (this.type) {
+            case 0:
+                return m6.h_2.a(this.primaryList.get(i), ((List) this.secondaryList).get(i2));
+            case 1:
+                return m6.h_2.a(((List) this.secondaryList).get(i), this.primaryList.get(i2));
+            default:
+                return m6.h_2.a(((List) this.secondaryList).get(i), this.primaryList.get(i2));
+        }
+    }
+
+    /**
+     * Identity: entries by uri, folders by bucketId, thumbnails by uri, headers by labelDate.
+     */
+    @Override
+    public final boolean b(int i, int i2) {
+        switch (this.type) {
+            case 0:
+                MediaEntry mediaEntry = (MediaEntry) this.primaryList.get(i);
+                MediaEntry mediaEntry2 = (MediaEntry) ((List) this.secondaryList).get(i2);
+                return m6.h_2.a(mediaEntry.getData().uri, mediaEntry2.getData().uri);
+            case 1:
+                DisplayFolder displayFolder = (DisplayFolder) ((List) this.secondaryList).get(i);
+                long j = displayFolder.bucketId;
+                DisplayFolder otherFolder = (DisplayFolder) this.primaryList.get(i2);
+                return j == otherFolder.bucketId;
+            default:
+                MediaItem mediaItem = (MediaItem) ((List) this.secondaryList).get(i);
+                MediaItem mediaItem2 = (MediaItem) this.primaryList.get(i2);
+                if (mediaItem instanceof PhotoThumbnail && mediaItem2 instanceof PhotoThumbnail) {
+                    return m6.h_2.a(((PhotoThumbnail) mediaItem).photoInfo.getData().uri,
+                            ((PhotoThumbnail) mediaItem2).photoInfo.getData().uri);
+                }
+                if (mediaItem instanceof VideoThumbnail && mediaItem2 instanceof VideoThumbnail) {
+                    return m6.h_2.a(((VideoThumbnail) mediaItem).videoInfo.getData().uri,
+                            ((VideoThumbnail) mediaItem2).videoInfo.getData().uri);
+                }
+                if (mediaItem instanceof SectionHeader && mediaItem2 instanceof SectionHeader) {
+                    return m6.h_2.a(((SectionHeader) mediaItem).labelDate, ((SectionHeader) mediaItem2).labelDate);
+                }
+                // Items of different kinds never match, even a photo and a video with the same
+                // uri.
+                return false;
+        }
+    }
+
+    /**
+     * Returns the new list's size; h returns the old list's.
+     */
+    @Override
+    public final int g() {
+        switch (this.type) {
+            case 0:
+                return ((List) this.secondaryList).size();
+            case 1:
+                return this.primaryList.size();
+            default:
+                return this.primaryList.size();
+        }
+    }
+
+    @Override
+    public final int h() {
+        switch (this.type) {
+            case 0:
+                return this.primaryList.size();
+            case 1:
+                return ((List) this.secondaryList).size();
+            default:
+                return ((List) this.secondaryList).size();
+        }
+    }
+
+    public ItemDiffCallback(List list, ArrayList arrayList) {
+        super();
+        this.type = 1;
+        m6.h_2.e("oldList", list);
+        this.secondaryList = list;
+        this.primaryList = arrayList;
+    }
+
+    public ItemDiffCallback(List list, List list2) {
+        super();
+        this.type = 2;
+        m6.h_2.e("oldList", list);
+        m6.h_2.e("newList", list2);
+        this.secondaryList = list;
+        this.primaryList = list2;
+    }
+}

@@ -1,0 +1,105 @@
+package app.export;
+
+import app.binding.DetailBinding;
+import app.gallery.grid.ImageViewHolder;
+import app.gallery.grid.PhotoThumbnail;
+import app.gallery.grid.ThumbnailViewHolder;
+import app.gallery.grid.VideoThumbnail;
+import app.media.model.VideoEntry;
+
+import flow.core.DispatchHandler;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
+
+/**
+ * Image load completion handler
+ */
+public final class LoadResultHandler extends m6.i implements l6.p_2 {
+    /**
+     * Both objects are cast per kind; the constructor takes first, kind, second in that order.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public LoadResultHandler(Object first, int kind, Object second) {
+        super(2);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object h(Object result, Object error) {
+        switch (kind) {
+            case 0: {
+                Drawable drawable = (Drawable) result;
+                Exception exception = (Exception) error;
+                OwnerAction callback = (OwnerAction) first;
+                if (exception == null) {
+                    callback.b();
+                } else {
+                    // Fall back to the basic photo view when the zoomable view failed to load
+                    PhotoDetailFragment fragment = (PhotoDetailFragment) second;
+                    // Set first, so it is already true when showActiveView and loadFullSizePhoto
+                    // run.
+                    fragment.forceBasic = true;
+                    DetailBinding detailBinding = fragment.binding;
+                    if (detailBinding != null) {
+                        ZoomableImageView zoomView = (ZoomableImageView) detailBinding.panoramaView;
+                        // 8 is View.GONE; the click listener is removed too, so the hidden zoom
+                        // view no longer handles clicks.
+                        zoomView.setVisibility(8);
+                        zoomView.setOnClickListener(null);
+                    }
+                    PhotoDetailFragment.showActiveView(fragment);
+                    PhotoDetailFragment.loadFullSizePhoto(fragment, callback);
+                }
+                return Z5.k_2.a;
+            }
+            case 1: {
+                Bitmap bitmap = (Bitmap) result;
+                Exception exception2 = (Exception) error;
+                ((DispatchHandler) first).h(bitmap, exception2);
+                ((VideoPlayerController) second).maybeStartPlayback();
+                return Z5.k_2.a;
+            }
+            case 2: {
+                Bitmap bitmap2 = (Bitmap) result;
+                Exception exception3 = (Exception) error;
+                ImageViewHolder holder = (ImageViewHolder) first;
+                PhotoThumbnail item = (PhotoThumbnail) second;
+                holder.listener2.K(item.uri);
+
+                // 0 is VISIBLE and 8 is GONE: the overlay shows only for favorites.
+                int visibility = item.photoInfo.details.favorite ? 0 : 8;
+                holder.overlayView.setVisibility(visibility);
+                return Z5.k_2.a;
+            }
+            default: {
+                Bitmap bitmap3 = (Bitmap) result;
+                Exception exception4 = (Exception) error;
+                ThumbnailViewHolder holder2 = (ThumbnailViewHolder) first;
+                VideoThumbnail item2 = (VideoThumbnail) second;
+                holder2.listener3.K(item2.uri);
+
+                // 4 is INVISIBLE, so the view keeps its layout space.
+                holder2.contentView.setVisibility(4);
+                TextView textView = holder2.titleView;
+                textView.addOnLayoutChangeListener(holder2.layoutListener);
+
+                VideoEntry entry = item2.videoInfo;
+                textView.setText((String) entry.formattedDuration.getValue());
+                textView.setVisibility(0);
+                // Same rule as photos: the overlay is GONE unless the entry is a favorite.
+                int visibility2 = !entry.details.favorite ? 8 : 0;
+                holder2.overlayView.setVisibility(visibility2);
+                return Z5.k_2.a;
+            }
+        }
+    }
+}

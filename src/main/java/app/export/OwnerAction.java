@@ -1,0 +1,49 @@
+package app.export;
+
+/**
+ * Action bound to a {@link PhotoDetailFragment}, selected by {@code kind}.
+ */
+public final class OwnerAction extends m6.i implements l6.a_2 {
+
+    public final int kind;
+    public final PhotoDetailFragment owner;
+
+    public OwnerAction(PhotoDetailFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Kinds 0, 1 and 4 and up return a value from the owner; kinds 2 and 3 only act and return the
+     * unit value. Every kind above 5 reaches U().j().
+     */
+    @Override
+    public final Object b() {
+        Z5.k_2 unitValue = Z5.k_2.a;
+        PhotoDetailFragment photoDetailFragment = owner;
+        switch (kind) {
+            case 0:
+                return photoDetailFragment.X();
+            case 1:
+                return Z2.k_2.C(photoDetailFragment, 2132083291);
+            case 2:
+                // A null or false photoViewEnabled counts as disabled, so hideActivePhoto runs.
+                if (m6.h_2.a(photoDetailFragment.getDetailViewModel().photoViewEnabled.d(), Boolean.TRUE)) {
+                    photoDetailFragment.switchPhotoView();
+                } else {
+                    photoDetailFragment.hideActivePhoto();
+                }
+                return unitValue;
+            case 3:
+                photoDetailFragment.switchPhotoView();
+                return unitValue;
+            case 4:
+                return photoDetailFragment.U().g();
+            case 5:
+                return photoDetailFragment.U().a();
+            default:
+                return photoDetailFragment.U().j();
+        }
+    }
+}

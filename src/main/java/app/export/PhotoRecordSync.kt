@@ -1,0 +1,28 @@
+package app.export
+
+import app.gallery.dao.MediaUri
+import app.gallery.dao.FavoriteMedia
+import app.media.model.MediaEntry
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine block that flips whether the entry's uri, with this locality, has a record.
+ */
+class PhotoRecordSync(
+    val owner: PhotoActions,
+    val entry: MediaEntry,
+    val isLocal: Boolean
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dao = owner.database.mediaRecordDao()
+        // Removes an existing record; adds one when there was none.
+        val row = MediaUri(entry.data.uri, isLocal)
+        val removed = dao.delete(row)
+        // delete reports how many rows matched; zero means no record existed for this uri and
+        // locality.
+        if (removed == 0) {
+            val fav = FavoriteMedia(entry.data.uri, isLocal)
+            dao.insert(fav)
+        }
+    }
+}

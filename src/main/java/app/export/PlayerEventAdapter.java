@@ -1,0 +1,125 @@
+package app.export;
+
+import java.util.List;
+
+/**
+ * Only v reacts to player events. Every other callback is empty.
+ */
+public final class PlayerEventAdapter implements u0.H_2 {
+    public final VideoPlayerController controller;
+
+    public PlayerEventAdapter(VideoPlayerController videoPlayerController) {
+        this.controller = videoPlayerController;
+    }
+
+    @Override
+    public void B(int value, boolean flag) {
+    }
+
+    @Override
+    public void C(u0.E_2 error) {
+    }
+
+    @Override
+    public void D(u0.y_2 parameters) {
+    }
+
+    @Override
+    public void E(boolean flag) {
+    }
+
+    @Override
+    public void a(u0.Y_2 tracks) {
+    }
+
+    @Override
+    public void b(int value) {
+    }
+
+    @Override
+    public void d(int value) {
+    }
+
+    @Override
+    public void e(int value) {
+    }
+
+    @Override
+    public void g(int value, u0.I_2 oldPosition, u0.I_2 newPosition) {
+    }
+
+    @Override
+    public void i(w0.c_2 cues) {
+    }
+
+    @Override
+    public void j(B0.p_2 error) {
+    }
+
+    @Override
+    public void k(u0.F_2 event) {
+    }
+
+    @Override
+    public void l(u0.V_2 parameters) {
+    }
+
+    @Override
+    public void m(u0.T_2 videoSize) {
+    }
+
+    @Override
+    public void n(u0.G_2 events) {
+    }
+
+    @Override
+    public void o(boolean flag) {
+    }
+
+    @Override
+    public void q(int first, int second) {
+    }
+
+    @Override
+    public void r(u0.v_2 item, int value) {
+    }
+
+    @Override
+    public void s(int value) {
+    }
+
+    @Override
+    public void t(B0.p_2 error) {
+    }
+
+    @Override
+    public void u(boolean flag) {
+    }
+
+    /**
+     * v marks the first frame as rendered and then asks to start. Playback begins only once the
+     * enter animation is also done, so either event may arrive first.
+     */
+    @Override
+    public void v() {
+        VideoPlayerController videoPlayerController = this.controller;
+        videoPlayerController.firstFrameRendered = true;
+        videoPlayerController.maybeStartPlayback();
+    }
+
+    @Override
+    public void w(boolean flag) {
+    }
+
+    @Override
+    public void x(List items) {
+    }
+
+    @Override
+    public void y(u0.A_2 metadata) {
+    }
+
+    @Override
+    public void z(int value, boolean flag) {
+    }
+}

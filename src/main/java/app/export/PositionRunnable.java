@@ -1,0 +1,41 @@
+package app.export;
+
+import com.lanronex.galleryx.gallery.detail.DetailFragment;
+
+/**
+ * Selects the detail view model's current position on the dispatcher; a null position selects 0.
+ * Both kinds run the same code.
+ */
+public final class PositionRunnable implements Runnable {
+    public final int kind;
+    public final DetailPageDispatcher dispatcher;
+    public final DetailFragment fragment;
+
+    public PositionRunnable(final DetailPageDispatcher dispatcher, final DetailFragment fragment, final int kind) {
+        this.kind = kind;
+        this.dispatcher = dispatcher;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                final DetailPageDispatcher dispatcher = this.dispatcher;
+                final DetailFragment fragment = this.fragment;
+                m6.h_2.e("this$0", fragment);
+                final Integer position = fragment.getViewModel().getCurrentPosition();
+                dispatcher.selectPosition((position != null) ? position.intValue() : 0);
+                return;
+            }
+            default: {
+                final DetailPageDispatcher dispatcher = this.dispatcher;
+                final DetailFragment fragment = this.fragment;
+                m6.h_2.e("this$0", fragment);
+                final Integer position = fragment.getViewModel().getCurrentPosition();
+                dispatcher.selectPosition((position != null) ? position.intValue() : 0);
+                return;
+            }
+        }
+    }
+}

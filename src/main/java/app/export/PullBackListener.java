@@ -1,0 +1,138 @@
+package app.export;
+
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.nav.AnalyticsEvent;
+import app.nav.GestureListener;
+
+import com.lanronex.galleryx.common.PullBackLayout;
+import com.lanronex.galleryx.gallery.detail.DetailFragment;
+
+import o.g1_2;
+
+/**
+ * Passes pull-back gestures on to the pager's current page when that page is a GestureListener,
+ * while fading the pager and hiding one overlay. Every callback returns at once while the
+ * fragment's binding is null.
+ */
+public final class PullBackListener implements GestureListener {
+    public final DetailFragment fragment;
+    public int savedVisibility;
+
+    public PullBackListener(final DetailFragment fragment) {
+        this.fragment = fragment;
+        // Starts as View.GONE, so onCancel before any onEnd never shows the overlay.
+        this.savedVisibility = 8;
+    }
+
+    @Override
+    public final void onCancel() {
+        final g1_2 binding = this.fragment.binding;
+        if (binding == null) {
+            return;
+        }
+        m6.h_2.b(binding);
+        // The overlay is restored only if it was VISIBLE when onEnd hid it.
+        if (this.savedVisibility == 0) {
+            ((FrameLayout) binding.b).setVisibility(0);
+        }
+        final g1_2 binding2 = this.fragment.binding;
+        m6.h_2.b(binding2);
+        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.g);
+        GestureListener gestureListener;
+        if (findCurrentFragment instanceof GestureListener) {
+            gestureListener = (GestureListener) findCurrentFragment;
+        }
+        else {
+            gestureListener = null;
+        }
+        if (gestureListener != null) {
+            gestureListener.onCancel();
+        }
+    }
+
+    @Override
+    public final void onEnd() {
+        final g1_2 binding = this.fragment.binding;
+        if (binding == null) {
+            return;
+        }
+        m6.h_2.b(binding);
+        // The visibility is saved before hiding so onCancel can restore it. INVISIBLE keeps the
+        // overlay's layout space.
+        this.savedVisibility = ((FrameLayout) binding.b).getVisibility();
+        final g1_2 binding2 = this.fragment.binding;
+        m6.h_2.b(binding2);
+        if (this.savedVisibility == 0) {
+            ((FrameLayout) binding2.b).setVisibility(4);
+        }
+        final g1_2 binding4 = this.fragment.binding;
+        m6.h_2.b(binding4);
+        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding4.g);
+        GestureListener gestureListener;
+        if (findCurrentFragment instanceof GestureListener) {
+            gestureListener = (GestureListener) findCurrentFragment;
+        }
+        else {
+            gestureListener = null;
+        }
+        if (gestureListener != null) {
+            gestureListener.onEnd();
+        }
+    }
+
+    @Override
+    public final void onScroll(final float n) {
+        final g1_2 binding = this.fragment.binding;
+        if (binding == null) {
+            return;
+        }
+        m6.h_2.b(binding);
+        ((ViewPager2) binding.g).setAlpha(1.0f - n);
+        final g1_2 binding2 = this.fragment.binding;
+        m6.h_2.b(binding2);
+        final ViewPager2 viewPager = (ViewPager2) binding2.g;
+        m6.h_2.d("viewPager", viewPager);
+        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, viewPager);
+        GestureListener gestureListener2;
+        if (findCurrentFragment instanceof GestureListener) {
+            gestureListener2 = (GestureListener) findCurrentFragment;
+        }
+        else {
+            gestureListener2 = null;
+        }
+        if (gestureListener2 != null) {
+            gestureListener2.onScroll(n);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        final g1_2 binding = this.fragment.binding;
+        if (binding == null) {
+            return;
+        }
+        ((PullBackLayout) binding.d).setDestroyed(true);
+        android.support.v4.media.session.b_2.O(this.fragment);
+        final g1_2 binding2 = this.fragment.binding;
+        m6.h_2.b(binding2);
+        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.g);
+        GestureListener gestureListener;
+        if (findCurrentFragment instanceof GestureListener) {
+            gestureListener = (GestureListener) findCurrentFragment;
+        }
+        else {
+            gestureListener = null;
+        }
+        if (gestureListener != null) {
+            gestureListener.onStart();
+        }
+        // detailPresenter may be null; the pull-back view time is logged only when it exists.
+        final DetailBackCallback detailPresenter = this.fragment.detailPresenter;
+        if (detailPresenter != null) {
+            detailPresenter.logViewTime(AnalyticsEvent.DETAIL_PULL_BACK);
+        }
+    }
+}

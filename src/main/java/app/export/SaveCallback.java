@@ -1,0 +1,33 @@
+package app.export;
+
+import app.nav.PhotoLoader;
+
+import java.util.Map;
+
+public final class SaveCallback implements PhotoLoader {
+    public final DetailBackCallback callback;
+
+    public SaveCallback(DetailBackCallback detailBackCallback) {
+        this.callback = detailBackCallback;
+    }
+
+    @Override // app.nav.PhotoLoader
+    public final void finishIfSingle() {
+        // A null map counts as empty.
+        Map map = (Map) this.callback.galleryViewModel.mediaMap.getValue();
+        // Closes the screen only when at most one item remains.
+        if ((map != null ? map.size() : 0) <= 1) {
+            android.support.v4.media.session.b_2.O(this.callback.detailFragment);
+        }
+    }
+
+    @Override // app.nav.PhotoLoader
+    public final void hideProgress() {
+        this.callback.rootView.setVisibility(8);
+    }
+
+    @Override // app.nav.PhotoLoader
+    public final void showProgress() {
+        this.callback.rootView.setVisibility(0);
+    }
+}

@@ -1,0 +1,47 @@
+package app.export;
+
+import com.google.firebase.perf.metrics.Trace;
+
+import java.io.File;
+
+import app.base.UnitValue;
+import app.binding.BottomBarBinding;
+import app.functions.Callback1;
+import app.job.CoroutineLauncher;
+import app.lambda.LambdaBase;
+import app.media.model.PhotoEntry;
+import app.scheduling.AppScopes;
+
+public final class SaveResultCallback extends LambdaBase implements Callback1 {
+    public final RotationSaveTracker tracker;
+    public final Trace trace;
+    public final BottomBarBinding helper;
+    public final PhotoEntry entry;
+    public final ViewerHost controller;
+    public final File file;
+
+    public SaveResultCallback(RotationSaveTracker rotationSaveTracker, Trace trace, BottomBarBinding bottomBarBinding, PhotoEntry photoEntry, ViewerHost viewerHost, File file) {
+        super(1);
+        this.tracker = rotationSaveTracker;
+        this.trace = trace;
+        this.helper = bottomBarBinding;
+        this.entry = photoEntry;
+        this.controller = viewerHost;
+        this.file = file;
+    }
+
+    @Override
+    public final Object call(Object accepted) {
+        // A false result does nothing and only returns Unit.
+        if (((Boolean) accepted).booleanValue()) {
+            RotationSaveTracker rotationSaveTracker = this.tracker;
+            // Recorded before the progress view appears, so total time includes setup.
+            rotationSaveTracker.startTimeMs = System.currentTimeMillis();
+            // 0 is View.VISIBLE, which shows the progress view while the export runs.
+            rotationSaveTracker.fragment.host.rootView.setVisibility(0);
+            // The exif write runs on the IO dispatcher, away from the main thread.
+            CoroutineLauncher.launch(AppScopes.IO, null, new ExportFileCoroutine(this.trace, this.helper, this.entry, rotationSaveTracker, this.controller, this.file, null), 3);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.export;
+
+import app.media.model.VideoEntry;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kind 0 takes the enter-animation-done flag. Any other kind takes a map of updated entries keyed
+ * by uri.
+ */
+public final class VideoEntryCallback extends Lambda implements Function1 {
+    public final int kind;
+    public final VideoDetailFragment owner;
+
+    public VideoEntryCallback(VideoDetailFragment videoDetailFragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = videoDetailFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        VideoDetailFragment videoDetailFragment = this.owner;
+        switch (kind) {
+            case 0:
+                m6.h_2.b((Boolean) obj);
+                if (((Boolean) obj).booleanValue()) {
+                    VideoPlayerController videoPlayerController = videoDetailFragment.playerController;
+                    if (videoPlayerController == null) {
+                        m6.h_2.h("videoPlayerController");
+                        throw null;
+                    }
+                    m6.h_2.e("msg", "enter animation is done, playerPrepared=" + videoPlayerController.playerPrepared);
+                    // The player view is shown early only if the player is already prepared.
+                    // Playback still waits for the first frame.
+                    if (videoPlayerController.playerPrepared) {
+                        videoPlayerController.playerView.setVisibility(0);
+                    }
+                    // The flag is set before the call because maybeStartPlayback reads it.
+                    videoPlayerController.enterAnimationDone = true;
+                    videoPlayerController.maybeStartPlayback();
+                }
+                return Unit.INSTANCE;
+            default:
+                Map map = (Map) obj;
+                VideoEntry videoEntry = videoDetailFragment.videoEntry;
+                // videoEntry must be set before updates arrive. Otherwise this throws.
+                if (videoEntry == null) {
+                    m6.h_2.h("videoEntry");
+                    throw null;
+                }
+                Object value = map.get(videoEntry.getData().uri);
+                VideoEntry videoEntry2 = value instanceof VideoEntry ? (VideoEntry) value : null;
+                // A missing key or a value that is not a VideoEntry keeps the current entry. There
+                // is no timestamp check or reload here.
+                if (videoEntry2 != null) {
+                    videoDetailFragment.videoEntry = videoEntry2;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

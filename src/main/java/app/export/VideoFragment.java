@@ -1,0 +1,479 @@
+package app.export;
+
+import app.analytics.ScreenTracker;
+import app.gallery.dao.ExcludedFolderDao;
+import app.gallery.dao.GalleryComponent;
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media.ObserverAdapter;
+import app.job.CoroutineLauncher;
+import app.layout.LayoutPlanner;
+import app.media.model.MediaEntry;
+import app.media.model.VideoEntry;
+import app.nav.GestureListener;
+import app.nav.ViewUtils;
+import app.photo.PhotoThumbnailLoader;
+import app.provider.SwitchSupplier;
+import app.thumbnail.ThumbnailLoaders;
+import flow.core.DispatchHandler;
+
+import B0.f0_2;
+import B0.h0_2;
+import B0.m0_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Size;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.media3.ui.PlayerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.WeakHashMap;
+
+public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> implements GestureListener {
+    public ExcludedFolderDao binding;
+    public final GalleryComponent detailViewModel;
+    public LayoutPlanner layoutPlanner;
+    public final GalleryComponent viewModel;
+    public Size thumbSize;
+    public VideoPlayerController playerController;
+    public VideoEntry videoEntry;
+
+    /**
+     * Both view models are resolved lazily through GalleryComponent. The three providers of
+     * detailViewModel share one lazily created owner, so they all resolve against the same store
+     * owner.
+     */
+    public VideoFragment() {
+        final m6.d_2 viewModelClass = m6.p_2.a(GalleryViewModel.class);
+        this.viewModel = new GalleryComponent(viewModelClass, new DetailValueProvider(this, 1), new DetailValueProvider(this, 3), new DetailValueProvider(this, 2));
+        final DetailValueProvider detailValueProvider = new DetailValueProvider(this, 0);
+        final Z5.c_2 ownerLazy = h4.b_2.r(Z5.d_2.NONE, new SwitchSupplier(3, detailValueProvider));
+        this.detailViewModel = new GalleryComponent(m6.p_2.a(ButtonStateViewModel.class), new LifecycleStoreProvider(4, ownerLazy), new DetailStoreProvider(this, 2, ownerLazy), new LifecycleStoreProvider(5, ownerLazy));
+    }
+
+    @Override
+    public final View G(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        m6.h_2.e("inflater", layoutInflater);
+        final View inflate = layoutInflater.inflate(2131558471, viewGroup, false);
+        // id always holds the view currently being looked up, so the final exception names the one
+        // that was missing.
+        int id = 2131362521;
+        final ImageView imageView = (ImageView) com.bumptech.glide.d_2.l(inflate, 2131362521);
+        if (imageView != null) {
+            id = 2131362522;
+            final PlayerView playerView = (PlayerView) com.bumptech.glide.d_2.l(inflate, 2131362522);
+            if (playerView != null) {
+                this.binding = new ExcludedFolderDao((FrameLayout) inflate, imageView, playerView, 5);
+                // Stops layout transitions inside the player view from also animating its parent
+                // containers.
+                playerView.getLayoutTransition().setAnimateParentHierarchy(false);
+                final Bundle arguments = this.V();
+                Object parcelable;
+                // API 34 and up use the typed lookup. Older versions read the value untyped and
+                // drop anything that is not a VideoEntry, so both paths end with a VideoEntry or
+                // null.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    parcelable = O.b_2.a(arguments, "com.lanronex.galleryx.gallery.detail.video.key.VIDEO", VideoEntry.class);
+                }
+                else {
+                    parcelable = arguments.getParcelable("com.lanronex.galleryx.gallery.detail.video.key.VIDEO");
+                    if (!VideoEntry.class.isInstance(parcelable)) {
+                        parcelable = null;
+                    }
+                }
+                // The argument is required; a missing or wrongly typed entry fails here.
+                m6.h_2.b(parcelable);
+                VideoEntry videoEntry = (VideoEntry) parcelable;
+                final GalleryViewModel galleryViewModel = (GalleryViewModel) this.viewModel.getValue();
+                final Uri uri = videoEntry.data.uri;
+                m6.h_2.e("uri", uri);
+                // combinedMedia may not have a value yet. A null map keeps the entry from the
+                // arguments.
+                final Map mediaByUri = (Map) galleryViewModel.combinedMedia.d();
+                MediaEntry cachedEntry;
+                if (mediaByUri != null) {
+                    cachedEntry = (MediaEntry) mediaByUri.get(uri);
+                }
+                else {
+                    cachedEntry = null;
+                }
+                VideoEntry cachedVideo;
+                // An entry of another media type stored under the same uri is ignored.
+                if (cachedEntry instanceof VideoEntry) {
+                    cachedVideo = (VideoEntry) cachedEntry;
+                }
+                else {
+                    cachedVideo = null;
+                }
+                // Prefer the up-to-date entry from the gallery over the one passed in the arguments
+                if (cachedVideo != null) {
+                    videoEntry = cachedVideo;
+                }
+                this.videoEntry = videoEntry;
+                final GalleryViewModel indexViewModel = (GalleryViewModel) this.viewModel.getValue();
+                final VideoEntry currentEntry = this.videoEntry;
+                VideoEntry fallbackEntry = currentEntry;
+                if (currentEntry == null) {
+                    m6.h_2.h("videoEntry");
+                    throw null;
+                }
+                // The entry's position in the gallery is the key the planner uses for its
+                // precomputed thumbnail size.
+                final int indexofMedia = indexViewModel.indexOfMedia(currentEntry);
+                final LayoutPlanner layoutPlanner = this.layoutPlanner;
+                Size thumbSize;
+                if (layoutPlanner != null) {
+                    thumbSize = layoutPlanner.getThumbSize(indexofMedia);
+                    // The planner has no size for this index, so the entry's own thumbnail size is
+                    // used.
+                    if (thumbSize == null) {
+                        if ((fallbackEntry = this.videoEntry) != null) {
+                            thumbSize = fallbackEntry.getThumbnailSize();
+                        }
+                        else {
+                            m6.h_2.h("videoEntry");
+                            throw null;
+                        }
+                    }
+                }
+                else {
+                    m6.h_2.h("layoutPlanner");
+                    throw null;
+                }
+                this.thumbSize = thumbSize;
+                final ExcludedFolderDao binding = this.binding;
+                m6.h_2.b(binding);
+                final VideoEntry namedEntry = this.videoEntry;
+                if (namedEntry != null) {
+                    // The transition name is the uri string. The view on the other side of the
+                    // shared-element transition must carry the same string for the two to match.
+                    final String transitionName = namedEntry.data.uri.toString();
+                    final WeakHashMap viewCompatMap = S.L_2.a;
+                    S.D_2.m((ImageView) binding.content, transitionName);
+                    final Context context = this.W();
+                    final ExcludedFolderDao controllerBinding = this.binding;
+                    m6.h_2.b(controllerBinding);
+                    final View viewById = this.X().Y().findViewById(2131361910);
+                    m6.h_2.d("findViewById(...)", viewById);
+                    final ButtonStateViewModel viewModel = (ButtonStateViewModel) this.detailViewModel.getValue();
+                    final PhotoThumbnailLoader loader = ThumbnailLoaders.create(this, 2132083291);
+                    final VideoEntry loadEntry = this.videoEntry;
+                    if (loadEntry != null) {
+                        final Uri videoUri = loadEntry.data.uri;
+                        final Size widthSize = this.thumbSize;
+                        if (widthSize != null) {
+                            final int width = widthSize.getWidth();
+                            final Size heightSize = this.thumbSize;
+                            if (heightSize != null) {
+                                // The controller and the thumbnail load get the same width and
+                                // height, so the placeholder and the player start at one size.
+                                final VideoPlayerController playerController = new VideoPlayerController(context, controllerBinding, viewById, viewModel, loader, videoUri, width, heightSize.getHeight());
+                                this.playerController = playerController;
+                                // The thumbnail loads at once into the controller's thumbnailView.
+                                // The result handler is given the controller.
+                                loader.loadVideo(videoUri, width, heightSize.getHeight(), playerController.thumbnailView, new LoadResultHandler(new DispatchHandler(2, this), 1, playerController));
+                                final ExcludedFolderDao rootBinding = this.binding;
+                                m6.h_2.b(rootBinding);
+                                final FrameLayout root = (FrameLayout) rootBinding.root;
+                                m6.h_2.d("getRoot(...)", root);
+                                return root;
+                            }
+                            m6.h_2.h("thumbSize");
+                            throw null;
+                        }
+                        else {
+                            m6.h_2.h("thumbSize");
+                            throw null;
+                        }
+                    }
+                    else {
+                        m6.h_2.h("videoEntry");
+                        throw null;
+                    }
+                }
+                else {
+                    m6.h_2.h("videoEntry");
+                    throw null;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void I() {
+        this.X = true;
+        final VideoPlayerController playerController = this.playerController;
+        if (playerController != null) {
+            playerController.release(true);
+            playerController.imageLoader.clear(playerController.thumbnailView);
+            this.binding = null;
+        }
+        else {
+            m6.h_2.h("videoPlayerController");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void M() {
+        // Releases the player, passing through the value of A(). N builds a new player afterwards.
+        this.X = true;
+        final VideoPlayerController playerController = this.playerController;
+        if (playerController != null) {
+            playerController.release(this.A());
+        }
+        else {
+            m6.h_2.h("videoPlayerController");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void N() {
+        this.X = true;
+        final VideoPlayerController playerController = this.playerController;
+        if (playerController != null) {
+            final B0.s_2 builder = new B0.s_2(playerController.context);
+            // Each check pairs a buffer length with its lower bound: 500 ≥ 0 ms to start and after
+            // a rebuffer, minimum 1000 ≥ 500, maximum 1000 ≥ minimum 1000. The constructor below
+            // takes the same four values, so change them together.
+            B0.m_2.a(500, 0, "bufferForPlaybackMs", "0");
+            B0.m_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            B0.m_2.a(1000, 500, "minBufferMs", "bufferForPlaybackMs");
+            B0.m_2.a(1000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            B0.m_2.a(1000, 1000, "maxBufferMs", "minBufferMs");
+            final L0.e_2 allocator = new L0.e_2();
+            // The maximum equals the minimum at 1000 ms, so at most about one second is buffered
+            // ahead. Playback may start once 500 ms is buffered.
+            final B0.m_2 loadControl = new B0.m_2(allocator, 1000, 1000, 500, 500);
+            x0.k_2.i(builder.u ^ true);
+            builder.f = new B0.q_2(0, loadControl);
+            final u0.c_2 attributes = new u0.c_2(3);
+            x0.k_2.i(builder.u ^ true);
+            builder.j = attributes;
+            final Looper mainLooper = Looper.getMainLooper();
+            x0.k_2.i(builder.u ^ true);
+            mainLooper.getClass();
+            builder.h = mainLooper;
+            x0.k_2.i(true ^ builder.u);
+            builder.u = true;
+            final int sdkInt = x0.u_2.a_3;
+            final B0.H_2 player = new B0.H_2(builder);
+            final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
+            final P0.l_2 extractorsFactory = new P0.l_2();
+            final B0.q_2 mediaPeriodFactory = new B0.q_2(15, extractorsFactory);
+            final a5.b_2 createMediaSourceDelegate = new a5.b_2(8);
+            final Uri videoUri = playerController.videoUri;
+            final o3.z_2 createMediaSourceDelegate2 = new o3.z_2(29);
+            final d4.A_2 immutableList = d4.C_2.t;
+            final d4.S_2 emptyImmutableList = d4.S_2.w;
+            final List emptyMetadata = Collections.emptyList();
+            final u0.t_2 metadata = u0.t_2.a;
+            u0.s_2 localConfig = null;
+            // A null uri leaves the configuration null, and configuration.getClass() below then
+            // throws a NullPointerException. A uri is therefore required.
+            if (videoUri != null) {
+                localConfig = new u0.s_2(videoUri, emptyMetadata, emptyImmutableList, -9223372036854775807L);
+            }
+            final u0.s_2 configuration = localConfig;
+            final u0.v_2 mediaItem = new u0.v_2("", new u0.q_2(createMediaSourceDelegate2), configuration, new u0.r_2(), u0.y_2.B, metadata);
+            configuration.getClass();
+            final I0.B_2 mediaSource = new I0.B_2(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
+            // Replaces the player's media sources with the single progressive source
+            player.g0();
+            final List singletonList = Collections.singletonList(mediaSource);
+            player.g0();
+            player.g0();
+            player.J(player.x0_3);
+            player.F();
+            ++player.Y;
+            // Existing holders are removed from the end. The shuffle order then drops every index
+            // below the removed count and shifts the rest down by that count; negative entries
+            // pass through unchanged. Example: size 2 and [3, 0, 2, 1] gives [1, 0].
+            final ArrayList holders = player.G;
+            if (!holders.isEmpty()) {
+                final int size = holders.size();
+                for (int i = size - 1; i >= 0; --i) {
+                    holders.remove(i);
+                }
+                final I0.H_2 oldShuffle = player.c0;
+                final int[] shuffled = oldShuffle.b;
+                final int[] array = new int[shuffled.length - size];
+                int removed = 0;
+                for (int j = 0; j < shuffled.length; ++j) {
+                    final int index = shuffled[j];
+                    if (index >= 0 && index < size) {
+                        ++removed;
+                    }
+                    else {
+                        int shiftedIndex = index;
+                        if (index >= 0) {
+                            shiftedIndex = index - size;
+                        }
+                        array[j - removed] = shiftedIndex;
+                    }
+                }
+                player.c0 = new I0.H_2(array, new Random(oldShuffle.a.nextLong()));
+            }
+            final ArrayList newHolders = new ArrayList();
+            for (int k = 0; k < singletonList.size(); ++k) {
+                final f0_2 holder = new f0_2((I0.a_2) singletonList.get(k), player.H);
+                newHolders.add(holder);
+                holders.add(k, new B0.G_2(holder.b, holder.a));
+            }
+            // The shuffle order grows by the number of holders just added at the front.
+            player.c0 = player.c0.a(newHolders.size());
+            final m0_2 timeline = new m0_2(holders, player.c0);
+            final boolean empty = timeline.p();
+            final int windowCount = timeline.d;
+            if (!empty && -1 >= windowCount) {
+                throw new s3.b_2();
+            }
+            final int startWindow = timeline.a(player.X);
+            final h0_2 playbackInfo = player.P(player.x0_3, timeline, player.Q(timeline, startWindow, -9223372036854775807L));
+            int state;
+            // With a start window and a state other than 1, the state becomes 2 while the window
+            // lies inside a non-empty timeline, and 4 otherwise.
+            if (startWindow != -1) {
+                state = playbackInfo.e;
+                if (state != 1) {
+                    if (!timeline.p() && startWindow < windowCount) {
+                        state = 2;
+                    }
+                    else {
+                        state = 4;
+                    }
+                }
+            }
+            else {
+                state = playbackInfo.e;
+            }
+            final h0_2 newPlaybackInfo = playbackInfo.g(state);
+            final long startPositionUs = x0.u_2.D(-9223372036854775807L);
+            final I0.H_2 shuffle = player.c0;
+            final B0.K_2 setMediaSources = new B0.K_2(newHolders, shuffle, startWindow, startPositionUs);
+            player.C.A.a(17, setMediaSources).b();
+            boolean mediaItemChanged = false;
+            // Counts as a media item change only when the period identity differs and the old
+            // timeline was not empty.
+            if (!player.x0_3.b.a.equals(newPlaybackInfo.b.a)) {
+                if (!player.x0_3.a.p()) {
+                    mediaItemChanged = true;
+                }
+            }
+            player.e0(newPlaybackInfo, 0, mediaItemChanged, 4, player.G(newPlaybackInfo), -1, false);
+            player.Y(1);
+            player.S();
+            // position is in milliseconds, matching the " ms" in the message below.
+            player.o(player.D(), playerController.position, false);
+            final PlayerEventListener playerListener = playerController.playerListener;
+            playerListener.getClass();
+            player.D.a(playerListener);
+            playerController.playerView.setPlayer(player);
+            // If the controls were visible, the controller is shown again and a hide hint is
+            // scheduled; otherwise the controller is hidden.
+            final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.d();
+            if (m6.h_2.a(controlsVisible, Boolean.TRUE)) {
+                final PlayerView playerView = playerController.playerView;
+                playerView.j(playerView.i());
+                w6.w_2.l(CoroutineLauncher.scope, null, new HideHintSuspend(playerController, null), 3);
+            }
+            else {
+                playerController.playerView.e();
+            }
+            ViewUtils.setMargins(playerController.overlayView, 0, playerController.containerView.getHeight(), 1);
+            playerController.playerView.setControllerAnimationEnabled(false);
+            playerController.playerView.setControllerVisibilityListener(new ControllerVisibilityBridge(playerController));
+            // playerPrepared is set first so maybeStartPlayback sees it. The view is shown here
+            // only if the enter animation has finished or the controller was released.
+            playerController.playerPrepared = true;
+            if (playerController.enterAnimationDone || playerController.released) {
+                playerController.playerView.setVisibility(0);
+            }
+            playerController.maybeStartPlayback();
+            final StringBuilder sb = new StringBuilder();
+            sb.append(playerController.position);
+            sb.append(" ms");
+            final String string = sb.toString();
+            m6.h_2.e("msg", "player has been prepared at position ".concat(string));
+            final FirebaseAnalytics analytics = ((GalleryViewModel) this.viewModel.getValue()).analytics;
+            // analytics may be null; the screen view is logged only when it exists.
+            if (analytics != null) {
+                ScreenTracker.logScreenView(analytics, "video_screen", "VideoViewFragment");
+            }
+        }
+        else {
+            m6.h_2.h("videoPlayerController");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void R(final View view, final Bundle bundle) {
+        m6.h_2.e("view", view);
+        ((ButtonStateViewModel) this.detailViewModel.getValue()).visibility.e(this.u(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
+        ((GalleryViewModel) this.viewModel.getValue()).combinedMedia.e(this.u(), new ObserverAdapter(3, new VideoEntryCallback(this, 1)));
+    }
+
+    @Override
+    public final MediaEntry getEditorState() {
+        final VideoEntry videoEntry = this.videoEntry;
+        if (videoEntry != null) {
+            return videoEntry;
+        }
+        m6.h_2.h("videoEntry");
+        throw null;
+    }
+
+    @Override
+    public final void onCancel() {
+        final VideoPlayerController playerController = this.playerController;
+        if (playerController == null) {
+            m6.h_2.h("videoPlayerController");
+            throw null;
+        }
+        if (playerController.pendingPlay) {
+            final PlayerView playerView = playerController.playerView;
+            playerView.j(playerView.i());
+        }
+    }
+
+    @Override
+    public final void onEnd() {
+        final VideoPlayerController playerController = this.playerController;
+        if (playerController == null) {
+            m6.h_2.h("videoPlayerController");
+            throw null;
+        }
+        final PlayerView playerView = playerController.playerView;
+        final y1.p_2 controller = playerView.D;
+        final boolean showing = controller != null && controller.g();
+        playerController.pendingPlay = showing;
+        if (showing) {
+            playerView.e();
+        }
+    }
+
+    @Override
+    public final void onScroll(final float n) {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+}

@@ -1,0 +1,165 @@
+package app.export;
+
+import B0.h0_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.Surface;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.media3.ui.PlayerView;
+import androidx.media3.ui.R;
+
+import app.gallery.dao.ExcludedFolderDao;
+import app.photo.PhotoThumbnailLoader;
+
+import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The thumbnail stays shown until both the first frame is rendered and the enter animation is
+ * done. Only then does playback start and the player view appear.
+ */
+public final class VideoPlayerController {
+    public final Context context;
+    public final View containerView;
+    public final DetailViewModel detailViewModel;
+    public final PhotoThumbnailLoader imageLoader;
+    public final Uri videoUri;
+    public final ImageView thumbnailView;
+    public final PlayerView playerView;
+    public final View overlayView;
+    public boolean firstFrameRendered;
+    public boolean playerPrepared;
+    public boolean enterAnimationDone;
+    public final PlayerEventAdapter playerListener;
+    public long position;
+    public boolean released;
+    public boolean pendingPlay;
+
+    public VideoPlayerController(Context context, ExcludedFolderDao fragmentVideoDetailBinding, View view, DetailViewModel detailViewModel, PhotoThumbnailLoader photoThumbnailLoader, Uri videoUri, int extra, int mask) {
+        m6.h_2.e("viewBinding", fragmentVideoDetailBinding);
+        m6.h_2.e("detailViewModel", detailViewModel);
+        m6.h_2.e("videoUri", videoUri);
+        this.context = context;
+        this.containerView = view;
+        this.detailViewModel = detailViewModel;
+        this.imageLoader = photoThumbnailLoader;
+        this.videoUri = videoUri;
+        // The views are taken from the binding once. The overlay is the player's controls
+        // background. extra and mask are not stored.
+        this.thumbnailView = (ImageView) fragmentVideoDetailBinding.thumbnailView;
+        this.playerView = (PlayerView) fragmentVideoDetailBinding.playerView;
+        View viewFindViewById = this.playerView.findViewById(R.id.exo_controls_background);
+        m6.h_2.d("findViewById(...)", viewFindViewById);
+        this.overlayView = viewFindViewById;
+        this.playerListener = new PlayerEventAdapter(this);
+    }
+
+    public final void maybeStartPlayback() {
+        m6.h_2.e("msg", "maybe start playback: firstFrameRendered=" + firstFrameRendered + ", enterAnimationDone=" + enterAnimationDone);
+        // Both flags are required, so whichever event arrives last triggers the start.
+        if (!firstFrameRendered || !enterAnimationDone) {
+            return;
+        }
+        PlayerView playerView = this.playerView;
+        u0.J_2 player = playerView.getPlayer();
+        // When no player is attached, the views are still swapped.
+        if (player != null) {
+            ((B0.H_2) player).X(true);
+        }
+        // 4 is INVISIBLE and 0 is VISIBLE.
+        this.thumbnailView.setVisibility(4);
+        playerView.setVisibility(0);
+    }
+
+    /**
+     * Returns at once when no player is attached. Because the player is detached below, a second
+     * call does nothing.
+     */
+    public final void release(boolean rememberLastPlayTime) {
+        u0.J_2 player = this.playerView.getPlayer();
+        if (player == null) {
+            return;
+        }
+        this.playerView.setControllerVisibilityListener((y1.x_2) null);
+        this.playerView.setPlayer(null);
+        // The position is read before teardown. It is 0 when rememberLastPlayTime is false.
+        this.position = rememberLastPlayTime ? ((B0.H_2) player).F() : 0L;
+        B0.H_2 exoPlayer = (B0.H_2) player;
+        // The listener is removed first, so v cannot set firstFrameRendered again during or after
+        // release.
+        exoPlayer.T(this.playerListener);
+        exoPlayer.g0();
+        exoPlayer.S.c(1, exoPlayer.K());
+        exoPlayer.b0(null);
+        Object emptyCueGroup = w0.c_2.b;
+        d4.S_2 emptyCues = d4.S_2.w;
+        long positionUs = exoPlayer.x0_3.s;
+        exoPlayer.r0 = new w0.c_2(emptyCues);
+        StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
+                .append(" [AndroidXMedia3/1.5.1] [").append(x0.u_2.e).append("] [");
+        HashSet registeredModules = u0.w_2.a;
+        String modules;
+        synchronized (u0.w_2.class) {
+            modules = u0.w_2.b;
+        }
+        x0.k_2.q("ExoPlayerImpl", builder.append(modules).append("]").toString());
+        exoPlayer.g0();
+        exoPlayer.R.f();
+        exoPlayer.T.getClass();
+        exoPlayer.U.getClass();
+        B0.g_2 focusManager = exoPlayer.S;
+        focusManager.c = null;
+        focusManager.a();
+        focusManager.b(0);
+        if (!exoPlayer.C.B()) {
+            exoPlayer.D.e(10, new B0.r_2(2));
+        }
+        exoPlayer.D.d();
+        exoPlayer.A.a.removeCallbacksAndMessages(null);
+        L0.d_2 meter = exoPlayer.K;
+        C0.f_2 collector = exoPlayer.I;
+        // detach the player's collector from the shared meter's listeners
+        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((L0.h_2) meter).b.t;
+        // A CopyOnWriteArrayList iterates over a snapshot, so removing during the loop is allowed.
+        // Every entry for this collector is flagged and removed.
+        for (L0.c_2 listener : (CopyOnWriteArrayList<L0.c_2>) listeners) {
+            if (listener.b == collector) {
+                listener.c = true;
+                listeners.remove(listener);
+            }
+        }
+        h0_2 playbackInfo = exoPlayer.x0_3;
+        if (playbackInfo.p) {
+            exoPlayer.x0_3 = playbackInfo.a();
+        }
+        h0_2 idleInfo = exoPlayer.x0_3.g(1);
+        exoPlayer.x0_3 = idleInfo;
+        h0_2 resetInfo = idleInfo.b(idleInfo.b);
+        exoPlayer.x0_3 = resetInfo;
+        resetInfo.q = resetInfo.s;
+        exoPlayer.x0_3.r = 0L;
+        C0.f_2 releasedCollector = exoPlayer.I;
+        x0.r_2 handler = releasedCollector.z;
+        x0.k_2.j(handler);
+        handler.c(new A3.b_2(1, releasedCollector));
+        exoPlayer.z.a();
+        exoPlayer.U();
+        Surface surface = exoPlayer.h0;
+        // The surface is released only if present, and then nulled so it is not released twice.
+        if (surface != null) {
+            surface.release();
+            exoPlayer.h0 = null;
+        }
+        exoPlayer.r0 = w0.c_2.b;
+        // These resets mean a later start must wait for a new first frame. The thumbnail becomes
+        // visible again.
+        this.firstFrameRendered = false;
+        this.playerPrepared = false;
+        this.released = true;
+        m6.h_2.e("msg", "player has been released, the recorded position is at " + this.position + " ms");
+        this.thumbnailView.setVisibility(0);
+    }
+}

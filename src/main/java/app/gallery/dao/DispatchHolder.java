@@ -1,0 +1,531 @@
+package app.gallery.dao;
+
+import app.gallery.grid.FolderAdapter;
+import app.gallery.grid.GridToolbarController;
+import app.gallery.grid.ViewMode;
+import app.gallery.media.BucketView;
+import app.gallery.media.ExcludeFolderTask;
+import app.gallery.media.GalleryViewModel;
+import app.media.model.Bucket;
+import app.nav.AnalyticsEvent;
+import app.nav.PhotoLoader;
+import app.panorama.VisibilityCallback;
+import app.scope.AppScope;
+
+import a6.s_2;
+import a6.t_2;
+import a6.v_2;
+
+import S.L_2;
+import S.l0_2;
+import S.n0_2;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.B_2;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
+
+import D0.G_2;
+
+import N0.y_2;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.io.StringWriter;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import v4.z_2;
+
+import app.job.w_2;
+
+import x0.u_2;
+
+import app.encoding.u0_2;
+
+/**
+ * One class serving many roles: kind picks the branch in methods that switch on it, and target is
+ * cast to whatever that branch expects. Methods that do not switch assume one target type, so
+ * calling one on a holder of another kind throws ClassCastException.
+ */
+public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d_2, y_2 {
+    // Selects which behaviour the shared methods run for this instance.
+    public final int kind;
+    /**
+     * Left null by the kind-23 constructor; every cast below assumes it matches kind.
+     */
+    public Object target;
+
+    public DispatchHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Checks MediaRecord, VideoOrientation and ExcludedFolder in that order against the expected
+     * columns. The first mismatch returns both descriptions with false, so later tables go
+     * unchecked; when all three match the result has a null message and true.
+     */
+    public static M1.p_2 validateMediaTables(R1.c_2 connection) {
+        Map<String, O1.a_2> recordColumns = new HashMap<>(2);
+        recordColumns.put("uri", new O1.a_2(1, 1, "uri", "TEXT", null, true));
+        recordColumns.put("isFavorite", new O1.a_2(0, 1, "isFavorite", "INTEGER", null, true));
+        HashSet recordForeignKeys = new HashSet<>(0);
+        HashSet recordIndices = new HashSet<>(0);
+        O1.e_2 expectedRecord = new O1.e_2("MediaRecord", recordColumns, recordForeignKeys, recordIndices);
+        O1.e_2 foundRecord = O1.e_2.a(connection, "MediaRecord");
+        if (!expectedRecord.equals(foundRecord)) {
+            return new M1.p_2("MediaRecord(com.lanronex.galleryx.data.room.MediaRecord).\n Expected:\n" + expectedRecord + "\n Found:\n" + foundRecord, false);
+        }
+        Map<String, O1.a_2> orientationColumns = new HashMap<>(2);
+        orientationColumns.put("uri", new O1.a_2(1, 1, "uri", "TEXT", null, true));
+        orientationColumns.put("orientation", new O1.a_2(0, 1, "orientation", "INTEGER", null, true));
+        HashSet orientationForeignKeys = new HashSet<>(0);
+        HashSet orientationIndices = new HashSet<>(0);
+        O1.e_2 expectedOrientation = new O1.e_2("VideoOrientation", orientationColumns, orientationForeignKeys, orientationIndices);
+        O1.e_2 foundOrientation = O1.e_2.a(connection, "VideoOrientation");
+        if (!expectedOrientation.equals(foundOrientation)) {
+            return new M1.p_2("VideoOrientation(com.lanronex.galleryx.data.room.VideoOrientation).\n Expected:\n" + expectedOrientation + "\n Found:\n" + foundOrientation, false);
+        }
+        Map<String, O1.a_2> folderColumns = new HashMap<>(1);
+        folderColumns.put("bucketId", new O1.a_2(1, 1, "bucketId", "INTEGER", null, true));
+        HashSet folderForeignKeys = new HashSet<>(0);
+        HashSet folderIndices = new HashSet<>(0);
+        O1.e_2 expectedFolder = new O1.e_2("ExcludedFolder", folderColumns, folderForeignKeys, folderIndices);
+        O1.e_2 foundFolder = O1.e_2.a(connection, "ExcludedFolder");
+        if (!expectedFolder.equals(foundFolder)) {
+            return new M1.p_2("ExcludedFolder(com.lanronex.galleryx.data.room.ExcludedFolder).\n Expected:\n" + expectedFolder + "\n Found:\n" + foundFolder, false);
+        }
+        return new M1.p_2(null, true);
+    }
+
+    @Override
+    public void show() {
+        // Kind 13 drives the provider view; every other kind is taken to wrap a
+        // GridToolbarController. 0 is View.VISIBLE.
+        switch (this.kind) {
+            case 13: {
+                ((View) ((GalleryComponent) this.target).provider).setVisibility(0);
+                return;
+            }
+            default: {
+                ((GridToolbarController) this.target).rootView.setVisibility(0);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void hide() {
+        switch (this.kind) {
+            case 13:
+                ((View) ((GalleryComponent) this.target).provider).setVisibility(8);
+                return;
+            default:
+                // Unlike hideQuietly, this also pushes t_2.s into the grid selection after hiding;
+                // 8 is View.GONE.
+                GridToolbarController controller_ = (GridToolbarController) this.target;
+                controller_.rootView.setVisibility(8);
+                controller_.gridViewModel.selection.k(t_2.s);
+                return;
+        }
+    }
+
+    @Override
+    public void hideQuietly() {
+        // Hides without touching the selection; use hide when the selection must follow.
+        switch (this.kind) {
+            case 13:
+                ((View) ((GalleryComponent) this.target).provider).setVisibility(8);
+                return;
+            default:
+                ((GridToolbarController) this.target).rootView.setVisibility(8);
+                return;
+        }
+    }
+
+    public void d(E0.d_2 eventDispatcher) {}
+
+    /**
+     * Turns a result code into its name for the log. Codes 6, 7 and 8 are logged as errors and
+     * need serializable to be a Throwable; other codes log at debug, and an unlisted code logs an
+     * empty message. The code is always passed on as the receiver's result.
+     */
+    @Override
+    public void e(int i, Serializable serializable) {
+        String temp = "";
+
+        if (i == 1) {
+            temp = "RESULT_INSTALL_SUCCESS";
+        } else if (i == 10) {
+            temp = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+        } else if (i == 2) {
+            temp = "RESULT_ALREADY_INSTALLED";
+        } else if (i == 3) {
+            temp = "RESULT_UNSUPPORTED_ART_VERSION";
+        } else if (i == 4) {
+            temp = "RESULT_NOT_WRITABLE";
+        } else if (i == 5) {
+            temp = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+        } else if (i == 6) {
+            temp = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+        } else if (i == 7) {
+            temp = "RESULT_IO_EXCEPTION";
+        } else if (i == 8) {
+            temp = "RESULT_PARSE_EXCEPTION";
+        } else if (i == 11) {
+            temp = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+        }
+
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", temp, (Throwable) serializable);
+        } else {
+            Log.d("ProfileInstaller", temp);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(i);
+    }
+
+    @Override
+    public void f() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /**
+     * Encodes obj with the four settings taken from target. An IOException is swallowed, so the
+     * caller gets whatever text was written before it, possibly empty.
+     */
+    public String g(Object obj) {
+        StringWriter stringWriter = new StringWriter();
+        try {
+            K4.d_2 config_ = (K4.d_2) this.target;
+            K4.e_2 encoder_ = new K4.e_2(stringWriter, config_.a, config_.b, config_.c, config_.d);
+            encoder_.h(obj);
+            encoder_.j();
+            encoder_.b.flush();
+        } catch (IOException ignored) {
+
+        }
+        return stringWriter.toString();
+    }
+
+    public A0.b_2 h() {
+        return null;
+    }
+
+    /**
+     * Acts only once a surface is set. The timestamp is taken now, before posting, and k1 is set
+     * to true even when there is no handler to post to.
+     */
+    @Override
+    public void i() {
+        N0.e_2 player_ = (N0.e_2) this.target;
+        Surface surface = player_.h1;
+        if (surface != null) {
+            D0.m_2 renderer_ = player_.W0;
+            Handler handler = renderer_.b;
+            if (handler != null) {
+                long j = SystemClock.elapsedRealtime();
+                handler.post(new v4.q_2(renderer_, surface, j));
+            }
+            player_.k1 = true;
+        }
+    }
+
+    public E0.b_2 j() {
+        return (E0.b_2) this.target;
+    }
+
+    public UUID k() {
+        return u0.e_2.a;
+    }
+
+    @Override
+    public void l(s3.o_2 task) {
+        // An exception wins over task.d; only a task with neither reaches g().
+        Exception exceptionTask = task.f();
+        if (exceptionTask != null)
+            ((w6.g_2) this.target).i(u0_2.j(exceptionTask));
+        else if (task.d)
+            ((w6.g_2) this.target).q(null);
+        else
+            ((w6.g_2) this.target).i(task.g());
+    }
+
+    @Override
+    public void m() {
+        N0.e_2 player_ = (N0.e_2) this.target;
+        // Does nothing until a surface exists.
+        if (player_.h1 != null) {
+            player_.F0(0, 1);
+        }
+    }
+
+    public int n() {
+        return 1;
+    }
+
+    /**
+     * Logs the sink error, then forwards it on the renderer's handler; with no handler the error
+     * is only logged.
+     */
+    public void o(Exception e) {
+        x0.k_2.o("MediaCodecAudioRenderer", "Audio sink error", e);
+        D0.m_2 renderer_ = ((G_2) this.target).V0;
+        Handler handler = renderer_.b;
+        if (handler != null) {
+            handler.post(new D0.k_2(renderer_, e, 4));
+        }
+    }
+
+    /**
+     * Kind 11 handles a tap in the folder grid; any other kind forwards to the dialog's e0().
+     */
+    public void onFolderSelected(int folderId) {
+        switch (this.kind) {
+            case 11: {
+                FolderAdapter adapter_ = (FolderAdapter) this.target;
+                // Edit mode toggles the folder's exclusion instead of opening it. A new Bucket
+                // with isExcluded flipped is put into the map from v_2.u, that map is published,
+                // and ExcludeFolderTask gets the same flag on AppScope. If the live data holds no
+                // map, or no bucket for folderId, nothing happens.
+                if (adapter_.mode == ViewMode.EDIT) {
+                    GalleryViewModel viewModel_ = adapter_.viewModel;
+                    B_2 bucketsLiveData_ = viewModel_.buckets;
+                    Map<Integer, Bucket> buckets_ = (Map<Integer, Bucket>) bucketsLiveData_.d();
+                    if (buckets_ != null) {
+                        Bucket temp = (Bucket) buckets_.get(folderId);
+                        if (temp != null) {
+                            boolean excluded_ = !temp.isExcluded;
+                            String displayName_ = temp.displayName;
+                            m6.h_2.e("displayName", displayName_);
+                            String volumeName_ = temp.volumeName;
+                            m6.h_2.e("volumeName", volumeName_);
+                            String relativePath_ = temp.relativePath;
+                            m6.h_2.e("relativePath", relativePath_);
+                            Bucket updatedBucket_ = new Bucket(temp.bucketId, displayName_, temp.isOnSdCard, volumeName_, relativePath_, excluded_);
+                            Map<Integer, Bucket> allBuckets_ = (Map<Integer, Bucket>) bucketsLiveData_.d();
+                            if (allBuckets_ != null) {
+                                Map bucketsDup_ = v_2.u(allBuckets_);
+                                bucketsDup_.put(folderId, updatedBucket_);
+                                bucketsLiveData_.k(bucketsDup_);
+                                w_2.l(AppScope.scope, null, new ExcludeFolderTask(viewModel_, excluded_, folderId, null), 3);
+                            }
+                        }
+                    }
+                } else {
+                    // Linear search by bucketId; a folderId absent from folders throws
+                    // NoSuchElementException rather than being ignored.
+                    Iterator<Z5.e_2> iterator2 = ((Iterable) adapter_.folders).iterator();
+                    while (true) {
+                        if (!iterator2.hasNext()) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        Bucket bucket_ = (Bucket) ((Z5.e_2) iterator2.next()).s;
+                        if (bucket_.bucketId == folderId) {
+                            // The view option is set before callbacks hear of the selection, and
+                            // analytics is logged last, only when present.
+                            adapter_.viewModel.viewOption.k(new BucketView(bucket_));
+                            DispatchHolder mediaView_ = adapter_.callbacks;
+                            if (mediaView_ != null) {
+                                mediaView_.onFolderSelected(folderId);
+                            }
+                            FirebaseAnalytics analytics_ = adapter_.viewModel.analytics;
+                            if (analytics_ != null) {
+                                I6.d_2.x(analytics_, AnalyticsEvent.GRID_FOLDER_THUMB, s_2.s);
+                            }
+                            break;
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                ((FoldersDialogFragment) this.target).e0();
+            }
+        }
+
+    }
+
+    public void refresh() {
+        ((FoldersDialogFragment) this.target).updateEmptyState();
+    }
+
+    /**
+     * Works only when the insets differ from the last ones seen; equal insets return without a
+     * relayout. The insets are always returned as received.
+     */
+    @Override
+    public n0_2 s(View view, n0_2 insets) {
+        CoordinatorLayout layout = (CoordinatorLayout) this.target;
+        n0_2 lastInsets = layout.F;
+
+        if (!Objects.equals(lastInsets, insets)) {
+            layout.F = insets;
+
+            boolean drawNeeded_ = insets.d() > 0;
+            layout.G = drawNeeded_;
+            // Drawing stays off only when d() is not positive and there is no background to paint.
+            layout.setWillNotDraw(!drawNeeded_ && layout.getBackground() == null);
+            l0_2 rootWindowInsets_ = insets.a;
+            if (!rootWindowInsets_.n()) {
+                // Stops at the first child with a behavior once the insets are consumed.
+                int childCount_ = layout.getChildCount();
+                for (int i = 0; i < childCount_; i++) {
+                    View view_ = layout.getChildAt(i);
+                    WeakHashMap viewProperties_ = L_2.a;
+                    if (view_.getFitsSystemWindows()) {
+                        E.e_2 layoutParams_ = (E.e_2) view_.getLayoutParams();
+                        if (layoutParams_.a != null && rootWindowInsets_.n()) {
+                            break;
+                        }
+                    }
+                }
+            }
+            layout.requestLayout();
+        }
+        return insets;
+    }
+
+    /**
+     * Only settings_version 3 has a matching transform; any other version logs and falls back to
+     * Z2.k_2. A missing settings_version key throws JSONException from getInt.
+     */
+    public D4.b_2 parseSettings(JSONObject settingsJson) throws JSONException {
+        D4.e_2 transform_;
+        int settingsVersion_ = settingsJson.getInt("settings_version");
+        if (settingsVersion_ != 3) {
+            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion_ + ". Using default settings values.", null);
+            transform_ = new Z2.k_2(3);
+        } else {
+            transform_ = new a5.b_2(3);
+        }
+        return transform_.q((z_2) this.target, settingsJson);
+    }
+
+    /**
+     * Returns null when the file is absent or anything fails, including unparsable JSON; failures
+     * are logged, not thrown. The stream goes to the close helper in finally on every path.
+     */
+    public JSONObject readCachedSettings() {
+        FileInputStream fis = null;
+        try {
+            // 3 is Log.DEBUG and 2 is Log.VERBOSE.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
+            }
+
+            File file_ = (File) this.target;
+            if (file_.exists()) {
+                fis = new FileInputStream(file_);
+                String result_ = v4.h_2.i(fis);
+                return new JSONObject(result_);
+            }
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
+            }
+        } catch (Exception e) {
+            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
+        }
+        finally {
+            v4.h_2.b(fis, "Error while closing settings cache file.");
+        }
+        return null;
+    }
+
+    public void v(E0.d_2 eventDispatcher) {}
+
+    public boolean w(String mimeType) {
+        return false;
+    }
+
+    /**
+     * A missing or non-image mime type gives 0. AVIF gets 4 only when u_2.a_3 is at least 34 and
+     * HEIC/HEIF at 26, else 1; JPEG, WebP, BMP and PNG always get 4, and other image types get 1.
+     */
+    public int x(u0.n_2 format) {
+        String mediaType_ = format.n;
+        if (mediaType_ != null && u0.B_2.i(mediaType_)) {
+            switch (format.n) {
+                case "image/avif" -> {
+                    return u_2.a_3 >= 34 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                }
+                case "image/heic", "image/heif" -> {
+                    return u_2.a_3 >= 26 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                }
+                case "image/jpeg", "image/webp", "image/bmp", "image/png" -> {
+                    return G1.a_2.e(4, 0, 0, 0);
+                }
+                default -> {
+                    return G1.a_2.e(1, 0, 0, 0);
+                }
+            }
+        } else {
+            return G1.a_2.e(0, 0, 0, 0);
+        }
+    }
+
+    // constructors
+    public DispatchHolder(B4.e_2 store) {
+        // Kind 5 targets com.crashlytics.settings.json inside the directory store.c, the file
+        // readCachedSettings reads.
+        this(5, new File((File) store.c, "com.crashlytics.settings.json"));
+    }
+
+    public DispatchHolder(int kind) {
+        this.kind = kind;
+        // Kind 16 picks its target by SDK level, 24 and above versus older; kind 23 keeps target
+        // null; unlisted kinds get C0.c_2(23).
+        switch (kind) {
+            case 16: {
+                if (Build.VERSION.SDK_INT >= 24) {
+                    this.target = new G.h_2();
+                }
+                else {
+                    this.target = new N4.f_2(5);
+                }
+                return;
+            }
+            case 19: {
+                this.target = new Z2.k_2(24);
+                return;
+            }
+            case 23: {
+                return;
+            }
+            case 25: {
+                this.target = new CopyOnWriteArrayList<>();
+                return;
+            }
+            default: {
+                this.target = new C0.c_2(23);
+            }
+        }
+    }
+
+    public DispatchHolder(View view) {
+        // Kind 22 wraps the view's overlay, not the view itself.
+        this(22, view.getOverlay());
+    }
+}

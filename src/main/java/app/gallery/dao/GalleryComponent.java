@@ -1,0 +1,761 @@
+package app.gallery.dao;
+
+import app.transport.DependencyException;
+
+import tasks.TransportRunnable;
+
+import runtime.TransportContextHolder;
+
+import collections.AppConstants;
+import collections.CollectionUtils;
+import collections.EmptySet;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Path;
+import android.provider.MediaStore;
+import android.text.SpannableStringBuilder;
+import android.util.Base64;
+import android.util.Pair;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.W_2;
+import androidx.lifecycle.X_2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
+import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
+import com.lanronex.galleryx.gallery.grid.GridFragment;
+
+import alert.DialogParams;
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media.ViewOption;
+import app.gallery.media2.MediaStoreRequester;
+import app.media.model.MediaEntry;
+import app.nav.AnalyticsEvent;
+import app.dialog.RoundedDialogBuilder;
+import app.model.Encoding;
+import app.model.Event;
+import app.model.EventConsumer;
+import app.model.PayloadTransformer;
+import components.ComponentSpec;
+import components.DeferredDependency;
+import components.DependencyContainer;
+import components.DependencyKey;
+import components.DependencySpec;
+import components.RestrictedEventPublisher;
+import cue.SubtitleCue;
+import cue.SubtitleCueBuilder;
+import events.EventPublisher;
+import extras.ViewModelExtras;
+import feedback.MessageBar;
+import functions.Producer;
+import inject.DependencyProvider;
+import jvm.Checks;
+import jvm.ClassRef;
+import lazy.LazyValue;
+import runtime.TransportContext;
+import runtime.TransportContextBuilder;
+import runtime.TransportContextBuilderHelper;
+import runtime.EncodedPayload;
+import analytics.AnalyticsLogger;
+import scheduling.ExecutorHolder;
+import shapes.ShapeDefaults;
+import subtitle.RemovableSpan;
+import subtitle.SubtitleNode;
+import subtitle.SubtitleRegion;
+import text.SubtitleEvents;
+import provider.ViewModelProviderHelper;
+import room.DaoHelper;
+import ui.MediaActions;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import widget.MenuItemClickListener;
+
+import util.SearchUtil;
+
+/**
+ * Each constructor fills the five untyped slots with different types, and each method casts them
+ * back. A method works only on an instance built by the constructor that stored what it expects;
+ * otherwise it throws ClassCastException or NullPointerException.
+ */
+public final class GalleryComponent implements MenuItemClickListener, LazyValue, DependencyContainer, SubtitleEvents {
+    public final Object component;
+    public final Object target;
+    public final Object source;
+    public final Object provider;
+    public Object cache;
+
+    /**
+     * Handles clicks on the grid toolbar's menu.
+     * @param gridFragment the GridFragment.
+     * @param galleryViewModel the GalleryViewModel.
+     * @param toolbar the toolbar.
+     * @param contextView the context view.
+     * @param mediaStoreRequester the requester used to delete media.
+     */
+    public GalleryComponent(
+            GridFragment gridFragment,
+            GalleryViewModel galleryViewModel,
+            MaterialToolbar toolbar,
+            View contextView,
+            MediaStoreRequester mediaStoreRequester
+    ) {
+        // Only these two are checked; the fragment, toolbar and view are stored as given.
+        Checks.checkParameter("galleryViewModel", galleryViewModel);
+        Checks.checkParameter("mediaUpdater", mediaStoreRequester);
+
+        this.component = gridFragment;
+        this.target = galleryViewModel;
+        this.source = toolbar;
+        this.provider = contextView;
+        this.cache = mediaStoreRequester;
+    }
+
+    /**
+     * Creates the DAO parts backed by the given database.
+     */
+    public GalleryComponent(MediaDatabase_Impl mediaDatabase_Impl) {
+        // source and component are set before this is handed to the insert adapter; target,
+        // provider and cache are still null at that point.
+        this.source = new DaoHelper(1);
+        this.component = mediaDatabase_Impl;
+
+        this.target = new MediaRecordInsertAdapter(this, mediaDatabase_Impl, 0);
+        this.provider = new MediaRecordUpdateAdapter(this, mediaDatabase_Impl);
+        this.cache = new DeleteStatement(mediaDatabase_Impl, 1);
+    }
+
+    public GalleryComponent(Object component, Object target, Object source, Object provider, Object cache) {
+        this.component = component;
+        this.target = target;
+        this.source = source;
+        this.provider = provider;
+        this.cache = cache;
+    }
+
+    /**
+     * Throws NullPointerException before anything is scheduled if the transport name or
+     * transformer slot is null. Clock reads and payload encoding happen on the calling thread; the
+     * rest runs later on the scheduler's executor, so this returns before the event is sent.
+     */
+    public void send(Event event, EventConsumer eventConsumer) {
+        String string = (String) this.target;
+        if (string == null) {
+            throw new NullPointerException("Null transportName");
+        }
+
+        PayloadTransformer payloadTransformer = (PayloadTransformer) this.provider;
+        if (payloadTransformer == null) {
+            throw new NullPointerException("Null transformer");
+        }
+
+        Encoding encoding = (Encoding) this.source;
+        TransportContextHolder transportContextHolder = (TransportContextHolder) this.cache;
+
+        // The runnable receives the result of withPriority, not the builder held in component.
+        TransportContextBuilder transportContextBuilder = ((TransportContextBuilder) this.component)
+                .withPriority(event.priority);
+        TransportContextBuilderHelper transportContextBuilderHelper = new TransportContextBuilderHelper(0);
+        transportContextBuilderHelper.metadata = new HashMap();
+        // Both times are read now, so they record when send was called, not when the runnable
+        // executes.
+        transportContextBuilderHelper.eventMillis =
+                transportContextHolder.eventClock.getTime();
+        transportContextBuilderHelper.uptimeMillis =
+                transportContextHolder.uptimeClock.getTime();
+
+        transportContextBuilderHelper.transportName = string;
+
+        // The transformer must return a byte[]; any other result throws ClassCastException here.
+        transportContextBuilderHelper.payload = new EncodedPayload(
+                encoding,
+                (byte[]) payloadTransformer.apply(event.payload)
+        );
+
+        transportContextBuilderHelper.code = null;
+        TransportContext transportContext = transportContextBuilderHelper.build();
+
+        ExecutorHolder executorHolder = (ExecutorHolder) transportContextHolder.scheduler;
+        Runnable transportRunnable = new TransportRunnable(
+                executorHolder,
+                transportContextBuilder,
+                eventConsumer,
+                transportContext,
+                1
+        );
+        executorHolder.executor.execute(transportRunnable);
+    }
+
+    /**
+     * Returns true for every known item id, even when the action did nothing, such as empty trash
+     * with no trashed media or either trash item outside the trash view. Only unknown ids return
+     * false.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Checks.checkParameter("item", menuItem);
+        int itemId = menuItem.getItemId();
+        GridFragment gridFragment = (GridFragment) this.component;
+        MaterialToolbar toolbar = (MaterialToolbar) this.source;
+        GalleryViewModel galleryViewModel = (GalleryViewModel) this.target;
+        boolean menuItemSelected = true;
+
+        switch (itemId) {
+            case R.id.action_settings:
+                android.support.v4.media.session.b_2.J(
+                        gridFragment, R.id.settings_dest, null, 14
+                );
+
+                FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
+                if (firebaseAnalytics != null) {
+                    AppConstants appConstants = AppConstants.INSTANCE;
+                    AnalyticsLogger.logEvent(
+                            firebaseAnalytics,
+                            AnalyticsEvent.GRID_SETTINGS_MENU_ITEM,
+                            appConstants
+                    );
+                }
+                break;
+
+            case R.id.action_about:
+                android.support.v4.media.session.b_2.J(
+                        gridFragment,
+                        R.id.about_dest,
+                        null,
+                        14
+                );
+
+                FirebaseAnalytics firebaseAnalytics3 = galleryViewModel.analytics;
+                if (firebaseAnalytics3 != null) {
+                    AppConstants appConstants = AppConstants.INSTANCE;
+                    AnalyticsLogger.logEvent(
+                            firebaseAnalytics3,
+                            AnalyticsEvent.GRID_ABOUT_MENU_ITEM,
+                            appConstants
+                    );
+                }
+
+                break;
+
+            case R.id.action_slideshow:
+                galleryViewModel.selectedIndex.k(null);
+                gridFragment.m().j = null;
+
+                android.support.v4.media.session.b_2.J(
+                        gridFragment, R.id.slideshow_dest, null, 14
+                );
+
+                FirebaseAnalytics firebaseAnalytics4 = galleryViewModel.analytics;
+                if (firebaseAnalytics4 != null) {
+                    AppConstants appConstants = AppConstants.INSTANCE;
+                    AnalyticsLogger.logEvent(
+                            firebaseAnalytics4,
+                            AnalyticsEvent.GRID_SLIDESHOW_MENU_ITEM,
+                            appConstants
+                    );
+                }
+                break;
+
+            case R.id.action_camera:
+                // With a null context nothing is launched and no message is shown.
+                // ActivityNotFoundException shows a message bar instead. The analytics event is
+                // logged in every case.
+                try {
+                    Context context = gridFragment.p();
+                    if (context != null) {
+                        context.startActivity(
+                                new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
+                        );
+                    }
+                } catch (ActivityNotFoundException unused) {
+                    int[] styleAttrs = MessageBar.STYLE_ATTRS;
+                    CharSequence text = toolbar.getResources().getText(R.string.no_camera);
+                    MessageBar.make(toolbar, text, -1).show();
+                }
+
+                FirebaseAnalytics firebaseAnalytics5 = galleryViewModel.analytics;
+                if (firebaseAnalytics5 != null) {
+                    AppConstants appConstants = AppConstants.INSTANCE;
+                    AnalyticsLogger.logEvent(
+                            firebaseAnalytics5,
+                            AnalyticsEvent.GRID_CAMERA_MENU_ITEM,
+                            appConstants);
+                }
+                break;
+
+            // Acts only in the trash view. A null media map counts as no trashed media, and with
+            // none, neither the confirmation nor the analytics event happens.
+            case R.id.action_empty_trash:
+                ViewOption viewOption3 = (ViewOption)
+                        galleryViewModel.viewOption.d();
+                if (viewOption3 != null && viewOption3.isTrash()) {
+                    Map map3 = (Map) galleryViewModel.combinedMedia.d();
+                    Collection values;
+                    Set trashedMedia;
+                    if (map3 != null && (values = map3.values()) != null) {
+                        ArrayList trashedList = new ArrayList();
+                        for (Object obj : values) {
+                            if (((MediaEntry) obj).getData().trashed) {
+                                trashedList.add(obj);
+                            }
+                        }
+                        trashedMedia = CollectionUtils.toSet(trashedList);
+                    } else {
+                        trashedMedia = EmptySet.INSTANCE;
+                    }
+                    if (!trashedMedia.isEmpty()) {
+                        ActionCallback callback = new ActionCallback(13, this);
+                        MediaActions.confirmDelete(
+                                (MediaStoreRequester) this.cache,
+                                gridFragment,
+                                trashedMedia,
+                                toolbar,
+                                true,
+                                callback
+                        );
+
+                        // Logged as soon as confirmDelete returns, whatever the callback later
+                        // reports.
+                        FirebaseAnalytics firebaseAnalytics6 = galleryViewModel.analytics;
+                        if (firebaseAnalytics6 != null) {
+                            AppConstants appConstants = AppConstants.INSTANCE;
+                            AnalyticsLogger.logEvent(
+                                    firebaseAnalytics6,
+                                    AnalyticsEvent.GRID_EMPTY_TRASH_MENU_ITEM,
+                                    appConstants
+                            );
+                        }
+                    }
+                }
+                break;
+
+            case R.id.action_trash_info:
+                ViewOption viewOption4 = (ViewOption)
+                        galleryViewModel.viewOption.d();
+                if (viewOption4 != null && viewOption4.isTrash()) {
+                    RoundedDialogBuilder roundedDialogBuilder = new RoundedDialogBuilder(
+                            gridFragment.W()
+                    );
+
+                    DialogParams dialogParams = roundedDialogBuilder.params;
+                    dialogParams.message = dialogParams.context.getText(R.string.dialog_trash_description);
+
+                    roundedDialogBuilder.create().show();
+                }
+                break;
+
+            default:
+                menuItemSelected = false;
+                break;
+        }
+
+        return menuItemSelected;
+    }
+
+    /**
+     * Builds the view model on the first call and keeps it in cache; later calls return it without
+     * calling the producers again. There is no locking, so concurrent first calls may each run the
+     * producers.
+     */
+    @Override
+    public final Object getValue() {
+        Object obj = this.cache;
+        if (obj == null) {
+            X_2 store = (X_2) ((Producer) this.target).produce();
+            W_2 factory = (W_2) ((Producer) this.source).produce();
+            ViewModelExtras extras = (ViewModelExtras) ((Producer) this.provider).produce();
+
+            Checks.checkParameter("store", store);
+            Checks.checkParameter("factory", factory);
+            Checks.checkParameter("extras", extras);
+
+            ViewModelProviderHelper modelProviderHelper = new ViewModelProviderHelper(
+                    store, factory, extras
+            );
+
+            ClassRef viewModelClass = (ClassRef) this.component;
+
+            String className = AnalyticsLogger.getQualifiedName(viewModelClass);
+            // Thrown before cache is set, so a later call tries again.
+            if (className == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+
+            // Same key format ViewModelProvider uses by default for a class, so on the same store
+            // this shares the instance with code that asks for the class without a key.
+            String str = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className;
+            U_2 viewModel = modelProviderHelper.get(viewModelClass, str);
+            this.cache = viewModel;
+
+            return viewModel;
+        }
+        return obj;
+    }
+
+    @Override
+    public final int size() {
+        // Number of distinct event times collected by the subtitle constructor.
+        return ((long[]) this.target).length;
+    }
+
+    @Override
+    public final int findIndex(long timeUs) {
+        long[] times = (long[]) this.target;
+        // An index at or past the end means no event time qualifies and maps to -1. With times [0,
+        // 500, 2000], a search result of 3 returns -1.
+        int index = SearchUtil.binarySearchCeil(times, timeUs, false);
+        return index >= times.length ? -1 : index;
+    }
+
+    @Override
+    public final Object get(Class cls) {
+        // Only keys declared as direct dependencies pass; anything else throws DependencyException
+        // even if the container could supply it.
+        DependencyKey key = DependencyKey.of(cls);
+        Set set = (Set) this.component;
+
+        if (set.contains(key)) {
+            Object value = ((DependencyContainer) this.cache).get(cls);
+            // The container's value for EventPublisher must be an EventPublisher, or the cast
+            // throws; callers get a new RestrictedEventPublisher on every call.
+            if (!cls.equals(EventPublisher.class)) {
+                return value;
+            }
+
+            EventPublisher publisher = (EventPublisher)
+                    value;
+            return new RestrictedEventPublisher();
+        }
+
+        throw new DependencyException(
+                "Attempting to request an undeclared dependency " + cls + "."
+        );
+    }
+
+    @Override
+    public final Object getOne(DependencyKey key) {
+        // Same direct-key check as get, with no EventPublisher substitution.
+        Set set = (Set) this.component;
+
+        if (set.contains(key)) {
+            return ((DependencyContainer) this.cache).getOne(key);
+        }
+
+        throw new DependencyException(
+                "Attempting to request an undeclared dependency " + key + "."
+        );
+    }
+
+    @Override
+    public final DependencyProvider getProvider(DependencyKey key) {
+        // Provider access is checked against target, the provider-key set, not the direct keys.
+        Set set = (Set) this.target;
+
+        if (set.contains(key)) {
+            return ((DependencyContainer) this.cache).getProvider(key);
+        }
+
+        throw new DependencyException(
+                "Attempting to request an undeclared dependency Provider<" + key + ">."
+        );
+    }
+
+    @Override
+    public final long getTime(int index) {
+        // index must be in [0, size()); anything else throws ArrayIndexOutOfBoundsException.
+        long time = ((long[]) this.target)[index];
+        return time;
+    }
+
+    /**
+     * Image cues come first, then text cues in the TreeMap's ascending key order. Every region id
+     * referenced must exist in regions, or getClass() throws NullPointerException.
+     */
+    @Override
+    public List buildItems(long timeUs) {
+        SubtitleNode root = (SubtitleNode) this.component;
+        ArrayList imageRegions = new ArrayList();
+
+        root.collectImageRegions(timeUs, root.regionId,
+                imageRegions
+        );
+
+        TreeMap textOutputs = new TreeMap();
+        root.collectText(timeUs, false,
+                root.regionId, textOutputs
+        );
+        Map map = (Map) this.source;
+        HashMap regions = (HashMap) this.provider;
+        root.applyStyles(timeUs, map, regions,
+                root.regionId, textOutputs
+        );
+
+        ArrayList cues = new ArrayList();
+        for (Pair pair : (ArrayList<Pair>) imageRegions) {
+            Object imageId = pair.second;
+
+            HashMap images = (HashMap) this.cache;
+            String str = (String) images.get(imageId);
+
+            // Image regions with no stored image data produce no cue.
+            if (str == null) {
+                continue;
+            }
+
+            byte[] bytes = Base64.decode(str, 0);
+            // Invalid Base64 throws IllegalArgumentException; bytes that are not a decodable image
+            // yield a null bitmap, which still goes into a cue.
+            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+
+            SubtitleRegion region = (SubtitleRegion) regions.get(pair.first);
+            region.getClass();
+
+            SubtitleCue cue = new SubtitleCue(null, null, null,
+                    decodeByteArray, region.line, 0, region.lineAnchor, region.position, 0, Integer.MIN_VALUE,
+                    -3.4028235E38f, region.width, region.height, false, -16777216, region.verticalType, 0.0f);
+            cues.add(cue);
+        }
+
+        Iterator it = textOutputs.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+
+            SubtitleRegion region = (SubtitleRegion) regions.get(entry.getKey());
+            region.getClass();
+            SubtitleCueBuilder cueBuilder = (SubtitleCueBuilder) entry.getValue();
+
+            CharSequence charSequence = cueBuilder.text;
+            // A null text throws NullPointerException here.
+            charSequence.getClass();
+
+            SpannableStringBuilder spannedString = (SpannableStringBuilder) charSequence;
+            // Removable spans are cut out with their text before whitespace is normalised, so
+            // spaces left on both sides of a removed span are collapsed below.
+            RemovableSpan[] spans = spannedString.getSpans(0, spannedString.length(), RemovableSpan.class);
+
+            for (RemovableSpan span : spans) {
+                spannedString.replace(
+                        spannedString.getSpanStart(span),
+                        spannedString.getSpanEnd(span), ""
+                );
+            }
+
+            // Collapse runs of spaces and trim spaces around the text and its line breaks.
+            int length;
+            int i;
+            // Worked example: " a  \n  b " becomes " a \n b " here, then the steps below give "a
+            // \n b ", "a \nb ", "a \nb" and finally "a\nb".
+            for (i = 0; i < spannedString.length(); ++i) {
+                if (spannedString.charAt(i) == ' ') {
+                    length = i + 1;
+                } else {
+                    continue;
+                }
+
+                for (int j2 = length; j2 < spannedString.length() &&
+                        spannedString.charAt(j2) == ' '; j2++) {
+                    length++;
+                }
+
+                int x = length - (i + 1);
+                if (x > 0) {
+                    spannedString.delete(i, i + x);
+                }
+            }
+
+            // Collapsing first leaves at most one space in each run, so deleting a single
+            // character at each edge or beside a newline is enough.
+            if (spannedString.length() > 0 && spannedString.charAt(0) == ' ') {
+                spannedString.delete(0, 1);
+            }
+
+            for (length = 0; length < spannedString.length() - 1; length++) {
+                if (spannedString.charAt(length) == '\n' && spannedString.charAt(length + 1) == ' ') {
+                    spannedString.delete(length + 1, length + 2);
+                }
+            }
+
+            if (spannedString.length() > 0 && spannedString.charAt(spannedString.length() - 1) == ' ') {
+                spannedString.delete(spannedString.length() - 1, spannedString.length());
+            }
+
+            for (i = 0; i < spannedString.length() - 1; i++) {
+                if (spannedString.charAt(i) == ' ' && spannedString.charAt(i + 1) == '\n') {
+                    spannedString.delete(i, i + 1);
+                }
+            }
+
+            // Only one trailing newline is removed: "a\n\n" becomes "a\n".
+            if (spannedString.length() > 0 && spannedString.charAt(spannedString.length() - 1) == '\n') {
+                spannedString.delete(spannedString.length() - 1, spannedString.length());
+            }
+
+            // Layout fields from the region replace whatever the builder held; size takes the
+            // region's width.
+            cueBuilder.line = region.line;
+            cueBuilder.lineType = region.lineType;
+            cueBuilder.lineAnchor = region.lineAnchor;
+            cueBuilder.position = region.position;
+            cueBuilder.size = region.width;
+            cueBuilder.textSize = region.textSize;
+            cueBuilder.textSizeType = region.textSizeType;
+            cueBuilder.verticalType = region.verticalType;
+
+            cues.add(cueBuilder.build());
+        }
+        return cues;
+    }
+
+    @Override
+    public final Set resolveSet(DependencyKey key) {
+        Set set = (Set) this.provider;
+
+        if (set.contains(key)) {
+            return ((DependencyContainer) this.cache).resolveSet(key);
+        }
+
+        throw new DependencyException(
+                "Attempting to request an undeclared dependency Set<" + key + ">."
+        );
+    }
+
+    @Override
+    public final DependencyProvider getClassProvider(Class cls) {
+        return getProvider(DependencyKey.of(cls));
+    }
+
+    @Override
+    public final DeferredDependency resolveDeferred(DependencyKey key) {
+        Set set = (Set) this.source;
+
+        if (set.contains(key)) {
+            return ((DependencyContainer) this.cache).resolveDeferred(key);
+        }
+
+        throw new DependencyException(
+                "Attempting to request an undeclared dependency Deferred<" + key + ">."
+        );
+    }
+
+    public final DeferredDependency getDeferred(Class cls) {
+        return resolveDeferred(DependencyKey.of(cls));
+    }
+
+    public final Set getSet(Class cls) {
+        return resolveSet(DependencyKey.of(cls));
+    }
+
+    /**
+     * cache is left null so getValue creates the view model on its first call.
+     */
+    public GalleryComponent(ClassRef viewModelClass, Producer storeProducer, Producer factoryProducer,
+            Producer extrasProducer) {
+        this.component = viewModelClass;
+        this.target = storeProducer;
+        this.source = factoryProducer;
+        this.provider = extrasProducer;
+    }
+
+    public GalleryComponent() {
+        this.component = new Path();
+        this.target = new Path();
+        this.source = new Path();
+        this.provider = ShapeDefaults.DEFAULT;
+    }
+
+    /**
+     * Restricts the given container to the dependencies declared by the component.
+     */
+    public GalleryComponent(ComponentSpec componentSpec, DependencyContainer container) {
+        // Each spec goes to exactly one set: injection 0 goes to set keys when kind is 2,
+        // otherwise to direct keys; injection 2 goes to deferred keys; any other injection goes to
+        // provider-set keys when kind is 2, otherwise to provider keys. Duplicate keys collapse in
+        // the HashSets.
+        HashSet directKeys = new HashSet();
+        HashSet providerKeys = new HashSet();
+        HashSet deferredKeys = new HashSet();
+        HashSet setKeys = new HashSet();
+        HashSet providerSetKeys = new HashSet();
+        for (DependencySpec dependency : (Set<DependencySpec>) componentSpec.dependencies) {
+            int injection = dependency.injection;
+            boolean direct = injection == 0;
+            int kind = dependency.kind;
+            DependencyKey key = dependency.key;
+            if (direct) {
+                if (kind == 2) {
+                    setKeys.add(key);
+                    continue;
+                }
+                directKeys.add(key);
+                continue;
+            }
+            if (injection == 2) {
+                deferredKeys.add(key);
+                continue;
+            }
+            if (kind == 2) {
+                providerSetKeys.add(key);
+                continue;
+            }
+            providerKeys.add(key);
+        }
+        // A component that publishes events is always allowed EventPublisher, which get then
+        // returns as a RestrictedEventPublisher.
+        if (!componentSpec.publishedEvents.isEmpty()) {
+            directKeys.add(DependencyKey.of(EventPublisher.class));
+        }
+        // Slots used by the lookups: component for get and getOne, target for getProvider, source
+        // for resolveDeferred, provider for resolveSet. The sets are read-only views.
+        this.component = DesugarCollections.unmodifiableSet(directKeys);
+        this.target = DesugarCollections.unmodifiableSet(providerKeys);
+        this.source = DesugarCollections.unmodifiableSet(deferredKeys);
+        this.provider = DesugarCollections.unmodifiableSet(setKeys);
+        // Provider-set keys are collected but not kept.
+        DesugarCollections.unmodifiableSet(providerSetKeys);
+        // Every permitted request is answered by this container.
+        this.cache = container;
+    }
+
+    /**
+     * Collects the event times of the subtitle tree, sorted ascending.
+     */
+    public GalleryComponent(SubtitleNode root, HashMap styles, HashMap regions, HashMap images) {
+        this.component = root;
+        this.provider = regions;
+        this.cache = images;
+        // Styles are wrapped read-only; regions and images are kept as passed, so later changes to
+        // those maps show up in buildItems.
+        this.source = DesugarCollections.unmodifiableMap(styles);
+        // A TreeSet drops duplicate times: {0, 500, 500, 2000} becomes [0, 500, 2000], so size()
+        // counts distinct times.
+        TreeSet eventTimes = new TreeSet();
+        int index = 0;
+        root.collectEventTimes(eventTimes, false);
+        long[] times = new long[eventTimes.size()];
+        Iterator iterator = eventTimes.iterator();
+        while (iterator.hasNext()) {
+            times[index] = (Long) iterator.next();
+            index++;
+        }
+        this.target = times;
+    }
+}

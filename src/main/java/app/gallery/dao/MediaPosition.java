@@ -1,0 +1,20 @@
+package app.gallery.dao;
+
+import android.net.Uri;
+
+import jvm.Checks;
+
+public final class MediaPosition {
+    public final Uri uri;
+    public final int position;
+
+    /**
+     * uri is checked for null; position is accepted as any int.
+     */
+    public MediaPosition(Uri uri, int position) {
+        Checks.checkParameter("uri", uri);
+
+        this.uri = uri;
+        this.position = position;
+    }
+}

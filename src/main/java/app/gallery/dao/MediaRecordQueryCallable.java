@@ -1,0 +1,83 @@
+package app.gallery.dao;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.lanronex.galleryx.data.room.MediaDatabase;
+import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.encoding.u0_2;
+
+/**
+ * Both variants run the same query shape and map each row to FavoriteMedia; owner.component must
+ * be a MediaDatabase_Impl.
+ */
+public final class MediaRecordQueryCallable implements Callable {
+    public final int variant;
+    public final GalleryComponent owner;
+    public final M1.q_2 query;
+
+    public MediaRecordQueryCallable(GalleryComponent owner, M1.q_2 query, int variant) {
+        this.variant = variant;
+        this.owner = owner;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.variant) {
+            case 0: {
+                MediaDatabase database_ = (MediaDatabase_Impl) this.owner.component;
+                M1.q_2 roomSql_ = this.query;
+                Cursor cursor_ = database_.m(roomSql_, null);
+                try {
+                    // Columns are found by name, so the query may select them in any order.
+                    int uriIndex_ = u0_2.t(cursor_, "uri");
+                    int favIndex_ = u0_2.t(cursor_, "isFavorite");
+                    // An empty result yields an empty list, never null.
+                    ArrayList list_ = new ArrayList(cursor_.getCount());
+                    while (cursor_.moveToNext()) {
+                        String uriStr_ = cursor_.getString(uriIndex_);
+                        m6.h_2.e("uriString", uriStr_);
+                        Uri uri_ = Uri.parse(uriStr_);
+                        m6.h_2.d("parse(...)", uri_);
+                        // Any nonzero integer counts as favorite.
+                        boolean isFav_ = cursor_.getInt(favIndex_) != 0;
+                        list_.add(new FavoriteMedia(uri_, isFav_));
+                    }
+                    return list_;
+                } finally {
+                    // Cursor and query are released on every path, including when a row fails to
+                    // map.
+                    cursor_.close();
+                    roomSql_.f();
+                }
+            }
+            default: {
+                MediaDatabase database = (MediaDatabase_Impl) this.owner.component;
+                M1.q_2 roomSql = this.query;
+                Cursor cursor = database.m(roomSql, null);
+                try {
+                    int uriIndex = u0_2.t(cursor, "uri");
+                    int favIndex = u0_2.t(cursor, "isFavorite");
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String uriString = cursor.getString(uriIndex);
+                        m6.h_2.e("uriString", uriString);
+                        Uri uri = Uri.parse(uriString);
+                        m6.h_2.d("parse(...)", uri);
+                        boolean isFav = cursor.getInt(favIndex) != 0;
+                        list.add(new FavoriteMedia(uri, isFav));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                    roomSql.f();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.gallery.grid;
+
+import android.util.Size;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.export.ClickListener;
+import app.lang.Checks;
+import app.recycler.RecyclerViewHolder;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+/**
+ * Base ViewHolder for media items in the grid.
+ * Consolidates common functionality for all view holder types.
+ */
+public abstract class BaseViewHolder extends RecyclerViewHolder implements ImageProvider {
+
+    public final View itemView;
+    
+    public final K1_2 listener;
+    
+    /**
+     * The last bound item. It is null until bind runs, and createInfo fails while it is null.
+     */
+    public MediaItem item;
+
+    public abstract void bindItem(MediaItem mediaItem, Size imageSize);
+
+    public BaseViewHolder(View itemView, K1_2 listener) {
+        super(itemView);
+        Checks.notNullParameter("listener", listener);
+        this.itemView = itemView;
+        this.listener = listener;
+        View findViewById = itemView.findViewById(2131362380);
+        Checks.notNullValue("findViewById(...)", findViewById);
+        this.imageView = (ImageView) findViewById;
+    }
+
+    public abstract void recycle();
+    
+    public final ImageView imageView;
+
+    /**
+     * Binds media data to this view holder.
+     */
+    public final void bind(MediaItem mediaItem, Size imageSize) {
+        // Set first, because createInfo below reads it.
+        this.item = mediaItem;
+        bindItem(mediaItem, imageSize);
+        ViewWrapper createInfo = createInfo();
+        K1_2 listener = this.listener;
+        SelectionTracker tracker = (SelectionTracker) listener.u_3;
+        // Registers this holder's info with the tracker, keyed by the item, before its selection
+        // state is refreshed.
+        tracker.itemInfos.put(createInfo.model, createInfo);
+        tracker.refresh(createInfo);
+        // Holders without an image view take their clicks on the whole item view.
+        View imageView = getImageView();
+        if (imageView == null) {
+            imageView = this.itemView;
+        }
+        imageView.setOnClickListener(new ClickListener(4, this));
+        imageView.setOnLongClickListener(new ItemLongClickListener(this));
+    }
+
+    /**
+     * Creates a ViewWrapper instance for tracking purposes.
+     */
+    public final ViewWrapper createInfo() {
+        int adapterPosition = getAdapterPosition();
+        MediaItem mediaItem = this.item;
+        // Fails if called before the first bind.
+        Checks.notNull(mediaItem);
+        return new ViewWrapper(adapterPosition, mediaItem, this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.gallery.grid;
+
+import android.util.Size;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.dispatch.Dispatchers;
+import app.gallery.media2.DateLabelCache;
+import app.job.CoroutineLauncher;
+import app.lang.Checks;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+/**
+ * ViewHolder for date header items.
+ */
+public final class DateViewHolder extends BaseViewHolder {
+    
+    public final DateLabelCache dateStringCache;
+    public final TextView dateText;
+    
+    public DateViewHolder(View itemView, DateLabelCache dateStringCache, K1_2 listener) {
+        super(itemView, listener);
+        Checks.notNullParameter("dateStringCache", dateStringCache);
+        Checks.notNullParameter("listener", listener);
+        this.dateStringCache = dateStringCache;
+        View findViewById = itemView.findViewById(2131362157);
+        Checks.notNullValue("findViewById(...)", findViewById);
+        this.dateText = (TextView) findViewById;
+    }
+
+    /**
+     * There is no image view, so bind attaches the click listeners to the whole item view.
+     */
+    @Override
+    public final ImageView getImageView() {
+        return null;
+    }
+
+    @Override
+    public final void bindItem(MediaItem mediaItem, Size imageSize) {
+        // The item must be a SectionHeader. Its label arrives asynchronously through
+        // LoadHeaderTextJob and SetHeaderTextJob.
+        CoroutineLauncher.launch(Dispatchers.background, null, new LoadHeaderTextJob(this, (SectionHeader) mediaItem, null), 3);
+    }
+
+    /**
+     * Nothing to release, because the next bind overwrites the label.
+     */
+    @Override
+    public final void recycle() {
+    }
+}

@@ -1,0 +1,179 @@
+package app.gallery.grid;
+
+import L1.e0_2;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.concurrent.AppScopes;
+import app.gallery.dao.DispatchHolder;
+import app.gallery.media.BucketView;
+import app.gallery.media.FilterOption;
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media.MediaComparator;
+import app.gallery.media.MediaTypeFilter;
+import app.gallery.media.ViewOption;
+import app.media.model.Bucket;
+import app.media.model.BucketStats;
+import app.nav.ViewUtils;
+import app.photo.LoadListener;
+import app.photo.PhotoThumbnailLoader;
+import app.photo.SizedColorDrawable;
+
+import com.lanronex.galleryx.R;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Folder list adapter. folders holds (Bucket, BucketStats) pairs. displayed holds the
+ * DisplayFolder list that size and binding read.
+ */
+public final class FolderAdapter extends L1.G_2 {
+    public final ItemComparator comparator;
+    public final GalleryViewModel galleryViewModel;
+    public final PhotoThumbnailLoader imageLoader;
+    public List folders;
+    public Object displayed;
+    public ViewMode mode;
+    public DispatchHolder callbacks;
+
+    public FolderAdapter(GalleryViewModel galleryViewModel, PhotoThumbnailLoader imageLoader) {
+        m6.h_2.e("galleryViewModel", galleryViewModel);
+        m6.h_2.e("imageLoader", imageLoader);
+        this.galleryViewModel = galleryViewModel;
+        this.imageLoader = imageLoader;
+        // The innermost comparator has the highest priority. Order is MediaComparator(3), then the
+        // bucketId 100001 test, then SD card, then volume name, then lower-cased display name.
+        this.comparator = new ItemComparator(3, new ItemComparator(2, new ItemComparator(1, new ItemComparator(0, new MediaComparator(3)))));
+        this.folders = a6.r_2.s;
+        this.displayed = a6.r_2.s;
+        this.mode = ViewMode.VIEW;
+    }
+
+    @Override
+    public final int a() {
+        // The count comes from displayed, not folders, so it always matches what is bound.
+        return ((List) this.displayed).size();
+    }
+
+    @Override
+    public final void e(e0_2 holder, int position) {
+        FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
+        DisplayFolder displayFolder = (DisplayFolder) ((List) this.displayed).get(position);
+        m6.h_2.e("folder", displayFolder);
+        folderViewHolder.nameView.setText(displayFolder.displayName);
+        folderViewHolder.countView.setText(NumberFormat.getInstance().format(displayFolder.numEntries));
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        folderViewHolder.editIndicator.setVisibility(displayFolder.isSelected ? 0 : 8);
+        PhotoThumbnailLoader photoThumbnailLoader = folderViewHolder.imageLoader;
+        Uri uri = displayFolder.thumbUri;
+        ImageView thumb = folderViewHolder.thumbnail;
+        photoThumbnailLoader.getClass();
+        m6.h_2.e("uri", uri);
+        m6.h_2.e("view", thumb);
+        com.bumptech.glide.m_2 requestManager = photoThumbnailLoader.requestManager;
+        w2.a_2 request = new com.bumptech.glide.k_2(requestManager.s, requestManager, Bitmap.class, requestManager.t).a(com.bumptech.glide.m_2.C).B(uri);
+        ((com.bumptech.glide.k_2) request.l(new SizedColorDrawable(photoThumbnailLoader.placeholderColor, 1, 1))).C(com.bumptech.glide.a_2.c()).A(new LoadListener("folder thumbnail", null)).y(thumb);
+
+        // isVisible is null outside EDIT mode, which hides both the badge and the drag handle.
+        // TRUE shows the badge. FALSE shows the drag handle and dims the thumbnail to 30% alpha.
+        Boolean vis = displayFolder.isVisible;
+        folderViewHolder.editBadge.setVisibility(m6.h_2.a(vis, Boolean.TRUE) ? 0 : 8);
+
+        folderViewHolder.dragHandle.setVisibility(m6.h_2.a(vis, Boolean.FALSE) ? 0 : 8);
+        thumb.setAlpha(m6.h_2.a(vis, Boolean.FALSE) ? 0.3f : 1.0f);
+
+        // The listener is replaced on every bind, so a click always reports the folder bound last.
+        folderViewHolder.a.setOnClickListener(new FolderClickListener(folderViewHolder, displayFolder));
+
+        ViewUtils.setVisible(folderViewHolder.checkMark, displayFolder.isOnSdCard);
+        ViewUtils.setVisible(folderViewHolder.lockIcon, displayFolder.bucketId == 100001);
+        ViewUtils.setVisible(folderViewHolder.selectedIcon, displayFolder.bucketId == 100002);
+    }
+
+    @Override
+    public final e0_2 f(ViewGroup viewGroup, int viewType) {
+        m6.h_2.e("parent", viewGroup);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_item_folder, viewGroup, false);
+        m6.h_2.d("inflate(...)", inflate);
+        return new FolderViewHolder(inflate, this.imageLoader, new DispatchHolder(11, this));
+    }
+
+    @Override
+    public final void j(e0_2 holder) {
+        FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
+        m6.h_2.e("holder", folderViewHolder);
+        // On recycle, the pending thumbnail load and the click listener are dropped. This stops a
+        // reused holder from showing an old image or dispatching an old folder.
+        folderViewHolder.imageLoader.clear(folderViewHolder.thumbnail);
+        folderViewHolder.a.setOnClickListener(null);
+    }
+
+    /**
+     * Rebuilds displayed from folders in four steps: sort, drop excluded buckets unless in EDIT
+     * mode, count entries for the current media filter, then publish.
+     */
+    public final void updateFolders() {
+        // In view mode the folder currently shown is marked as selected
+        Integer selectedBucketId = null;
+        // Only VIEW mode looks up a selected bucket. In EDIT mode no folder is marked selected.
+        if (this.mode == ViewMode.VIEW) {
+            ViewOption viewOption = (ViewOption) this.galleryViewModel.viewOption.d();
+            if (viewOption instanceof BucketView) {
+                Bucket bucket = ((BucketView) viewOption).bucket;
+                if (bucket != null) {
+                    selectedBucketId = bucket.bucketId;
+                }
+            }
+        }
+        Iterable sorted = (Iterable) a6.i.Y((Iterable) this.folders, this.comparator);
+        ArrayList arrayList = new ArrayList();
+        for (Object item : sorted) {
+            // EDIT mode keeps excluded buckets so they can be shown and switched back on.
+            if (this.mode == ViewMode.EDIT || !((Bucket) ((Z5.e_2) item).s).isExcluded) {
+                arrayList.add(item);
+            }
+        }
+        GalleryViewModel galleryViewModel = this.galleryViewModel;
+        ArrayList arrayList2 = new ArrayList(a6.k_2.H(arrayList, 10));
+        for (Z5.e_2 pair : (ArrayList<Z5.e_2>) arrayList) {
+            Bucket bucket = (Bucket) pair.s;
+            BucketStats stats = (BucketStats) pair.t;
+            FilterOption filterOption = (FilterOption) galleryViewModel.mediaFilter.d();
+            int numEntries;
+            if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
+                numEntries = stats.numPhotos;
+            } else if (m6.h_2.a(filterOption, MediaTypeFilter.VIDEOS)) {
+                numEntries = stats.numVideos;
+            } else if (m6.h_2.a(filterOption, MediaTypeFilter.ALL)) {
+                numEntries = stats.numPhotos + stats.numVideos;
+            } else if (filterOption == null) {
+                numEntries = stats.numPhotos + stats.numVideos;
+            } else {
+                throw new B0.P_2(0);
+            }
+            // The last argument is null outside EDIT mode. In EDIT mode it is true for buckets
+            // that are not excluded.
+            arrayList2.add(new DisplayFolder(bucket.bucketId, bucket.displayName, stats.lastMediaUri, numEntries, selectedBucketId != null && bucket.bucketId == selectedBucketId.intValue(), bucket.isOnSdCard, this.mode == ViewMode.EDIT ? Boolean.valueOf(!bucket.isExcluded) : null));
+        }
+        // When nothing is displayed yet, the new list is published at once with no diff. This also
+        // covers a new list that is itself empty.
+        if (((List) this.displayed).isEmpty()) {
+            this.displayed = arrayList2;
+            this.a.b();
+            DispatchHolder callbacks = this.callbacks;
+            if (callbacks != null) {
+                callbacks.refresh();
+            }
+            return;
+        }
+        // Otherwise the diff runs on the background scope and is applied on the main scope.
+        w6.w_2.l(AppScopes.background, null, new LoadFoldersSuspend(this, arrayList2, null), 3);
+    }
+}

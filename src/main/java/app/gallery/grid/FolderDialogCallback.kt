@@ -1,0 +1,35 @@
+package app.gallery.grid
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment
+
+/**
+ * Type 0 replaces the adapter's folders with the list passed in. Type 1 only calls l(). Any other
+ * type calls fragment.m0().
+ */
+class FolderDialogCallback(
+    private val fragment: FoldersDialogFragment,
+    private val type: Int
+) : Function1<Any?, Unit> {
+    
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                val folders = p1 as List<*>
+                // Unlike the edit toggle, a null binding throws here instead of being skipped.
+                val binding = fragment.binding!!
+                val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
+                adapter.folders = folders
+                adapter.l()
+            }
+            1 -> {
+                val binding = fragment.binding!!
+                val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
+                adapter.l()
+            }
+            else -> {
+                fragment.m0()
+            }
+        }
+    }
+}

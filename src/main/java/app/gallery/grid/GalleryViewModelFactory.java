@@ -1,0 +1,50 @@
+package app.gallery.grid;
+
+import app.factory.FactoryDefaults;
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media2.DateLabelCache;
+import app.runtime.Checks;
+import app.runtime.ClassRef;
+import app.viewmodel.CreationParams;
+import app.viewmodel.CreationParamsHolder;
+
+/**
+ * Builds GridViewModel instances that share one GalleryViewModel and one DateLabelCache.
+ */
+public final class GalleryViewModelFactory implements androidx.lifecycle.W_2 {
+
+  public final GalleryViewModel galleryViewModel;
+
+  public final DateLabelCache mediaSource;
+
+  public GalleryViewModelFactory(GalleryViewModel galleryViewModel, DateLabelCache mediaSource) {
+    Checks.checkParam("galleryViewModel", galleryViewModel);
+
+    this.galleryViewModel = galleryViewModel;
+    this.mediaSource = mediaSource;
+  }
+
+  @Override
+  public final androidx.lifecycle.U_2 a(Class cls) {
+    // Accepts GridViewModel or any of its supertypes; every other class throws
+    // IllegalArgumentException.
+    if (!cls.isAssignableFrom(GridViewModel.class)) {
+      throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+    DateLabelCache dateLabelCache = mediaSource;
+    GalleryViewModel galleryViewModel = this.galleryViewModel;
+    return new GridViewModel(galleryViewModel, dateLabelCache);
+  }
+
+  @Override
+  public final androidx.lifecycle.U_2 b(ClassRef classRef, CreationParamsHolder creationParams) {
+    return FactoryDefaults.create(this, classRef, creationParams);
+  }
+
+  @Override
+  public final androidx.lifecycle.U_2 c(Class cls, CreationParams extras) {
+    // extras must be non-null but is not used; creation goes through a(cls).
+    Checks.checkParam("extras", extras);
+    return a(cls);
+  }
+}

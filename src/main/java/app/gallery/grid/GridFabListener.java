@@ -1,0 +1,50 @@
+package app.gallery.grid;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lanronex.galleryx.gallery.grid.GridFragment;
+
+import app.databinding.FragmentGridBinding;
+import app.scroll.ScrollbarDrag;
+
+import scrollbar.ScrollbarListener;
+
+public final class GridFabListener implements ScrollbarListener {
+
+    public final GridFragment fragment;
+
+    public GridFabListener(GridFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        // Visible calls d(true) on the fab, hidden calls f(true). Both are skipped while the
+        // fragment's binding is null.
+        if (visible) {
+            FragmentGridBinding fragmentGridBinding = fragment.binding;
+            if (fragmentGridBinding != null) {
+                ((FloatingActionButton) fragmentGridBinding.fab).d(true);
+            }
+        } else {
+            FragmentGridBinding fragmentGridBinding = fragment.binding;
+            if (fragmentGridBinding != null) {
+                ((FloatingActionButton) fragmentGridBinding.fab).f(true);
+            }
+        }
+    }
+
+    @Override
+    public void onDragStarted(ScrollbarDrag scrollbarDrag) {
+        // Dragging is enabled unconditionally, before and independent of the binding check.
+        scrollbarDrag.setDragEnabled(true);
+        FragmentGridBinding fragmentGridBinding = fragment.binding;
+        if (fragmentGridBinding != null) {
+            // The start of a drag becomes a click on the fab, if the binding and fab exist.
+            FloatingActionButton floatingActionButton = (FloatingActionButton) fragmentGridBinding.fab;
+            if (floatingActionButton != null) {
+                floatingActionButton.performClick();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.gallery.grid;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.lanronex.galleryx.gallery.grid.GridFragment;
+
+import app.binding.GridBinding;
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media2.DateLabelCache;
+
+/**
+ * Index 0 builds a view model factory. Index 1 expands the app bar. Indexes 2 to 4 return values
+ * from U(). Any other index returns the fragment itself.
+ */
+public final class GridFragmentProvider extends m6.i implements l6.a_2 {
+    public final int index;
+    public final GridFragment fragment;
+
+    public GridFragmentProvider(GridFragment gridFragment, int index) {
+        super(0);
+        this.index = index;
+        this.fragment = gridFragment;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.index) {
+            case 0: {
+                GridFragment fragment2 = this.fragment;
+                GalleryViewModel mainViewModel = fragment2.getMainViewModel();
+                DateLabelCache cache = fragment2.dateStringCache;
+                // dateStringCache must be set before index 0 is requested. If m6.h_2.h returns,
+                // throw null raises a NullPointerException.
+                if (cache != null) {
+                    return new GalleryViewModelFactory(mainViewModel, cache);
+                }
+                m6.h_2.h("dateStringCache");
+                throw null;
+            }
+            case 1: {
+                GridBinding binding = this.fragment.binding;
+                m6.h_2.b(binding);
+                ((AppBarLayout) binding.appBar).setExpanded(true);
+                return Z5.k_2.a;
+            }
+            case 2:
+                return this.fragment.U().g();
+            case 3:
+                return this.fragment.U().a();
+            case 4:
+                return this.fragment.U().j();
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.gallery.grid;
+
+import com.lanronex.galleryx.gallery.grid.GridFragment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.transport.FragmentRunnable;
+import scopes.AppScopes;
+import app.encoding.u0_2;
+
+/**
+ * Runs on the main scope and gives the adapter the new list, either by direct replacement or
+ * through LoadAndApplySuspend on the background scope.
+ */
+public final class GridListUpdateJob extends f6.h_2 implements l6.p_2 {
+    public final AtomicBoolean busy;
+    public final AtomicBoolean done;
+    public final GridFragment fragment;
+    public final List items;
+
+    public GridListUpdateJob(GridFragment gridFragment, List list, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, d6.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = gridFragment;
+        this.items = list;
+        this.busy = atomicBoolean;
+        this.done = atomicBoolean2;
+    }
+
+    @Override
+    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
+        return new GridListUpdateJob(this.fragment, this.items, this.busy, this.done, continuation);
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        GridListUpdateJob job = (GridListUpdateJob) this.f((d6.d_2) continuation, (w6.v_2) scope);
+        Z5.k_2 unit = Z5.k_2.a;
+        job.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object n(Object result) {
+        u0_2.z(result);
+        GridFragment fragment = this.fragment;
+        MediaGridAdapter mediaGridAdapter = fragment.gridAdapter;
+        // Without an adapter nothing is updated and the runnable never runs.
+        if (mediaGridAdapter != null) {
+            // Built once and either run right after a direct swap or handed to the background job.
+            FragmentRunnable runnable = new FragmentRunnable(fragment, this.busy, this.done, 2);
+            List items = this.items;
+            m6.h_2.e("list", items);
+            List currentItems = mediaGridAdapter.items;
+            int maxSize = Math.max(items.size(), currentItems.size());
+            // Example: 6000 new against 5000 current gives 1000 / 6000 ≈ 0.167, a direct swap;
+            // 5040 against 5000 gives ≈ 0.008 and takes the other path. Two empty lists give 0 / 0
+            // = NaN, but the size check sends them to the other path first.
+            float changeRatio = (float) Math.abs(items.size() - currentItems.size()) / maxSize;
+            // large lists that changed noticeably are swapped in without diffing
+            if (maxSize >= 5000 && !(changeRatio < 0.01f)) {
+                mediaGridAdapter.items = items;
+                runnable.run();
+            } else {
+                w6.w_2.l(AppScopes.background, null, new LoadAndApplySuspend(currentItems, items, mediaGridAdapter, runnable, (d6.d_2) null), 3);
+            }
+        }
+        return Z5.k_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.gallery.grid;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+
+import app.layout.LayoutInfo;
+
+import com.lanronex.galleryx.gallery.grid.GalleryGridLayoutManager;
+
+/**
+ * Smooth scroller utility class for the grid.
+ */
+public final class GridSmoothScroller extends L1.z_2 {
+    public final LayoutInfo headerHolder;
+    public final GalleryGridLayoutManager layoutManager;
+
+    public GridSmoothScroller(LayoutInfo layoutInfo, GalleryGridLayoutManager gridLayoutManager, Context context) {
+        super(context);
+        this.headerHolder = layoutInfo;
+        this.layoutManager = gridLayoutManager;
+    }
+
+    @Override
+    public final float d(DisplayMetrics displayMetrics) {
+        m6.h_2.e("displayMetrics", displayMetrics);
+        // abs keeps the distance non-negative, so the returned value is never negative.
+        int abs = Math.abs(headerHolder.rect.top - layoutManager.viewOffset);
+        if (abs == 0) {
+            // With zero distance, the value is 25 / densityDpi, which avoids dividing by zero. For
+            // example, 25/420 ≈ 0.06.
+            return 25.0f / ((float) displayMetrics.densityDpi);
+        }
+        // The value is 500 / distance, so it shrinks as the distance grows. For example, 1000 px
+        // gives 0.5.
+        return 500.0f / ((float) abs);
+    }
+
+    @Override
+    public final PointF f(int targetPosition) {
+        // The vector is vertical only. Its sign comes from header top minus viewOffset.
+        return new PointF(0.0f, (float) headerHolder.rect.top - layoutManager.viewOffset);
+    }
+}

@@ -1,0 +1,94 @@
+package app.gallery.grid;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
+
+import app.collections.CollectionOps;
+import app.collections.EmptyStateValue;
+import app.functions.Function1;
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media.ObserverAdapter;
+import app.gallery.media2.DateLabelCache;
+import app.lang.Checks;
+import app.media.model.MediaEntry;
+
+/**
+ * ViewModel for the grid fragment that manages grid items and selection.
+ */
+public final class GridViewModel extends androidx.lifecycle.U_2 {
+    public final GalleryViewModel galleryViewModel;
+    public final DateLabelCache dateStringCache;
+    public final androidx.lifecycle.A_2 gridItems;
+    public final androidx.lifecycle.B_2 selectedUris;
+    public final androidx.lifecycle.A_2 selectionState;
+
+    public GridViewModel(GalleryViewModel galleryViewModel, DateLabelCache dateCacheLabel) {
+        super();
+        Checks.notNullParameter("galleryViewModel", galleryViewModel);
+        this.galleryViewModel = galleryViewModel;
+        this.dateStringCache = dateCacheLabel;
+
+        // gridItems is rebuilt asynchronously every time combinedMedia changes; see
+        // PrepareGridItemsJob.
+        final androidx.lifecycle.A_2 itemsMediator = new androidx.lifecycle.A_2();
+        final int i = 0;
+        final Function1 function1 = new GridObserver(itemsMediator, this, i);
+        itemsMediator.l(galleryViewModel.combinedMedia, new ObserverAdapter(6, function1));
+        this.gridItems = itemsMediator;
+
+        // The selection starts out as EmptyStateValue.INSTANCE rather than null.
+        this.selectedUris = new androidx.lifecycle.B_2(EmptyStateValue.INSTANCE);
+
+        // selectionState follows both the selection and the media. A uri whose media disappears
+        // drops out of it but stays in selectedUris.
+        final androidx.lifecycle.A_2 selectionStateMediator = new androidx.lifecycle.A_2();
+        final int i2 = 1;
+        final Function1 function12 = new GridObserver(selectionStateMediator, this, i2);
+        selectionStateMediator.l(selectedUris, new ObserverAdapter(6, function12));
+        final int i3 = 2;
+        final Function1 function13 = new GridObserver(selectionStateMediator, this, i3);
+        selectionStateMediator.l(galleryViewModel.combinedMedia, new ObserverAdapter(6, function13));
+        this.selectionState = selectionStateMediator;
+    }
+
+    /**
+     * Reads the filtered selectionState, so uris without media do not count. A null value counts
+     * as no selection.
+     */
+    public final boolean hasSelection() {
+        Collection selected = (Collection) this.selectionState.d();
+        return !(selected == null || selected.isEmpty());
+    }
+
+    public final Set<MediaEntry> getSelectedItems() {
+        // Reads the raw selectedUris but skips uris missing from the current media, so the result
+        // matches selectionState in content.
+        Iterable uris = (Set) selectedUris.d();
+        Set<MediaEntry> selected;
+        if (uris != null) {
+            ArrayList list = new ArrayList<>();
+            for (Uri uri : (Iterable<Uri>) uris) {
+                Map media = (Map) galleryViewModel.combinedMedia.d();
+                MediaEntry mediaEntry;
+                if (media != null) {
+                    mediaEntry = (MediaEntry) media.get(uri);
+                } else {
+                    mediaEntry = null;
+                }
+                if (mediaEntry != null) {
+                    list.add(mediaEntry);
+                }
+            }
+            selected = CollectionOps.toSet(list);
+        } else {
+            // A null selection yields EmptyStateValue.INSTANCE, never null.
+            selected = EmptyStateValue.INSTANCE;
+        }
+
+        return selected;
+    }
+}

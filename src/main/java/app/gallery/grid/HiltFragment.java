@@ -1,0 +1,104 @@
+package app.gallery.grid;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.compat.CompatActivity;
+import app.hilt.component.GeneratedComponentOwner;
+import app.hilt.manager.HiltComponentManager;
+import app.hilt.manager.HiltContextWrapper;
+import app.nav.ImmersiveFragment;
+import app.util.AnalyticsLogger;
+
+import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
+
+/**
+ * Base fragment that wraps its context so injection can reach this fragment's component.
+ */
+public abstract class HiltFragment extends ImmersiveFragment implements GeneratedComponentOwner {
+  public HiltContextWrapper hiltContext;
+  public boolean contextInjected;
+  public final Object componentLock = new Object();
+  public volatile HiltComponentManager componentManager;
+  public boolean injected = false;
+
+  @Override
+  public final Object getComponent() {
+    // Initialize componentManager lazily and cache it.
+    if (componentManager == null) {
+      // componentManager is volatile and checked twice, so only one manager is ever created and
+      // other threads see it fully built.
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new HiltComponentManager(this);
+        }
+      }
+    }
+    return componentManager.componentInstance();
+  }
+
+  @Override
+  public final Context p() {
+    // With no base context and no earlier injection there is nothing to wrap, so null is returned.
+    if (super.p() == null && !contextInjected) {
+      return null;
+    }
+    ensureHiltInjected();
+    return hiltContext;
+  }
+
+  public final void ensureHiltInjected() {
+    // The wrapper is built once; later calls keep the first wrapper even if the base context
+    // changes.
+    if (hiltContext == null) {
+      hiltContext = new HiltContextWrapper(super.p(), this);
+      contextInjected = AnalyticsLogger.isContextFixDisabled(super.p());
+    }
+  }
+
+  @Override
+  public final void D(final Activity activity) {
+    X = true;
+    HiltContextWrapper hiltContextWrapper = hiltContext;
+    // A retained fragment would be attached again to a different activity.
+    android.support.v4.media.session.b_2.h(
+        hiltContextWrapper == null || HiltComponentManager.findActivity(hiltContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureHiltInjected();
+    // D and E both reach this block; the injected flag limits it to one run.
+    if (!injected) {
+      injected = true;
+      // Nothing is injected; only the component and fragment types are checked.
+      FoldersDialogFragmentInjector injector = (FoldersDialogFragmentInjector) getComponent();
+      FoldersDialogFragment fragment = (FoldersDialogFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater K(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.K(savedInstanceState);
+    // Views inflated through this inflater see the wrapped context, not the plain activity
+    // context.
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void E(CompatActivity host) {
+    super.E(host);
+    ensureHiltInjected();
+    if (!injected) {
+      injected = true;
+      FoldersDialogFragmentInjector injector = (FoldersDialogFragmentInjector) getComponent();
+      FoldersDialogFragment fragment = (FoldersDialogFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final androidx.lifecycle.W_2 j() {
+    return com.bumptech.glide.c_2.l(this, super.j());
+  }
+}

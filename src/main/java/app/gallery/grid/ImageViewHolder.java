@@ -1,0 +1,73 @@
+package app.gallery.grid;
+
+import android.util.Size;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.export.LoadResultHandler;
+import app.lang.Checks;
+import app.photo.PhotoThumbnailLoader;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+import java.util.WeakHashMap;
+
+import view.ViewNames;
+import view.ViewRegistry;
+
+/**
+ * ViewHolder for image items in the grid.
+ */
+public final class ImageViewHolder extends BaseViewHolder {
+
+    public final PhotoThumbnailLoader imageLoader;
+    public final K1_2 listener2;
+    public final View overlayView;
+    public final ImageView imageView2;
+    
+    /**
+     * The layout must contain both looked-up views, or construction fails. bindItem accepts only
+     * PhotoThumbnail items.
+     */
+    public ImageViewHolder(PhotoThumbnailLoader imageLoader, View itemView, K1_2 listener) {
+        super(itemView, listener);
+        Checks.notNullParameter("imageLoader", imageLoader);
+        Checks.notNullParameter("listener", listener);
+        this.imageLoader = imageLoader;
+        this.listener2 = listener;
+        View findViewById = itemView.findViewById(2131362078);
+        Checks.notNullValue("findViewById(...)", findViewById);
+        this.overlayView = findViewById;
+        View findViewById2 = itemView.findViewById(2131362474);
+        Checks.notNullValue("findViewById(...)", findViewById2);
+        this.imageView2 = (ImageView) findViewById2;
+    }
+
+    @Override
+    public final ImageView getImageView() {
+        return imageView2;
+    }
+
+    @Override
+    public final void bindItem(MediaItem mediaItem, Size imageSize) {
+        // Any other MediaItem subtype fails here with a ClassCastException.
+        final PhotoThumbnail photoThumbnail = (PhotoThumbnail) mediaItem;
+        final String imageUri2 = photoThumbnail.photoInfo.data.uri.toString();
+        WeakHashMap views = ViewRegistry.views;
+        // The photo's uri string becomes the image view's transition name, so each photo gets a
+        // distinct and stable name.
+        ViewNames.setTransitionName(imageView2, imageUri2);
+        int width = imageSize.getWidth();
+        int height = imageSize.getHeight();
+        // The handler is tied to this holder and this item, so the load result can be matched to
+        // the bind that started it.
+        LoadResultHandler resultHandler = new LoadResultHandler(this, 2, photoThumbnail);
+        imageLoader.loadPhoto(photoThumbnail.photoInfo, width, height, imageView2, resultHandler);
+    }
+
+    @Override
+    public final void recycle() {
+        // Releases this image view's load when the holder is recycled.
+        imageLoader.clear(imageView2);
+    }
+}

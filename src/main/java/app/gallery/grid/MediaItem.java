@@ -1,0 +1,26 @@
+package app.gallery.grid;
+
+import android.net.Uri;
+import android.util.Size;
+
+import j$.time.Instant;
+
+/**
+ * Represents a media item in the grid.
+ */
+public abstract class MediaItem {
+    /**
+     * Fixed at construction; subclasses supply the uri, date and size.
+     */
+    public final Instant timestamp;
+
+    public MediaItem(Instant timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public abstract Uri getUri();
+
+    public abstract long getDateMillis();
+
+    public abstract Size getSize();
+}

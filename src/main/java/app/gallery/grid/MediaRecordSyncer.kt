@@ -1,0 +1,54 @@
+package app.gallery.grid
+
+import android.net.Uri
+import android.os.CancellationSignal
+import app.gallery.dao.DaoTask
+import app.gallery.dao.FavoriteMedia
+import app.gallery.dao.FavoriteUpdateCallable
+import app.gallery.dao.MediaRecordQueryCallable
+import com.lanronex.galleryx.data.room.MediaDatabase_Impl
+
+/**
+ * Existing rows get an update carrying isSelected, and uris with no row get a new FavoriteMedia
+ * built with isSelected.
+ */
+class MediaRecordSyncer(
+    private val repository: GridToolbarController,
+    private val uris: Set<Uri>,
+    private val isSelected: Boolean
+) {
+    suspend fun sync() {
+        val mediaRecordDao = repository.mediaDatabase.mediaRecordDao()
+        
+        val queryStr = StringBuilder("SELECT * FROM MediaRecord WHERE uri IN (")
+        val size = uris.size
+        I6.d_2.b(size, queryStr)
+        queryStr.append(")")
+
+        val statement = M1.q_2.a(size, queryStr.toString())
+        // SQL bind parameters are numbered from 1, so the index starts there and rises once per
+        // uri.
+        var index = 1
+        for (uri in uris) {
+            statement.d(index++, Z2.k_2.I(uri))
+        }
+
+        val cancellationSignal = CancellationSignal()
+        val existingRecords = M1.d_2.b(
+            mediaRecordDao.component as MediaDatabase_Impl,
+            cancellationSignal,
+            MediaRecordQueryCallable(mediaRecordDao, statement, 1)
+        ) as List<FavoriteMedia>
+
+        // Update the records already stored, then insert the ones that are missing
+        val existingUris = existingRecords.map { it.uri }
+        // The update runs before the inserts, so rows added below are not part of it.
+        M1.d_2.a(mediaRecordDao.component as MediaDatabase_Impl, FavoriteUpdateCallable(mediaRecordDao, existingUris, isSelected))
+
+        // Uris whose rows were found are excluded here so no uri is inserted a second time.
+        val missingUris = uris.filter { it !in existingUris }.map { FavoriteMedia(it, isSelected) }
+        for (record in missingUris) {
+            M1.d_2.a(mediaRecordDao.component as MediaDatabase_Impl, DaoTask(mediaRecordDao, 2, record))
+        }
+    }
+}

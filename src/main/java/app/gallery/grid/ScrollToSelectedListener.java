@@ -1,0 +1,76 @@
+package app.gallery.grid;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanronex.galleryx.gallery.grid.GridFragment;
+
+import app.lang.Checks;
+import app.mapping.MediaItems;
+import app.media.model.MediaEntry;
+import app.recycler.RecyclerLayoutManager;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One-shot layout listener. After the next layout pass, it looks up the current media's position
+ * in the grid items and passes it to h0 when needed.
+ */
+public final class ScrollToSelectedListener implements View.OnLayoutChangeListener {
+    public final RecyclerView recyclerView;
+    public final GridFragment fragment;
+
+    public ScrollToSelectedListener(RecyclerView recyclerView, GridFragment fragment) {
+        this.recyclerView = recyclerView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        RecyclerView recyclerView = this.recyclerView;
+        // Removed before any early return, so it runs for exactly one layout pass.
+        recyclerView.removeOnLayoutChangeListener(this);
+        RecyclerLayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager == null) {
+            return;
+        }
+        GridViewModel viewModel = fragment.getGridViewModel();
+        MediaEntry currentMedia = viewModel.galleryViewModel.getCurrentMedia();
+        Integer valueOf = null;
+        if (currentMedia != null) {
+            Uri uri = MediaItems.toGridItem(currentMedia).getUri();
+            if (uri != null) {
+                List list = (List) viewModel.gridItems.d();
+                if (list != null) {
+                    Iterator it = list.iterator();
+                    // This is a linear search by uri. It ends at -1 when no item matches, and then
+                    // nothing is done.
+                    int i9 = 0;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            i9 = -1;
+                            break;
+                        } else if (Checks.areEqual(((MediaItem) it.next()).getUri(), uri)) {
+                            break;
+                        } else {
+                            i9++;
+                        }
+                    }
+                    Integer num = i9;
+                    if (i9 < 0) {
+                        num = null;
+                    }
+                    valueOf = num;
+                }
+            }
+        }
+        // h0 is called only when the layout manager has no view for that position, so an item
+        // already laid out is left alone.
+        if (valueOf != null && layoutManager.findViewByPosition(valueOf.intValue()) == null) {
+            recyclerView.h0(valueOf.intValue());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.gallery.grid;
+
+import app.collections.EmptyStateValue;
+import app.functions.UnaryFunction;
+import app.lang.UnitValue;
+import app.runtime.FunctionBase;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * One class for two callbacks chosen by index: 0 reacts to a new selection set, any other index
+ * clears selectedUris.
+ */
+public final class SelectionChangeHandler extends FunctionBase implements UnaryFunction {
+    public final int index;
+    public final SelectionController owner;
+
+    public SelectionChangeHandler(SelectionController selectionController, int index) {
+        super(1);
+        this.index = index;
+        this.owner = selectionController;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.index){
+            case 0:
+                Set set = (Set) obj;
+                SelectionController selectionController = this.owner;
+
+                    // A null or empty set clears the local selection before redrawing, so every
+                    // wrapper shows as unselected.
+                    if (set == null || set.isEmpty()) {
+                        ((LinkedHashSet) selectionController.selected).clear();
+                        for (final ViewWrapper viewWrapper : (Collection<ViewWrapper>) ((LinkedHashMap) selectionController.wrappers).values()) {
+                            selectionController.refreshWrapper(viewWrapper);
+                        }
+                    } else {
+                        // A non-empty set leaves the local selection as it is and only redraws the
+                        // wrappers.
+                        for (final ViewWrapper viewWrapper2 : (Collection<ViewWrapper>) ((LinkedHashMap) selectionController.wrappers).values()) {
+                            selectionController.refreshWrapper(viewWrapper2);
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+
+            default:
+                ((GridViewModel) this.owner.gridViewModel).selectedUris.k(EmptyStateValue.INSTANCE);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.gallery.grid;
+
+import android.view.View;
+
+import app.collections.AppConstants;
+import app.nav.AnalyticsEvent;
+import app.runtime.Checks;
+import app.util.AnalyticsLogger;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * action picks the behavior: 0 title tap, 1 selection close, 2 subtitle tap, anything else acts as
+ * back.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int action;
+    public final GridToolbarController owner;
+
+    public ToolbarClickListener(GridToolbarController gridToolbarController, int index) {
+        this.action = index;
+        this.owner = gridToolbarController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                GridToolbarController gridToolbarController = this.owner;
+                Checks.checkParam("this$0", gridToolbarController);
+
+                gridToolbarController.recyclerView.k0(0);
+                FirebaseAnalytics firebaseAnalytics = gridToolbarController.galleryViewModel.analytics;
+                // Analytics is optional; a null instance skips logging but the action still runs.
+                if (firebaseAnalytics != null) {
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_TITLE, AppConstants.INSTANCE);
+                    return;
+                }
+                return;
+            case 1:
+                GridToolbarController gridToolbarController2 = this.owner;
+                Checks.checkParam("this$0", gridToolbarController2);
+
+                FirebaseAnalytics firebaseAnalytics2 = gridToolbarController2.galleryViewModel.analytics;
+                if (firebaseAnalytics2 != null) {
+                    // The event is logged before the back press, which may leave the screen.
+                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.GRID_SELECT_CLOSE_BTN, AppConstants.INSTANCE);
+                }
+                this.owner.fragment.U().onBackPressed();
+                return;
+            case 2:
+                GridToolbarController gridToolbarController3 = this.owner;
+                Checks.checkParam("this$0", gridToolbarController3);
+
+                // Case 2 is attached to the subtitle view by refreshToolbar.
+                android.support.v4.media.session.b_2.J(gridToolbarController3.fragment, 2131362274, null, 14);
+                return;
+            default:
+                GridToolbarController gridToolbarController4 = this.owner;
+                Checks.checkParam("this$0", gridToolbarController4);
+
+                // Used as the navigation click when the view option is not AllMediaView.
+                gridToolbarController4.fragment.U().onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.gallery.grid;
+
+import android.net.Uri;
+import android.util.Size;
+
+import app.media.model.MediaCommonData;
+import app.media.model.VideoEntry;
+import app.runtime.Checks;
+
+public final class VideoThumbnail extends MediaItem {
+
+  public final VideoEntry videoInfo;
+
+  @Override
+  public final Size getSize() {
+    return size;
+  }
+
+  public final Size size;
+
+  /**
+   * Returns the URI hash, so two thumbnails of the same URI give the same value.
+   */
+  @Override
+  public final long getDateMillis() {
+    return contentHash;
+  }
+
+  public final Uri uri;
+
+  @Override
+  public final Uri getUri() {
+    return uri;
+  }
+
+  public final long contentHash;
+
+  public VideoThumbnail(VideoEntry videoInfo) {
+    Checks.checkParam("videoInfo", videoInfo);
+
+    // The parent takes the entry's instant; videoInfo is checked first so a null argument fails
+    // here.
+    super(videoInfo.getInstant());
+    this.videoInfo = videoInfo;
+    MediaCommonData data = videoInfo.data;
+    this.uri = data.uri;
+    this.size = new Size(data.width, data.height);
+
+    this.contentHash = uri.hashCode();
+  }
+
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+
+    if (!(other instanceof VideoThumbnail)) return false;
+
+    VideoThumbnail that = (VideoThumbnail) other;
+
+    // Equality depends only on videoInfo, matching hashCode; uri, size and contentHash follow from
+    // it.
+    if (!Checks.areEqual(this.videoInfo, that.videoInfo)) return false;
+
+    return true;
+  }
+
+  public final int hashCode() {
+    return this.videoInfo.hashCode();
+  }
+
+  public final String toString() {
+    return "VideoThumbnail(videoInfo=" + this.videoInfo + ")";
+  }
+}

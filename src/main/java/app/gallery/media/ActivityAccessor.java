@@ -1,0 +1,29 @@
+package app.gallery.media;
+
+import com.lanronex.galleryx.gallery.GalleryActivity;
+
+/**
+ * Supplies one of the activity's members, chosen by {@code index}.
+ */
+public final class ActivityAccessor extends m6.i implements l6.a_2 {
+    public final int index;
+    public final GalleryActivity activity;
+
+    public ActivityAccessor(GalleryActivity activity, int i) {
+        super(0);
+        this.index = i;
+        this.activity = activity;
+    }
+
+    /**
+     * Index 0 returns j() and 1 returns g(). Every other index, including negatives, returns a().
+     */
+    @Override
+    public final Object b() {
+        return switch (this.index) {
+            case 0 -> this.activity.j();
+            case 1 -> this.activity.g();
+            default -> this.activity.a();
+        };
+    }
+}

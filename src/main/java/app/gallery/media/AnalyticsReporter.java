@@ -1,0 +1,136 @@
+package app.gallery.media;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import app.media.model.BucketStats;
+import app.settings.ThemeOption;
+import app.settings.ThumbSize;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.gallery.GalleryActivity;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.job.v_2;
+
+import app.encoding.u0_2;
+
+/**
+ * Reports install age, display settings and media counts for the bucket stats map it was given.
+ */
+public final class AnalyticsReporter extends f6.h_2 implements l6.p_2 {
+    public final GalleryActivity activity;
+    public final LinkedHashMap items;
+
+    public AnalyticsReporter(GalleryActivity activity, LinkedHashMap items, d6.d_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final d6.d_2 f(d6.d_2 completion, Object value) {
+        return new AnalyticsReporter(this.activity, this.items, completion);
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        // Creates a new instance per call and runs it at once, so no state carries between runs.
+        AnalyticsReporter reporter = (AnalyticsReporter) this.f((d6.d_2) completion, (v_2) scope);
+        reporter.n(Z5.k_2.a);
+        return Z5.k_2.a;
+    }
+
+    @Override
+    public final Object n(Object result) {
+        u0_2.z(result);
+        List mediaPermissions = GalleryActivity.mediaPermissions;
+        GalleryActivity activity = this.activity;
+        FirebaseAnalytics analytics = activity.getViewModel().analytics;
+        // Without an analytics instance nothing is reported.
+        if (analytics == null) {
+            return Z5.k_2.a;
+        } else {
+            String prefsName = E1.A_2.a(activity);
+            SharedPreferences prefs = activity.getSharedPreferences(prefsName, 0);
+            m6.h_2.d("getDefaultSharedPreferences(...)", prefs);
+            PackageManager packageManager = activity.getApplicationContext().getPackageManager();
+            String packageName = activity.getApplicationContext().getPackageName();
+            PackageInfo packageInfo;
+
+            try {
+                packageInfo = packageManager.getPackageInfo(packageName, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                // Report the failure to Crashlytics and carry on without install info.
+                r4.b_2 crashlytics = (r4.b_2) h4.f_2.c().b(r4.b_2.class);
+                // An absent Crashlytics component throws here instead of continuing without
+                // install info.
+                if (crashlytics == null) {
+                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                }
+
+                v4.r_2 core = crashlytics.a;
+                core.o.a.a(new B0.A_2(core, 24, e));
+                packageInfo = null;
+            }
+
+            Long days = null;
+            if (packageInfo != null) {
+                long firstInstallTime = packageInfo.firstInstallTime;
+                // 86400000 ms is one day, and integer division truncates, so 36 hours since
+                // install gives 1.
+                days = (System.currentTimeMillis() - firstInstallTime) / 86400000L;
+            }
+
+            // Stays null when package info could not be read, so the property is sent as null.
+            String value = null;
+            if (days != null) {
+                value = days.toString();
+            }
+
+            analytics.a("days_since_first_install", value);
+            ThumbSize.Companion.getClass();
+            ThumbSize def = ThumbSize.DEFAULT;
+            int thumbSize = prefs.getInt("gallery_thumb_size", def.value);
+            // A stored value not in BY_VALUE falls back to the default size.
+            ThumbSize option = (ThumbSize) ThumbSize.BY_VALUE.get(thumbSize);
+            if (option == null) {
+                option = def;
+            }
+
+            analytics.a("thumb_size_option", String.valueOf(option.value));
+            ThemeOption.Companion.getClass();
+            ThemeOption defTheme = ThemeOption.DEFAULT;
+            String theme = prefs.getString("theme_pref", defTheme.value);
+            m6.h_2.b(theme);
+            // Unknown theme keys fall back to the default theme.
+            ThemeOption optTheme = (ThemeOption) ThemeOption.BY_KEY.get(theme);
+            if (optTheme == null) {
+                optTheme = defTheme;
+            }
+
+            analytics.a("theme_option", optTheme.value);
+            analytics.a("tilt_to_pan_photo", String.valueOf(prefs.getBoolean("tilt_to_pan_photo", true)));
+            LinkedHashMap items = this.items;
+            int numPhotos = 0;
+            // Each stats entry counts once, and num_buckets below is the number of entries.
+            for (BucketStats stats : (Collection<BucketStats>) items.values()) {
+                numPhotos += stats.numPhotos;
+            }
+
+            analytics.a("num_photos", String.valueOf(numPhotos));
+            int numVideos = 0;
+            for (BucketStats stats : (Collection<BucketStats>) items.values()) {
+                numVideos += stats.numVideos;
+            }
+
+            analytics.a("num_videos", String.valueOf(numVideos));
+            analytics.a("num_buckets", String.valueOf(items.size()));
+            return Z5.k_2.a;
+        }
+    }
+}

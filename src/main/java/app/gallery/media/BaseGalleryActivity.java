@@ -1,0 +1,104 @@
+package app.gallery.media;
+
+import app.di.ActivityEntry;
+import app.slideshow.ComponentFactory;
+
+import P0.J_2;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import com.lanronex.galleryx.gallery.GalleryActivity;
+
+/**
+ * Base activity that lazily creates its component manager and keeps a retained holder filled
+ * during its lifetime.
+ */
+public abstract class BaseGalleryActivity extends h.i implements V5.b_2 {
+    public volatile T5.b_2 componentManager;
+    public final Object componentLock;
+    public boolean initialized;
+    public J_2 viewModelHolder;
+
+    public BaseGalleryActivity() {
+        this.componentLock = new Object();
+        this.initialized = false;
+        // The cast in the constructor means any subclass that is not a GalleryActivity fails when
+        // it is built.
+        h(new ActivityInitializer((GalleryActivity) this, 0));
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        ViewModelProvider.Factory factory = super.j();
+        P4.b_2 builders = ((ActivityEntry) (S5.a_2) g3.g_2.p(this, S5.a_2.class)).a();
+        factory.getClass();
+        p5.k_2 viewModelBuilder = (p5.k_2) builders.u;
+        W5.b_2 viewModelKeys = (W5.b_2) builders.t;
+        S5.e_2 hiltViewModelFactory = new S5.e_2(viewModelKeys, factory, viewModelBuilder);
+        return hiltViewModelFactory;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The holder is set up only when the application implements V5.b_2. Otherwise
+        // viewModelHolder stays null, which onDestroy allows.
+        if (getApplication() instanceof V5.b_2) {
+            T5.b_2 manager = (T5.b_2) getComponentManager().v;
+            c.m_2 storeOwner = manager.u;
+            c.m_2 owner = (c.m_2) manager.v;
+            ComponentFactory componentFactory = new ComponentFactory(2, owner);
+            ViewModelStore store = storeOwner.g();
+            q0.d_2 defaultViewModelCreationExtras = storeOwner.a();
+            m6.h_2.e("store", store);
+            l5.n_2 viewModelProvider = new l5.n_2(store, componentFactory, defaultViewModelCreationExtras);
+            m6.d_2 clazz = m6.p_2.a(T5.d_2.class);
+            String qualifiedName = I6.d_2.r(clazz);
+            if (qualifiedName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            // The key is the default-key prefix joined with T5.d_2's qualified name.
+            J_2 holder = ((T5.d_2) viewModelProvider.u(clazz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).c;
+            this.viewModelHolder = holder;
+            // The retained holder gets creation extras only when it has none yet.
+            if (holder.t == null) {
+                holder.t = a();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        J_2 holder = this.viewModelHolder;
+        if (holder != null) {
+            // Cleared on destroy so the holder keeps no extras from this instance. The next
+            // onCreate sets them again through the null check.
+            holder.t = null;
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets other threads see the manager only once it
+     * is fully built.
+     */
+    public final T5.b_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new T5.b_2(this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+}

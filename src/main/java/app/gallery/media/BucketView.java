@@ -1,0 +1,34 @@
+package app.gallery.media;
+
+import app.media.model.Bucket;
+
+public final class BucketView extends ViewOption {
+    public final Bucket bucket;
+
+    public BucketView(Bucket bucket) {
+        m6.h_2.e("bucket", bucket);
+        // Mask 2 always nulls labelResId, and the bucket's displayName becomes the tag.
+        super(2132083519, null, bucket.displayName, 2);
+        this.bucket = bucket;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean b = false;
+        if ((o instanceof BucketView)) {
+            b = m6.h_2.a(this.bucket, ((BucketView) o).bucket);
+            return b;
+        }
+        return b;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.bucket.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "BucketView(bucket=" + this.bucket + ")";
+    }
+}

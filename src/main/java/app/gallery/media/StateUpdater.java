@@ -1,0 +1,180 @@
+package app.gallery.media;
+
+import android.net.Uri;
+
+import androidx.lifecycle.A_2;
+
+import app.media.model.MediaEntry;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Index selects which source value changed. Each case combines it with the view model's current
+ * values of the others and does nothing while any of them is still null.
+ */
+public final class StateUpdater extends m6.i implements l6.l_2 {
+    public final int index;
+    public final A_2 liveData;
+    public final GalleryViewModel viewModel;
+
+    public StateUpdater(GalleryViewModel viewModel, A_2 liveData, int i) {
+        super(1);
+        this.index = i;
+        this.viewModel = viewModel;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Object c(Object value) {
+
+        switch (this.index) {
+            // Buckets changed: rebuild the bucket/selection pairs, but only once a selection
+            // exists.
+            case 0: {
+                Map buckets = (Map) value;
+                m6.h_2.b(buckets);
+                Map selection = (Map) this.viewModel.selection.d();
+                if (selection != null) {
+                    ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
+                    A_2 data = this.liveData;
+                    // Pairs are set only when m6.h_2.a returns false for the current and new list.
+                    if (!m6.h_2.a(data.d(), pairs)) {
+                        data.k(pairs);
+                    }
+                }
+                break;
+            }
+            // Selection changed: same pairing, waiting until buckets exist.
+            case 1: {
+                Map selection = (Map) value;
+                Map buckets = (Map) this.viewModel.buckets.d();
+                if (buckets != null) {
+                    m6.h_2.b(selection);
+                    ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
+                    A_2 data = this.liveData;
+                    if (!m6.h_2.a(data.d(), pairs)) {
+                        data.k(pairs);
+                    }
+                }
+                break;
+            }
+            // Media list changed: refilter, and keep the current item selected by looking up its
+            // uri in the new result.
+            case 2: {
+                List mediaItems = (List) value;
+                GalleryViewModel viewModel = this.viewModel;
+                Map buckets = (Map) viewModel.buckets.d();
+                if (buckets != null) {
+                    ViewOption viewOption = (ViewOption) viewModel.viewOption.d();
+                    if (viewOption != null) {
+                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.d();
+                        if (filterOption != null) {
+                            MediaEntry current = viewModel.getCurrentMedia();
+                            Uri selectedUri = null;
+                            selectedUri = current != null ? current.getData().uri : null;
+                            m6.h_2.b(mediaItems);
+                            LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
+                                    viewModel,
+                                    mediaItems,
+                                    buckets,
+                                    viewOption,
+                                    filterOption);
+                            // Keep the current media selected at its new position.
+                            if (selectedUri != null) {
+                                int index = a6.i.Q(filteredMedia.keySet(), selectedUri);
+                                // An index of -1 means the uri was filtered out, and selectedIndex
+                                // then keeps its old value.
+                                if (index > -1) {
+                                    viewModel.selectedIndex.k(index);
+                                }
+                            }
+                            // Set after selectedIndex, so the position is updated before the new
+                            // list is published.
+                            this.liveData.k(filteredMedia);
+                        }
+                    }
+                }
+                break;
+            }
+            // Buckets changed: refilter and clear the selection, since old positions no longer
+            // apply.
+            case 3: {
+                Map buckets = (Map) value;
+                GalleryViewModel viewModel = this.viewModel;
+                List mediaItems = (List) viewModel.mediaItems.d();
+                if (mediaItems != null) {
+                    ViewOption viewOption = (ViewOption) viewModel.viewOption.d();
+                    if (viewOption != null) {
+                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.d();
+                        if (filterOption != null) {
+                            m6.h_2.b(buckets);
+                            LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
+                                    viewModel,
+                                    mediaItems,
+                                    buckets,
+                                    viewOption,
+                                    filterOption);
+                            this.liveData.k(filteredMedia);
+                            viewModel.selectedIndex.k(null);
+                        }
+                    }
+                }
+                break;
+            }
+            // View option changed: refilter and clear the selection as above.
+            case 4: {
+                ViewOption viewOption = (ViewOption) value;
+                GalleryViewModel viewModel = this.viewModel;
+                List mediaItems = (List) viewModel.mediaItems.d();
+                if (mediaItems != null) {
+                    Map buckets = (Map) viewModel.buckets.d();
+                    if (buckets != null) {
+                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.d();
+                        if (filterOption != null) {
+                            m6.h_2.b(viewOption);
+                            LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
+                                    viewModel,
+                                    mediaItems,
+                                    buckets,
+                                    viewOption,
+                                    filterOption);
+                            this.liveData.k(filteredMedia);
+                            viewModel.selectedIndex.k(null);
+                        }
+                    }
+                }
+                break;
+            }
+            // Any index other than 0 to 4 is treated as a filter option change: refilter and clear
+            // the selection.
+            default: {
+                FilterOption filterOption = (FilterOption) value;
+                GalleryViewModel viewModel = this.viewModel;
+                List mediaItems = (List) viewModel.mediaItems.d();
+                if (mediaItems != null) {
+                    Map buckets = (Map) viewModel.buckets.d();
+                    if (buckets != null) {
+                        ViewOption option = (ViewOption) viewModel.viewOption.d();
+                        if (option != null) {
+                            m6.h_2.b(filterOption);
+                            LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
+                                    viewModel,
+                                    mediaItems,
+                                    buckets,
+                                    option,
+                                    filterOption);
+                            this.liveData.k(filteredMedia);
+                            viewModel.selectedIndex.k(null);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+
+        return Z5.k_2.a;
+    }
+}

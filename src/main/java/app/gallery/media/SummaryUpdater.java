@@ -1,0 +1,131 @@
+package app.gallery.media;
+
+import androidx.lifecycle.B_2;
+
+import j$.time.Instant;
+
+import app.media.model.BucketStats;
+import app.media.model.MediaEntry;
+import app.media.model.PhotoEntry;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.job.v_2;
+
+import app.encoding.u0_2;
+
+/**
+ * Recomputes the summary entry under id 100001 in the selection map from the visible media, or
+ * removes it when none is visible.
+ */
+public final class SummaryUpdater extends f6.h_2 implements l6.p_2 {
+    public final GalleryViewModel viewModel;
+
+    public SummaryUpdater(GalleryViewModel viewModel, d6.d_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final d6.d_2 f(d6.d_2 completion, Object value) {
+        return new SummaryUpdater(viewModel, completion);
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        SummaryUpdater updater = (SummaryUpdater) this.f((d6.d_2) completion, (v_2) scope);
+        updater.n(Z5.k_2.a);
+        return Z5.k_2.a;
+    }
+
+    @Override
+    public final Object n(Object result) {
+        u0_2.z(result);
+        GalleryViewModel viewModel = this.viewModel;
+        Map selection = (Map) viewModel.selection.d();
+        if (selection != null) {
+            // Edits are made on the map returned by a6.v_2.u, which is then pushed back whole.
+            Map selectionValid = a6.v_2.u(selection);
+
+            List mediaItems = (List) viewModel.mediaItems.d();
+            List visibleItems;
+            if (mediaItems != null) {
+                ArrayList filtered = new ArrayList<>();
+                visibleItems = filtered;
+                for (Object element : (Iterable) mediaItems) {
+                    MediaEntry it = (MediaEntry) element;
+                    // An entry counts as visible only if isVisible is set and isHidden is not.
+                    if (it.getData().isVisible && !it.getData().isHidden) {
+                        filtered.add(element);
+                    }
+                }
+            } else {
+                // A missing media list is handled like an empty one.
+                visibleItems = a6.r_2.s;
+            }
+
+            B_2 selectionData = viewModel.selection;
+            if (visibleItems.isEmpty()) {
+                // No visible media: drop the summary entry.
+                if (selectionValid.containsKey(100001)) {
+                    selectionValid.remove(100001);
+                    selectionData.i(selectionValid);
+                }
+            } else {
+                // Find the most recent visible entry.
+                Iterator iterator = visibleItems.iterator();
+                Object latestElement;
+                if (!iterator.hasNext()) {
+                    latestElement = null;
+                } else {
+                    latestElement = iterator.next();
+                    if (iterator.hasNext()) {
+                        Instant latestInstant = ((MediaEntry) latestElement).getInstant();
+                        do {
+                            Object next = iterator.next();
+                            Instant nextInstant = ((MediaEntry) next).getInstant();
+                            // Strict comparison keeps the earlier entry on equal instants.
+                            if (latestInstant.compareTo(nextInstant) < 0) {
+                                latestElement = next;
+                                latestInstant = nextInstant;
+                            }
+                        } while (iterator.hasNext());
+                    }
+                }
+
+                MediaEntry latest = (MediaEntry) latestElement;
+                if (latest == null) {
+                    return Z5.k_2.a;
+                }
+
+                int photoCount = 0;
+                if (!visibleItems.isEmpty()) {
+                    for (Object element : visibleItems) {
+                        // Throws rather than wrapping past Integer.MAX_VALUE.
+                        if (element instanceof PhotoEntry && ++photoCount < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+                }
+
+                // Every visible entry that is not a PhotoEntry counts as a video: 10 visible with
+                // 7 photos gives 3 videos.
+                int videoCount = visibleItems.size() - photoCount;
+                Integer summaryId = 100001;
+                // The summary uses the newest entry's uri and instant.
+                BucketStats bucketStats = new BucketStats(100001, latest.getData().uri,
+                        latest.getInstant(),
+                        photoCount,
+                        videoCount);
+                selectionValid.put(summaryId, bucketStats);
+                selectionData.i(selectionValid);
+
+            }
+        }
+
+        return Z5.k_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.gallery.media;
+
+public enum ViewMode {
+    GRID,
+    DETAIL,
+    SLIDESHOW;
+}

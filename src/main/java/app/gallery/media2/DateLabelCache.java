@@ -1,0 +1,75 @@
+package app.gallery.media2;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.text.format.DateUtils;
+
+import com.lanronex.galleryx.app.GalleryXApp;
+
+import j$.time.Instant;
+import j$.time.ZonedDateTime;
+import j$.time.temporal.ChronoUnit;
+import j$.util.concurrent.ConcurrentHashMap;
+
+import app.nav.ViewUtils;
+import app.receiver.DispatchingReceiver;
+
+/**
+ * Caches display labels per date and watches for locale changes, since labels come from localized
+ * strings.
+ */
+public final class DateLabelCache {
+   public final GalleryXApp context;
+   public final ConcurrentHashMap labels;
+
+   public DateLabelCache(GalleryXApp app) {
+      m6.h_2.e("context", app);
+      this.context = app;
+      this.labels = new ConcurrentHashMap();
+      app.registerReceiver(new DispatchingReceiver(6, this), new IntentFilter("android.intent.action.LOCALE_CHANGED"));
+   }
+
+   /**
+    * A date formatted once keeps its label until the cache is replaced, even if the day it falls
+    * on changes.
+    */
+   public final String getLabel(ZonedDateTime date) {
+      m6.h_2.e("date", date);
+      ConcurrentHashMap cached = this.labels;
+      String label = (String)cached.get(date);
+      if (label != null) {
+         return label;
+      } else {
+         label = this.formatLabel(date);
+         cached.put(date, label);
+         return label;
+      }
+   }
+
+   /**
+    * Counts whole days from date to the start of today: 0 and 1 get fixed strings, and every other
+    * count, including negative ones for later dates, goes through DateUtils.
+    */
+   public final String formatLabel(ZonedDateTime date) {
+      Instant now = Instant.now();
+      m6.h_2.d("now(...)", now);
+      ZonedDateTime today = ViewUtils.truncateToDay(now);
+      long daysAgo = ChronoUnit.DAYS.between(date, today);
+      Context app = this.context;
+      String label;
+      if (daysAgo == 0L) {
+         label = app.getString(2132017498);
+         m6.h_2.d("getString(...)", label);
+      } else if (daysAgo == 1L) {
+         label = app.getString(2132017506);
+         m6.h_2.d("getString(...)", label);
+      } else {
+         m6.h_2.e("<this>", date);
+         m6.h_2.e("context", app);
+         label = DateUtils.formatDateTime(app, date.toInstant().toEpochMilli(), 98326);
+         m6.h_2.d("formatDateTime(...)", label);
+      }
+
+      return label;
+   }
+}

@@ -1,0 +1,20 @@
+package app.gallery.media2;
+
+// Maps every value to a "?" placeholder for SQL selection arguments.
+public final class PlaceholderReplacer extends m6.i implements l6.l_2 {
+   /**
+    * A single shared instance; the value is ignored and "?" is always returned.
+    */
+   public static final PlaceholderReplacer PLACEHOLDER = new PlaceholderReplacer(1);
+
+   public PlaceholderReplacer(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object c(Object value) {
+      String text = (String)value;
+      m6.h_2.e("it", text);
+      return "?";
+   }
+}

@@ -1,0 +1,63 @@
+package app.nav;
+
+import S.q0_2;
+
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+
+/**
+ * N clears translucent navigation and saves the system bar appearance; M puts back only what N
+ * found.
+ */
+public abstract class ImmersiveFragment extends y3.f_2 {
+
+    public boolean windowFlagAdded;
+
+    public Integer savedSystemBars;
+
+    @Override
+    public final void M() {
+        X = true;
+        // The flag is re-added only if N found it set, so a window without it stays unchanged.
+        if (windowFlagAdded) {
+            U().getWindow().addFlags(
+                            WindowManager.LayoutParams.
+                                    FLAG_TRANSLUCENT_NAVIGATION);
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            // This is null when N found no controller, and then the appearance is left alone.
+            if (savedSystemBars != null) {
+                WindowInsetsController insetsController = U().getWindow().getInsetsController();
+                if (insetsController != null) {
+                    q0_2.p(insetsController, savedSystemBars);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void N() {
+        X = true;
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = U().getWindow().getInsetsController();
+            savedSystemBars =
+                    insetsController != null
+                            ? insetsController.getSystemBarsAppearance()
+                            : null;
+        }
+        Window window = U().getWindow();
+        int flags = window.getAttributes().flags;
+        // The flag must be read before clearing it, or M could not tell whether to restore it.
+        windowFlagAdded = (flags
+                        & WindowManager.LayoutParams.
+                                FLAG_TRANSLUCENT_NAVIGATION)
+                != 0;
+        if (windowFlagAdded) {
+            window.clearFlags(
+                    WindowManager.LayoutParams.
+                            FLAG_TRANSLUCENT_NAVIGATION);
+        }
+    }
+}

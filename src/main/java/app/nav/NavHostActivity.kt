@@ -1,0 +1,74 @@
+package app.nav
+
+import C1.a_2
+import S.D_2
+import S.L_2
+import a6.t_2
+import android.os.Bundle
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import androidx.appcompat.widget.ActionBarContainer
+import androidx.navigation.fragment.NavHostFragment
+import h.i
+import j5.c_2
+import z1.y_2
+import java.util.HashSet
+
+@Suppress("LeakingThis")
+abstract class NavHostActivity : i() {
+
+    /** Returns the nav host fragment container view id. */
+    @IdRes
+    abstract fun getNavHostId(): Int
+
+    /** Returns the activity layout id. */
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    /**
+     * This is set in onCreate, so reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var navController: y_2
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        setContentView(getLayoutId())
+
+        // The layout must already be set here, because the id from getNavHostId() is looked up in
+        // it. The cast throws if that container does not hold a NavHostFragment.
+        navController = (n().E(getNavHostId()) as NavHostFragment)
+            .e0()
+
+        navController.run {
+            val topLevelDestinations = HashSet<Int>()
+            topLevelDestinations.addAll(t_2.s)
+            val appBarConfiguration = c_2(topLevelDestinations)
+            val listener = a_2(this@NavHostActivity, appBarConfiguration)
+            p.add(listener)
+            // passes the current back stack entry to the new listener
+            if (!g.isEmpty()) {
+                val entry = g.last()
+                listener.a(this, entry.t, entry.c())
+            }
+        }
+
+        m()?.apply {
+            val toolbar: ActionBarContainer = l
+
+            // loads the view helper's static state
+            L_2.a
+            D_2.k(toolbar, 0f)
+        }
+    }
+
+    final override fun v(): Boolean {
+        // When k() returns false, the activity finishes instead, so this always returns true.
+        return if (navController.k()) {
+            true
+        } else {
+            finish()
+            true
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.nav;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
+
+    public final int endVisibility;
+
+    public final View target;
+
+    public VisibilityAnimatorListener(View target, int endVisibility) {
+        super();
+        this.endVisibility = endVisibility;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        // Any value other than VISIBLE, INVISIBLE included, ends as GONE. This also runs after a
+        // cancel, since a cancelled Animator still calls onAnimationEnd.
+        switch (endVisibility) {
+            case View.VISIBLE:
+                m6.h_2.e("animation", animation);
+                target.setVisibility(View.VISIBLE);
+                break;
+            default:
+                m6.h_2.e("animation", animation);
+                target.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

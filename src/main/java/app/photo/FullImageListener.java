@@ -1,0 +1,38 @@
+package app.photo;
+
+import app.export.LoadResultHandler;
+import app.internal.NullChecks;
+
+import android.net.Uri;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+/**
+ * Reports load results of the scalable full image. The resource argument is always null because
+ * the view draws the image itself.
+ */
+public final class FullImageListener
+extends SubsamplingScaleImageView.DefaultOnImageEventListener {
+    public final LoadResultHandler callback;
+    public final Uri uri;
+
+    public FullImageListener(LoadResultHandler loadResultHandler, Uri uri) {
+        this.callback = loadResultHandler;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onImageLoadError(Exception exception) {
+        // The handler is called before the message is built: (null, exception) on failure, (null,
+        // null) on success.
+        this.callback.onResult(null, exception);
+        NullChecks.checkNotNull("msg", "failed to load full-sized photo for " + this.uri + " (scalable)");
+    }
+
+    @Override
+    public final void onImageLoaded() {
+        this.callback.onResult(null, null);
+        NullChecks.checkNotNull("msg", "loaded full-sized photo for " + this.uri + " (scalable)");
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.slideshow
+
+import G1.a_2
+import R3.i
+import android.animation.ValueAnimator
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.AppBarLayout
+import h.I_2
+import h.K_2
+import util.CountRecord
+
+/**
+ * One listener type for three animations chosen by kind: 0 drags a pager, 1 invalidates a parent
+ * view, any other value drives an app bar.
+ */
+internal class AnimationUpdateListener(
+    val target: Any?,
+    val kind: Int,
+    val extra: Any?
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val countRecord = target as CountRecord
+                val viewPager2Instance = extra as ViewPager2
+                val animatedValue = animator.animatedValue
+                val positiveIntValue = animatedValue as Int
+                // Drag the pager by the distance animated since the previous frame
+                val floatValue = -(positiveIntValue - countRecord.lastValue).toFloat()
+                viewPager2Instance.fakeDragBy(floatValue)
+
+                // The next frame then drags only the new delta; e.g. going from 120 to 300 drags
+                // by -180.
+                countRecord.lastValue = positiveIntValue
+
+                return
+            }
+
+            1 -> {
+                val parentPtr = (target as I_2).t
+                val viewPtr = (parentPtr as K_2).l.parent as View
+                viewPtr.invalidate()
+                return
+            }
+
+            else -> {
+                val appBar = target as AppBarLayout
+                val animatedValue = animator.animatedValue
+                val floatValue = animatedValue as Float
+                val statusBarColor = extra as i
+                statusBarColor.j(floatValue)
+
+                val statusBarBackgroundInstance = appBar.M
+                // The app bar's own background follows the same fraction only when it has that
+                // drawable type.
+                if (statusBarBackgroundInstance is i) {
+                    statusBarBackgroundInstance.j(floatValue)
+                }
+
+                val onOffsetListeners = appBar.I
+                val iterator = onOffsetListeners.iterator()
+
+                if (iterator.hasNext()) {
+                    throw a_2.j(iterator)
+                }
+
+                return
+            }
+        }
+    }
+}

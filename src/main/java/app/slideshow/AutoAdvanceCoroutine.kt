@@ -1,0 +1,86 @@
+package app.slideshow
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
+import kotlinx.coroutines.delay
+import util.CountRecord
+
+/**
+ * Advances one page per slide interval until the last page, then shows the overlay and system
+ * bars.
+ */
+internal suspend fun autoAdvanceCoroutine(
+    fragment: SlideshowFragment,
+    action: SlideshowAction,
+    delayMs: Long
+) {
+    val adapter = fragment.binding?.pager?.let { it.adapter }
+    val itemCount = if (adapter != null) { adapter.itemCount } else { 0 }
+    // An empty or unattached pager has nothing to advance.
+    if (itemCount == 0) {
+        return
+    }
+    val lastIndex = itemCount - 1
+    while (true) {
+        // A missing binding reads as Int.MAX_VALUE, which ends the loop.
+        if ((fragment.binding?.pager?.currentItem ?: Int.MAX_VALUE) < lastIndex) {
+            val slideIntervalMs = fragment.settingsViewModel.slideInterval()
+            delay(slideIntervalMs)
+            // A newer slideshow run has replaced this one
+            if (action.timestamp != delayMs) {
+                break
+            }
+            val fragmentForBinding = fragment.binding
+            if (fragmentForBinding != null) {
+                val pager = fragmentForBinding.pager
+
+                val pagerWidth = pager.width
+                val nextIndex = pager.currentItem + 1
+                // The page turn takes a third of the interval; e.g. 3000 ms gives a 1000 ms
+                // animation.
+                val animationDurationMs = fragment.settingsViewModel.slideInterval() / 3L
+
+                val accelerateInterpolator = AccelerateDecelerateInterpolator()
+
+                val pageCountRecord = CountRecord(1)
+
+                // This is 1, so the animation runs from 0 to one pager width.
+                val startValue = nextIndex - pager.currentItem
+
+                val valueAnimator = ValueAnimator.ofInt(0, startValue * pagerWidth)
+                action.animator = valueAnimator
+                if (valueAnimator != null) {
+                    val animatorUpdateListener = AnimationUpdateListener(
+                        target = pageCountRecord,
+                        kind = 0,
+                        extra = pager
+                    )
+                    valueAnimator.addUpdateListener(animatorUpdateListener)
+                    val animatorListener = PagerAnimatorListener(pager)
+                    valueAnimator.addListener(animatorListener)
+                    valueAnimator.setInterpolator(accelerateInterpolator)
+                    valueAnimator.setDuration(animationDurationMs)
+                    valueAnimator.start()
+                }
+
+                val originPageCount = action.origin as SlideCounter
+                originPageCount.count++
+                continue
+            }
+
+            // The binding is gone, so the run stops without touching the overlay.
+            return
+        }
+        break
+    }
+    val lastFragmentBinding = fragment.binding
+    // A superseded run also gets here; the overlay shows only if the pager sits on the last page.
+    if (lastFragmentBinding?.pager?.currentItem == lastIndex) {
+        val overlayView = fragment.binding?.overlay
+        overlayView?.setVisibility(View.VISIBLE)
+        fragment.uiVisibleData.k(true)
+        fragment.updateSystemBars()
+    }
+}

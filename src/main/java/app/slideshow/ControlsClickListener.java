@@ -1,0 +1,87 @@
+package app.slideshow;
+
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+
+import app.nav.AnalyticsEvent;
+
+import app.analytics.AnalyticsLogger;
+
+import app.controls.SlideshowControls;
+
+import app.provider.SwitchSupplier;
+
+/**
+ * One listener class serves several buttons, picked by action.
+ */
+public final class ControlsClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final SlideshowFragment fragment;
+
+    public ControlsClickListener(SlideshowFragment slideshowFragment, int i) {
+        this.action = i;
+        this.fragment = slideshowFragment;
+    }
+
+    // 0: start over, 1: exit, 2: back, otherwise: toggle the settings panel
+    @Override
+    public final void onClick(View it) {
+        FirebaseAnalytics analytics;
+        switch (this.action) {
+            case 0:
+                m6.h_2.e("this$0", this.fragment);
+                SlideshowAction slideshowAction = this.fragment.watchTracker;
+                // With no watchTracker the click does nothing, and no analytics event is sent.
+                if (slideshowAction != null) {
+                    slideshowAction.hideAndFade(new SwitchSupplier(6, slideshowAction));
+                    analytics = this.fragment.getViewModel().analytics;
+                    if (analytics != null) {
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, a6.s_2.s);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                m6.h_2.e("this$0", this.fragment);
+                // Exit and back run the same steps and differ only in the event logged.
+                this.fragment.stopSlideshow();
+                android.support.v4.media.session.b_2.O(this.fragment);
+                this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_EXIT_BTN);
+                return;
+            case 2:
+                m6.h_2.e("this$0", this.fragment);
+                this.fragment.stopSlideshow();
+                android.support.v4.media.session.b_2.O(this.fragment);
+                this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_BACK_BTN);
+                return;
+            default:
+                m6.h_2.e("this$0", this.fragment);
+                SlideshowControls binding = this.fragment.binding;
+                m6.h_2.b(binding);
+                View view = binding.settingsPanel;
+                // 0 is VISIBLE and 8 is GONE, so each click flips the panel.
+                view.setVisibility(view.getVisibility() == 0 ? 8 : 0);
+                // Closing the panel restarts the auto-hide timer, but only while the UI is
+                // currently shown. Opening it leaves the timer alone.
+                if (view.getVisibility() == 8) {
+                    Boolean uiVisible = this.fragment.uiVisibleData.d();
+                    Boolean bool = Boolean.TRUE;
+                    if (m6.h_2.a(uiVisible, bool)) {
+                        this.fragment.resetAutoHideTimer();
+                    }
+                }
+                // The settings event is logged on both opening and closing.
+                analytics = this.fragment.getViewModel().analytics;
+                if (analytics != null) {
+                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, a6.s_2.s);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.slideshow;
+
+import app.transport.DependencyException;
+
+import app.export.TouchListener;
+
+import L1.e0_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.lanronex.galleryx.R;
+
+import app.photo.PhotoThumbnailLoader;
+
+import app.controls.BottomBarBinding;
+
+import app.nav.ViewUtils;
+
+/**
+ * Slideshow page holder: the image gets the touch listener and a zoom controller, and the
+ * background colour comes from the theme.
+ */
+public final class EdgeGradientViewHolder extends e0_2 {
+
+    public final PhotoThumbnailLoader imageLoader;
+    public final BottomBarBinding zoomController;
+    public final ImageView imageView;
+
+    public final int backgroundColor;
+
+    public EdgeGradientViewHolder(ViewGroup parent, PhotoThumbnailLoader imageLoader, SlideshowViewModel slideshowViewModel, TouchListener onTouchListener) {
+        // inflateItem checks every argument before super runs. The item is inflated with
+        // attachToRoot false, so the parent is used only for layout params.
+        super(inflateItem(parent, imageLoader, slideshowViewModel, onTouchListener));
+        View image = this.itemView.findViewById(R.id.image);
+        ((ImageView) image).setOnTouchListener(onTouchListener);
+        m6.h_2.d("apply(...)", image);
+        this.imageView = (ImageView) image;
+        this.imageLoader = imageLoader;
+        this.zoomController = new BottomBarBinding(this.imageView, slideshowViewModel);
+        Context context = this.itemView.getContext();
+        m6.h_2.d("getContext(...)", context);
+        // Reads the theme's windowBackground attribute once per holder.
+        this.backgroundColor = ViewUtils.resolveThemeAttr(context, android.R.attr.windowBackground);
+    }
+
+    private static View inflateItem(ViewGroup parent, PhotoThumbnailLoader imageLoader, SlideshowViewModel slideshowViewModel, TouchListener onTouchListener) {
+        m6.h_2.e("parent", parent);
+        m6.h_2.e("imageLoader", imageLoader);
+        m6.h_2.e("slideshowViewModel", slideshowViewModel);
+        m6.h_2.e("onTouchListener", onTouchListener);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slideshow, parent, false);
+    }
+
+    public final void setEdgeGradient(Bitmap photoBitmap, FadeEdge edge) {
+        GradientDrawable.Orientation orientation;
+        Integer[] region;
+        // Strip thickness in bitmap pixels. For RIGHT on a 400x300 bitmap the region is
+        // 390,0,400,300.
+        int gradientWidth = 10;
+        switch (edge) {
+            case LEFT:
+                region = new Integer[]{0, 0, Integer.valueOf(gradientWidth), Integer.valueOf(photoBitmap.getHeight())};
+                break;
+            case RIGHT:
+                region = new Integer[]{Integer.valueOf(photoBitmap.getWidth() - gradientWidth), 0, Integer.valueOf(photoBitmap.getWidth()), Integer.valueOf(photoBitmap.getHeight())};
+                break;
+            case TOP:
+                region = new Integer[]{0, 0, Integer.valueOf(photoBitmap.getWidth()), Integer.valueOf(gradientWidth)};
+                break;
+            case BOTTOM:
+                region = new Integer[]{0, Integer.valueOf(photoBitmap.getHeight() - gradientWidth), Integer.valueOf(photoBitmap.getWidth()), Integer.valueOf(photoBitmap.getHeight())};
+                break;
+            default:
+                // Reached only by a FadeEdge constant without a case above.
+                throw new DependencyException(0);
+        }
+        int left = region[0].intValue();
+        int top = region[1].intValue();
+        int right = region[2].intValue();
+        int bottom = region[3].intValue();
+        // Side edges fade horizontally, top and bottom edges vertically
+        orientation = edge != FadeEdge.LEFT && edge != FadeEdge.RIGHT
+                ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.LEFT_RIGHT;
+        // Sample colours only from the thin strip along the chosen edge
+        D1.e_2 paletteBuilder = new D1.e_2(photoBitmap);
+        Bitmap bitmap = paletteBuilder.a;
+        // With no bitmap the region step is skipped. Otherwise the region is clipped to the bitmap
+        // bounds. A zero-width or zero-height bitmap never intersects, so it throws.
+        if (bitmap != null) {
+            if (paletteBuilder.g == null) {
+                paletteBuilder.g = new Rect();
+            }
+            paletteBuilder.g.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            if (!paletteBuilder.g.intersect(left, top, right, bottom)) {
+                throw new IllegalArgumentException("The given region must intersect with the Bitmap's dimensions.");
+            }
+        }
+        // Colour sampling runs on the shared AsyncTask pool. EdgeCallback gets the orientation and
+        // edge chosen above.
+        new D1.d_2(paletteBuilder, new EdgeCallback(this, orientation, edge, 0)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{bitmap});
+    }
+}

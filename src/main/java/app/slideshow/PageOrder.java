@@ -1,0 +1,48 @@
+package app.slideshow;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.layout.ThumbOffsetFunction;
+
+import app.order.OrderStrategy;
+
+import app.provider.ListFunction;
+
+/**
+ * kind 0 keeps pages in order, 1 shuffles them, and any other value maps each position to itself.
+ */
+public final class PageOrder extends OrderStrategy {
+    public static final PageOrder ORDERED = new PageOrder(0);
+    public static final PageOrder SHUFFLED = new PageOrder(1);
+    public static final PageOrder UNCHANGED = new PageOrder(2);
+
+    public final int kind;
+
+    public PageOrder(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final l6.l_2 createMap(int count) {
+        switch (this.kind) {
+            case 0:
+                return new ThumbOffsetFunction(count, 1);
+            case 1:
+                {
+                    // Every index from 0 until count, in random order
+                    r6.c_2 indices = a.a_2.J(0, count);
+                    List list = a6.i.d0(indices);
+                    // A fresh shuffle on every call, so each createMap gives a different order. A
+                    // count of zero yields an empty list.
+                    Collections.shuffle(list);
+                    return new ListFunction(3, list);
+                }
+            default:
+                // Covers UNCHANGED and any kind besides 0 and 1.
+                return IntConverter.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,217 @@
+package app.slideshow;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.SlideshowControls;
+import app.concurrent.AppScopes;
+import app.export.EnterAnimationListener;
+import app.media.model.MediaEntry;
+import com.google.android.gms.internal.measurement.K1_2;
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+// Kind 0 drives the slideshow timer; kind 1 holds an event's name, origin and params in the same fields.
+public final class SlideshowAction {
+    public final int kind;
+    public Object progressAnimator;
+    public final Object sunTimesCalculator;
+    public final Object this$0;
+    /**
+     * Kind 0: -1 while the timer is stopped, otherwise the start time; kind 1: the event time.
+     */
+    public long timestamp;
+
+    public SlideshowAction(SlideshowFragment slideshowFragment) {
+        this.kind = 0;
+        this.this$0 = slideshowFragment;
+        this.timestamp = -1;
+        // Kind 0 reuses the calculator as a timer record: sunrise holds the run start (-1 when
+        // stopped), sunset sums elapsed seconds, state counts advances.
+        SunTimesCalculator calculator = new SunTimesCalculator();
+        calculator.sunrise = -1;
+        this.sunTimesCalculator = calculator;
+    }
+
+    /**
+     * true fades the pager in (alpha 0 to 1), false out; a 900 ms transition gives a 300 ms fade.
+     * Without a binding nothing runs and the callback is never called.
+     */
+    public void fadeSlides(boolean z, l6.a_2 callback) {
+        ObjectAnimator ofFloat;
+        SlideshowFragment fragment = (SlideshowFragment) this.this$0;
+        SlideshowControls controls = fragment.binding;
+        if (controls != null) {
+            float[] fArr = new float[2];
+            fArr[0] = z ? 0.0f : 1.0f;
+            fArr[1] = z ? 1.0f : 0.0f;
+            ofFloat = ObjectAnimator.ofFloat(controls.pager, "alpha", fArr);
+            ofFloat.setInterpolator(new LinearInterpolator());
+            ofFloat.setDuration(fragment.getSettingsViewModel().transitionDurationMillis() / 3);
+            ofFloat.addListener(new EnterAnimationListener(ofFloat, callback));
+            ofFloat.start();
+        }
+    }
+
+    public void hideAndFade(l6.a_2 callback) {
+        SlideshowControls controls = ((SlideshowFragment) this.this$0).binding;
+        View controlsLayout = controls != null ? controls.controlsLayout : null;
+        if (controlsLayout != null) {
+            // 8 is View.GONE.
+            controlsLayout.setVisibility(8);
+        }
+        fadeSlides(false, callback);
+    }
+
+    public void pauseTimer() {
+        this.timestamp = -1;
+        ValueAnimator valueAnimator = (ValueAnimator) this.progressAnimator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        K1_2 pageTransformer = ((SlideshowFragment) this.this$0).pageTransformer;
+        if (pageTransformer != null) {
+            ((LinkedHashSet) pageTransformer.u_3).clear();
+        }
+        SunTimesCalculator calculator = (SunTimesCalculator) this.sunTimesCalculator;
+        long j = calculator.sunrise;
+        long j2 = 0;
+        // Adds whole seconds since the run start; starting at 10000 ms and pausing at 25500 ms
+        // adds 15. Resetting sunrise makes a second pause add nothing.
+        if (j >= 0) {
+            long j3 = calculator.sunset;
+            if (j >= 0) {
+                j2 = (System.currentTimeMillis() - calculator.sunrise) / 1000;
+            }
+            calculator.sunset = j3 + j2;
+            calculator.sunrise = -1;
+        }
+    }
+
+    /**
+     * Hides the controls, stamps the start time, jumps to the current media's slide and launches
+     * AutoAdvanceCoroutine with that start time.
+     */
+    public void advanceSlide() {
+        int i;
+        SlideshowFragment fragment = (SlideshowFragment) this.this$0;
+        SlideshowControls controls = fragment.binding;
+        if (controls != null) {
+            controls.controlsLayout.setVisibility(8);
+            long currentTimeMillis = System.currentTimeMillis();
+            this.timestamp = currentTimeMillis;
+            SunTimesCalculator calculator = (SunTimesCalculator) this.sunTimesCalculator;
+            calculator.sunrise = System.currentTimeMillis();
+            SlideshowControls controls2 = fragment.binding;
+            // With sortRandom checked the show always starts at position 0; otherwise the current
+            // media's uri is searched for.
+            if (controls2 == null || !controls2.sortRandom.isChecked()) {
+                MediaEntry currentMedia = fragment.getViewModel().getCurrentMedia();
+                if (currentMedia != null) {
+                    SlideshowAdapter adapter = fragment.pagerAdapter;
+                    Integer num = null;
+                    if (adapter != null) {
+                        Uri uri = currentMedia.getData().uri;
+                        m6.h_2.e("uri", uri);
+                        SlideshowItems items = adapter.viewModel;
+                        Collection collection = (Collection) items.d();
+                        m6.h_2.e("<this>", collection);
+                        // Linear scan over mapped positions 0..size-1; an empty list or no match
+                        // falls back to 0.
+                        r6.b_2 it = new r6.c_2(0, collection.size() - 1, 1).iterator();
+                        Object obj;
+                        while (true) {
+                            if (!it.u) {
+                                obj = null;
+                                break;
+                            }
+                            obj = it.next();
+                            int intValue = ((Number) obj).intValue();
+                            if (m6.h_2.a(((MediaEntry) items.d().get(((Number) adapter.positionMapper.c(intValue)).intValue())).getData().uri, uri)) {
+                                break;
+                            }
+                        }
+                        Integer num2 = (Integer) obj;
+                        num = Integer.valueOf(num2 != null ? num2.intValue() : 0);
+                    }
+                    i = num != null ? num.intValue() : 0;
+                } else {
+                    i = 0;
+                }
+            } else {
+                i = 0;
+            }
+            SlideshowControls controls3 = fragment.binding;
+            if (controls3 != null) {
+                controls3.pager.c(i, false);
+            }
+            // Counts one more advance in the timer record.
+            calculator.state++;
+            SlideshowControls controls4 = fragment.binding;
+            m6.h_2.b(controls4);
+            controls4.pager.a();
+            w6.w_2.l(AppScopes.mainScope, null, new AutoAdvanceCoroutine(fragment, this, currentTimeMillis, null), 3);
+        }
+    }
+
+    public void restart() {
+        // Pausing first adds the elapsed time, then the pager jumps to the first page without
+        // animation.
+        pauseTimer();
+        ViewPager2 pager;
+        SlideshowControls controls = ((SlideshowFragment) this.this$0).binding;
+        if (!(controls == null || (pager = controls.pager) == null)) {
+            pager.c(0, false);
+        }
+    }
+
+    public static SlideshowAction fromEventParcel(o3.v_2 event) {
+        String name = event.s;
+        Bundle bundle = event.t.h();
+        return new SlideshowAction(event.v, bundle, name, event.u);
+    }
+
+    public o3.v_2 toEventParcel() {
+        Bundle params = (Bundle) this.this$0;
+        // The params are copied into a new Bundle, so the parcel and this action do not hold the
+        // same Bundle.
+        Bundle bundle = new Bundle(params);
+        o3.u_2 wrappedParams = new o3.u_2(bundle);
+        String origin = (String) this.sunTimesCalculator;
+        long time = this.timestamp;
+        String name = (String) this.progressAnimator;
+        return new o3.v_2(name, wrappedParams, origin, time);
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 1:
+                String params = String.valueOf((Bundle) this.this$0);
+                return "origin=" + (String) this.sunTimesCalculator + ",name=" + (String) this.progressAnimator + ",params=" + params;
+            // Kind 0 falls back to Object.toString.
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Kind 1 layout: name in progressAnimator, origin in sunTimesCalculator, params in this$0,
+     * time in timestamp. Kind 0 methods would fail their casts here.
+     */
+    public SlideshowAction(long j, Bundle bundle, String str, String str2) {
+        this.kind = 1;
+        this.progressAnimator = str;
+        this.sunTimesCalculator = str2;
+        this.this$0 = bundle;
+        this.timestamp = j;
+    }
+}

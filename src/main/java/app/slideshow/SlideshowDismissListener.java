@@ -1,0 +1,45 @@
+package app.slideshow;
+
+import app.binding.SlideshowControls;
+import app.nav.AnalyticsEvent;
+import app.nav.GestureListener;
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+
+/**
+ * Pull-back gesture: fades the pager as the gesture moves and ends the slideshow when it starts.
+ */
+public final class SlideshowDismissListener implements GestureListener {
+    public final SlideshowFragment fragment;
+
+    public SlideshowDismissListener(SlideshowFragment slideshowFragment) {
+        this.fragment = slideshowFragment;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onEnd() {
+    }
+
+    @Override
+    public void onScroll(float f) {
+        SlideshowControls controls = this.fragment.binding;
+        m6.h_2.b(controls);
+        // f 0 leaves the pager opaque and 1 makes it transparent; 0.3 gives alpha 0.7.
+        controls.pager.setAlpha(1.0f - f);
+    }
+
+    @Override
+    public void onStart() {
+        SlideshowFragment fragment = this.fragment;
+        SlideshowControls controls = fragment.binding;
+        m6.h_2.b(controls);
+        // Marks the container destroyed, stops the slideshow, then logs SLIDESHOW_PULL_BACK.
+        controls.container.setDestroyed(true);
+        fragment.stopSlideshow();
+        android.support.v4.media.session.b_2.O(fragment);
+        fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_PULL_BACK);
+    }
+}

@@ -1,0 +1,25 @@
+package app.slideshow;
+
+import app.util.Companions;
+import com.lanronex.galleryx.R;
+
+/**
+ * level follows declaration order 0 to 2; speedDivisor falls from 3 to 1 as the speed rises;
+ * titleRes is the label string.
+ */
+public enum SlideshowSpeed {
+    SLOW(0, 3, R.string.slideshow_speed_slow),
+    MEDIUM(1, 2, R.string.slideshow_speed_medium),
+    FAST(2, 1, R.string.slideshow_speed_fast);
+    
+    public static final Companions lookup = new Companions(7);
+    public final int level;
+    public final int speedDivisor;
+    public final int titleRes;
+
+    SlideshowSpeed(int i, int i2, int i3) {
+        this.level = i;
+        this.speedDivisor = i2;
+        this.titleRes = i3;
+    }
+}

@@ -1,0 +1,42 @@
+package app.slideshow;
+
+import app.gallery.media.GalleryViewModel;
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+
+/**
+ * One supplier for several lazily built values; kind selects what b() returns.
+ */
+public final class SlideshowSupplier extends m6.i implements l6.a_2 {
+    public final int kind;
+    public final SlideshowFragment fragment;
+
+    public SlideshowSupplier(SlideshowFragment slideshowFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = slideshowFragment;
+    }
+
+    @Override
+    public final Object b() {
+        SlideshowFragment fragment = this.fragment;
+        // Kinds 0 to 4 build or fetch a value on every call; any other kind returns the fragment
+        // itself.
+        switch (this.kind) {
+            case 0:
+                return Z2.k_2.C(fragment, 2132083291);
+            case 1:
+                Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
+                GalleryViewModel viewModel = fragment.getViewModel();
+                // Kind 1 builds a new factory each call around the fragment's gallery view model.
+                return new SlideshowViewModelFactory(viewModel);
+            case 2:
+                return fragment.U().g();
+            case 3:
+                return fragment.U().a();
+            case 4:
+                return fragment.U().j();
+            default:
+                return fragment;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.slideshow;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.widget.CompoundButton;
+
+import Z5.e_2;
+import app.analytics.AnalyticsLogger;
+import app.binding.SlideshowControls;
+import app.concurrent.AppScopes;
+import app.nav.AnalyticsEvent;
+import com.google.android.material.chip.Chip;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+
+/**
+ * One listener class for several switches: kind picks the behaviour and the runtime type of
+ * target.
+ */
+public final class SlideshowToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public SlideshowToggleListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.kind) {
+            // Kind 0 is the motion-effect switch; target must be the SlideshowFragment.
+            case 0:
+                Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
+                SlideshowFragment slideshowFragment = (SlideshowFragment) this.target;
+                m6.h_2.e("this$0", slideshowFragment);
+                // The settings view model is updated before the preference is written.
+                slideshowFragment.getSettingsViewModel().motionEffectEnabled.k(z);
+                SharedPreferences sharedPreferences = slideshowFragment.preferences;
+                if (sharedPreferences != null) {
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    if (edit != null) {
+                        edit.putBoolean("pref_motion_effect_enabled", z);
+                        edit.apply();
+                    }
+                }
+                SlideshowControls slideshowControls = slideshowFragment.binding;
+                // The event is logged only while the options overlay is VISIBLE (0).
+                if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
+                    FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
+                    if (analytics != null) {
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, a6.v_2.q(new e_2("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
+                        return;
+                    }
+                }
+                return;
+            // Kind 1 is the music switch; target must be the SlideshowFragment.
+            case 1:
+                Object speedDurations2 = SlideshowFragment.SPEED_DURATIONS;
+                SlideshowFragment slideshowFragment2 = (SlideshowFragment) this.target;
+                m6.h_2.e("this$0", slideshowFragment2);
+                slideshowFragment2.getSettingsViewModel().musicEnabled.k(z);
+                if (z) {
+                    // Enabling only launches MusicLoadCoroutine on the IO scope; no player is
+                    // created on this thread.
+                    w6.w_2.l(AppScopes.ioScope, null, new MusicLoadCoroutine(slideshowFragment2, null), 3);
+                } else {
+                    // Disabling stops, then releases the player and clears the field, so a
+                    // released player is never kept.
+                    MediaPlayer mediaPlayer = slideshowFragment2.musicPlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.stop();
+                    }
+                    MediaPlayer mediaPlayer2 = slideshowFragment2.musicPlayer;
+                    if (mediaPlayer2 != null) {
+                        mediaPlayer2.release();
+                    }
+                    slideshowFragment2.musicPlayer = null;
+                    // Without music the slide duration goes back to a fixed 2000 ms.
+                    slideshowFragment2.getSettingsViewModel().slideDurationMillis.k(2000L);
+                }
+                SharedPreferences sharedPreferences2 = slideshowFragment2.preferences;
+                if (sharedPreferences2 != null) {
+                    SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+                    if (edit2 != null) {
+                        edit2.putBoolean("pref_music_enabled", z);
+                        edit2.apply();
+                    }
+                }
+                SlideshowControls slideshowControls2 = slideshowFragment2.binding;
+                if (!(slideshowControls2 == null || slideshowControls2.overlay.getVisibility() != 0)) {
+                    FirebaseAnalytics analytics2 = slideshowFragment2.getViewModel().analytics;
+                    if (analytics2 != null) {
+                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, a6.v_2.q(new e_2("slideshow_chosen_music", Boolean.valueOf(z))));
+                        return;
+                    }
+                }
+                return;
+            default:
+                // Any other kind expects a Chip and forwards the event to its listener A when one
+                // is set.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).A;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.slideshow;
+
+import android.content.SharedPreferences;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+
+import app.nav.AnalyticsEvent;
+
+import app.speed.SpeedResolver;
+
+import app.controls.SlideshowControls;
+
+import app.analytics.AnalyticsLogger;
+
+public final class SpeedSliderListener {
+
+    public final SlideshowFragment fragment;
+
+    public SpeedSliderListener(SlideshowFragment slideshowFragment) {
+        this.fragment = slideshowFragment;
+    }
+
+    public final void onSpeedChanged(T3.d_2 slider, float v) {
+        FirebaseAnalytics analytics;
+        // The slider value becomes a level, and the level selects the speed.
+        int level = com.bumptech.glide.e_2.x(v);
+        SlideshowSpeed.lookup.getClass();
+        SlideshowSpeed speed = SpeedResolver.fromLevel(level);
+        // The view model gets the divisor, while preferences store the level.
+        this.fragment.getSettingsViewModel().speed.k(speed.speedDivisor);
+        SharedPreferences preferences = this.fragment.preferences;
+        // With no preferences available the choice still applies but is not saved.
+        if (preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (editor != null) {
+                editor.putInt("pref_speed", speed.level);
+                editor.apply();
+            }
+        }
+        SlideshowControls binding = this.fragment.binding;
+        // Logged only while the settings panel is VISIBLE, so speed changes made with it hidden
+        // send no event.
+        if (binding != null && binding.settingsPanel.getVisibility() == 0 && (analytics = this.fragment.getViewModel().analytics) != null) {
+            AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, a6.v_2.q(new Z5.e_2("slideshow_chosen_speed", Integer.valueOf(speed.level))));
+        }
+    }
+}

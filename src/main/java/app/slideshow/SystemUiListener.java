@@ -1,0 +1,27 @@
+package app.slideshow;
+
+import android.view.View;
+
+import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+
+public final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
+
+    public final SlideshowFragment fragment;
+
+    public SystemUiListener(SlideshowFragment slideshowFragment) {
+        this.fragment = slideshowFragment;
+    }
+
+    @Override
+    public final void onSystemUiVisibilityChange(int visibility) {
+        m6.h_2.e("this$0", this.fragment);
+        // The navigation bar is no longer hidden
+        if ((visibility & 2) == 0) {
+            // Marks the UI shown and refreshes the bars. It then restarts the auto-hide timer so
+            // the controls hide again later.
+            this.fragment.uiVisibleData.k(Boolean.TRUE);
+            this.fragment.updateSystemBars();
+            this.fragment.resetAutoHideTimer();
+        }
+    }
+}

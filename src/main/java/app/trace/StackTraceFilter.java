@@ -1,0 +1,8 @@
+package app.trace;
+
+public interface StackTraceFilter {
+    /**
+     * Returns the frames to use in place of the given trace.
+     */
+    StackTraceElement[] filterStackTrace(StackTraceElement[] originalTrace);
+}

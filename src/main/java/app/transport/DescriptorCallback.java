@@ -1,0 +1,51 @@
+package app.transport;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+/**
+ * Kind 0 hands the size to each listener; kind 1 fills it into the listener's pending format.
+ */
+public final class DescriptorCallback implements x0.g_2 {
+    public final int kind;
+    public final u0.Y_2 size;
+
+    /**
+     * eventTime is not stored; only the size is kept.
+     */
+    public DescriptorCallback(C0.a_2 eventTime, u0.Y_2 size) {
+        this.kind = 1;
+        this.size = size;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((u0.H_2) obj).a(this.size);
+                return;
+            default:
+                C0.k_2 listener = (C0.k_2) obj;
+                K1_2 pending = listener.o;
+                u0.Y_2 size = this.size;
+                // With nothing pending, the size is dropped.
+                if (pending != null) {
+                    u0.n_2 format = (u0.n_2) pending.t;
+                    // Only fills in the dimensions when they are still unset.
+                    if (format.v == -1) {
+                        u0.m_2 builder = format.a();
+                        builder.t = size.a;
+                        builder.u = size.b;
+                        u0.n_2 updated = new u0.n_2(builder);
+                        listener.o = new K1_2(updated, 7, (String) pending.u_3);
+                    }
+                }
+                int unused = size.a;
+                return;
+        }
+    }
+
+    public DescriptorCallback(u0.Y_2 size) {
+        this.kind = 0;
+        this.size = size;
+    }
+}

@@ -1,0 +1,461 @@
+package app.transport;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.perf.metrics.AppStartTrace;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import app.gallery.dao.DispatchHolder;
+import app.gallery.dao.ValueHolder;
+
+import B0.E_2;
+import B0.G_2;
+import B0.H_2;
+import B0.L_2;
+import B0.h0_2;
+import B0.i;
+import B0.k0_2;
+import B0.m0_2;
+import B0.p_2;
+import B0.q_2;
+import B0.r_2;
+
+import o.g1_2;
+
+/**
+ * Runnable that runs one of several bodies, chosen by kind.
+ */
+public final class DispatchTask implements Runnable {
+    /**
+     * Selects the body in run; target and arg must have the types that case casts to, and unlisted
+     * kinds run the PlayerView case.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    /**
+     * Always kind 17; impl is not stored.
+     */
+    public DispatchTask(j0.l0_2 impl, View view, Rect bounds) {
+        kind = 17;
+        target = view;
+        arg = bounds;
+    }
+
+    private final void sendListenerEvent() {
+        D0.m_2 eventDispatcher = (D0.m_2) target;
+        i eventData = (i) this.arg;
+        // Entering and leaving eventData's monitor makes writes made earlier under that lock
+        // visible here.
+        synchronized (eventData) {}
+        E_2 component = eventDispatcher.c;
+        int sdkInt = x0.u_2.a_3;
+        C0.f_2 collector = component.s.I;
+        collector.K(collector.G((I0.p_2) collector.v.e), 1013, new r_2(23));
+    }
+
+    private final void sendListenerEventWithData() {
+        D0.m_2 eventDispatcher = (D0.m_2) target;
+        i eventData = (i) this.arg;
+        synchronized (eventData) {}
+        E_2 component = eventDispatcher.c;
+        int sdkInt = x0.u_2.a_3;
+        C0.f_2 collector = component.s.I;
+        C0.a_2 eventTime = collector.G((I0.p_2) collector.v.e);
+        // The same event time goes to both the event and its payload.
+        collector.K(eventTime, 1020, new q_2(eventTime, eventData, 8));
+    }
+
+    private final void provide() {
+        p4.n_2 slot = (p4.n_2) target;
+        O4.b_2 provider = (O4.b_2) this.arg;
+        // After one call b holds the provider, so a second call throws before anything changes.
+        if (slot.b != p4.n_2.d) {
+            throw new IllegalStateException("provide() can be called only once.");
+        }
+        O4.a_2 pending;
+        // a is taken and cleared under the lock, but g runs after the lock is released.
+        synchronized (slot) {
+            pending = slot.a;
+            slot.a = null;
+            slot.b = provider;
+        }
+        pending.g(provider);
+    }
+
+    private final void addProvider() {
+        p4.m_2 set = (p4.m_2) target;
+        O4.b_2 provider = (O4.b_2) this.arg;
+        synchronized (set) {
+            // Until b is set, providers are queued in a; afterwards each is resolved with get at
+            // once.
+            if (set.b == null) {
+                set.a.add(provider);
+            } else {
+                set.b.add(provider.get());
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Long.MIN_VALUE + 1; kept unless case 0 computes a position.
+        long position = -9223372036854775807L;
+        boolean unset = false;
+        // Starts at 1 and is shared by cases 0 and 6; only case 0 clears it.
+        int flag = 1;
+        switch (kind) {
+            case 0:
+                {
+                    H_2 player = (H_2) target;
+                    L_2 update = (L_2) this.arg;
+                    // Y falls by update.b; the body runs only when it reaches exactly zero.
+                    int pending = player.Y -= update.b;
+                    if (update.e) {
+                        player.Z = update.c;
+                        player.a0 = true;
+                    }
+                    if (pending == 0) {
+                        u0.N timeline = ((h0_2) update.f).a;
+                        if (!player.x0_3.a.p() && timeline.p()) {
+                            player.y0 = -1;
+                            player.z0 = 0L;
+                        }
+                        if (!timeline.p()) {
+                            List list = Arrays.asList(((m0_2) timeline).h);
+                            // Entries are paired with G by index, so both lists must have the same
+                            // length.
+                            x0.k_2.i(list.size() == player.G.size());
+                            for (int index = 0; index < list.size(); index++) {
+                                ((G_2) player.G.get(index)).b = (u0.N) list.get(index);
+                            }
+                        }
+                        if (player.a0) {
+                            // Matching period and start position clear flag, so e0 receives false
+                            // and position keeps its initial value.
+                            if (((h0_2) update.f).b.equals(player.x0_3.b) && ((h0_2) update.f).d == player.x0_3.s) {
+                                flag = 0;
+                            }
+                            if (flag != 0) {
+                                if (!timeline.p() && !((h0_2) update.f).b.b()) {
+                                    h0_2 info = (h0_2) update.f;
+                                    I0.p_2 periodId = info.b;
+                                    long startPosition = info.d;
+                                    Object periodUid = periodId.a;
+                                    u0.L_2 period = player.F;
+                                    timeline.g(periodUid, period);
+                                    // Start position plus the period's e value, e.g. 2,000 plus
+                                    // 500 gives 2,500.
+                                    position = startPosition + period.e;
+                                } else {
+                                    position = ((h0_2) update.f).d;
+                                }
+                            }
+                        } else {
+                            position = -9223372036854775807L;
+                            flag = 0;
+                        }
+                        // Cleared before e0 so the next batch starts with a0 unset.
+                        player.a0 = false;
+                        player.e0((h0_2) update.f, 1, flag != 0, player.Z, position, -1, false);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    k0_2 message = (k0_2) this.arg;
+                    try {
+                        if (false) {
+                            throw (p_2) null;
+                        }
+                        synchronized (message) {}
+                        try {
+                            message.a.d(message.d, message.e);
+                        } finally {
+                            message.b(true);
+                        }
+                        return;
+                    } catch (p_2 error) {
+                        x0.k_2.o("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                        throw new RuntimeException(error);
+                    }
+                }
+            case 2:
+                {
+                    C4.d_2 sender = (C4.d_2) target;
+                    // Exceptions are swallowed so the latch is always counted down and no waiter
+                    // stays blocked.
+                    try {
+                        ValueHolder holder = sender.h;
+                        F2.c_2 priority = F2.c_2.HIGHEST;
+                        I2.j_2 context = ((I2.j_2) holder.value).b(priority);
+                        I2.t_2.a().d.a(context, 1);
+                    } catch (Exception ignored) {}
+                    ((CountDownLatch) this.arg).countDown();
+                    return;
+                }
+            case 3:
+                sendListenerEvent();
+                return;
+            case 4:
+                {
+                    D0.n_2 config = (D0.n_2) this.arg;
+                    D0.m_2 eventDispatcher = ((D0.G_2) ((DispatchHolder) target).target).V0;
+                    Handler handler = eventDispatcher.b;
+                    // With no handler the config is dropped.
+                    if (handler != null) {
+                        handler.post(new D0.k_2(eventDispatcher, config, 2));
+                    }
+                    return;
+                }
+            case 5:
+                ((x0.c_2) target).a(this.arg);
+                return;
+            case 6:
+                {
+                    I0.z_2 source = (I0.z_2) target;
+                    P0.A_2 seekMap = (P0.A_2) this.arg;
+                    source.R = source.J == null ? seekMap : new P0.r_2(-9223372036854775807L);
+                    source.S = seekMap.k();
+                    // T is true only when Z is false and k() is Long.MIN_VALUE + 1; U then becomes
+                    // 7, else 1.
+                    if (!source.Z && seekMap.k() == -9223372036854775807L) {
+                        unset = true;
+                    }
+                    source.T = unset;
+                    source.U = unset ? 7 : flag;
+                    if (source.N) {
+                        long duration = source.S;
+                        boolean seekable = seekMap.b();
+                        boolean live = source.T;
+                        source.y.s(duration, seekable, live);
+                    } else {
+                        source.u();
+                    }
+                    return;
+                }
+            case 7:
+                ((J.b_2) target).j((Typeface) this.arg);
+                return;
+            case 8:
+                {
+                    // Same as case 16 with target and arg swapped; a() runs even if the command
+                    // throws.
+                    Runnable command = (Runnable) target;
+                    M1.u_2 executor = (M1.u_2) this.arg;
+                    try {
+                        command.run();
+                    } finally {
+                        executor.a();
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    D0.m_2 eventDispatcher = (D0.m_2) target;
+                    int sdkInt = x0.u_2.a_3;
+                    H_2 player = eventDispatcher.c.s;
+                    u0.Y_2 size = player.v0 = (u0.Y_2) this.arg;
+                    DescriptorCallback callback = new DescriptorCallback(size);
+                    player.D.e(25, callback);
+                    return;
+                }
+            case 10:
+                sendListenerEventWithData();
+                return;
+            case 11:
+                {
+                    O0.l_2 renderer = (O0.l_2) target;
+                    SurfaceTexture oldTexture = renderer.y;
+                    Surface oldSurface = renderer.z;
+                    SurfaceTexture newTexture = (SurfaceTexture) this.arg;
+                    // Old texture and surface are released only after fields and listeners point
+                    // at the new surface.
+                    Surface surface = new Surface(newTexture);
+                    renderer.y = newTexture;
+                    renderer.z = surface;
+                    // Iterates a snapshot, so listeners added during the loop are not called this
+                    // time.
+                    for (E_2 listener : (CopyOnWriteArrayList<E_2>) renderer.s) {
+                        listener.s.a0(surface);
+                    }
+                    if (oldTexture != null) {
+                        oldTexture.release();
+                    }
+                    if (oldSurface != null) {
+                        oldSurface.release();
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    // false asks JobScheduler not to reschedule the job.
+                    int unused = JobInfoSchedulerService.s;
+                    ((JobInfoSchedulerService) target).jobFinished((JobParameters) this.arg, false);
+                    return;
+                }
+            case 13:
+                {
+                    X4.w_2 store = (X4.w_2) target;
+                    Context context = (Context) this.arg;
+                    // Loaded at most once; 0 is MODE_PRIVATE, and a null context leaves a unset.
+                    if (store.a == null && context != null) {
+                        store.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    h5.h_2 logger = AppStartTrace.N;
+                    AppStartTrace trace = (AppStartTrace) target;
+                    i5.A_2 perfSession = (i5.A_2) ((i5.x_2) this.arg).j();
+                    i5.i state = i5.i.FOREGROUND_BACKGROUND;
+                    trace.t.c(perfSession, state);
+                    return;
+                }
+            case 15:
+                {
+                    g5.f_2 gauge = (g5.f_2) target;
+                    g5.b_2 sample = (g5.b_2) this.arg;
+                    gauge.d(sample.a, sample.b);
+                    return;
+                }
+            case 16:
+                {
+                    Runnable command = (Runnable) this.arg;
+                    h.m_2 executor = (h.m_2) target;
+                    try {
+                        command.run();
+                    } finally {
+                        executor.a();
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    Rect bounds = (Rect) this.arg;
+                    j0.l0_2.j((View) target, bounds);
+                    return;
+                }
+            case 18:
+                {
+                    j0.o_2 controller = (j0.o_2) target;
+                    ViewGroup container = (ViewGroup) this.arg;
+                    Iterator iterator = controller.c.iterator();
+                    while (iterator.hasNext()) {
+                        j0.p0_2 operation = (j0.p0_2) ((j0.p_2) iterator.next()).s;
+                        View view = operation.c.Z;
+                        if (view != null) {
+                            e2.b_2.b(operation.a, view, container);
+                        }
+                    }
+                    return;
+                }
+            case 19:
+                provide();
+                return;
+            case 20:
+                addProvider();
+                return;
+            case 21:
+                {
+                    q4.a_2 factory = (q4.a_2) target;
+                    // Priority and policy are applied on the running thread before the task; a
+                    // null policy keeps the current one.
+                    android.os.Process.setThreadPriority(factory.c);
+                    StrictMode.ThreadPolicy threadPolicy = factory.d;
+                    if (threadPolicy != null) {
+                        StrictMode.setThreadPolicy(threadPolicy);
+                    }
+                    ((Runnable) this.arg).run();
+                    return;
+                }
+            case 22:
+                {
+                    Callable callable = (Callable) target;
+                    w.h_2 future = (q4.h_2) ((p5.k_2) this.arg).t;
+                    // Only Exception is caught and handed to k; an Error still escapes run.
+                    try {
+                        future.j(callable.call());
+                    } catch (Exception error) {
+                        future.k(error);
+                    }
+                    return;
+                }
+            case 23:
+                ((v4.n_2) target).c((String) this.arg, Boolean.FALSE);
+                return;
+            case 24:
+                {
+                    v4.n_2 controller = ((v4.r_2) target).g;
+                    Thread thread = Thread.currentThread();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    v4.t_2 handler = controller.n;
+                    // Nothing is written when a handler exists and its e flag is true.
+                    if (handler == null || !handler.e.get()) {
+                        // Milliseconds to whole seconds, e.g. 1,234,567 ms gives 1,234.
+                        long timestampSeconds = currentTimeMillis / 1000L;
+                        String sessionId = controller.e();
+                        // Without an open session the exception is only logged as a warning.
+                        if (sessionId == null) {
+                            Log.w("FirebaseCrashlytics",
+                                    "Tried to write a non-fatal exception while no session was open.", null);
+                        } else {
+                            B4.e_2 reporter = controller.m;
+                            String logMessage = "Persisting non-fatal event for session ".concat(sessionId);
+                            // 2 is Log.VERBOSE; the message is logged only when that level is
+                            // enabled.
+                            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                                Log.v("FirebaseCrashlytics", logMessage, null);
+                            }
+                            reporter.h((Exception) this.arg, thread, sessionId, "error", timestampSeconds, false);
+                        }
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    int value = ((x0.m_2) target).c();
+                    ((L0.f_2) this.arg).a(value);
+                    return;
+                }
+            case 26:
+                {
+                    g1_2 pair = (g1_2) target;
+                    ((x4.g_2) pair.a).i((String) pair.c, (List) this.arg);
+                    return;
+                }
+            default:
+                // Every kind not matched above, including negative ones, ends here.
+                PlayerView.a((PlayerView) target, (Bitmap) this.arg);
+                return;
+        }
+    }
+
+    public DispatchTask(Object target, int kind, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+}

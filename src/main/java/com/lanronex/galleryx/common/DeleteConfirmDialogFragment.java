@@ -1,0 +1,84 @@
+package com.lanronex.galleryx.common;
+
+import app.export.ClickListener;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.K1_2;
+import com.lanronex.galleryx.R;
+
+import java.util.Arrays;
+
+import checks.NullChecks;
+
+import app.nav.InjectedFragment;
+
+public final class DeleteConfirmDialogFragment extends InjectedFragment {
+
+    public K1_2 binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        NullChecks.checkParameterNotNull("inflater", inflater);
+        View view = inflater.inflate(R.layout.fragment_delete_confirm_dialog, container, false);
+        // Tracks which required view is being looked up, so the error below names the first one
+        // that is missing.
+        int missingId = 2131361966;
+        TextView confirmButton = (TextView) d_2.l(view, 2131361966);
+        if (confirmButton != null) {
+            missingId = 2131362478;
+            TextView textView = (TextView) d_2.l(view, 2131362478);
+            if (textView != null) {
+                this.binding = new K1_2((LinearLayout) view, confirmButton, textView);
+
+                // Get delete message res ID and display message
+                textView.setText(resources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
+
+                BaseBundle baseBundle = arguments;
+                // Missing arguments or a missing count are treated as one file.
+                int numFiles = baseBundle != null ? baseBundle.getInt("com.lanronex.galleryx.gallery.detail.delete.NUM_FILES", 1) : 1;
+
+                String delete;
+                // Only a count of exactly 1 uses the singular text. Any other count, including 0,
+                // uses the plural format, so 3 inserts "3" into the multiple-files message.
+                if (numFiles == 1) {
+                    delete = resources().getString(R.string.delete_confirm_msg);
+                } else {
+                    delete = resources().getString(R.string.delete_confirm_multiple_msg);
+                    NullChecks.checkExpressionNotNull("getString(...)", delete);
+                    // The format string receives exactly one argument, the file count.
+                    delete = String.format(delete, Arrays.copyOf(new Object[]{Integer.valueOf(numFiles)}, 1));
+                }
+
+                NullChecks.checkNotNull(delete);
+                K1_2 binding = this.binding;
+                NullChecks.checkNotNull(binding);
+                TextView textView2 = (TextView)binding.u_3;
+                textView2.setText(delete);
+
+                K1_2 clickBinding = this.binding;
+                NullChecks.checkNotNull(clickBinding);
+                ClickListener clickListener = new ClickListener(10, this);
+                TextView textView3 = (TextView)clickBinding.u_3;
+                textView3.setOnClickListener(clickListener);
+
+                K1_2 rootBinding = this.binding;
+                NullChecks.checkNotNull(rootBinding);
+                LinearLayout linearLayout = (LinearLayout)rootBinding.t;
+                NullChecks.checkExpressionNotNull("getRoot(...)", linearLayout);
+                return linearLayout;
+            }
+        }
+        // Reached when either required view is absent from the inflated layout. The thrown message
+        // names its resource.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,99 @@
+package com.lanronex.galleryx.common;
+
+import viewcompat.ViewCompatHelper;
+
+import pullback.PullBackDragCallback;
+
+import drag.DragHelper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import java.util.WeakHashMap;
+
+import checks.NullChecks;
+
+import app.nav.GestureListener;
+
+public final class PullBackLayout extends FrameLayout {
+
+    public final DragHelper dragHelper;
+    public GestureListener callback;
+    public boolean destroyed;
+    public final int minFlingVelocity;
+
+    public PullBackLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        NullChecks.checkParameterNotNull("context", context);
+        NullChecks.checkParameterNotNull("attrs", attrs);
+        PullBackDragCallback cb = new PullBackDragCallback(1, this);
+        DragHelper helper = new DragHelper(this.getContext(), this, cb);
+        // A larger slop means a drag starts only after a longer move, so small scrolls still reach
+        // the children. For example, a slop of 8 px becomes 40 px.
+        helper.touchSlop = (int)((float)helper.touchSlop * 5.0F);
+        this.dragHelper = helper;
+        // This value is scaled to the display density.
+        this.minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
+    }
+
+    @Override
+    public final void computeScroll() {
+        // Schedules another frame for as long as the helper is still settling, and stops once it
+        // reports done.
+        if (this.dragHelper.continueSettling()) {
+            // Reading the map makes sure the helper class is initialized.
+            WeakHashMap viewMap = ViewCompatHelper.viewMap;
+            postInvalidateOnAnimation();
+        }
+
+    }
+
+    public final GestureListener getCallback() {
+        return this.callback;
+    }
+
+    public final void setCallback(GestureListener cb) {
+        this.callback = cb;
+    }
+
+    public final boolean getDestroyed() {
+        return this.destroyed;
+    }
+
+    public final void setDestroyed(boolean value) {
+        this.destroyed = value;
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
+        NullChecks.checkParameterNotNull("ev", ev);
+        // A disabled layout never intercepts, so its children get every touch.
+        return this.isEnabled() && this.dragHelper.shouldInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        // Once destroyed is set, layout passes are skipped and the children keep their last
+        // positions.
+        if (!this.destroyed) {
+            super.onLayout(changed, l, t, r, b);
+        }
+
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        NullChecks.checkParameterNotNull("event", event);
+        // Returns true even when disabled, so the whole gesture is consumed without starting a
+        // drag.
+        if (!this.isEnabled()) {
+            return true;
+        } else {
+            this.dragHelper.processTouchEvent(event);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package com.lanronex.galleryx.gallery;
+
+import app.gallery.dao.GalleryComponent;
+
+import app.gallery.media.ActivityAccessor;
+import app.gallery.media.BaseGalleryActivity;
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media.LoadGalleryAction;
+import app.gallery.media.LoadState;
+import app.gallery.media.MediaObserver;
+
+import permissions.PermissionCheck;
+
+import collections.Lists;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.provider.MediaStore;
+
+import com.bumptech.glide.e_2;
+import com.lanronex.galleryx.onboard.PermissionsActivity;
+
+import results.ResultHandlers;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import runtime.Checks;
+import runtime.ClassRef;
+import runtime.ClassRefs;
+
+import analytics.AnalyticsProvider;
+
+import app.job.CoroutineLauncher;
+
+import concurrency.Scopes;
+
+import ui.WindowUtils;
+
+import app.media.model.ActivityResultListener;
+import app.media.model.MediaRepository;
+
+/**
+ * Entry gallery screen. Media is loaded only once every permission in mediaPermissions is granted;
+ * otherwise loading waits for onResume, which sends the user to PermissionsActivity.
+ */
+public final class GalleryActivity extends BaseGalleryActivity {
+   public ResultHandlers activityResultHandlers;
+   public final GalleryComponent viewModel;
+   public final MediaObserver mediaObserver;
+   public MediaRepository toolbarState;
+   public boolean resumed;
+   public CancellationSignal cancellationSignal;
+   /**
+    * Read-media permissions for the running SDK, fixed once when the class loads.
+    */
+   public static final List mediaPermissions;
+   public boolean permissionRequestPending;
+
+   public GalleryActivity() {
+      // The mode number picks which producer each accessor acts as. They are passed to
+      // GalleryComponent in store, factory, extras order, not in creation order.
+      ActivityAccessor factoryProducer = new ActivityAccessor(this, 0);
+      ActivityAccessor storeProducer = new ActivityAccessor(this, 1);
+      ActivityAccessor extrasProducer = new ActivityAccessor(this, 2);
+      ClassRef viewModelClass = ClassRefs.forClass(GalleryViewModel.class);
+      this.viewModel = new GalleryComponent(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      this.mediaObserver = new MediaObserver(this);
+      // Cancelled in onPause. A CancellationSignal cannot be un-cancelled once cancelled.
+      this.cancellationSignal = new CancellationSignal();
+   }
+
+   public final GalleryViewModel getViewModel() {
+      return (GalleryViewModel)this.viewModel.getValue();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558430);
+      WindowUtils.setFitsSystemWindows(this.getWindow(), false);
+      this.getViewModel().analytics = AnalyticsProvider.get();
+      // With any permission missing, only the flag is set. The request itself waits for onResume,
+      // so it is re-checked each time the screen returns.
+      if (this.getMissingPermissions().length == 0) {
+         this.loadGallery();
+      } else {
+         this.permissionRequestPending = true;
+      }
+
+      ContentResolver resolver = this.getContentResolver();
+      // notifyForDescendants is true, so changes to any item under the image or video URIs reach
+      // mediaObserver. Registration happens whether or not permissions are granted yet.
+      resolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this.mediaObserver);
+      resolver.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, this.mediaObserver);
+   }
+
+   @Override
+   public final void onDestroy() {
+      // The view model can outlive this activity, so it must not keep the analytics object past
+      // onDestroy.
+      this.getViewModel().analytics = null;
+      ContentResolver resolver = this.getContentResolver();
+      resolver.unregisterContentObserver(this.mediaObserver);
+      resolver.unregisterContentObserver(this.mediaObserver);
+      super.onDestroy();
+   }
+
+   @Override
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // Handlers are assigned after construction. A null here throws rather than silently dropping
+      // the result.
+      ResultHandlers handlers = this.activityResultHandlers;
+      if (handlers == null) {
+         Checks.throwUninitialized("activityResultHandlers");
+         throw null;
+      }
+
+      for (ActivityResultListener listener : (Iterable<ActivityResultListener>)handlers) {
+         listener.onActivityResult(requestCode, resultCode, data);
+      }
+   }
+
+   @Override
+   public final void onConfigurationChanged(Configuration newConfig) {
+      super.onConfigurationChanged(newConfig);
+      // setPackage keeps the broadcast inside this app, so only its own receivers rebuild layouts
+      // after a configuration change.
+      Intent intent = new Intent("com.example.galleryx.gallery.REFRESH_GALLERY_LAYOUT");
+      intent.setPackage(this.getPackageName());
+      this.sendBroadcast(intent);
+   }
+
+   @Override
+   public final void onPause() {
+      this.cancellationSignal.cancel();
+      this.resumed = false;
+      super.onPause();
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      this.resumed = true;
+      // The flag stays true until loadGallery runs. Coming back from PermissionsActivity with
+      // everything granted starts loading here; with anything still missing, PermissionsActivity
+      // opens again.
+      if (this.permissionRequestPending) {
+         String[] missing = this.getMissingPermissions();
+         if (missing.length == 0) {
+            this.loadGallery();
+         } else {
+            Intent intent = new Intent(this, PermissionsActivity.class);
+            intent.putExtra("missing_permissions", missing);
+            this.startActivity(intent);
+         }
+      }
+   }
+
+   @Override
+   public final void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      // Clearing after super discards the saved view and fragment state, so a recreated activity
+      // starts empty instead of restoring from the bundle.
+      outState.clear();
+   }
+
+   static {
+      List permissions;
+      // API 34 adds READ_MEDIA_VISUAL_USER_SELECTED for partial photo access. API 33 splits reads
+      // into images and video. Older versions use READ_EXTERNAL_STORAGE.
+      int sdk = Build.VERSION.SDK_INT;
+      if (sdk >= 34) {
+         permissions = Lists.of(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+      } else if (sdk >= 33) {
+         permissions = Lists.of(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+      } else {
+         permissions = e_2.u("android.permission.READ_EXTERNAL_STORAGE");
+      }
+
+      mediaPermissions = permissions;
+   }
+
+   /**
+    * Returns the permissions not yet granted; an empty array means all are granted. A result of 0
+    * matches PackageManager.PERMISSION_GRANTED.
+    */
+   public final String[] getMissingPermissions() {
+      Iterable permissions = (Iterable)mediaPermissions;
+      Collection missing = new ArrayList<>();
+      for (Object permission : permissions) {
+         if (PermissionCheck.checkPermission(this, (String)permission) == 0) {
+            continue;
+         }
+
+         missing.add(permission);
+      }
+
+      return (String[])missing.toArray(new String[0]);
+   }
+
+   public final void loadGallery() {
+      // Cleared first so a later onResume does not redirect to PermissionsActivity again.
+      this.permissionRequestPending = false;
+      this.findViewById(2131362103).setVisibility(0);
+      // Only an UNINITIALIZED state is moved to LOADING. Any other state is left for the load to
+      // update.
+      if (this.getViewModel().loadState.d() == LoadState.UNINITIALIZED) {
+         this.getViewModel().loadState.k(LoadState.LOADING);
+      }
+
+      CoroutineLauncher.launch(Scopes.app, null, new LoadGalleryAction(this, null), 3);
+   }
+}

@@ -1,0 +1,17 @@
+package com.lanronex.galleryx.gallery;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+public final class SplashActivity extends BaseActivity {
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Finishing right away keeps this screen out of the back stack, so Back from the gallery
+      // does not return here.
+      this.startActivity(new Intent(this, GalleryActivity.class));
+      this.finish();
+   }
+}

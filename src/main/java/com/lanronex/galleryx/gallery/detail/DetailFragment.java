@@ -1,0 +1,475 @@
+package com.lanronex.galleryx.gallery.detail;
+
+import app.gallery.dao.DispatchHolder;
+import app.gallery.dao.GalleryComponent;
+
+import app.provider.FunctionObserver;
+import app.provider.ListFunction;
+import app.provider.PageSelectionListener;
+import app.provider.SwitchSupplier;
+
+import topbar.TopBarBinding;
+
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media.ObserverAdapter;
+import app.gallery.media.ViewMode;
+
+import app.export.ButtonStateViewModel;
+import app.export.ConsumeTouchListener;
+import app.export.DetailBackCallback;
+import app.export.DetailComponent;
+import app.export.DetailLambda;
+import app.export.DetailPagerAdapter;
+import app.export.DetailStoreProvider;
+import app.export.DetailStateProvider;
+import app.export.DetailViewUpdater;
+import app.export.LifecycleStoreProvider;
+import app.export.PullBackListener;
+import app.export.DetailPageDispatcher;
+import app.export.PositionRunnable;
+import app.export.SharedElementCapture;
+import app.export.TransitionListener;
+
+import app.pager.PageTranslator;
+
+import app.transport.DispatchTask2;
+
+import app.nav.ViewUtils;
+
+import app.media.model.PhotoEntry;
+
+import app.gallery.media2.MediaStoreRequester;
+
+import bottombar.BottomBarBinding;
+
+import back.BackDispatcher;
+
+import base.BaseActivity;
+
+import bindings.DetailLayoutBinding;
+
+import view.ViewInsets;
+import view.ViewTags;
+
+import components.HiltComponentManager;
+import components.HiltContextWrapper;
+
+import generated.GeneratedComponentOwner;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+
+import delegates.Lazies;
+
+import fragment.BaseFragment;
+import fragment.ViewLifecycle;
+
+import recycler.ItemAdapter;
+
+import runtime.Checks;
+import runtime.ClassRef;
+import runtime.ClassRefs;
+import runtime.TimingRecord;
+
+import di.ComponentImpl;
+import di.ComponentProviders;
+
+import logging.AnalyticsLogger;
+
+import transition.ViewerOptions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.W_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.common.PullBackLayout;
+import com.lanronex.galleryx.data.room.MediaDatabase;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Pager over the gallery's media items. mediaUpdater and mediaDatabase are injected on attach, and
+ * onCreateView throws if either is still null.
+ */
+public final class DetailFragment extends BaseFragment implements GeneratedComponentOwner {
+   public final GalleryComponent viewModel;
+   public final GalleryComponent mediaStateViewModel;
+   public HiltContextWrapper hiltContextWrapper;
+   public boolean hiltContextInitialized;
+   public volatile HiltComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public MediaStoreRequester mediaUpdater;
+   public MediaDatabase mediaDatabase;
+   public DetailBackCallback backCallback;
+   public DetailLayoutBinding binding;
+
+   public DetailFragment() {
+      super();
+      ClassRef galleryClass = ClassRefs.forClass(GalleryViewModel.class);
+      DetailStateProvider storeProducer = new DetailStateProvider(this, 0);
+      DetailStateProvider extrasProducer = new DetailStateProvider(this, 1);
+      DetailStateProvider factoryProducer = new DetailStateProvider(this, 2);
+      this.viewModel = new GalleryComponent(galleryClass, storeProducer, factoryProducer, extrasProducer);
+      DetailStateProvider ownerProducer = new DetailStateProvider(this, 3);
+      // LazyMode.NONE resolves the owner without locking, on first use. Both the store and extras
+      // providers share this one owner.
+      LazyValue owner = Lazies.lazy(LazyMode.NONE, new SwitchSupplier(1, ownerProducer));
+      ClassRef stateClass = ClassRefs.forClass(ButtonStateViewModel.class);
+      LifecycleStoreProvider storeProvider = new LifecycleStoreProvider(0, owner);
+      LifecycleStoreProvider extrasProvider = new LifecycleStoreProvider(1, owner);
+      DetailStoreProvider factoryProvider = new DetailStoreProvider(this, 0, owner);
+      this.mediaStateViewModel = new GalleryComponent(stateClass, storeProvider, factoryProvider, extrasProvider);
+   }
+
+   /**
+    * Returns null when nothing is selected, the pager has no adapter, the item id is -1, or the
+    * child fragment manager throws IllegalStateException.
+    */
+   public static final BaseFragment findCurrentFragment(DetailFragment fragment, ViewPager2 pager) {
+      Integer selected = fragment.getViewModel().getSelectedIndex();
+      BaseFragment current = null;
+      if (selected != null) {
+         int index = selected;
+         ItemAdapter adapter = pager.getAdapter();
+         if (adapter != null) {
+            long itemId = adapter.getItemId(index);
+            if (itemId != -1L) {
+               // page fragments are looked up by the tag "f" + item id
+               try {
+                  current = fragment.getChildFragmentManager().findFragmentByTag("f" + itemId);
+               } catch (IllegalStateException ignored) {
+               }
+            }
+         }
+      }
+
+      return current;
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated through this fragment receive the HiltContextWrapper as their context.
+      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+   }
+
+   public final GalleryViewModel getViewModel() {
+      return (GalleryViewModel)this.viewModel.getValue();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Object defaults = ViewerOptions.DEFAULT_OPTIONS;
+      Context context = this.requireContext();
+      ViewerOptions viewerOptions = new ViewerOptions();
+      viewerOptions.debugEnabled = false;
+      viewerOptions.transitionEnabled = false;
+      viewerOptions.drawingViewId = android.R.id.content;
+      viewerOptions.startViewId = -1;
+      viewerOptions.endViewId = -1;
+      viewerOptions.backgroundColor = 1375731712;
+      viewerOptions.shadowEnabled = Build.VERSION.SDK_INT >= 28;
+      viewerOptions.startElevation = -1.0F;
+      viewerOptions.endElevation = -1.0F;
+      // The assignments after initialize win over anything initialize set: the transition is
+      // turned on and given the resource duration and the themed background.
+      viewerOptions.initialize(context, true);
+      viewerOptions.transitionEnabled = true;
+      viewerOptions.duration = this.getResources().getInteger(2131427398);
+      Context themeContext = this.requireContext();
+      // Replaces the fixed colour set above with the theme's windowBackground.
+      viewerOptions.backgroundColor = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(themeContext, 2132083291), android.R.attr.windowBackground);
+      viewerOptions.interpolator = new AccelerateDecelerateInterpolator();
+      viewerOptions.addListener(new TransitionListener(0, this));
+      this.getTransitionState().options = viewerOptions;
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // Before each lookup, missingId is set to that view's id. A null result falls through to the
+      // exception below, which then names the first absent view.
+      View view = inflater.inflate(2131558465, container, false);
+      int missingId = 2131361854;
+      FrameLayout containerLayout = (FrameLayout)com.bumptech.glide.d_2.l(view, 2131361854);
+      if (containerLayout != null) {
+         missingId = 2131361910;
+         View bottomBarView = com.bumptech.glide.d_2.l(view, 2131361910);
+         if (bottomBarView != null) {
+            BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
+            missingId = 2131362329;
+            PullBackLayout pullBackLayout = (PullBackLayout)com.bumptech.glide.d_2.l(view, 2131362329);
+            if (pullBackLayout != null) {
+               missingId = 2131362347;
+               View infoView = com.bumptech.glide.d_2.l(view, 2131362347);
+               if (infoView != null) {
+                  FrameLayout infoLayout = (FrameLayout)infoView;
+                  DispatchHolder infoHolder = new DispatchHolder(1, infoLayout);
+                  missingId = 2131362493;
+                  View topBarView = com.bumptech.glide.d_2.l(view, 2131362493);
+                  if (topBarView != null) {
+                     TopBarBinding topBar = TopBarBinding.bind(topBarView);
+                     missingId = 2131362524;
+                     ViewPager2 pager = (ViewPager2)com.bumptech.glide.d_2.l(view, 2131362524);
+                     if (pager != null) {
+                        FrameLayout root = (FrameLayout)view;
+                        this.binding = new DetailLayoutBinding(root, containerLayout, bottomBar, pullBackLayout, infoHolder, topBar, pager);
+                        // Unless the mode is GRID, detail state is applied straight away instead
+                        // of waiting for the transition.
+                        if (this.getViewModel().pendingUpdates.d() != ViewMode.GRID) {
+                           this.updateTransitionState();
+                        }
+
+                        Window window = this.requireActivity().getWindow();
+                        ViewUtils.setLightStatusBar(window, false);
+                        ViewUtils.setNavigationBarVisible(window, true);
+                        DispatchTask2 insetsListener = new DispatchTask2(10, this);
+                        WeakHashMap tags = ViewTags.tags;
+                        ViewInsets.setOnApplyWindowInsetsListener((FrameLayout)this.binding.root, insetsListener);
+                        ((FrameLayout)((DispatchHolder)this.binding.infoHolder).target).setOnTouchListener(new ConsumeTouchListener());
+                        FrameLayout infoTarget = (FrameLayout)((DispatchHolder)this.binding.infoHolder).target;
+                        FrameLayout containerView = (FrameLayout)this.binding.container;
+                        PullBackLayout pullBackView = (PullBackLayout)this.binding.pullBackLayout;
+                        ViewPager2 detailPager = (ViewPager2)this.binding.pager;
+                        // Both values come from inject() during onAttach. Creating the view before
+                        // attach injection throws here.
+                        MediaStoreRequester updater = this.mediaUpdater;
+                        if (updater == null) {
+                           Checks.throwUninitialized("mediaUpdater");
+                           throw null;
+                        }
+
+                        GalleryViewModel galleryViewModel = this.getViewModel();
+                        MediaDatabase database = this.mediaDatabase;
+                        if (database == null) {
+                           Checks.throwUninitialized("mediaDatabase");
+                           throw null;
+                        }
+
+                        this.backCallback = new DetailBackCallback(this, infoTarget, containerView, pullBackView, detailPager, updater, galleryViewModel, database);
+                        BackDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+                        ViewLifecycle lifecycleOwner = this.getViewLifecycleOwner();
+                        // Tied to the view lifecycle, so the callback is removed on onDestroyView
+                        // and a fresh one is added with each new view.
+                        dispatcher.addCallback(lifecycleOwner, this.backCallback);
+                        PullBackListener pullBackListener = new PullBackListener(this);
+                        ((PullBackLayout)this.binding.pullBackLayout).setCallback(pullBackListener);
+                        DetailPageDispatcher pageCallback = new DetailPageDispatcher(0, this);
+                        GalleryViewModel adapterViewModel = this.getViewModel();
+                        ViewPager2 pagerView = (ViewPager2)this.binding.pager;
+                        PageSelectionListener selectionListener = new PageSelectionListener(this, pagerView, pageCallback);
+                        pagerView.setAdapter(new DetailPagerAdapter(this, adapterViewModel, selectionListener));
+                        pagerView.setPageTransformer(new PageTranslator());
+                        Integer selected = this.getViewModel().getSelectedIndex();
+                        // Falls back to page 0 when no index is selected.
+                        pagerView.c(selected != null ? selected : 0, false);
+                        ((ArrayList)pagerView.u.b).add(pageCallback);
+                        // Posted so it runs on a later main-thread pass, after this view has been
+                        // returned and attached.
+                        pagerView.post(new PositionRunnable(pageCallback, this, 0));
+                        // nanoTime values only mean something as differences against later
+                        // nanoTime reads.
+                        long startTime = System.nanoTime();
+                        TimingRecord timingRecord = new TimingRecord();
+                        timingRecord.timestamp = Long.MIN_VALUE;
+                        SharedElementCapture capture = new SharedElementCapture(timingRecord, startTime, this, pagerView);
+                        this.getTransitionState().listener = capture;
+                        // A fresh creation plays the enter transition. After a restore, the
+                        // transition is skipped and the background is set straight to the window
+                        // colour.
+                        if (savedInstanceState == null) {
+                           this.getTransitionState().startTransition = true;
+                        } else {
+                           Context context = this.requireContext();
+                           int background = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(context, 2132083291), android.R.attr.windowBackground);
+                           ((FrameLayout)this.binding.root).setBackgroundColor(background);
+                        }
+
+                        return (FrameLayout)this.binding.root;
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // getResourceName turns the numeric id into its resource name for the message.
+      String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+      throw new NullPointerException(message);
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // Detaches the bar button listeners and the host, so nothing still held by the callback
+      // points into the destroyed view.
+      DetailBackCallback callback = this.backCallback;
+      if (callback != null) {
+         TopBarBinding topBar = callback.topBarBinding;
+         ((ImageView)topBar.backButton).setOnClickListener(null);
+         ((ImageView)topBar.favoriteButton).setOnClickListener(null);
+         ((ImageView)topBar.moreButton).setOnClickListener(null);
+         ((ImageView)topBar.infoButton).setOnClickListener(null);
+         BottomBarBinding bottomBar = callback.bottomBarBinding;
+         ((ImageView)bottomBar.editButton).setOnClickListener(null);
+         ((ImageView)bottomBar.shareButton).setOnClickListener(null);
+         ((ImageView)bottomBar.deleteButton).setOnClickListener(null);
+         callback.host = null;
+      }
+
+      this.backCallback = null;
+      this.getTransitionState().listener = null;
+      this.binding = null;
+      // mCalled is set directly instead of calling super, which satisfies the fragment's check
+      // that the super method ran. The same applies in onStart, onResume, onStop and
+      // onAttach(Activity).
+      this.mCalled = true;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking. The field is volatile, so other threads see a fully built manager.
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new HiltComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   public final void initContextWrapper() {
+      // Built only once; later calls keep the first wrapper.
+      if (this.hiltContextWrapper == null) {
+         Context context = super.getContext();
+         this.hiltContextWrapper = new HiltContextWrapper(context, this);
+         this.hiltContextInitialized = AnalyticsLogger.isEnabled(super.getContext());
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only before attach, while the base context is null and the flag is still
+      // false.
+      if (super.getContext() == null && !this.hiltContextInitialized) {
+         return null;
+      }
+
+      this.initContextWrapper();
+      return this.hiltContextWrapper;
+   }
+
+   @Override
+   public final void onAttach(BaseActivity context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      this.mCalled = true;
+      HiltContextWrapper wrapper = this.hiltContextWrapper;
+      android.support.v4.media.session.b_2.h(wrapper == null || HiltComponentManager.getActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      this.inject();
+   }
+
+   public final void inject() {
+      // Guarded so a second attach does not fetch new mediaUpdater and mediaDatabase instances.
+      if (!this.injected) {
+         this.injected = true;
+         ComponentProviders providers = ((ComponentImpl)(DetailComponent)this.generatedComponent()).providers;
+         this.mediaUpdater = (MediaStoreRequester)providers.mediaUpdaterProvider.get();
+         this.mediaDatabase = (MediaDatabase)providers.mediaDatabaseProvider.get();
+      }
+   }
+
+   public final void updateTransitionState() {
+      ButtonStateViewModel stateViewModel = (ButtonStateViewModel)this.mediaStateViewModel.getValue();
+      stateViewModel.visibilityState.k(Boolean.TRUE);
+      int windowColor = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(this.requireContext(), 2132083291), android.R.attr.windowBackground);
+      ((FrameLayout)this.binding.root).setBackgroundColor(windowColor);
+      // False for anything that is not a PhotoEntry, including a null current item.
+      boolean isPhoto = this.getViewModel().getCurrentMedia() instanceof PhotoEntry;
+      stateViewModel.visibilityStateMutable.k(isPhoto);
+   }
+
+   @Override
+   public final W_2 getDefaultViewModelProviderFactory() {
+      return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final void onStart() {
+      this.mCalled = true;
+      this.getViewModel().pendingUpdates.k(ViewMode.DETAIL);
+   }
+
+   @Override
+   public final void onResume() {
+      this.mCalled = true;
+      FirebaseAnalytics analytics = this.getViewModel().analytics;
+      // analytics is null until GalleryActivity.onCreate sets it and again after its onDestroy, so
+      // no screen view is logged then.
+      if (analytics != null) {
+         AnalyticsLogger.logScreenView(analytics, "detail_screen", "DetailFragment");
+      }
+   }
+
+   @Override
+   public final void onStop() {
+      this.mCalled = true;
+      this.getViewModel().pendingUpdates.k(ViewMode.DETAIL);
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      // All observers are bound to the view lifecycle owner, so they detach on onDestroyView. The
+      // adapter observer is added only when the adapter is a DetailPagerAdapter.
+      ItemAdapter adapter = ((ViewPager2)this.binding.pager).getAdapter();
+      DetailPagerAdapter pagerAdapter = adapter instanceof DetailPagerAdapter ? (DetailPagerAdapter)adapter : null;
+      if (pagerAdapter != null) {
+         B_2 combinedMedia = pagerAdapter.viewModel.combinedMedia;
+         ViewLifecycle owner = pagerAdapter.fragment.getViewLifecycleOwner();
+         ListFunction onMedia = new ListFunction(1, pagerAdapter);
+         combinedMedia.e(owner, new FunctionObserver(onMedia, 1));
+      }
+
+      DetailBackCallback callback = this.backCallback;
+      if (callback != null) {
+         B_2 combinedMedia = callback.galleryViewModel.combinedMedia;
+         ViewLifecycle owner = callback.detailFragment.getViewLifecycleOwner();
+         DetailLambda onMedia = new DetailLambda(callback, 0);
+         combinedMedia.e(owner, new FunctionObserver(onMedia, 2));
+      }
+
+      B_2 visibility = ((ButtonStateViewModel)this.mediaStateViewModel.getValue()).visibilityMutable;
+      ViewLifecycle visibilityOwner = this.getViewLifecycleOwner();
+      DetailViewUpdater visibilityUpdater = new DetailViewUpdater(this, 0);
+      visibility.e(visibilityOwner, new ObserverAdapter(1, visibilityUpdater));
+      GalleryViewModel galleryViewModel = this.getViewModel();
+      ViewLifecycle mediaOwner = this.getViewLifecycleOwner();
+      DetailViewUpdater mediaViewUpdater = new DetailViewUpdater(this, 1);
+      ObserverAdapter mediaObserver = new ObserverAdapter(1, mediaViewUpdater);
+      galleryViewModel.combinedMedia.e(mediaOwner, mediaObserver);
+   }
+}

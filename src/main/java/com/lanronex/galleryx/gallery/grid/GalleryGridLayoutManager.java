@@ -1,0 +1,528 @@
+package com.lanronex.galleryx.gallery.grid;
+
+import F5.X_2;
+
+import a.a_2;
+
+import app.gallery.grid.GridSmoothScroller;
+import app.gallery.grid.GridFragmentProvider;
+
+import app.layout.LayoutInfo;
+import app.layout.ThumbOffsetFunction;
+import app.layout.LayoutPlanner;
+
+import L1.P_2;
+import L1.Q_2;
+import L1.a0;
+import L1.z_2;
+
+import Z5.k_2;
+
+import a6.j_2;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Size;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import m6.h_2;
+
+public final class GalleryGridLayoutManager extends P_2 {
+
+    public final LayoutPlanner itemCache;
+
+    public final GridFragmentProvider scrollCallback;
+    public final Context context;
+    public int viewOffset;
+    public int pendingPosition;
+    public GalleryGridLayoutManager(Context context, LayoutPlanner itemCache, GridFragmentProvider gridFragmentHost) {
+        this.context = context;
+        this.itemCache = itemCache;
+        this.scrollCallback = gridFragmentHost;
+        // -1 means no pending jump; v0 sets it and i0 clears it.
+        pendingPosition = -1;
+    }
+
+    public static Rect getViewBounds(View view) {
+        return new Rect(P_2.B(view), P_2.F(view),
+                P_2.E(view), P_2.z(view));
+    }
+
+    @Override
+    public void F0(RecyclerView recyclerView, a0 state, int position) {
+        // Positions outside the planned list, or with no plan entry, start no scroll.
+        if (position >= 0 && position < itemCache.layoutInfos.size()) {
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+            if (layoutInfo == null) {
+                return;
+            }
+            z_2 mGridSmoothScroller = new GridSmoothScroller(layoutInfo, this, context);
+            mGridSmoothScroller.a = position;
+            G0(mGridSmoothScroller);
+        }
+    }
+
+    // Lays out the items after the given view until the visible area is filled.
+    public void fillDown(View view, X_2 recycler, a0 state) {
+        int position = P_2.M(view);
+        int bottom = getViewBounds(view).bottom;
+        while (true) {
+            position++;
+            if (position >= state.b()) {
+                return;
+            }
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+            if (layoutInfo == null) {
+                return;
+            }
+            // Rows are tracked by a running bottom. A left-most item opens a new row, so its
+            // height is added once per row and the rest of the row shares that bottom.
+            boolean leftMost = layoutInfo.isLeftMost;
+            // The walk stops only at a left-most item, so a row that has started is always
+            // finished and never cut at the edge.
+            if (leftMost && bottom >= getVisibleRect().bottom) {
+                return;
+            }
+            if (leftMost) {
+                bottom += layoutInfo.rectSize.getHeight();
+            }
+            // Rows still above the visible top get no view, but the walk goes on to reach the rows
+            // below them.
+            if (bottom >= getVisibleRect().top) {
+                View viewForPosition = recycler.e(position);
+                layoutViewAt(viewForPosition, false);
+            }
+        }
+    }
+
+    // Lays out the items before the given view until the visible area is filled.
+    public void fillUp(View view, X_2 recycler) {
+        int position = P_2.M(view);
+        int top = view.getTop();
+        while (true) {
+            position--;
+            if (position < 0) {
+                return;
+            }
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+            if (layoutInfo == null) {
+                return;
+            }
+            // Walking backwards, a right-most item is the last of the previous row, so the row
+            // height is subtracted there. Stopping only there keeps a started row whole.
+            boolean rightMost = layoutInfo.isRightMost;
+            if (rightMost && top <= getVisibleRect().top) {
+                return;
+            }
+            if (rightMost) {
+                top -= layoutInfo.rectSize.getHeight();
+            }
+            if (top <= getVisibleRect().bottom) {
+                View viewForPosition = recycler.e(position);
+                layoutViewAt(viewForPosition, true);
+            }
+        }
+    }
+
+    public Rect getVisibleRect() {
+        return x() ?
+                new Rect(J(), L(), n - K(), o - I())
+                : new Rect(0, 0, n, o);
+    }
+
+    /**
+     * Always equals the width and height of getVisibleRect(), in both branches.
+     */
+    public Size getVisibleSize() {
+        return x() ?
+                new Size((this.n - J()) - K(),
+                        (this.o - L()) - I())
+                : new Size(this.n, this.o);
+    }
+
+    public int findPositionForOffset() {
+        int position;
+        int offset = viewOffset;
+        LayoutPlanner layoutPlanner = itemCache;
+        // The search runs while holding the planner's read lock, which is released in finally even
+        // if the search throws.
+        ReentrantReadWriteLock.ReadLock readLock = layoutPlanner.lock.readLock();
+        readLock.lock();
+        ArrayList layoutInfos = layoutPlanner.layoutInfos;
+        try {
+            position = j_2.C(layoutInfos, new ThumbOffsetFunction(offset, 0));
+            if (position < 0) {
+                // No exact match: clamp the insertion point into the list's indices.
+                position = a_2.g(-position, new r6.c_2(0, layoutInfos.size() - 1, 1));
+            }
+        } finally {
+            readLock.unlock();
+        }
+        // When G() is 0 this yields -1, so the method then returns -1.
+        int lastPosition = G() - 1;
+        if (position > lastPosition) {
+            position = lastPosition;
+        }
+        return position;
+    }
+
+    public boolean isViewInBounds(View view) {
+        if (getViewBounds(view).top <= getVisibleRect().bottom
+                && getViewBounds(view).bottom >= getVisibleRect().top) {
+            int position = P_2.M(view);
+            if (position >= 0) {
+                LayoutPlanner layoutPlanner = itemCache;
+                if (position < layoutPlanner.layoutInfos.size()) {
+                    LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo2(position);
+                    if (layoutInfo != null) {
+                        Rect bounds = layoutInfo.rect;
+                        int top = bounds.top;
+                        int offset = viewOffset;
+                        // Besides overlapping the visible rect on screen, the planned rect must
+                        // overlap the range from viewOffset to viewOffset plus the visible height.
+                        return top < getVisibleSize().getHeight() + offset && bounds.bottom > offset;
+                    }
+                    // Positions outside the plan, or without an entry, count as out of bounds.
+                    return false;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public void layoutViewAt(View view, boolean atStart) {
+        if (atStart) {
+            // Only fillUp passes true, giving index 0 to b; every other caller passes -1.
+            b(view, 0, false);
+        } else {
+            b(view, -1, false);
+        }
+        int position = P_2.M(view);
+        LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+        if (layoutInfo == null) {
+            return;
+        }
+        // The unused width is treated as decoration so the child measures to its planned width.
+        int widthDiff = getVisibleSize().getWidth() - layoutInfo.rectSize.getWidth();
+        Q_2 layoutParams = (Q_2) view.getLayoutParams();
+        Rect insets = ((P_2) this).b.N(view);
+        int totalHorizontalDecoration = insets.left + insets.right + widthDiff;
+        int totalVerticalDecoration = insets.top + insets.bottom;
+        int widthSpec = P_2.w(false, this.n, this.l,
+                J() + K() + totalHorizontalDecoration, layoutParams.width);
+        int height = this.o;
+        int mHeightMode = this.m;
+        int paddingTop = L();
+        int heightSpec = P_2.w(true, height, mHeightMode,
+                paddingTop + I() + totalVerticalDecoration, layoutParams.height);
+        if (C0(view, widthSpec, heightSpec, layoutParams)) {
+            view.measure(widthSpec, heightSpec);
+        }
+        Rect rect = layoutInfo.rect;
+        int left = rect.left;
+        int top = rect.top;
+        int offset = viewOffset;
+        int right = rect.right;
+        // Planned rects are in content coordinates, and subtracting viewOffset gives the on-screen
+        // position. For example, rect.top 1200 with offset 1000 lays the view out at 200.
+        int bottom = rect.bottom - offset;
+        Rect decorInsets = ((Q_2) view.getLayoutParams()).b;
+        view.layout(left + decorInsets.left,
+                (top - offset) + decorInsets.top,
+                right - decorInsets.right,
+                bottom - decorInsets.bottom);
+    }
+
+    @Override
+    public boolean Q() {
+        return true;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public void i0(X_2 recycler, a0 state) {
+        // With no items or an empty plan, only o0 runs before returning.
+        if (state.b() == 0 ||
+                itemCache.layoutInfos.size() == 0) {
+            o0(recycler);
+            return;
+        }
+        LayoutInfo lastLayoutInfo = itemCache.getLastLayoutInfo();
+        int contentBottom = lastLayoutInfo != null ? lastLayoutInfo.rect.bottom : 0;
+        int offset = viewOffset;
+        // If the offset runs past the content, it is pulled back. For example, content bottom
+        // 2000, visible height 800 and offset 1500 give 1200. Content shorter than the view gives
+        // 0.
+        if (offset + getVisibleSize().getHeight() > contentBottom) {
+            int height = contentBottom - getVisibleSize().getHeight();
+            int clampedOffset = height >= 0 ? height : 0;
+            viewOffset = clampedOffset;
+            if (contentBottom < getVisibleSize().getHeight()) {
+                scrollCallback.onContentFitsViewport();
+            }
+        }
+        int firstVisibleChildIndex = -1;
+        View firstChild = null;
+        // The anchor is chosen in this order: the pending position, then the first child if it is
+        // still in bounds, then the item at viewOffset, else item 0. It is picked before
+        // p(recycler) runs.
+        if (v() > 0) {
+            firstChild = u(0);
+        }
+        if (firstChild != null) {
+            if (!isViewInBounds(firstChild)) {
+                firstChild = null;
+            }
+        }
+        if (firstChild != null) {
+            firstVisibleChildIndex = P_2.M(firstChild);
+        }
+        View view2;
+        if (pendingPosition >= 0) {
+            // Scroll just far enough to show the pending item with some margin.
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(pendingPosition);
+            // Returning here leaves pendingPosition set, so the request is kept for the next pass.
+            if (layoutInfo == null) {
+                return;
+            }
+            Rect bounds = layoutInfo.rect;
+            int top = bounds.top;
+            int targetOffset = viewOffset;
+            // An item above the current offset lands 300 below the top. Otherwise its bottom lands
+            // 300 above the visible bottom, e.g. bottom 5000 with height 800 gives 4500. The
+            // result is then clamped to 0..maxOffset.
+            if (top < targetOffset) {
+                targetOffset = top - 300;
+            } else {
+                int bottom = bounds.bottom;
+                if (bottom > targetOffset) {
+                    targetOffset = (bottom + 300) - getVisibleSize().getHeight();
+                }
+            }
+            int maxOffset = contentBottom - getVisibleSize().getHeight();
+            if (maxOffset < 0) {
+                maxOffset = 0;
+            }
+            viewOffset = a_2.f(targetOffset, 0, maxOffset);
+            view2 = recycler.e(pendingPosition);
+            // Cleared so the jump applies to one layout pass only.
+            pendingPosition = -1;
+        } else if (firstVisibleChildIndex >= 0 && firstVisibleChildIndex < itemCache.layoutInfos.size()) {
+            if (v() > 0) {
+                firstChild = u(0);
+            }
+            if (firstChild == null || !isViewInBounds(firstChild)) {
+                firstChild = null;
+            }
+            h_2.b(firstChild);
+            view2 = firstChild;
+        } else if (viewOffset > 0) {
+            view2 = recycler.e(findPositionForOffset());
+        } else {
+            view2 = recycler.e(0);
+        }
+        h_2.b(view2);
+        p(recycler);
+        layoutViewAt(view2, false);
+        fillDown(view2, recycler, state);
+        fillUp(view2, recycler);
+        if (v() > 0) {
+            View childAt = u(0);
+            h_2.b(childAt);
+            int firstPosition = P_2.M(childAt);
+            View lastChildView = u(v() - 1);
+            h_2.b(lastChildView);
+            // Layout summary; it is built but not logged anywhere.
+            String message = "after onLayoutChildren(): children: " + firstPosition + ".." + P_2.M(lastChildView) + ", view offset: " + viewOffset;
+        }
+    }
+
+    @Override
+    public void k0(Parcelable parcelable) {
+        Bundle bundle = null;
+        // Only a Bundle is accepted; any other state returns early and leaves viewOffset
+        // unchanged.
+        if (parcelable instanceof Bundle) {
+            bundle = (Bundle)parcelable;
+        }
+        if (bundle == null) {
+            return;
+        }
+        Object obj = bundle.get("view_offset");
+        // Any value under "view_offset" that is not an Integer restores offset 0.
+        Integer num = (Integer) (obj instanceof Integer ? obj : null);
+        viewOffset = num != null ? num.intValue() : 0;
+        t0();
+    }
+
+    @Override
+    public Parcelable l0() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("view_offset", viewOffset);
+        return bundle;
+    }
+
+    @Override
+    public int m(a0 state) {
+        return getVisibleSize().getHeight();
+    }
+
+    @Override
+    public int n(a0 state) {
+        return viewOffset;
+    }
+
+    @Override
+    public int o(a0 state) {
+        if (G() == 0) {
+            return 0;
+        }
+        int range = 0;
+        LayoutInfo lastLayoutInfo = itemCache.getLastLayoutInfo();
+        if (lastLayoutInfo != null) {
+            Rect rect = lastLayoutInfo.rect;
+            if (rect != null) {
+                // This can be negative when the content is shorter than the visible rect.
+                range = (rect.bottom + I()) - getVisibleRect().height();
+            }
+        }
+        return range;
+    }
+
+    @Override
+    public Q_2 r() {
+        return new Q_2(-2, -2);
+    }
+
+    @Override
+    public void v0(int position) {
+        // Out-of-range positions are ignored. A valid one waits in pendingPosition until i0
+        // handles it.
+        if (position >= 0 && position < G()) {
+            pendingPosition = position;
+            t0();
+        }
+    }
+
+    @Override
+    public int w0(int dy, X_2 recycler, a0 state) {
+        int delta;
+        if (state.b() == 0) {
+            return 0;
+        }
+        View childAt = u(v() - 1);
+        if (childAt == null) {
+            return 0;
+        }
+        int lastPosition = P_2.M(childAt);
+
+        int minY;
+        if (x()) {
+            minY = getVisibleRect().bottom;
+        } else {
+            minY = getVisibleRect().bottom - I();
+        }
+        if (dy > 0) {
+            if (lastPosition >= state.b() - 1) {
+                if (getViewBounds(childAt).bottom > minY) {
+                    // At the final item, downward scroll stops once its bottom meets minY. For
+                    // example, bottom 1000, minY 900 and dy 300 give delta 100.
+                    delta = getViewBounds(childAt).bottom - dy <= minY ? getViewBounds(childAt).bottom - minY : dy;
+                } else {
+                    delta = 0;
+                }
+            } else {
+                delta = dy;
+            }
+        } else if (dy < 0) {
+            int offset = viewOffset;
+            // Upward scroll stops where viewOffset would pass the visible top. For example, offset
+            // 50, top 0 and dy -120 give delta -50.
+            delta = offset + dy < getVisibleRect().top ? getVisibleRect().top - offset : dy;
+        } else {
+            delta = 0;
+        }
+        viewOffset += delta;
+        // viewOffset and the children move by the same amount in opposite directions, so each
+        // child stays at rect.top minus viewOffset.
+        U(-delta);
+        k_2 unit = k_2.a;
+        if (delta > 0) {
+            View lastVisibleChild = v() > 0 ? u(v() - 1) : null;
+            if (lastVisibleChild != null) {
+                fillDown(lastVisibleChild, recycler, state);
+                // After filling below, leading children that no longer pass isViewInBounds go to
+                // q0 one by one, stopping at the first that does.
+                while (true) {
+                    if (v() <= 0)
+                        break;
+                    View firstVisibleChild = u(0);
+                    if (firstVisibleChild == null || isViewInBounds(firstVisibleChild))
+                        break;
+                    q0(firstVisibleChild, recycler);
+                }
+            } else {
+                // unit becomes null only when there is no child to continue from. Layout then
+                // restarts from the item at the current offset.
+                unit = null;
+            }
+            if (unit == null) {
+                while (true) {
+                    if (v() <= 0)
+                        break;
+                    View firstVisibleChild = u(0);
+                    if (firstVisibleChild == null || isViewInBounds(firstVisibleChild))
+                        break;
+                    q0(firstVisibleChild, recycler);
+                }
+                View viewForPosition = recycler.e(findPositionForOffset());
+                layoutViewAt(viewForPosition, false);
+                fillDown(viewForPosition, recycler, state);
+                fillUp(viewForPosition, recycler);
+            }
+        } else {
+            // A delta of 0 also takes this branch and only fills upward from the first child.
+            View firstVisibleChild = v() > 0 ? u(0) : null;
+            if (firstVisibleChild != null) {
+                fillUp(firstVisibleChild, recycler);
+                while (true) {
+                    if (v() <= 0)
+                        break;
+                    View lastVisibleChild = u(v() - 1);
+                    if (lastVisibleChild == null || isViewInBounds(lastVisibleChild))
+                        break;
+                    q0(lastVisibleChild, recycler);
+                }
+            } else {
+                unit = null;
+            }
+            if (unit == null) {
+                while (true) {
+                    if (v() <= 0)
+                        break;
+                    View child = u(0);
+                    if (child == null || isViewInBounds(child))
+                        break;
+                    q0(child, recycler);
+                }
+                View viewForPosition = recycler.e(findPositionForOffset());
+                layoutViewAt(viewForPosition, false);
+                fillDown(viewForPosition, recycler, state);
+                fillUp(viewForPosition, recycler);
+            }
+        }
+        return delta;
+    }
+}

@@ -1,0 +1,128 @@
+package com.lanronex.galleryx.gallery.grid.fastscroll;
+
+import app.export.TouchListener;
+
+import app.gallery.dao.ExcludedFolderDao;
+
+import app.gallery.grid.GridScrollListener;
+import app.gallery.grid.MediaGridAdapter;
+
+import app.job.AutoHideJob;
+
+import app.recycler.RecyclerAdapter;
+
+import scrollbar.ScrollStateListener;
+import scrollbar.ScrollbarDataObserver;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * A FrameLayout whose only child is its inflated layout; it follows a RecyclerView once
+ * setRecyclerView is called. The accessors below only read or write the public fields.
+ */
+@SuppressLint({"ClickableViewAccessibility"})
+public final class FastScrollbar extends FrameLayout {
+    public static final int DEFAULT_STATE;
+    public final ExcludedFolderDao bindings;
+    public boolean dragging;
+    public RecyclerView recyclerView;
+    public MediaGridAdapter mediaAdapter;
+    public final GridScrollListener scrollListener;
+    public final ScrollbarDataObserver dataObserver;
+    public long lastScrollTime;
+    public boolean hasHandle;
+    public AutoHideJob handleAutoHideTimerJob;
+    public ScrollStateListener scrollStateListener;
+    public AppBarLayout appBar;
+
+    public FastScrollbar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // attachToRoot is false, so inflate returns the layout's own root. That root is added by
+        // hand and then cast to LinearLayout.
+        View inflate = LayoutInflater.from(context).inflate(2131558463, this, false);
+        addView(inflate);
+        final LinearLayout linearLayout = (LinearLayout) inflate;
+        // i holds the ID being looked up, so the exception below names the first view that was
+        // missing.
+        int i = 2131362126;
+        ImageView imageView = (ImageView) d_2.l(inflate, 2131362126);
+        if (imageView != null) {
+            i = 2131362157;
+            TextView textView = (TextView) d_2.l(inflate, 2131362157);
+            if (textView != null) {
+                final ExcludedFolderDao excludedFolderDao = new ExcludedFolderDao(linearLayout, imageView, textView, 4);
+                this.bindings = excludedFolderDao;
+                this.scrollListener = new GridScrollListener(1, this);
+                this.dataObserver = new ScrollbarDataObserver(0, this);
+                imageView.setOnTouchListener(new TouchListener(1, this));
+                // getLayoutTransition() returns null unless the layout declares a
+                // LayoutTransition, so the view must have one. Type 0 is CHANGE_APPEARING.
+                getLayoutTransition().disableTransitionType(0);
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(((LinearLayout) inflate).getResources().getResourceName(i)));
+    }
+
+    public final AutoHideJob getHandleAutoHideTimerJob() {
+        return this.handleAutoHideTimerJob;
+    }
+
+    public final long getLastScrollTime() {
+        return this.lastScrollTime;
+    }
+
+    public final ScrollStateListener getScrollStateListener() {
+        return this.scrollStateListener;
+    }
+
+    public final void setAppBar(AppBarLayout appBar) {
+        this.appBar = appBar;
+    }
+
+    public final void setHandleAutoHideTimerJob(AutoHideJob autoHideJob) {
+        this.handleAutoHideTimerJob = autoHideJob;
+    }
+
+    public final void setLastScrollTime(long lastScrollTime) {
+        this.lastScrollTime = lastScrollTime;
+    }
+
+    // The adapter must already be set, because it is read only here. A later adapter swap is
+    // neither typed as MediaGridAdapter nor observed.
+    public final void setRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        RecyclerAdapter adapterOfRecycler = recyclerView.getAdapter();
+        // With any other adapter type, mediaAdapter keeps its previous value, which is null on the
+        // first call.
+        if (adapterOfRecycler instanceof MediaGridAdapter) {
+            this.mediaAdapter = (MediaGridAdapter) adapterOfRecycler;
+        }
+        recyclerView.h(this.scrollListener);
+        RecyclerAdapter adapterOfRecycler2 = recyclerView.getAdapter();
+        if (adapterOfRecycler2 != null) {
+            adapterOfRecycler2.observable.registerObserver(this.dataObserver);
+        }
+    }
+
+    public final void setScrollStateListener(ScrollStateListener scrollStateListener) {
+        this.scrollStateListener = scrollStateListener;
+    }
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+}

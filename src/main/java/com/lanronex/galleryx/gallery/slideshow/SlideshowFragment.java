@@ -1,0 +1,866 @@
+package com.lanronex.galleryx.gallery.slideshow;
+
+import app.gallery.dao.GalleryComponent;
+
+import app.gallery.grid.BackPressCallback;
+
+import app.gallery.media.GalleryViewModel;
+import app.gallery.media.ViewMode;
+
+import app.export.LifecycleStoreProvider;
+import app.export.TouchListener;
+
+import app.job.CancelledCoroutine;
+import app.job.CoroutineHandle;
+import app.job.CoroutineLauncher;
+
+import app.nav.AnalyticsEvent;
+import app.nav.ViewUtils;
+
+import app.photo.PhotoThumbnailLoader;
+
+import app.provider.SwitchFunction;
+import app.provider.SwitchObserver;
+import app.provider.SwitchSupplier;
+
+import app.slideshow.BaseFragment;
+import app.slideshow.ControlsClickListener;
+import app.slideshow.HideAfterDelayCoroutine;
+import app.slideshow.IdleTimeoutCoroutine;
+import app.slideshow.SlideshowAction;
+import app.slideshow.SlideshowAdapter;
+import app.slideshow.SlideshowDismissListener;
+import app.slideshow.SlideshowOrder;
+import app.slideshow.SlideshowOrderListener;
+import app.slideshow.SlideshowSpeed;
+import app.slideshow.SlideshowSupplier;
+import app.slideshow.SlideshowToggleListener;
+import app.slideshow.SlideshowViewModel;
+import app.slideshow.SpeedSliderListener;
+import app.slideshow.SystemUiListener;
+import app.slideshow.WatchStatistics;
+
+import app.databinding.SlideshowControls;
+
+import app.transport.DispatchTask2;
+
+import app.input.SlideGestureDetector;
+
+import app.blur.BlurAlgorithm;
+
+import app.blurview.WindowBlurController;
+
+import app.analytics.AnalyticsLogger;
+
+import app.viewcompat.ViewInsets;
+import app.viewcompat.ViewRegistry;
+
+import app.notice.Notice;
+
+import app.coroutines.AppScopes;
+
+import app.speed.SpeedResolver;
+
+import app.collections.AppConstants;
+import app.collections.MapUtils;
+
+import app.core.LazyHolder;
+import app.core.LazyMode;
+import app.core.LazyValue;
+import app.core.SpeedDuration;
+
+import app.gesture.GestureCallbacks;
+
+import app.lazyinit.LazyFactory;
+
+import app.fragments.ViewLifecycleHolder;
+
+import app.reflect.ClassRef;
+import app.reflect.ClassRefs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.B_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.common.PullBackLayout;
+
+import eightbitlab.com.blurview.BlurView;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Full-screen slideshow over the URIs held by SlideshowViewModel. Order, motion effect, music and
+ * speed are stored in shared preferences and pushed into the view model when the view is built.
+ * watchTracker, autoAdvanceJob, musicPlayer and binding belong to the view and are dropped in I.
+ */
+public final class SlideshowFragment extends BaseFragment {
+
+    public final LazyHolder photoListLazy;
+    public final B_2 uiVisibleData;
+    public final GalleryComponent screenViewModel;
+    public final GalleryComponent settingsViewModel;
+    public SlideshowAction watchTracker;
+    public SlideshowAdapter pagerAdapter;
+    public SlideshowControls binding;
+    public CoroutineHandle autoAdvanceJob;
+    public long lastInteractionTime;
+    public K1_2 pageTransformer;
+    public MediaPlayer musicPlayer;
+    public SharedPreferences preferences;
+
+    public SlideshowFragment() {
+        ClassRef galleryViewModelClass = ClassRefs.of(GalleryViewModel.class);
+
+        this.screenViewModel = new GalleryComponent(galleryViewModelClass, new SlideshowSupplier(this, 2),
+                new SlideshowSupplier(this, 4), new SlideshowSupplier(this, 3));
+
+        // Created once and handed to both LifecycleStoreProviders, so the two resolve against the
+        // same value.
+        LazyValue storeOwnerLazy = LazyFactory.create(LazyMode.NONE,
+                new SwitchSupplier(7, new SlideshowSupplier(this, 5)));
+        ClassRef slideshowViewModelClass = ClassRefs.of(SlideshowViewModel.class);
+
+        this.settingsViewModel = new GalleryComponent(
+                slideshowViewModelClass,
+                new LifecycleStoreProvider(8, storeOwnerLazy),
+                new SlideshowSupplier(this, 1),
+                new LifecycleStoreProvider(9, storeOwnerLazy)
+        );
+        this.photoListLazy = new LazyHolder(new SlideshowSupplier(this, 0));
+        // Starts as FALSE, so the first updateSystemBars hides the controls and the system bars.
+        this.uiVisibleData = new B_2(Boolean.FALSE);
+    }
+
+    @Override
+    public final void F(Bundle bundle) {
+        super.F(bundle);
+
+        Context requireContextOfContext = U();
+        // Mode 0 is MODE_PRIVATE. G reads every stored setting through this field, so it must be
+        // assigned before G runs.
+        this.preferences = requireContextOfContext.getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", 0);
+
+        U().k().a(this, new BackPressCallback(1, this));
+    }
+
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layoutInflater2 = inflater.inflate(2131558470, container, false);
+
+        // i tracks the ID being looked up. If any lookup returns null, the exception at the end
+        // names that resource.
+        int i = 2131361897;
+        ImageView imageView = (ImageView) d_2.l(layoutInflater2, 2131361897);
+
+        if (imageView != null) {
+            i = 2131361916;
+            MaterialButton materialButton = (MaterialButton) d_2.l(layoutInflater2, 2131361916);
+
+            if (materialButton != null) {
+                i = 2131361917;
+                MaterialButton materialButton2 = (MaterialButton) d_2.l(layoutInflater2, 2131361917);
+
+                if (materialButton2 != null) {
+                    i = 2131361950;
+                    LinearLayout linearLayout = (LinearLayout) d_2.l(layoutInflater2, 2131361950);
+
+                    if (linearLayout != null) {
+                        i = 2131362017;
+                        BlurView blurView = (BlurView) d_2.l(layoutInflater2, 2131362017);
+
+                        if (blurView != null) {
+                            i = 2131362220;
+                            SwitchMaterial switchMaterial = (SwitchMaterial) d_2.l(layoutInflater2, 2131362220);
+
+                            if (switchMaterial != null) {
+                                i = 2131362245;
+                                SwitchMaterial switchMaterial2 = (SwitchMaterial) d_2.l(layoutInflater2, 2131362245);
+
+                                if (switchMaterial2 != null) {
+                                    i = 2131362291;
+                                    RadioButton radioButton = (RadioButton) d_2.l(layoutInflater2, 2131362291);
+
+                                    if (radioButton != null) {
+                                        i = 2131362292;
+                                        TextView textView = (TextView) d_2.l(layoutInflater2, 2131362292);
+
+                                        if (textView != null) {
+                                            i = 2131362293;
+                                            RadioGroup radioGroup = (RadioGroup) d_2.l(layoutInflater2, 2131362293);
+
+                                            if (radioGroup != null) {
+                                                i = 2131362294;
+                                                RadioButton radioButton2 = (RadioButton) d_2.l(layoutInflater2, 2131362294);
+
+                                                if (radioButton2 != null) {
+                                                    i = 2131362295;
+                                                    RadioButton radioButton3 = (RadioButton) d_2.l(layoutInflater2, 2131362295);
+
+                                                    if (radioButton3 != null) {
+                                                        i = 2131362319;
+                                                        TextView textView2 = (TextView) d_2.l(layoutInflater2, 2131362319);
+
+                                                        if (textView2 != null) {
+                                                            i = 2131362329;
+                                                            PullBackLayout pullBackLayout = (PullBackLayout) d_2.l(layoutInflater2, 2131362329);
+
+                                                            if (pullBackLayout != null) {
+                                                                i = 2131362382;
+                                                                ImageView imageView2 = (ImageView) d_2.l(layoutInflater2, 2131362382);
+
+                                                                if (imageView2 != null) {
+                                                                    i = 2131362386;
+                                                                    BlurView blurView2 = (BlurView) d_2.l(layoutInflater2, 2131362386);
+
+                                                                    if (blurView2 != null) {
+                                                                        i = 2131362411;
+                                                                        Slider slider = (Slider) d_2.l(layoutInflater2, 2131362411);
+
+                                                                        if (slider != null) {
+                                                                            i = 2131362493;
+                                                                            LinearLayout linearLayout2 = (LinearLayout) d_2.l(layoutInflater2, 2131362493);
+
+                                                                            if (linearLayout2 != null) {
+                                                                                i = 2131362524;
+                                                                                ViewPager2 viewPager2 = (ViewPager2) d_2.l(layoutInflater2, 2131362524);
+
+                                                                                if (viewPager2 != null) {
+                                                                                    // Reached only when every lookup above found its
+                                                                                    // view.
+                                                                                    this.binding = new SlideshowControls((FrameLayout) layoutInflater2, imageView, materialButton, materialButton2, linearLayout, blurView, switchMaterial, switchMaterial2, radioButton, radioGroup, radioButton2, radioButton3, pullBackLayout, imageView2, blurView2, slider, viewPager2);
+
+                                                                                    Context requireContext = W();
+
+                                                                                    // The wrapper applies that theme, so
+                                                                                    // windowBackground resolves from it rather than from
+                                                                                    // the activity's theme.
+                                                                                    ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext, 2132083291);
+                                                                                    SlideshowControls binding = this.binding;
+
+                                                                                    int color = ViewUtils.resolveThemeAttr(contextThemeWrapper, android.R.attr.windowBackground);
+                                                                                    binding.root.setBackgroundColor(color);
+
+                                                                                    Window window = U().getWindow();
+
+                                                                                    ViewUtils.setLightStatusBar(window, false);
+
+                                                                                    SlideshowControls controls = this.binding;
+
+                                                                                    DispatchTask2 insetsListener = new DispatchTask2(16, this);
+                                                                                    WeakHashMap views = ViewRegistry.views;
+                                                                                    ViewInsets.setOnApplyInsetsListener(controls.root, insetsListener);
+
+                                                                                    Context context = W();
+
+                                                                                    GestureCallbacks gestureCallbacks = new GestureCallbacks(1, this);
+
+                                                                                    SlideGestureDetector gestureDetector = new SlideGestureDetector(context, gestureCallbacks);
+
+                                                                                    Bundle bundle = this.x;
+
+                                                                                    // Only a non-null, non-empty "selected_uris" list
+                                                                                    // replaces the view model's selection. Otherwise the
+                                                                                    // existing selection stays.
+                                                                                    if (bundle != null) {
+                                                                                        Collection stringArrayList = bundle.getParcelableArrayList("selected_uris");
+
+                                                                                        if (stringArrayList != null && !stringArrayList.isEmpty()) {
+                                                                                            SlideshowViewModel settingsViewModel = getSettingsViewModel();
+                                                                                            B_2 selectedUris = (B_2) settingsViewModel.selectedUris;
+
+                                                                                            selectedUris.k(stringArrayList);
+                                                                                        }
+                                                                                    }
+
+                                                                                    SlideshowViewModel settingsViewModel = getSettingsViewModel();
+
+                                                                                    Collection imageUris = settingsViewModel.getUris();
+
+                                                                                    boolean isEmpty = imageUris.isEmpty();
+
+                                                                                    // With no URIs, a HideAfterDelayCoroutine is started
+                                                                                    // on the main scope and a notice is shown. Setup
+                                                                                    // still runs to the end and returns the view.
+                                                                                    if (isEmpty) {
+                                                                                        CoroutineLauncher.launch(AppScopes.main, null, new HideAfterDelayCoroutine(this, null), 3);
+
+                                                                                        SlideshowControls binding2 = this.binding;
+
+                                                                                        Notice.make(binding2.root,
+                                                                                                2132017246, 0).show();
+                                                                                    }
+
+                                                                                    // Created before the pager and before the restore
+                                                                                    // branch below, which calls advanceSlide on it.
+                                                                                    this.watchTracker = new SlideshowAction(this);
+
+                                                                                    SlideshowViewModel viewModel = getSettingsViewModel();
+                                                                                    PhotoThumbnailLoader photoListLazy = (PhotoThumbnailLoader) this.photoListLazy.getValue();
+                                                                                    TouchListener touchListener = new TouchListener(2, gestureDetector);
+
+                                                                                    this.pagerAdapter = new SlideshowAdapter(viewModel, photoListLazy, touchListener);
+
+                                                                                    // Wraps pagerAdapter, so the adapter must be built
+                                                                                    // first.
+                                                                                    this.pageTransformer = new K1_2(pagerAdapter);
+
+                                                                                    SlideshowControls binding3 = this.binding;
+
+                                                                                    ViewPager2 viewPager = binding3.viewPager;
+
+                                                                                    viewPager.setAdapter(this.pagerAdapter);
+
+                                                                                    // ViewPager2 keeps one page on each side of the
+                                                                                    // current one laid out, so the neighbouring slides
+                                                                                    // are ready before a page change.
+                                                                                    viewPager.setOffscreenPageLimit(1);
+
+                                                                                    viewPager.setPageTransformer(this.pageTransformer);
+
+                                                                                    SlideshowControls binding6 = this.binding;
+
+                                                                                    binding6.pullBackLayout.setCallback(new SlideshowDismissListener(this));
+
+                                                                                    SlideshowControls binding7 = this.binding;
+
+                                                                                    // attachBlur reads this.binding.root, so it can only
+                                                                                    // run after binding is assigned.
+                                                                                    attachBlur(binding7.settingsBlur);
+
+                                                                                    SlideshowControls binding8 = this.binding;
+
+                                                                                    attachBlur(binding8.controlsBlur);
+
+                                                                                    SlideshowControls binding9 = this.binding;
+
+                                                                                    final int finalD = 0;
+                                                                                    binding9.secondaryButton.setOnClickListener(new ControlsClickListener(this, finalD));
+
+                                                                                    SlideshowControls binding10 = this.binding;
+
+                                                                                    final int finalD_2 = 1;
+                                                                                    binding10.primaryButton.setOnClickListener(new ControlsClickListener(this, finalD_2));
+
+                                                                                    int sdkInt = Build.VERSION.SDK_INT;
+
+                                                                                    // This check must match the one in I, which removes
+                                                                                    // the listener. On API 31 and up, neither side
+                                                                                    // touches it.
+                                                                                    if (sdkInt <= 30) {
+                                                                                        Window window2 = U().getWindow();
+                                                                                        View decorView = window2.getDecorView();
+
+                                                                                        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
+                                                                                    }
+
+                                                                                    // A fresh start leaves the pager fully transparent.
+                                                                                    // A recreated view instead calls advanceSlide
+                                                                                    // straight away.
+                                                                                    if (savedInstanceState == null) {
+                                                                                        SlideshowControls binding11 = this.binding;
+
+                                                                                        binding11.viewPager.setAlpha(0.0F);
+                                                                                    } else {
+                                                                                        SlideshowAction watchTracker = this.watchTracker;
+
+                                                                                        if (watchTracker != null) {
+                                                                                            watchTracker.advanceSlide();
+                                                                                        }
+                                                                                    }
+
+                                                                                    // While uiVisibleData is still FALSE, this hides
+                                                                                    // controlsPanel, settingsBlur and the system bars.
+                                                                                    updateSystemBars();
+
+                                                                                    SlideshowControls binding12 = this.binding;
+
+                                                                                    binding12.startIcon.setOnClickListener(new ControlsClickListener(this, 2));
+
+                                                                                    SlideshowControls binding13 = this.binding;
+
+                                                                                    binding13.endIcon.setOnClickListener(new ControlsClickListener(this, 3));
+
+                                                                                    SlideshowControls binding14 = this.binding;
+
+                                                                                    // The listener is attached before the stored choice
+                                                                                    // is checked, so restoring the choice goes through
+                                                                                    // the same listener as a user tap.
+                                                                                    SlideshowOrderListener listener = new SlideshowOrderListener(this);
+                                                                                    RadioGroup radioGroup_order = binding14.orderGroup;
+
+                                                                                    radioGroup_order.setOnCheckedChangeListener(listener);
+
+                                                                                    SharedPreferences preferences = this.preferences;
+
+                                                                                    SlideshowOrder slideshowOrder = SlideshowOrder.SHUFFLE;
+                                                                                    // Stored values are 0 for shuffleButton, 1 for
+                                                                                    // orderOptionButton and 2 for inOrderButton, with 0
+                                                                                    // as the default. Any other value throws, and view
+                                                                                    // creation fails.
+                                                                                    int order = preferences.getInt("pref_order", 0);
+
+                                                                                    if (order == 0) {
+                                                                                        SlideshowControls binding15 = this.binding;
+
+                                                                                        RadioButton shuffleButton = binding15.shuffleButton;
+                                                                                        shuffleButton.setChecked(true);
+                                                                                    } else if (order == 1) {
+                                                                                        SlideshowControls binding16 = this.binding;
+
+                                                                                        RadioButton orderOptionButton = binding16.orderOptionButton;
+                                                                                        orderOptionButton.setChecked(true);
+                                                                                    } else if (order == 2) {
+                                                                                        SlideshowControls binding17 = this.binding;
+
+                                                                                        RadioButton inOrderButton = binding17.inOrderButton;
+                                                                                        inOrderButton.setChecked(true);
+                                                                                    } else
+                                                                                        throw new IllegalStateException("unknown order in shared preferences");
+
+                                                                                    SlideshowControls binding18 = this.binding;
+
+                                                                                    SlideshowToggleListener listener_motion = new SlideshowToggleListener(0, this);
+                                                                                    SwitchMaterial motionEffectSwitch = binding18.motionEffectSwitch;
+                                                                                    // CompoundButton notifies its listener only when the
+                                                                                    // checked state actually changes. For that reason
+                                                                                    // the view model is also set explicitly below from
+                                                                                    // isChecked, which covers both cases. The stored
+                                                                                    // value defaults to true.
+                                                                                    motionEffectSwitch.setOnCheckedChangeListener(listener_motion);
+
+                                                                                    SharedPreferences preferences_2 = this.preferences;
+
+                                                                                    boolean motionEnabled = preferences_2.getBoolean("pref_motion_effect_enabled", true);
+
+                                                                                    motionEffectSwitch.setChecked(motionEnabled);
+
+                                                                                    SlideshowViewModel viewModel_2 = getSettingsViewModel();
+                                                                                    boolean isChecked = motionEffectSwitch.isChecked();
+                                                                                    B_2 motionEffectEnabled = viewModel_2.motionEffectEnabled;
+                                                                                    Boolean stateBoolean = isChecked;
+
+                                                                                    motionEffectEnabled.k(stateBoolean);
+
+                                                                                    SlideshowControls binding19 = this.binding;
+
+                                                                                    SlideshowToggleListener listener_music = new SlideshowToggleListener(1, this);
+                                                                                    SwitchMaterial musicEnabledSwitch = binding19.musicSwitch;
+                                                                                    // Same order as for the motion switch: listener
+                                                                                    // first, then the stored value (default true), then
+                                                                                    // the view model is set from the switch.
+                                                                                    musicEnabledSwitch.setOnCheckedChangeListener(listener_music);
+
+                                                                                    SharedPreferences preferences_3 = this.preferences;
+
+                                                                                    boolean musicOn = preferences_3.getBoolean("pref_music_enabled", true);
+                                                                                    musicEnabledSwitch.setChecked(musicOn);
+
+                                                                                    SlideshowViewModel viewModel_3 = getSettingsViewModel();
+                                                                                    boolean checked_music = musicEnabledSwitch.isChecked();
+                                                                                    B_2 musicEnabled = viewModel_3.musicEnabled;
+                                                                                    Boolean stateBoolean_2 = checked_music;
+
+                                                                                    musicEnabled.k(stateBoolean_2);
+
+                                                                                    SlideshowControls binding20 = this.binding;
+
+                                                                                    Slider speedSlider = binding20.speedSlider;
+
+                                                                                    speedSlider.setLabelFormatter(new DispatchTask2(17, speedSlider));
+
+                                                                                    SpeedSliderListener listener_2 = new SpeedSliderListener(this);
+                                                                                    Collection changeListeners = speedSlider.E;
+
+                                                                                    changeListeners.add(listener_2);
+
+                                                                                    SharedPreferences preferences_4 = this.preferences;
+
+                                                                                    // Defaults to level 2. The stored int must be a
+                                                                                    // value the slider accepts for its range and step
+                                                                                    // size.
+                                                                                    int speedLevel = preferences_4.getInt("pref_speed", 2);
+                                                                                    speedSlider.setValue(speedLevel);
+
+                                                                                    SlideshowViewModel slideshowViewModel = getSettingsViewModel();
+                                                                                    B_2 speedLevel2 = slideshowViewModel.speedLevel;
+                                                                                    SlideshowSpeed.lookup.getClass();
+
+                                                                                    // The view model receives the speedDivisor resolved
+                                                                                    // from the stored level, not the level itself.
+                                                                                    speedLevel2.k(SpeedResolver.resolve(speedLevel).speedDivisor);
+
+                                                                                    SlideshowControls binding21 = this.binding;
+
+                                                                                    FrameLayout root = binding21.root;
+
+                                                                                    return root;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // i still holds the ID of the first lookup that returned null.
+        String name = layoutInflater2.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final void I() {
+        // Clears everything tied to the view. The player is released before its reference is
+        // dropped, and click listeners are removed before binding is nulled.
+        this.pagerAdapter = null;
+        MediaPlayer musicPlayer = this.musicPlayer;
+        if (musicPlayer != null)
+            musicPlayer.release();
+
+        this.musicPlayer = null;
+        this.pageTransformer = null;
+
+        SlideshowAction watchTracker = this.watchTracker;
+        if (watchTracker != null)
+            watchTracker.restart();
+
+        this.watchTracker = null;
+
+        SlideshowControls binding = this.binding;
+
+        binding.secondaryButton.setOnClickListener(null);
+
+        SlideshowControls binding2 = this.binding;
+
+        binding2.primaryButton.setOnClickListener(null);
+
+        // The job is cancelled and its handle dropped, so a later resetAutoHideTimer finds no
+        // handle and launches a new job.
+        CoroutineHandle autoAdvanceJob = this.autoAdvanceJob;
+        if (autoAdvanceJob != null) {
+            CoroutineLauncher.cancel(autoAdvanceJob);
+        }
+
+        this.autoAdvanceJob = null;
+        // From here on binding is null. updateSystemBars tolerates that, but attachBlur requires a
+        // non-null binding.
+        this.binding = null;
+
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Same SDK check as in G, so the decor view listener set there is cleared here.
+        if (sdkInt <= 30) {
+            Window window = U().getWindow();
+            View decorView = window.getDecorView();
+            decorView.setOnSystemUiVisibilityChangeListener(null);
+        }
+
+        this.X = true;
+    }
+
+    @Override
+    public final void M() {
+        // Pauses the watch timer and the music. viewMode is set to SLIDESHOW, the same value Q
+        // sets.
+        this.X = true;
+
+        SlideshowAction watchTracker = this.watchTracker;
+        if (watchTracker != null) {
+            watchTracker.pauseTimer();
+        }
+
+        MediaPlayer musicPlayer = this.musicPlayer;
+        if (musicPlayer != null) {
+            musicPlayer.pause();
+        }
+
+        GalleryViewModel viewModel = getViewModel();
+        B_2 viewMode = (B_2) viewModel.viewMode;
+
+        ViewMode viewMode_2 = ViewMode.SLIDESHOW;
+
+        viewMode.k(viewMode_2);
+    }
+
+    @Override
+    public final void N() {
+        this.X = true;
+        MediaPlayer musicPlayer = this.musicPlayer;
+
+        if (musicPlayer != null) {
+            musicPlayer.start();
+        }
+
+        SlideshowAction watchTracker = this.watchTracker;
+        if (watchTracker != null) {
+             long timestamp = watchTracker.timestamp;
+
+            // Slides are faded and advanced only when the tracker's timestamp is -1. Any other
+            // value leaves the tracker as it is.
+            if (timestamp == -1) {
+                watchTracker.fadeSlides(true, null);
+                watchTracker.advanceSlide();
+            }
+        }
+
+        GalleryViewModel viewModel = getViewModel();
+        FirebaseAnalytics firebaseAnalytics = viewModel.analytics;
+
+        // When analytics is null, the screen view is not logged.
+        if (firebaseAnalytics != null) {
+            AnalyticsLogger.logScreen(firebaseAnalytics, "slideshow_screen", "SlideshowFragment");
+        }
+    }
+
+    @Override
+    public final void Q() {
+        this.X = true;
+
+        GalleryViewModel viewModel = getViewModel();
+        B_2 viewMode = (B_2) viewModel.viewMode;
+
+        ViewMode viewMode_2 = ViewMode.SLIDESHOW;
+
+        viewMode.k(viewMode_2);
+    }
+
+    @Override
+    public final void R(View view, Bundle bundle) {
+        // Changes to uiVisibleData reach this fragment through a SwitchFunction wrapped in a
+        // SwitchObserver.
+        B_2 slideshowState = this.uiVisibleData;
+
+        ViewLifecycleHolder lifecycle = u();
+        SwitchFunction callback = new SwitchFunction(4, this);
+
+        SwitchObserver observer = new SwitchObserver(callback, 3);
+        slideshowState.e(lifecycle, observer);
+    }
+
+    /**
+     * Unlike I, this cancels autoAdvanceJob but keeps the handle. If the handle's state is then a
+     * CancelledCoroutine, resetAutoHideTimer launches no new job.
+     */
+    public final void stopSlideshow() {
+        SlideshowAction watchTracker = this.watchTracker;
+
+        if (watchTracker != null) {
+            watchTracker.restart();
+            watchTracker.hideAndFade(null);
+        }
+
+        CoroutineHandle autoAdvanceJob = this.autoAdvanceJob;
+
+        if (autoAdvanceJob != null) {
+            CoroutineLauncher.cancel(autoAdvanceJob);
+        }
+    }
+
+    public final GalleryViewModel getViewModel() {
+        return (GalleryViewModel) this.screenViewModel.getValue();
+    }
+
+    public final SlideshowViewModel getSettingsViewModel() {
+        return (SlideshowViewModel) this.settingsViewModel.getValue();
+    }
+
+    /**
+     * The event is logged even with no tracker; in that case the parameter map is empty.
+     */
+    public final void logWatchEvent(AnalyticsEvent event) {
+        Map map;
+        SlideshowAction watchTracker = this.watchTracker;
+
+        if (watchTracker != null) {
+            WatchStatistics statistics = (WatchStatistics) watchTracker.statistics;
+            long watchTime = statistics.accumulatedSeconds;
+            long time = statistics.startTime;
+            long elapsed = time;
+
+            // seconds since the current watch period started, if one is running
+            if (elapsed >= 0) {
+                // Example: a startTime 10 000 ms ago plus 50 accumulated seconds gives 10 + 50 =
+                // 60 for slideshow_watch_time_sec. The division truncates, so 2 999 ms counts as 2
+                // seconds.
+                elapsed = (System.currentTimeMillis() - elapsed) / 1000;
+            } else {
+                // A negative startTime leaves only accumulatedSeconds in the total.
+                elapsed = 0L;
+            }
+            map = MapUtils.of(new SpeedDuration("slideshow_watch_time_sec", elapsed + watchTime), new SpeedDuration("slideshow_watched_slides", statistics.watchedSlides));
+        } else {
+            map = AppConstants.EMPTY_MAP;
+        }
+
+        GalleryViewModel viewModel = getViewModel();
+        FirebaseAnalytics firebaseAnalytics = viewModel.analytics;
+
+        // When analytics is null, nothing is logged.
+        if (firebaseAnalytics != null) {
+            AnalyticsLogger.logEvent(firebaseAnalytics, event, map);
+        }
+    }
+
+    /**
+     * A null uiVisibleData value counts as false. Showing makes only controlsPanel visible. Hiding
+     * also hides settingsBlur, and showing does not restore it. A null binding, activity or window
+     * is tolerated.
+     */
+    public final void updateSystemBars() {
+        B_2 slideshowState = this.uiVisibleData;
+        boolean visible = Boolean.TRUE.equals(slideshowState.d());
+
+        if (visible) {
+            SlideshowControls binding = this.binding;
+            View overlay = null;
+
+            if (binding != null) {
+                overlay = binding.controlsPanel;
+            }
+
+            if (overlay != null) {
+                overlay.setVisibility(View.VISIBLE);
+            }
+        } else {
+            SlideshowControls binding = this.binding;
+
+            if (binding != null) {
+                View topBar = binding.controlsPanel;
+                topBar.setVisibility(View.GONE);
+
+                View motionBlurLayout = binding.settingsBlur;
+                motionBlurLayout.setVisibility(View.GONE);
+            }
+        }
+
+        Activity activity = n();
+
+        if (activity != null) {
+            Window window = activity.getWindow();
+
+            if (window != null) {
+                Boolean value = (Boolean) slideshowState.d();
+                if (value == null) value = Boolean.FALSE;
+
+                // The status and navigation bars follow the same value as the controls.
+                ViewUtils.setStatusBarVisible(window, value);
+
+                Boolean value2 = (Boolean) slideshowState.d();
+                if (value2 == null) value2 = Boolean.FALSE;
+
+                ViewUtils.setNavigationBarVisible(window, value2);
+            }
+        }
+    }
+
+    /**
+     * lastInteractionTime is updated on every call, but a job is launched only while the controls
+     * are visible.
+     */
+    public final void resetAutoHideTimer() {
+        this.lastInteractionTime = System.currentTimeMillis();
+
+        B_2 slideshowState = this.uiVisibleData;
+        boolean visible = Boolean.TRUE.equals(slideshowState.d());
+
+        if (visible) {
+            CoroutineHandle autoAdvanceJob = this.autoAdvanceJob;
+
+            if (autoAdvanceJob != null) {
+                Object state = autoAdvanceJob.getState();
+                // A handle whose state is a CancelledCoroutine blocks a relaunch. With no handle
+                // or any other state, a new IdleTimeoutCoroutine is launched on the background
+                // scope and stored.
+                boolean running = state instanceof CancelledCoroutine;
+
+                if (running) {
+                    return;
+                }
+            }
+
+            this.autoAdvanceJob = CoroutineLauncher.launch(AppScopes.background, null, new IdleTimeoutCoroutine(this, null), 3);
+        }
+    }
+
+    /**
+     * binding must be non-null, because the new controller is built around binding.root. Its
+     * overlay colour is taken from the view itself.
+     */
+    public final void attachBlur(BlurView view) {
+        Window window = U().getWindow();
+        View decorView = window.getDecorView();
+
+        Drawable windowBackground = decorView.getBackground();
+
+        SlideshowControls binding = this.binding;
+
+        int overlayColor = view.t;
+        FrameLayout root = binding.root;
+
+        WindowBlurController controller = new WindowBlurController(view, root, overlayColor);
+
+        view.s.b();
+
+        view.s = controller;
+        controller.frameClearDrawable = windowBackground;
+
+        Context context = W();
+        controller.algorithm = new BlurAlgorithm(context);
+
+        controller.radius = 12.0F;
+        controller.setBlurEnabled(true);
+
+        controller.autoUpdate = true;
+
+        // Clipping to the BACKGROUND outline keeps the blurred content inside the shape of the
+        // view's background.
+        ViewOutlineProvider outlineProvider = ViewOutlineProvider.BACKGROUND;
+
+        view.setOutlineProvider(outlineProvider);
+        view.setClipToOutline(true);
+    }
+    public static final Object SPEED_DURATIONS = MapUtils.of(
+            new SpeedDuration(2131951616, 2181L),
+            new SpeedDuration(2131951617, 1875L),
+            new SpeedDuration(2131951620, 1311L),
+            new SpeedDuration(2131951621, 2000L),
+            new SpeedDuration(2131951623, 2264L)
+    );
+}

@@ -1,0 +1,331 @@
+package com.lanronex.galleryx.onboard;
+
+import app.provider.SwitchSupplier;
+
+import bindings.DetailBinding;
+
+import compat.PermissionUtils;
+
+import collections.ArrayUtils;
+
+import android.content.Intent;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import text.TextFormatter;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import app.job.CoroutineLauncher;
+
+import handlers.ClickHandler;
+
+import coroutine.ShowButtonsCoroutine;
+
+import dispatch.Dispatchers;
+
+import lazy.LazyHolder;
+
+import com.bumptech.glide.d_2;
+
+import checks.Preconditions;
+
+import compat.PermissionCallback;
+
+/**
+ * Onboarding screen that asks for the permissions listed in the "missing_permissions" intent
+ * extra. It leaves once none of them are still missing.
+ */
+public final class PermissionsActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAGS;
+    public DetailBinding binding;
+    public final LazyHolder animationDuration;
+
+    /**
+     * The layout transition duration sits behind a lazy holder, so it is read only when onCreate
+     * first asks for it.
+     */
+    public PermissionsActivity() {
+        SwitchSupplier initializer;
+        initializer = new SwitchSupplier(8, this);
+        this.animationDuration = new LazyHolder(initializer);
+    }
+
+    /**
+     * With nothing missing, this leaves through onBackPressed and asks for nothing.
+     */
+    public static final void askForPermissions(PermissionsActivity activity) {
+
+            String[] missingPerms = activity.getMissingPermissions();
+            if (missingPerms.length == 0) {
+                activity.onBackPressed();
+                return;
+            }
+
+            // One permission that needs a rationale is enough to open the app's settings screen
+            // and return. No runtime request is made in that case.
+            for (String perm : missingPerms) {
+                if (PermissionUtils.shouldShowRationale(activity, perm)) {
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                    activity.startActivity(intent);
+                    return;
+                }
+            }
+
+            int i;
+            Preconditions.checkParameter("msg", "Requesting permissions: " +
+                    ArrayUtils.joinToString(missingPerms, " ", 62));
+            HashSet hashSet = new HashSet();
+            int length = missingPerms.length;
+            // Below API 33 POST_NOTIFICATIONS cannot be requested, so its index is skipped
+            for (i = 0; i < length; ++i) {
+                // Null or empty names fail here, before anything is requested. The message holds
+                // the whole array.
+                if (TextUtils.isEmpty(missingPerms[i])) {
+                    throw new IllegalArgumentException(TextFormatter.concat(new StringBuilder("Permission request for permissions "),
+                            Arrays.toString(missingPerms), " must not contain null or empty values"));
+                }
+                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(missingPerms[i], "android.permission.POST_NOTIFICATIONS")) {
+                    hashSet.add(i);
+                }
+            }
+            int skippedCount = hashSet.size();
+
+            String[] filteredPerms;
+            if (skippedCount > 0) {
+                filteredPerms = new String[missingPerms.length - skippedCount];
+            } else {
+                filteredPerms = missingPerms;
+            }
+            if (skippedCount > 0) {
+                // Returns without a request when every missing permission was skipped. For
+                // example, on API 32 with only POST_NOTIFICATIONS missing, nothing is left to ask.
+                if (skippedCount == missingPerms.length) {
+                    return;
+                }
+                int outIndex = 0;
+                for (int i2 = 0; i2 < missingPerms.length; ++i2) {
+                    if (!hashSet.contains(i2)) {
+                        filteredPerms[outIndex++] = missingPerms[i2];
+                    }
+                }
+            }
+
+            if (activity instanceof PermissionCallback) {
+                activity.getClass();
+            }
+            // This request code must match the one checked in onRequestPermissionsResult. Results
+            // that carry any other code are ignored there.
+            activity.requestPermissions(missingPerms, 6319342);
+    }
+
+    /**
+     * If permissions are still missing, leaving sends the whole task to the background and
+     * finishes this activity. It does not just return to the caller.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        if (getMissingPermissions().length != 0) {
+            moveTaskToBack(true);
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Each required view is looked up in turn, and i holds the id being looked up. The
+        // exception at the end therefore names the first view that was not found.
+        View inflate = getLayoutInflater().inflate(2131558431, null, false);
+        int i = 2131361878;
+        Button button = (Button) d_2.l(inflate, 2131361878);
+        if (button != null) {
+            i = 2131361883;
+            ImageView imageView = (ImageView) d_2.l(inflate, 2131361883);
+            if (imageView != null) {
+                i = 2131362290;
+                Button button2 = (Button) d_2.l(inflate, 2131362290);
+                if (button2 != null) {
+                    i = 2131362311;
+                    TextView textView = (TextView) d_2.l(inflate, 2131362311);
+                    if (textView != null) {
+                        i = 2131362384;
+                        TextView textView2 = (TextView) d_2.l(inflate, 2131362384);
+                        if (textView2 != null) {
+                            LinearLayout layout = (LinearLayout) inflate;
+                            this.binding = new DetailBinding(layout, button, imageView, button2, textView, textView2);
+                            setContentView(layout);
+                            DetailBinding detailBinding = this.binding;
+                            if (detailBinding == null) {
+                                Preconditions.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((LinearLayout) detailBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
+                            DetailBinding detailBinding2 = this.binding;
+                            if (detailBinding2 == null) {
+                                Preconditions.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((ImageView) detailBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
+                            DetailBinding detailBinding3 = this.binding;
+                            if (detailBinding3 == null) {
+                                Preconditions.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((Button) detailBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
+                            DetailBinding detailBinding4 = this.binding;
+                            if (detailBinding4 == null) {
+                                Preconditions.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((Button) detailBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        DetailBinding detailBinding = this.binding;
+        if (detailBinding == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        ((ImageView) detailBinding.imageView).setOnClickListener((View.OnClickListener) null);
+        DetailBinding detailBinding2 = this.binding;
+        if (detailBinding2 == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        ((Button) detailBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
+        DetailBinding detailBinding3 = this.binding;
+        if (detailBinding3 == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        ((Button) detailBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Preconditions.checkParameter("permissions", permissions);
+        Preconditions.checkParameter("grantResults", grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 6319342) {
+            return;
+        }
+        if (grantResults.length == 0 || grantResults[0] != 0) {
+            Preconditions.checkParameter("msg", "Permission denied for: " + ArrayUtils.joinToString(permissions, " ", 62));
+            updateUi(permissions);
+        } else {
+            onBackPressed();
+            Preconditions.checkParameter("msg", "Permission granted for: " + ArrayUtils.joinToString(permissions, " ", 62));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        String[] missingPermissions = getMissingPermissions();
+        if (missingPermissions.length == 0) {
+            onBackPressed();
+        } else {
+            updateUi(missingPermissions);
+        }
+    }
+
+    /**
+     * Returns the names from the launch extra that are not yet granted, in their original order. A
+     * missing extra or array gives an empty array, which callers treat as all granted.
+     */
+    public final String[] getMissingPermissions() {
+        String[] permissions;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && (permissions = extras.getStringArray("missing_permissions")) != null) {
+            ArrayList missingPermissions = new ArrayList();
+            for (String perm : permissions) {
+                if (PermissionUtils.checkPermission(this, perm) != 0) {
+                    missingPermissions.add(perm);
+                }
+            }
+            Object[] array = missingPermissions.toArray(new String[0]);
+            String[] arr = (String[]) array;
+            if (arr != null) {
+                return arr;
+            }
+        }
+        return new String[0];
+    }
+
+    /**
+     * If any missing permission needs a rationale, the rationale views are shown and the primary
+     * ones hidden. The scan stops at the first such permission. Otherwise ShowButtonsCoroutine
+     * runs and the rationale views are hidden. This throws if the binding is unset.
+     */
+    public final void updateUi(String[] missingPermissions) {
+        DetailBinding detailBinding = this.binding;
+        if (detailBinding != null) {
+            int length = missingPermissions.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    // No permission needs a rationale
+                    CoroutineLauncher.launch(Dispatchers.main, null, new ShowButtonsCoroutine(this, detailBinding, null), 3);
+                    ((Button) detailBinding.rationaleButton).setVisibility(8);
+                    ((TextView) detailBinding.rationaleText).setVisibility(8);
+                    break;
+                }
+                if (!PermissionUtils.shouldShowRationale(this, missingPermissions[i])) {
+                    i++;
+                } else {
+                    ((Button) detailBinding.primaryButton).setVisibility(8);
+                    ((TextView) detailBinding.primaryText).setVisibility(8);
+                    Button button = (Button) detailBinding.rationaleButton;
+                    Object obj = detailBinding.rationaleText;
+                    button.setVisibility(0);
+                    ((TextView) obj).setVisibility(0);
+                    break;
+                }
+            }
+
+            // The image drawable is started only when it is Animatable. Any other drawable is left
+            // unchanged.
+            Drawable drawable = ((ImageView) detailBinding.imageView).getDrawable();
+            Animatable animatable = null;
+            if (drawable instanceof Animatable) {
+                animatable = (Animatable) drawable;
+            }
+            if (animatable != null) {
+                animatable.start();
+            }
+        } else {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}

@@ -1,0 +1,101 @@
+package com.lanronex.galleryx.webview;
+
+import web.WebPageClient;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import base.BaseActivity;
+import base.SupportActionBar;
+
+import checks.Preconditions;
+
+import toolbar.DecorToolbar;
+
+/**
+ * Shows the page given by the "url" extra in a WebView, with the "title" extra as the screen
+ * title.
+ */
+public final class WebViewActivity extends BaseActivity {
+    public K1_2 binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131558433, null, false);
+        // i holds the id being looked up, so the exception at the end names the view that was
+        // missing.
+        int i = 2131362173;
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) d_2.l(inflate, 2131362173);
+        if (circularProgressIndicator != null) {
+            i = 2131362533;
+            WebView webView = (WebView) d_2.l(inflate, 2131362533);
+            if (webView != null) {
+                FrameLayout layout = (FrameLayout) inflate;
+                this.binding = new K1_2(layout, circularProgressIndicator, webView);
+                setContentView(layout);
+                SupportActionBar supportActionBar = getSupportActionBar();
+                if (supportActionBar != null) {
+                    DecorToolbar decorToolbar = (DecorToolbar) supportActionBar.decorToolbar;
+                    int options = decorToolbar.displayOptions;
+                    supportActionBar.homeAsUpEnabled = true;
+                    // -5 is ~4, so this clears the bit worth 4 and then sets it again, leaving
+                    // every other bit unchanged. For example, options 0b1010 become 0b1110.
+                    decorToolbar.setDisplayOptions(options & -5 | 4);
+                }
+                Bundle extras = getIntent().getExtras();
+                String string = null;
+                String title = extras != null ? extras.getString("title") : null;
+                // The "title" and "url" extras are both required. A launch without either one
+                // fails at these checks.
+                Preconditions.checkNotNull(title);
+                setTitle(title);
+
+                K1_2 binding2 = this.binding;
+                if (binding2 != null) {
+                    ((CircularProgressIndicator) binding2.t).setVisibility(0);
+                    K1_2 binding = this.binding;
+                    if (binding != null) {
+                        WebView webView2 = (WebView) binding.u_3;
+                        // JavaScript is enabled before loadUrl, so the first page already runs
+                        // with it.
+                        webView2.getSettings().setJavaScriptEnabled(true);
+                        Bundle extras2 = getIntent().getExtras();
+                        if (extras2 != null) {
+                            string = extras2.getString("url");
+                        }
+                        Preconditions.checkNotNull(string);
+                        webView2.loadUrl(string);
+                        WebPageClient pageClient = new WebPageClient(this);
+                        webView2.setWebViewClient(pageClient);
+                        return;
+                    }
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        Preconditions.checkParameter("item", menuItem);
+        // The item with this id is handled as a back press. Every other item goes to the base
+        // class.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,153 @@
+package flow.core;
+
+import A6.h_2;
+
+import B6.s_2;
+
+import app.export.OwnerAction;
+import app.export.VideoFragment;
+import app.slideshow.EdgeGradientViewHolder;
+import app.slideshow.FadeEdge;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import j0.B_2;
+
+import l6.p_2;
+
+import app.job.V_2;
+import app.job.e0_2;
+import app.job.u_2;
+
+// Runs one of several two-argument bodies, chosen by kind.
+public final class DispatchHandler extends m6.i implements p_2 {
+   /**
+    * receiver's type must match kind, or the cast in that branch fails.
+    */
+   public final int kind;
+   public final Object receiver;
+
+   @Override
+   public Object h(Object first, Object second) {
+      switch(this.kind) {
+      // Fold step: counts elements equal to the collecting context's; any mismatch forces
+      // Integer.MIN_VALUE, and later increments keep it negative.
+      case 0: {
+         int count = ((Number) first).intValue();
+         d6.g_2 element = (d6.g_2) second;
+         d6.h_2 key = element.getKey();
+         d6.g_2 collectElement = ((h_2) this.receiver).w.f(key);
+         // Jobs are compared by ancestry, so an element job whose s_2 parents lead to the
+         // collecting job still matches.
+         if (key == u_2.t) {
+            V_2 collectJob = (V_2) collectElement;
+            V_2 job = (V_2) element;
+            // Walks up the parents until the collecting job or a non-scope job is reached.
+            while (true) {
+               if (job == null) {
+                  job = null;
+                  break;
+               }
+
+               if (job == collectJob || !(job instanceof s_2)) {
+                  break;
+               }
+
+               w6.j_2 parentHandle = (w6.j_2) e0_2.t.get((e0_2) job);
+               if (parentHandle != null) {
+                  job = parentHandle.getParent();
+                  continue;
+               }
+
+               job = null;
+            }
+
+            // Any other result, including null while the collector has a job, means emission from
+            // another coroutine.
+            if (job != collectJob) {
+               StringBuilder message = new StringBuilder();
+               message.append("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of ");
+               message.append(job);
+               message.append(", expected child of ");
+               message.append(collectJob);
+               message.append(".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
+               throw new IllegalStateException(message.toString().toString());
+            }
+
+            // The job counts as one element only when the collecting context also holds one.
+            return collectJob != null ? count + 1 : count;
+         }
+
+         if (element != collectElement) {
+            count = Integer.MIN_VALUE;
+         } else {
+            count++;
+         }
+
+         return count;
+      }
+
+      case 1:
+         ((OwnerAction)this.receiver).onLoadFinished();
+         return Z5.k_2.a;
+
+      case 2:
+         B_2 attached = ((VideoFragment)this.receiver).attached;
+         if (attached != null) {
+            attached.d0();
+         }
+
+         return Z5.k_2.a;
+
+      default:
+         Drawable drawable = (Drawable) first;
+         Exception error = (Exception) second;
+         // Only a bitmap drawable loaded without error changes the edges; anything else leaves the
+         // views as they are.
+         if (drawable != null && drawable instanceof BitmapDrawable && error == null) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            EdgeGradientViewHolder holder = (EdgeGradientViewHolder)this.receiver;
+            View root = holder.root;
+            // Width is checked first, so a bitmap smaller in both directions gets only left and
+            // right fades.
+            if (bitmap.getWidth() < root.getWidth()) {
+               holder.applyEdge(bitmap, FadeEdge.LEFT);
+               holder.applyEdge(bitmap, FadeEdge.RIGHT);
+               View edge = FadeEdge.TOP.viewIn(root);
+               edge.setVisibility(8);
+               edge = FadeEdge.BOTTOM.viewIn(root);
+               edge.setVisibility(8);
+               View spacer = root.findViewById(2131362135);
+               ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
+               // One pixel less than the bitmap, e.g. a 300 px wide bitmap gives a 299 px spacer.
+               layoutParams.width = bitmap.getWidth() - 1;
+               spacer.setLayoutParams(layoutParams);
+            } else if (bitmap.getHeight() < root.getHeight()) {
+               holder.applyEdge(bitmap, FadeEdge.TOP);
+               holder.applyEdge(bitmap, FadeEdge.BOTTOM);
+               View edge = FadeEdge.LEFT.viewIn(root);
+               edge.setVisibility(8);
+               edge = FadeEdge.RIGHT.viewIn(root);
+               edge.setVisibility(8);
+               View spacer = root.findViewById(2131362517);
+               ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
+               layoutParams.height = bitmap.getHeight() - 1;
+               spacer.setLayoutParams(layoutParams);
+            }
+         }
+
+         return Z5.k_2.a;
+
+      }
+   }
+
+   public DispatchHandler(int kind, Object receiver) {
+      super(2);
+      this.kind = kind;
+      this.receiver = receiver;
+   }
+}
