@@ -8,14 +8,14 @@ public abstract class AttrIds {
         16842948,
         16842987,
         16842993,
-        2130969096,
-        2130969097,
-        2130969098,
-        2130969099,
-        2130969100,
-        2130969285,
-        2130969638,
-        2130969725,
-        2130969741
+        com.lanronex.galleryx.R.attr.fastScrollEnabled,
+        com.lanronex.galleryx.R.attr.fastScrollHorizontalThumbDrawable,
+        com.lanronex.galleryx.R.attr.fastScrollHorizontalTrackDrawable,
+        com.lanronex.galleryx.R.attr.fastScrollVerticalThumbDrawable,
+        com.lanronex.galleryx.R.attr.fastScrollVerticalTrackDrawable,
+        com.lanronex.galleryx.R.attr.layoutManager,
+        com.lanronex.galleryx.R.attr.reverseLayout,
+        com.lanronex.galleryx.R.attr.spanCount,
+        com.lanronex.galleryx.R.attr.stackFromEnd
     };
 }

@@ -11,7 +11,7 @@ import generated.GeneratedComponentOwner;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import appcompat.NightModeController;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import checks.NullChecks;
 
@@ -59,6 +59,6 @@ public final class GalleryXApp extends Application implements GeneratedComponent
             theme = defaultTheme;
         }
         // Set at app start so that every activity created afterwards uses the chosen night mode.
-        NightModeController.setDefaultNightMode(theme.nightMode);
+        AppCompatDelegate.setDefaultNightMode(theme.nightMode);
     }
 }

@@ -1,0 +1,111 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources), from the project's root.
+
+1. Unpacks each AAR's classes.jar (Maven copied the AARs to target/aar) into target/classes;
+   androidx.test's monitor goes to target/test-classes.
+2. Copies each AAR's res to target/aar-res, rewritten where Debian's aapt 1 rejects it.
+3. Lays out the sources to compile in target/sources: the files listed in build/sources.txt
+   ("listed"), or every file of src/main/java and stubs/ ("all").
+4. Runs aapt: R for the app and every library package into target/sources, and the packaged
+   resources (target/resources.ap_) that Robolectric reads.
+"""
+import io, os, re, shutil, subprocess, sys, zipfile
+
+mode = sys.argv[1] if len(sys.argv) > 1 else "listed"
+root = os.getcwd()
+target = os.path.join(root, "target")
+ROOTS = ["src/main/java", "stubs"]
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+
+def rewrite_values(text):
+    macros = dict(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
+    text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", text)
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
+                  r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    text = text.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
+    text = re.sub(r'<attr (?:format="[^"]*" )?name="(android:[^"]+)"(?: format="[^"]*")?\s*/>', r'<attr name="\1"/>', text)
+    return text, macros
+
+
+def unpack_aar(path, res_out):
+    name = os.path.basename(path)[:-4]
+    classes = os.path.join(target, "test-classes" if name.startswith("monitor-") else "classes")
+    with zipfile.ZipFile(path) as aar:
+        names = aar.namelist()
+        if "classes.jar" in names:
+            with zipfile.ZipFile(io.BytesIO(aar.read("classes.jar"))) as jar:
+                jar.extractall(classes)
+        package = re.search(r'package="([^"]+)"', aar.read("AndroidManifest.xml").decode()).group(1)
+        files = {}
+        macros = {}
+        for entry in names:
+            m = re.match(r"res/([^/]+)/([^/]+)$", entry)
+            if not m:
+                continue
+            folder = m.group(1)
+            if any(int(v) >= 30 for v in re.findall(r"-v(\d+)", folder)):
+                continue
+            data = aar.read(entry)
+            if entry.endswith(".xml"):
+                text = data.decode("utf-8")
+                if folder.startswith("values"):
+                    text, found = rewrite_values(text)
+                    macros.update(found)
+                else:
+                    text = text.replace('="@id/', '="@+id/')
+                data = text
+            files[entry] = data
+        if not files:
+            return package, None
+        out = os.path.join(res_out, name)
+        for entry, data in files.items():
+            if isinstance(data, str):
+                for key, value in macros.items():
+                    data = data.replace("@macro/" + key, value)
+                data = data.encode("utf-8")
+            dest = os.path.join(out, entry)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            with open(dest, "wb") as f:
+                f.write(data)
+        return package, os.path.join(out, "res")
+
+
+def lay_out_sources(dest):
+    shutil.rmtree(dest, ignore_errors=True)
+    if mode == "all":
+        paths = [os.path.join(d, f) for r in ROOTS for d, _, fs in os.walk(r) for f in fs]
+    else:
+        with open("build/sources.txt") as f:
+            paths = [l.strip() for l in f if l.strip() and not l.startswith("#")]
+    for path in paths:
+        base = next(r for r in ROOTS if path.startswith(r + "/"))
+        link = os.path.join(dest, os.path.relpath(path, base))
+        os.makedirs(os.path.dirname(link), exist_ok=True)
+        os.symlink(os.path.join(root, path), link)
+
+
+def main():
+    res_out = os.path.join(target, "aar-res")
+    shutil.rmtree(res_out, ignore_errors=True)
+    packages, res_dirs = [], []
+    for aar in sorted(os.listdir(os.path.join(target, "aar"))):
+        package, res = unpack_aar(os.path.join(target, "aar", aar), res_out)
+        packages.append(package)
+        if res:
+            res_dirs.append(res)
+    sources = os.path.join(target, "sources")
+    lay_out_sources(sources)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
+           "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"]
+    for res in res_dirs:
+        cmd += ["-S", res]
+    if os.path.isdir("src/main/assets"):
+        cmd += ["-A", "src/main/assets"]
+    cmd += ["-I", FRAMEWORK, "-J", sources, "-F", os.path.join(target, "resources.ap_"),
+            "--extra-packages", ":".join(sorted(set(packages)))]
+    subprocess.run(cmd, check=True)
+
+
+main()

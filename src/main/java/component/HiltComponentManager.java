@@ -1,0 +1,27 @@
+package component;
+
+import generated.GeneratedComponentOwner;
+
+import supplier.AppComponentSupplier;
+
+/** Creates the application's component on its first request and hands the same one out afterwards. */
+public final class HiltComponentManager implements GeneratedComponentOwner {
+    private final AppComponentSupplier supplier;
+    private volatile Object component;
+
+    public HiltComponentManager(AppComponentSupplier supplier) {
+        this.supplier = supplier;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        if (component == null) {
+            synchronized (this) {
+                if (component == null) {
+                    component = supplier.get();
+                }
+            }
+        }
+        return component;
+    }
+}
