@@ -8,12 +8,13 @@
    ("listed"), or every file of src/main/java and stubs/ ("all").
 4. Runs aapt: R for the app and every library package into target/sources, and the packaged
    resources (target/resources.ap_) that Robolectric reads.
+Arguments: the mode ("listed" or "all") and the build directory (target/ by default).
 """
 import io, os, re, shutil, subprocess, sys, zipfile
 
 mode = sys.argv[1] if len(sys.argv) > 1 else "listed"
 root = os.getcwd()
-target = os.path.join(root, "target")
+target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(root, "target")
 ROOTS = ["src/main/java", "stubs"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
