@@ -6,11 +6,12 @@
 2. Copies each AAR's res to target/aar-res, rewritten where Debian's aapt 1 rejects it.
 3. Lays out the sources to compile in target/sources: the files listed in build/sources.txt
    ("listed"), or every file of src/main/java and stubs/ ("all").
-4. Runs aapt: R for the app and every library package into target/sources, and the packaged
-   resources (target/resources.ap_) that Robolectric reads.
+4. Runs aapt when the app's resources changed: R for the app and every library package (kept in
+   target/r, copied into target/sources), and the packaged resources (target/resources.ap_) that
+   Robolectric reads.
 Arguments: the mode ("listed" or "all") and the build directory (target/ by default).
 """
-import io, os, re, shutil, subprocess, sys, zipfile
+import io, json, os, re, shutil, subprocess, sys, zipfile
 
 mode = sys.argv[1] if len(sys.argv) > 1 else "listed"
 root = os.getcwd()
@@ -87,26 +88,61 @@ def lay_out_sources(dest):
         os.symlink(os.path.join(root, path), link)
 
 
-def main():
+def unpack_aars():
+    """Unpacks the AARs, or reuses what an earlier run unpacked from the same AARs."""
     res_out = os.path.join(target, "aar-res")
+    aars = sorted(os.listdir(os.path.join(target, "aar")))
+    done = os.path.join(res_out, "unpacked.json")
+    if os.path.exists(done):
+        with open(done) as f:
+            found = json.load(f)
+        if found["aars"] == aars:
+            return found["packages"], found["res_dirs"]
     shutil.rmtree(res_out, ignore_errors=True)
     packages, res_dirs = [], []
-    for aar in sorted(os.listdir(os.path.join(target, "aar"))):
+    for aar in aars:
         package, res = unpack_aar(os.path.join(target, "aar", aar), res_out)
         packages.append(package)
         if res:
             res_dirs.append(res)
+    with open(done, "w") as f:
+        json.dump({"aars": aars, "packages": packages, "res_dirs": res_dirs}, f)
+    return packages, res_dirs
+
+
+def app_inputs():
+    """Names, sizes and times of the app's own resource inputs, to tell whether aapt must run again."""
+    found = []
+    for top in ["src/main/AndroidManifest.xml", "src/main/res", "src/main/assets"]:
+        paths = [top] if os.path.isfile(top) else [os.path.join(d, f) for d, _, fs in os.walk(top) for f in fs]
+        for path in sorted(paths):
+            st = os.stat(path)
+            found.append([path, st.st_size, st.st_mtime])
+    return found
+
+
+def main():
+    packages, res_dirs = unpack_aars()
     sources = os.path.join(target, "sources")
     lay_out_sources(sources)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
-           "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"]
-    for res in res_dirs:
-        cmd += ["-S", res]
-    if os.path.isdir("src/main/assets"):
-        cmd += ["-A", "src/main/assets"]
-    cmd += ["-I", FRAMEWORK, "-J", sources, "-F", os.path.join(target, "resources.ap_"),
-            "--extra-packages", ":".join(sorted(set(packages)))]
-    subprocess.run(cmd, check=True)
+    r_dir = os.path.join(target, "r")
+    stamp = os.path.join(r_dir, "inputs.json")
+    inputs = app_inputs()
+    if not os.path.exists(stamp) or json.load(open(stamp)) != inputs:
+        shutil.rmtree(r_dir, ignore_errors=True)
+        os.makedirs(r_dir)
+        cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
+               "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"]
+        for res in res_dirs:
+            cmd += ["-S", res]
+        if os.path.isdir("src/main/assets"):
+            cmd += ["-A", "src/main/assets"]
+        cmd += ["-I", FRAMEWORK, "-J", r_dir, "-F", os.path.join(target, "resources.ap_"),
+                "--extra-packages", ":".join(sorted(set(packages)))]
+        subprocess.run(cmd, check=True)
+        with open(stamp, "w") as f:
+            json.dump(inputs, f)
+    shutil.copytree(r_dir, sources, dirs_exist_ok=True, ignore=shutil.ignore_patterns("inputs.json"))
 
 
 main()
