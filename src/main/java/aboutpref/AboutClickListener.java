@@ -1,10 +1,10 @@
 package aboutpref;
 
-import settings.PreferenceClickHandler;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
-import common.AppConstants;
+import kotlin.collections.MapsKt;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -21,9 +21,9 @@ import androidx.preference.Preference;
 import app.nav.AnalyticsEvent;
 import core.TimeZones;
 
-import device.DeviceInfo;
+import com.jaredrummler.android.device.DeviceName.DeviceInfo;
 
-import devicedb.DeviceDatabase;
+import com.jaredrummler.android.device.DeviceDatabase;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.lanronex.galleryx.R;
@@ -31,12 +31,13 @@ import com.lanronex.galleryx.about.AboutActivity;
 import com.lanronex.galleryx.about.AboutFragment;
 import com.lanronex.galleryx.webview.WebViewActivity;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ import strings.StringHelper;
  * index selects which About entry was clicked. Every branch opens something, then logs the
  * matching analytics event.
  */
-public final class AboutClickListener implements PreferenceClickHandler {
+public final class AboutClickListener implements OnPreferenceClickListener {
 
     public final int index;
 
@@ -59,13 +60,13 @@ public final class AboutClickListener implements PreferenceClickHandler {
     }
 
     @Override
-    public final void onPreferenceClick(Preference preference) {
-        AppConstants appConstants = AppConstants.INSTANCE;
+    public final boolean onPreferenceClick(Preference preference) {
+        Map appConstants = MapsKt.emptyMap();
         switch (index) {
             default:
                 // Opens the site in a browser and falls back to the in-app WebViewActivity when no
                 // app handles the VIEW intent.
-                BaseFragment frag = fragment;
+                Fragment frag = fragment;
                 Intent intentUrl = new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example"));
                 try {
                     frag.requireContext().startActivity(intentUrl);
@@ -81,12 +82,12 @@ public final class AboutClickListener implements PreferenceClickHandler {
                 AnalyticsLogger.log(((AboutActivity) frag.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_AUTHOR, appConstants);
                 break;
             case 4:
-                BaseFragment frag2 = fragment;
+                Fragment frag2 = fragment;
                 frag2.startActivity(new Intent(frag2.requireContext(), OssLicensesMenuActivity.class));
                 AnalyticsLogger.log(((AboutActivity) frag2.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_OPEN_SOURCE_LICENSES, appConstants);
                 break;
             case 0: {
-                BaseFragment frag3 = fragment;
+                Fragment frag3 = fragment;
                 // Tries the store app first. Without one, the catch opens the same listing as a
                 // web page.
                 Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanronex.galleryx"));
@@ -101,7 +102,7 @@ public final class AboutClickListener implements PreferenceClickHandler {
                 break;
             }
             case 2: {
-                BaseFragment frag5 = fragment;
+                Fragment frag5 = fragment;
                 Context context = frag5.requireContext();
                 Intent intent = new Intent(frag5.getContext(), WebViewActivity.class);
                 String codename = Build.DEVICE;
@@ -150,7 +151,8 @@ public final class AboutClickListener implements PreferenceClickHandler {
                 DeviceInfo info = null;
                 if (cached != null) {
                     try {
-                        info = new DeviceInfo(new JSONObject(cached));
+                        JSONObject json = new JSONObject(cached);
+                        info = new DeviceInfo(json.getString("manufacturer"), json.getString("market_name"), json.getString("codename"), json.getString("model"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -160,7 +162,7 @@ public final class AboutClickListener implements PreferenceClickHandler {
                     DeviceInfo found = null;
                     // try-with-resources closes the database even when the lookup throws.
                     try (DeviceDatabase database = new DeviceDatabase(application)) {
-                        found = database.findDevice(codename, model);
+                        found = database.queryToDevice(codename, model);
                         if (found != null) {
                             JSONObject object = new JSONObject();
                             object.put("manufacturer", found.manufacturer);
@@ -180,9 +182,9 @@ public final class AboutClickListener implements PreferenceClickHandler {
                     if (found != null) {
                         info = found;
                     } else if (codename.equals(Build.DEVICE) && Build.MODEL.equals(model)) {
-                        info = new DeviceInfo(Build.MANUFACTURER, codename, codename, model, 25);
+                        info = new DeviceInfo(Build.MANUFACTURER, codename, codename, model);
                     } else {
-                        info = new DeviceInfo(null, null, codename, model, 25);
+                        info = new DeviceInfo(null, null, codename, model);
                     }
                 }
                 // A market name, when known, replaces the capitalised model name.
@@ -222,7 +224,7 @@ public final class AboutClickListener implements PreferenceClickHandler {
                 break;
             }
             case 3: {
-                BaseFragment frag6 = fragment;
+                Fragment frag6 = fragment;
                 Intent intent = new Intent(frag6.requireContext(), WebViewActivity.class);
                 intent.putExtra("url", "https://app-site.example/privacy?client=android");
                 intent.putExtra("title", frag6.requireContext().getResources().getString(2132017462));
@@ -231,7 +233,7 @@ public final class AboutClickListener implements PreferenceClickHandler {
                 break;
             }
             case 5: {
-                BaseFragment frag4 = fragment;
+                Fragment frag4 = fragment;
                 Intent intent = new Intent(frag4.requireContext(), WebViewActivity.class);
                 // Loaded from the app's bundled assets, not the network.
                 intent.putExtra("url", "file:///android_asset/music_credits.html");
@@ -241,7 +243,7 @@ public final class AboutClickListener implements PreferenceClickHandler {
                 break;
             }
             case 1: {
-                BaseFragment frag7 = fragment;
+                Fragment frag7 = fragment;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The referrer value inside the link is already URL-encoded, so it stays a single
@@ -256,6 +258,7 @@ public final class AboutClickListener implements PreferenceClickHandler {
                 break;
             }
         }
+        return true;
     }
 
     // Rethrows a checked exception without declaring it

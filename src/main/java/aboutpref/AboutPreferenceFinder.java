@@ -4,15 +4,15 @@ import androidx.preference.Preference;
 
 import com.lanronex.galleryx.about.AboutFragment;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BaseLambda;
-import runtime.NullChecks;
+import checks.NullChecks;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one preference of the About screen, chosen by index.
  */
-public final class AboutPreferenceFinder extends BaseLambda implements Provider {
+public final class AboutPreferenceFinder extends Lambda implements Function0 {
 
     public final int index;
 
@@ -25,7 +25,7 @@ public final class AboutPreferenceFinder extends BaseLambda implements Provider 
     }
 
     @Override
-    public final Object getPreference() {
+    public final Object invoke() {
         // This numbering differs from AboutClickListener's; for example, 0 is author here but rate
         // there.
         switch (index) {

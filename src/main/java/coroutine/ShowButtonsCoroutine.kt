@@ -3,13 +3,23 @@ package coroutine
 import android.widget.Button
 import android.widget.TextView
 import com.lanronex.galleryx.onboard.PermissionsActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import ui.DetailBinding
+import bindings.DetailBinding
 
 // Waits for the activity's configured delay, then reveals the button and its text.
 internal suspend fun showButtons(activity: PermissionsActivity, binding: DetailBinding) {
-    // revealDelay is read as any Number, so a fractional value is truncated to whole milliseconds.
-    delay((activity.revealDelay.value as Number).toLong())
-    (binding.actionButton as Button).visibility = 0
-    (binding.hintText as TextView).visibility = 0
+    // animationDuration is read as any Number, so a fractional value is truncated to whole milliseconds.
+    delay((activity.animationDuration.value as Number).toLong())
+    (binding.primaryButton as Button).visibility = 0
+    (binding.primaryText as TextView).visibility = 0
+}
+
+/** The coroutine that PermissionsActivity.updateUi launches: runs [showButtons]; the completion slot is unused. */
+class ShowButtonsCoroutine(
+    private val activity: PermissionsActivity,
+    private val binding: DetailBinding,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showButtons(activity, binding)
 }

@@ -28,10 +28,10 @@ import gif.FrameTarget
 import inflate.InflateRequest
 import inflate.InflateWorker
 import inflate.RequestInflater
-import layout.ViewModelProviderHelper
+import layouts.AsyncInflater as ViewModelProviderHelper
 import app.photo.PhotoThumbnailLoader
 import app.gallery.dao.DispatchHolder
-import shared.FoldersDialogBinding
+import common.FoldersDialogBinding
 import ui.SnackbarQueue
 import app.nav.ViewUtils
 import app.gallery.media.FilterOption

@@ -1,6 +1,6 @@
 package scrollbar
 
-import app.AppScope
+import app.coroutines.AppScopes
 import com.lanronex.galleryx.gallery.grid.fastscroll.FastScrollbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -11,5 +11,5 @@ internal suspend fun scrollbarAutoHideCoroutine(scrollbar: FastScrollbar) {
     while (System.currentTimeMillis() - scrollbar.lastScrollTime < 2000L) {
         delay(2000L - (System.currentTimeMillis() - scrollbar.lastScrollTime))
     }
-    AppScope.scope.launch { hideScrollbar(scrollbar) }
+    AppScopes.main.launch { hideScrollbar(scrollbar) }
 }

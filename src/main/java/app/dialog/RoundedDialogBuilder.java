@@ -1,14 +1,15 @@
 package app.dialog;
 
-import listeners.DialogClickListener;
+import android.content.DialogInterface.OnClickListener;
 
 import theme.ThemeVerifier;
 
-import shape.FixedCornerSize;
-import shape.ShapeBackgroundDrawable;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import view.ViewElevation;
-import view.ViewSupport;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,13 +30,13 @@ import com.bumptech.glide.e_2;
 import alert.AlertBuilder;
 import alert.BuiltAlertDialog;
 
-import model.ShapeModelBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import styleable.Styleables;
+import com.google.android.material.R;
 
-import themes.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.util.WeakHashMap;
 
@@ -45,7 +46,7 @@ import java.util.WeakHashMap;
  */
 public final class RoundedDialogBuilder extends AlertBuilder {
     public final Rect insetRect;
-    public final ShapeBackgroundDrawable background;
+    public final MaterialShapeDrawable background;
 
     public RoundedDialogBuilder(Context context) {
         // Both arguments read the same theme attribute: one wraps the context with it, the other
@@ -55,7 +56,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         final Resources.Theme theme = context2.getTheme();
         final int defStyleAttr = 2130968625;
         final int defStyleRes = 2132083024;
-        final int[] attrs = Styleables.alertDialog;
+        final int[] attrs = R.styleable.MaterialAlertDialog;
         ThemeVerifier.verifyTheme(context2, null, defStyleAttr, defStyleRes);
         ThemeVerifier.verifyAttributes(context2, null, attrs, defStyleAttr, defStyleRes, new int[0]);
         final TypedArray a1 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);
@@ -82,8 +83,8 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         final TypedArray a2 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);
         final int dialogBackground = a2.getColor(4, defaultDialogBackground);
         a2.recycle();
-        ShapeBackgroundDrawable dialogBackgroundDrawable = new ShapeBackgroundDrawable(context2, null, defStyleAttr, defStyleRes);
-        dialogBackgroundDrawable.initialize(context2);
+        MaterialShapeDrawable dialogBackgroundDrawable = new MaterialShapeDrawable(context2, null, defStyleAttr, defStyleRes);
+        dialogBackgroundDrawable.initializeElevationOverlay(context2);
         dialogBackgroundDrawable.setFillColor(ColorStateList.valueOf(dialogBackground));
         // dialogCornerRadius only exists from API 28; older devices keep the drawable's default
         // corners.
@@ -94,11 +95,11 @@ public final class RoundedDialogBuilder extends AlertBuilder {
             // A missing attribute, a non-dimension value or a negative radius leaves the default
             // corners unchanged.
             if (typedValue.type == TypedValue.TYPE_DIMENSION && dimension >= 0) {
-                ShapeModelBuilder cornerDefault = dialogBackgroundDrawable.state.shapeModel.toBuilder();
-                cornerDefault.firstCorner = new FixedCornerSize(dimension);
-                cornerDefault.secondCorner = new FixedCornerSize(dimension);
-                cornerDefault.thirdCorner = new FixedCornerSize(dimension);
-                cornerDefault.fourthCorner = new FixedCornerSize(dimension);
+                ShapeAppearanceModel.Builder cornerDefault = dialogBackgroundDrawable.getShapeAppearanceModel().toBuilder();
+                cornerDefault.setTopLeftCornerSize(new AbsoluteCornerSize(dimension));
+                cornerDefault.setTopRightCornerSize(new AbsoluteCornerSize(dimension));
+                cornerDefault.setBottomRightCornerSize(new AbsoluteCornerSize(dimension));
+                cornerDefault.setBottomLeftCornerSize(new AbsoluteCornerSize(dimension));
                 dialogBackgroundDrawable.setShapeAppearanceModel(cornerDefault.build());
             }
         }
@@ -111,8 +112,8 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         // returned.
         final int dialogTheme = typedValueAttr == null ? 0 : typedValueAttr.data;
         final int overlayThemeId = 2132083024;
-        Context wrappedContext = ThemeOverlay.wrap(context, null, 2130968625, overlayThemeId);
-        return (dialogTheme != 0) ? new ThemedContext(wrappedContext, dialogTheme) : wrappedContext;
+        Context wrappedContext = MaterialThemeOverlay.wrap(context, null, 2130968625, overlayThemeId);
+        return (dialogTheme != 0) ? new ContextThemeWrapper(wrappedContext, dialogTheme) : wrappedContext;
     }
 
     private static int themeResId(Context context) {
@@ -134,13 +135,13 @@ public final class RoundedDialogBuilder extends AlertBuilder {
     }
 
     @Override
-    public final AlertBuilder setItems(CharSequence items, DialogClickListener listener) {
+    public final AlertBuilder setItems(CharSequence items, OnClickListener listener) {
         super.setItems(items, listener);
         return this;
     }
 
     @Override
-    public final AlertBuilder setCheckableItems(CharSequence items, DialogClickListener listener) {
+    public final AlertBuilder setCheckableItems(CharSequence items, OnClickListener listener) {
         super.setCheckableItems(items, listener);
         return this;
     }
@@ -151,20 +152,18 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         Window window = dialog.getWindow();
         View dialogView = window.getDecorView();
 
-        if (background instanceof ShapeBackgroundDrawable) {
-            ShapeBackgroundDrawable materialBackground = (ShapeBackgroundDrawable) background;
-            // Reading the field makes sure the view support class is initialised.
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable materialBackground = (MaterialShapeDrawable) background;
             // The elevation is copied once, when the dialog is created; later changes to the decor
             // view are not followed.
-            float elevation = ViewElevation.getElevation(dialogView);
+            float elevation = ViewCompat.getElevation(dialogView);
             materialBackground.setElevation(elevation);
         }
         // The background is drawn inside the inset margins, and the touch listener receives the
         // same rect.
         Drawable insetBackground = new InsetDrawable(background, insetRect.left, insetRect.top, insetRect.right, insetRect.bottom);
         window.setBackgroundDrawable(insetBackground);
-        dialogView.setOnTouchListener(new InsetTouchListener(dialog, insetRect));
+        dialogView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, insetRect));
         return dialog;
     }
 

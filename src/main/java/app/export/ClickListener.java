@@ -59,18 +59,18 @@ public final class ClickListener implements View.OnClickListener {
                 PhotoDetailFragment fragment = (PhotoDetailFragment) target;
                 m6.h_2.e("this$0", fragment);
 
-                androidx.lifecycle.B_2 toggleState = fragment.getDetailViewModel().toggleState;
-                Boolean bool = (Boolean) toggleState.d();
+                androidx.lifecycle.MutableLiveData toggleState = fragment.getDetailViewModel().toggleState;
+                Boolean bool = (Boolean) toggleState.getValue();
                 // An unset (null) value counts as true, so the first click on a fresh state stores
                 // false.
-                toggleState.k(!(bool == null ? Boolean.TRUE : bool));
+                toggleState.setValue(!(bool == null ? Boolean.TRUE : bool));
                 return;
             }
             case 1: {
-                U3.i snackbar = (U3.j_2) target;
+                com.google.android.material.snackbar.Snackbar snackbar = (com.google.android.material.snackbar.Snackbar) target;
                 m6.h_2.e("$snackbar", snackbar);
 
-                snackbar.a(3);
+                snackbar.dismiss();
                 return;
             }
             case 2: {
@@ -89,7 +89,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     // With no analytics instance the event is skipped, but the call above still
                     // runs.
-                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SHOW_FOLDERS_FAB, a6.s_2.s);
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SHOW_FOLDERS_FAB, kotlin.collections.EmptyMap.INSTANCE);
                 }
                 return;
             }
@@ -153,65 +153,24 @@ public final class ClickListener implements View.OnClickListener {
                                 m6.h_2.e("msg", "clicked the media #" + index + ": " + info + ".mediaEntry");
                             }
                             sharedView.setPadding(1, sharedView.getPaddingTop(), 1, sharedView.getPaddingBottom());
-                            V1.g_2 transition = new V1.g_2(1, (byte) 0);
+                            androidx.transition.Fade transition = new androidx.transition.Fade(1);
                             j0.B_2 fragment = (GridFragment) controller.fragment;
-                            transition.u = fragment.s().getInteger(2131427398);
-                            fragment.m().j = transition;
+                            transition.setDuration(fragment.s().getInteger(2131427398));
+                            fragment.setExitTransition(transition);
                             String transitionName = sharedView.getTransitionName();
                             // The tapped view is paired with its own current transition name, so
                             // that name is the one the shared-element map carries.
-                            Z5.e_2[] pairs = {new Z5.e_2(sharedView, transitionName)};
+                            kotlin.Pair[] pairs = {new kotlin.Pair(sharedView, transitionName)};
                             LinkedHashMap map = new LinkedHashMap<>();
-                            Z5.e_2 pair = pairs[0];
-                            View element = (View) pair.s;
-                            String name = (String) pair.t;
+                            kotlin.Pair pair = pairs[0];
+                            View element = (View) pair.getFirst();
+                            String name = (String) pair.getSecond();
                             m6.h_2.e("sharedElement", element);
                             m6.h_2.e("name", name);
                             map.put(element, name);
-                            android.support.v4.media.session.b_2.I(fragment, 2131362119, null, null, new B1.i(map));
+                            android.support.v4.media.session.b_2.I(fragment, 2131362119, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
                         }
                     }
-                }
-                return;
-            }
-            case 5: {
-                W3.d_2 delegate = (W3.d_2) target;
-                EditText editText = delegate.i;
-                // Without an attached edit text nothing runs; with one, q() runs even when
-                // getText() returned null.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                }
-                return;
-            }
-            case 6:
-                ((W3.j_2) target).u();
-                return;
-            case 7: {
-                W3.v_2 delegate = (W3.v_2) target;
-                TextView textView = delegate.f;
-                if (textView != null) {
-                    // The cursor position is read before the transformation method changes and
-                    // restored after it, so the cursor stays where the user left it.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = delegate.f;
-                    // Masked text becomes plain; any other state, including no method, becomes
-                    // masked.
-                    if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        delegate.f.setTransformationMethod(null);
-                    } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd() is negative when there is no selection, and then nothing
-                    // is restored.
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
-                    }
-                    delegate.q();
                 }
                 return;
             }
@@ -233,20 +192,15 @@ public final class ClickListener implements View.OnClickListener {
                 // The bundle carries is_user_confirmed = true under the key
                 // delete_confirm_request, the same key used for the listener lookup and the stored
                 // result.
-                Bundle bundle = g3.g_2.e(new Z5.e_2("is_user_confirmed", bool2));
-                j0.X_2 fragmentManager = fragment.r();
-                j0.S_2 resultListener = (j0.S_2) fragmentManager.n.get("delete_confirm_request");
+                Bundle bundle = g3.g_2.e(new kotlin.Pair("is_user_confirmed", bool2));
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 // Deliver right away to a started listener, otherwise keep the result for later
-                if (resultListener != null && resultListener.a.c.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
-                    resultListener.b.h(bundle);
-                } else {
-                    fragmentManager.m.put("delete_confirm_request", bundle);
-                }
+                fragmentManager.setFragmentResult("delete_confirm_request", bundle);
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager",
                             "Setting fragment result with key delete_confirm_request and result " + bundle);
                 }
-                fragment.e0();
+                fragment.dismiss();
                 return;
             }
             case 11: {
@@ -259,7 +213,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Nothing happens when there is no player or when i(29) reports false.
                 if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
                     K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
-                    u0.J_2 player = controlView.B0;
+                    androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
                     K0.f_2 builder = new K0.f_2(parameters);
                     builder.a(1);
@@ -298,7 +252,7 @@ public final class ClickListener implements View.OnClickListener {
                 // and C open.
                 if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
                     K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
-                    u0.J_2 player = controlView.B0;
+                    androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
                     K0.f_2 builder = new K0.f_2(parameters);
                     builder.a(3);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.BottomBarBinding;
-import app.concurrent.Dispatchers;
+import app.coroutines.AppScopes;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media2.MediaStoreRequester;
 import app.media.model.MediaCommonData;
@@ -139,7 +139,7 @@ public final class DetailBackCallback extends c.o_2 {
         long currentTimeMillis = System.currentTimeMillis();
         FirebaseAnalytics firebaseAnalytics = this.galleryViewModel.analytics;
         if (firebaseAnalytics != null) {
-            I6.d_2.x(firebaseAnalytics, analyticsEvent, a6.v_2.r(new Z5.e_2("detail_view_time_sec", Long.valueOf((currentTimeMillis - this.startTimeMs) / 1000)), new Z5.e_2("detail_viewed_items", Integer.valueOf(this.viewedItems))));
+            app.analytics.AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, a6.v_2.r(new kotlin.Pair("detail_view_time_sec", Long.valueOf((currentTimeMillis - this.startTimeMs) / 1000)), new kotlin.Pair("detail_viewed_items", Integer.valueOf(this.viewedItems))));
         }
     }
 
@@ -186,6 +186,6 @@ public final class DetailBackCallback extends c.o_2 {
         // sync.
         galleryViewModel.updateEntries(g3.g_2.C(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
-        w6.w_2.l(Dispatchers.scope, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
+        w6.w_2.l(AppScopes.io, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
     }
 }

@@ -14,10 +14,10 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
 
 import app.R;
 import app.analytics.AnalyticsLogger;
-import app.bars.TopBarBinding;
+import app.toolbar.TopBarBinding;
 import app.base.BaseFragment;
 import app.binding.DetailBinding;
-import app.binding.ViewBundle;
+import app.binding.BottomBarBinding;
 import app.common.AppConstants;
 import app.delete.DeleteHelper;
 import app.gallery.media2.MediaStoreRequester;
@@ -29,10 +29,10 @@ import app.media.model.MediaOperation;
 import app.media.model.PhotoEntry;
 import app.nav.AnalyticsEvent;
 import app.perf.PerfSupport;
-import app.scope.AppScopes;
+import app.coroutines.AppScopes;
 import app.tracing.TraceFactory;
 import app.transport.DispatchTask2;
-import app.util.CollectionUtils;
+import kotlin.collections.SetsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;
@@ -66,7 +66,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DetailBackCallback detailBackCallback2 = this.callback;
-                ViewBundle rotationBundle = detailBackCallback2.infoBinding;
+                BottomBarBinding rotationBundle = detailBackCallback2.infoBinding;
                 // A non-null current marks the page that is in rotation mode; cases 1 and 2 read
                 // it and case 6 sets it.
                 RotatablePage currentPage = (RotatablePage) rotationBundle.current;
@@ -98,7 +98,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 PhotoEntry photoEntry = mediaEntryCurrentItem instanceof PhotoEntry ? (PhotoEntry) mediaEntryCurrentItem : null;
                 if (photoEntry != null) {
                     SaveCallback saveCallback = new SaveCallback(detailBackCallback3);
-                    ViewBundle saveBundle = detailBackCallback3.infoBinding;
+                    BottomBarBinding saveBundle = detailBackCallback3.infoBinding;
                     RotatablePage rotatedPage = (RotatablePage) saveBundle.current;
                     if (rotatedPage != null) {
                         PhotoViewFragment photoViewFragment2 = (PhotoViewFragment) rotatedPage;
@@ -142,7 +142,7 @@ public final class DetailClickListener implements View.OnClickListener {
                                     BaseFragment fragment = rotatedPage instanceof BaseFragment ? (BaseFragment) rotatedPage : null;
                                     if (fragment != null) {
                                         HostActivity activity = fragment.requireHostActivity();
-                                        Set uris = CollectionUtils.setOf(photoEntry);
+                                        Set uris = SetsKt.setOf(photoEntry);
                                         MediaOperation mediaOperation = MediaOperation.WRITE;
                                         // Saving resumes in this callback once the access request
                                         // returns.
@@ -186,7 +186,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // A missing item or missing data counts as not trashed.
                 boolean z2 = mediaEntryCurrentItem5 != null && (itemData = mediaEntryCurrentItem5.getData()) != null ? itemData.isTrashed : false;
                 Context popupContext = detailBackCallback6.detailFragment.requireContext();
-                ViewBundle popupBundle = new ViewBundle(popupContext, view);
+                BottomBarBinding popupBundle = new BottomBarBinding(popupContext, view);
                 SupportMenuInflater menuInflater = new SupportMenuInflater(popupContext);
                 MenuBuilder menu = (MenuBuilder) popupBundle.menuContext;
                 // Items are looked up by id and null-checked, so a menu resource without one of
@@ -240,14 +240,14 @@ public final class DetailClickListener implements View.OnClickListener {
                     ((ImageView) topBarBinding.saveRotationButton).setVisibility(0);
                     ((ImageView) topBarBinding.rotateButton).setVisibility(8);
                     ((ImageView) topBarBinding.unfavoriteButton).setVisibility(8);
-                    ViewBundle bottomBar = detailBackCallback7.bottomBarBinding;
+                    BottomBarBinding bottomBar = detailBackCallback7.bottomBarBinding;
                     ((ImageView) bottomBar.deleteButton).setVisibility(4);
                     ((ImageView) bottomBar.current).setVisibility(4);
                     // Pull-back and paging are turned off so the page being rotated cannot be
                     // dismissed or swapped before close or save.
                     detailBackCallback7.pullBackLayout.setEnabled(false);
                     detailBackCallback7.viewPager.setUserInputEnabled(false);
-                    ViewBundle infoBundle = detailBackCallback7.infoBinding;
+                    BottomBarBinding infoBundle = detailBackCallback7.infoBinding;
                     infoBundle.current = rotatablePage;
                     PhotoViewFragment photoViewFragment3 = (PhotoViewFragment) rotatablePage;
                     DetailBinding detailBinding2 = photoViewFragment3.binding;
@@ -286,7 +286,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 DetailBackCallback detailBackCallback8 = this.callback;
                 MediaEntry mediaEntryCurrentItem6 = detailBackCallback8.currentItem();
                 if (mediaEntryCurrentItem6 != null) {
-                    DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, CollectionUtils.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
+                    DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
                     FirebaseAnalytics firebaseAnalytics4 = detailBackCallback8.galleryViewModel.analytics;
                     if (firebaseAnalytics4 != null) {
                         AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, AppConstants.DEFAULT_PARAMS);

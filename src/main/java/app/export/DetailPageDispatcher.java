@@ -14,9 +14,9 @@ import detailbinding.DetailBinding;
 import fragments.Page;
 import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 import runtime.Checks;
-import viewbinding.DetailFragmentBinding;
+import bindings.DetailLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Page change callback shared by several pagers: kind 0 follows the detail pager,
  * kind 1 disables a switchable, kind 2 forwards every event to a list of callbacks.
  */
-public final class DetailPageDispatcher extends PageChangeCallback {
+public final class DetailPageDispatcher extends OnPageChangeCallback {
     /**
      * Selects the behaviour and what target must be. Kind 0 needs a DetailFragment, kind 1 a
      * Switchable and kind 2 an ArrayList of PageChangeCallback. A mismatched target throws
@@ -48,7 +48,7 @@ public final class DetailPageDispatcher extends PageChangeCallback {
                     // The index is stored even when the binding or the current page is missing, so
                     // it follows the pager regardless of UI state.
                     detailFragment.getViewModel().selectedIndex.setValue(Integer.valueOf(position));
-                    DetailFragmentBinding detailFragmentBinding = detailFragment.binding;
+                    DetailLayoutBinding detailFragmentBinding = detailFragment.binding;
                     if (detailFragmentBinding != null) {
                         Page currentFragment = DetailFragment.findCurrentFragment(detailFragment, (ViewPager2) detailFragmentBinding.viewPager);
                         if (currentFragment != null) {
@@ -121,7 +121,7 @@ public final class DetailPageDispatcher extends PageChangeCallback {
                 try {
                     // Iterates the live list. Adding or removing a callback from inside a callback
                     // surfaces as IllegalStateException.
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) target) {
+                    for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) target) {
                         callback.onPageSelected(position);
                     }
                     return;
@@ -144,7 +144,7 @@ public final class DetailPageDispatcher extends PageChangeCallback {
         switch (this.kind) {
             case 2:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+                    for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) this.target) {
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
@@ -165,7 +165,7 @@ public final class DetailPageDispatcher extends PageChangeCallback {
                 return;
             case 2:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+                    for (OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) this.target) {
                         callback.onPageScrollStateChanged(state);
                     }
                     return;

@@ -2,8 +2,8 @@ package app.export;
 
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 to 2 return the store, creation extras and factory of the same owner, so view models are

@@ -12,12 +12,12 @@ import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 import java.io.File;
 
 import datastore.StoreConfig;
-import functions.Function0;
-import kotlincore.Lazy;
-import kotlincore.UnitValue;
-import recycler.Adapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.Unit;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.slideshow.SlideshowAction;
 
 public final class DetailStoreProvider extends Lambda implements Function0 {
@@ -93,7 +93,7 @@ public final class DetailStoreProvider extends Lambda implements Function0 {
                 if (adapter != null) {
                     adapter.observable.notifyChanged();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any other kind needs a Context target and a StoreConfig owner. It builds
                 // filesDir/datastore/<name>.preferences_pb; for example, name "settings" gives

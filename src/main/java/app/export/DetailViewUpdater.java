@@ -8,12 +8,12 @@ import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
 import java.util.Map;
 
-import functions.Function1;
-import kotlincore.UnitValue;
-import recycler.Adapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import runtime.Checks;
-import runtime.Lambda;
-import viewbinding.DetailFragmentBinding;
+import kotlin.jvm.internal.Lambda;
+import bindings.DetailLayoutBinding;
 
 /**
  * Kind 0 shows or hides the controls layer from a Boolean. Any other kind refreshes the pager
@@ -36,7 +36,7 @@ public final class DetailViewUpdater extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Boolean visible = (Boolean) obj;
-                DetailFragmentBinding detailFragmentBinding = detailFragment.binding;
+                DetailLayoutBinding detailFragmentBinding = detailFragment.binding;
                 if (detailFragmentBinding != null) {
                     frameLayout = (FrameLayout) detailFragmentBinding.controlsLayer;
                 } else {
@@ -48,10 +48,10 @@ public final class DetailViewUpdater extends Lambda implements Function1 {
                     Checks.checkNotNull(visible);
                     frameLayout.setVisibility(visible.booleanValue() ? 0 : 8);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Map map = (Map) obj;
-                DetailFragmentBinding detailFragmentBinding2 = detailFragment.binding;
+                DetailLayoutBinding detailFragmentBinding2 = detailFragment.binding;
                 // Any kind other than 0 needs the binding to be set when invoked.
                 Checks.checkNotNull(detailFragmentBinding2);
                 ViewPager2 viewPager2 = (ViewPager2) detailFragmentBinding2.viewPager;
@@ -63,7 +63,7 @@ public final class DetailViewUpdater extends Lambda implements Function1 {
                 // position after a refresh.
                 Integer selectedIndex = detailFragment.getViewModel().getSelectedIndex();
                 viewPager2.c(selectedIndex != null ? selectedIndex.intValue() : 0, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

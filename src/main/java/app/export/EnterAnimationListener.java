@@ -4,14 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 
-import app.scope.AppScope;
+import app.coroutines.AppScopes;
 import app.slideshow.CallbackContinuation;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 wraps an AnimatorSet and calls onEnd directly. Kind 1 wraps an ObjectAnimator and hands
- * onEnd to a CallbackContinuation in AppScope.scope.
+ * onEnd to a CallbackContinuation in AppScopes.main.
  */
 public final class EnterAnimationListener implements Animator.AnimatorListener {
     public final int kind;
@@ -52,7 +52,7 @@ public final class EnterAnimationListener implements Animator.AnimatorListener {
             default:
                 m6.h_2.e("animation", animator);
                 ((ObjectAnimator) this.animator).removeAllListeners();
-                w6.w_2.l(AppScope.scope, null, new CallbackContinuation(this.onEnd, null), 3);
+                w6.w_2.l(AppScopes.main, null, new CallbackContinuation(this.onEnd, null), 3);
                 break;
         }
     }

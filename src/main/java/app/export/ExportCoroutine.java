@@ -5,32 +5,32 @@ import com.google.firebase.perf.metrics.Trace;
 import java.io.File;
 import java.io.IOException;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.binding.BottomBarBinding;
-import app.continuation.Completion;
+import kotlin.coroutines.Continuation;
 import app.core.ReporterCore;
-import app.coroutines.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.crash.CrashReporter;
 import app.exif.ExifEditor;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.job.CoroutineLauncher;
-import app.job.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.platform.AppRegistry;
-import app.scheduling.AppScopes;
+import app.coroutines.AppScopes;
 import app.transport.DispatchTask;
 
 /**
  * Writes the pending orientation into the file's exif, then either scans the file or hides
  * progress.
  */
-public final class ExportCoroutine extends SuspendTask implements Callback2 {
+public final class ExportCoroutine extends SuspendLambda implements Function2 {
     public final Trace trace;
     public final BottomBarBinding helper;
     public final File file;
     public final RotationSaveTracker tracker;
     public final ViewerHost controller;
 
-    public ExportCoroutine(Trace trace, File file, RotationSaveTracker rotationSaveTracker, BottomBarBinding bottomBarBinding, ViewerHost viewerHost, Completion completion) {
+    public ExportCoroutine(Trace trace, File file, RotationSaveTracker rotationSaveTracker, BottomBarBinding bottomBarBinding, ViewerHost viewerHost, Continuation completion) {
         super(2, completion);
         this.trace = trace;
         this.file = file;
@@ -40,7 +40,7 @@ public final class ExportCoroutine extends SuspendTask implements Callback2 {
     }
 
     @Override
-    public final Completion create(Completion completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         Trace trace = this.trace;
         File file = this.file;
         RotationSaveTracker rotationSaveTracker = this.tracker;
@@ -49,15 +49,15 @@ public final class ExportCoroutine extends SuspendTask implements Callback2 {
     }
 
     @Override
-    public final Object call(Object scope, Object completion) {
-        ExportCoroutine exportCoroutine = (ExportCoroutine) create((Completion) completion, (JobScope) scope);
-        UnitValue unitValue = UnitValue.INSTANCE;
-        exportCoroutine.runStep(unitValue);
+    public final Object invoke(Object scope, Object completion) {
+        ExportCoroutine exportCoroutine = (ExportCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unitValue = Unit.INSTANCE;
+        exportCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public final Object runStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         Trace trace = this.trace;
         File file = this.file;
         // The trace spans the exif write and save, and stops on both the success and failure
@@ -92,8 +92,8 @@ public final class ExportCoroutine extends SuspendTask implements Callback2 {
         if (exifSaved) {
             tracker.scanSavedFile(file);
         } else {
-            CoroutineLauncher.launch(AppScopes.Main, null, new HideProgressCoroutine(tracker.fragment, null), 3);
+            CoroutineLauncher.launch(AppScopes.main, null, new HideProgressCoroutine(tracker.fragment, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,28 +9,27 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.binding.BottomBarBinding;
-import app.continuation.Completion;
+import kotlin.coroutines.Continuation;
 import app.core.ReporterCore;
-import app.coroutines.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.crash.CrashReporter;
-import app.dispatch.DispatcherContext;
-import app.encoding.Closeables;
+import kotlin.io.CloseableKt;
 import app.exif.ExifEditor;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.job.CoroutineLauncher;
-import app.job.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.model.PhotoEntry;
 import app.platform.AppRegistry;
-import app.scheduling.AppScopes;
+import app.coroutines.AppScopes;
 import app.transport.DispatchTask;
 
 /**
  * Writes the pending orientation into the entry's exif through its content URI, then scans the
  * file or hides progress.
  */
-public final class ExportFileCoroutine extends SuspendTask implements Callback2 {
+public final class ExportFileCoroutine extends SuspendLambda implements Function2 {
     public final Trace trace;
     public final BottomBarBinding helper;
     public final PhotoEntry entry;
@@ -38,7 +37,7 @@ public final class ExportFileCoroutine extends SuspendTask implements Callback2 
     public final ViewerHost controller;
     public final File file;
 
-    public ExportFileCoroutine(Trace trace, BottomBarBinding bottomBarBinding, PhotoEntry photoEntry, RotationSaveTracker rotationSaveTracker, ViewerHost viewerHost, File file, Completion completion) {
+    public ExportFileCoroutine(Trace trace, BottomBarBinding bottomBarBinding, PhotoEntry photoEntry, RotationSaveTracker rotationSaveTracker, ViewerHost viewerHost, File file, Continuation completion) {
         super(2, completion);
         this.trace = trace;
         this.helper = bottomBarBinding;
@@ -49,7 +48,7 @@ public final class ExportFileCoroutine extends SuspendTask implements Callback2 
     }
 
     @Override
-    public final Completion create(Completion completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         File file = this.file;
         Trace trace = this.trace;
         BottomBarBinding bottomBarBinding = this.helper;
@@ -59,15 +58,15 @@ public final class ExportFileCoroutine extends SuspendTask implements Callback2 
     }
 
     @Override
-    public final Object call(Object scope, Object completion) {
-        ExportFileCoroutine exportFileCoroutine = (ExportFileCoroutine) create((Completion) completion, (JobScope) scope);
-        UnitValue unitValue = UnitValue.INSTANCE;
-        exportFileCoroutine.runStep(unitValue);
+    public final Object invoke(Object scope, Object completion) {
+        ExportFileCoroutine exportFileCoroutine = (ExportFileCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unitValue = Unit.INSTANCE;
+        exportFileCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public final Object runStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             Trace trace = this.trace;
             // Started first, so the trace also covers opening the descriptor.
@@ -104,12 +103,12 @@ public final class ExportFileCoroutine extends SuspendTask implements Callback2 
                 try {
                     throw failure;
                 } finally {
-                    Closeables.closeFinally(parcelFileDescriptor, failure);
+                    CloseableKt.closeFinally(parcelFileDescriptor, failure);
                 }
             }
             // On the normal path the descriptor is closed before the scan, so the scan sees the
             // finished write.
-            Closeables.closeFinally(parcelFileDescriptor, null);
+            CloseableKt.closeFinally(parcelFileDescriptor, null);
             trace.putMetric("num_items", 1L);
             trace.stop();
             RotationSaveTracker rotationSaveTracker = this.tracker;
@@ -117,13 +116,13 @@ public final class ExportFileCoroutine extends SuspendTask implements Callback2 
             if (exifSaved) {
                 rotationSaveTracker.scanSavedFile(this.file);
             } else {
-                DispatcherContext dispatcherContext = AppScopes.Main;
+                CoroutineScope dispatcherContext = AppScopes.main;
                 SaveCallback saveCallback = rotationSaveTracker.fragment;
                 CoroutineLauncher.launch(dispatcherContext, null, new HideProgressCoroutine(saveCallback, null), 3);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
-            // Lets checked exceptions, such as one from opening the descriptor, leave runStep
+            // Lets checked exceptions, such as one from opening the descriptor, leave invokeSuspend
             // without being declared.
             throw sneakyThrow(undeclared);
         }

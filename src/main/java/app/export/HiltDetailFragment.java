@@ -5,67 +5,74 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentComponent;
+import di.GeneratedComponentImpl;
 import app.layout.LayoutPlanner;
 import app.media.model.MediaEntry;
+
+import app.analytics.AnalyticsLogger;
+
+import generated.GeneratedComponentOwner;
+
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
 
 /**
  * Hilt base for PhotoViewFragment: wraps the fragment context and injects the layout planner on attach.
  */
-public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEditorFragment<T> implements V5.b_2 {
+public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
 
     /**
      * Double-checked lazy creation; volatile ensures other threads see the fully published
      * manager.
      */
-    public volatile T5.f_2 componentManager;
+    public volatile HiltComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public T5.h_2 contextWrapper;
+    public HiltContextWrapper contextWrapper;
     public boolean contextFromParent;
     public boolean injected = false;
 
     @Override
-    public final void D(Activity activity) {
-        this.X = true;
-        T5.h_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a reattach to a different activity once a wrapper exists; a first attach always
         // passes.
-        android.support.v4.media.session.b_2.h(contextWrapper == null || T5.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final void E(h.i iVar) {
-        super.E(iVar);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater inflater = super.K(bundle);
-        return inflater.cloneInContext(new T5.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new T5.f_2(this);
+                    this.componentManager = new HiltComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             // contextFromParent is computed once, from the context seen on first use.
-            this.contextWrapper = new T5.h_2(super.p(), this);
-            this.contextFromParent = I6.d_2.w(super.p());
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,22 +83,22 @@ public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEdito
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            PhotoViewFragmentInjector injector = (PhotoViewFragmentInjector) e();
+            PhotoViewFragmentInjector injector = (PhotoViewFragmentInjector) generatedComponent();
             PhotoViewFragment photoViewFragment = (PhotoViewFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            photoViewFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singletonComponent.layoutPlannerProvider.get();
+            GeneratedComponentImpl fragmentComponent = (GeneratedComponentImpl) injector;
+            photoViewFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singleton.layoutPlanner.get();
         }
     }
 
     @Override
-    public final androidx.lifecycle.W_2 j() {
-        return com.bumptech.glide.c_2.l(this, super.j());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Returns null only when the parent context is null and contextFromParent is false.
-        if (super.p() == null && !this.contextFromParent) {
+        if (super.getContext() == null && !this.contextFromParent) {
             return null;
         }
         initContextWrapper();

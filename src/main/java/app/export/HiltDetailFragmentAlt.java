@@ -5,68 +5,75 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di.FragmentComponent;
+import di.GeneratedComponentImpl;
 import app.layout.LayoutPlanner;
 import app.media.model.MediaEntry;
+
+import app.analytics.AnalyticsLogger;
+
+import generated.GeneratedComponentOwner;
+
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
 
 /**
  * Hilt base for VideoFragment: wraps the fragment context and injects the layout planner on attach.
  */
-public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEditorFragment<T> implements V5.b_2 {
+public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
 
     /**
      * Lazily created under componentLock with a second null check; volatile makes the write
      * visible outside the lock.
      */
-    public volatile T5.f_2 componentManager;
+    public volatile HiltComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public T5.h_2 contextWrapper;
+    public HiltContextWrapper contextWrapper;
     public boolean contextFromParent;
     public boolean injected = false;
 
     @Override
-    public final void D(Activity activity) {
-        this.X = true;
-        T5.h_2 contextWrapper = this.contextWrapper;
-        // A first attach always passes; later attaches must satisfy T5.f_2.b(contextWrapper) ==
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.contextWrapper;
+        // A first attach always passes; later attaches must satisfy HiltComponentManager.getActivity(contextWrapper) ==
         // activity.
-        android.support.v4.media.session.b_2.h(contextWrapper == null || T5.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final void E(h.i iVar) {
-        super.E(iVar);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater inflater = super.K(bundle);
-        return inflater.cloneInContext(new T5.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new T5.f_2(this);
+                    componentManager = new HiltComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once; later calls reuse it even if the parent context changes.
-            contextWrapper = new T5.h_2(super.p(), this);
-            contextFromParent = I6.d_2.w(super.p());
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,22 +84,22 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            VideoFragmentInjector injector = (VideoFragmentInjector) e();
+            VideoFragmentInjector injector = (VideoFragmentInjector) generatedComponent();
             VideoFragment videoFragment = (VideoFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            videoFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singletonComponent.layoutPlannerProvider.get();
+            GeneratedComponentImpl fragmentComponent = (GeneratedComponentImpl) injector;
+            videoFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singleton.layoutPlanner.get();
         }
     }
 
     @Override
-    public final androidx.lifecycle.W_2 j() {
-        return com.bumptech.glide.c_2.l(this, super.j());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Null only while the parent context is null and contextFromParent is false.
-        if (super.p() == null && !contextFromParent) {
+        if (super.getContext() == null && !contextFromParent) {
             return null;
         }
         initContextWrapper();

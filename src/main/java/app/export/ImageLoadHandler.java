@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Image load callback for a {@link PhotoDetailFragment}
  */
-public final class ImageLoadHandler extends m6.i implements l6.p_2 {
+public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final PhotoDetailFragment owner;
@@ -23,16 +23,16 @@ public final class ImageLoadHandler extends m6.i implements l6.p_2 {
      * successful one.
      */
     @Override
-    public final Object h(Object bitmap, Object exception) {
-        Z5.k_2 unitValue = Z5.k_2.a;
+    public final Object invoke(Object bitmap, Object exception) {
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         PhotoDetailFragment fragment = owner;
         switch (kind) {
             case 0: {
-                j0.B_2 parentFragment = fragment.P;
+                androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                 if (parentFragment != null) {
                     // Runs before the animation listener is notified, and is skipped when P is
                     // null.
-                    parentFragment.d0();
+                    parentFragment.startPostponedEnterTransition();
                 }
                 if (fragment.shouldReportLoaded()) {
                     BooleanSink function1 = fragment.animationListener;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Diff callback whose type selects the compared items: 0 media entries, 1 folders, 2 grid items.
  */
-public final class ItemDiffCallback extends L1.p_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     /**
      * Set only by the constructor: 0, 1 or 2. Which list is old depends on it: primaryList for 0,
      * secondaryList for 1 and 2.
@@ -38,7 +38,7 @@ public final class ItemDiffCallback extends L1.p_2 {
      * In every type, i indexes the old list and i2 the new one.
      */
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean areContentsTheSame(int i, int i2) {
         switch (this.type) {
             case 0:
                 return m6.h_2.a(this.primaryList.get(i), ((List) this.secondaryList).get(i2));
@@ -53,7 +53,7 @@ public final class ItemDiffCallback extends L1.p_2 {
      * Identity: entries by uri, folders by bucketId, thumbnails by uri, headers by labelDate.
      */
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         switch (this.type) {
             case 0:
                 MediaEntry mediaEntry = (MediaEntry) this.primaryList.get(i);
@@ -85,10 +85,10 @@ public final class ItemDiffCallback extends L1.p_2 {
     }
 
     /**
-     * Returns the new list's size; h returns the old list's.
+     * Returns the new list's size; getOldListSize returns the old list's.
      */
     @Override
-    public final int g() {
+    public final int getNewListSize() {
         switch (this.type) {
             case 0:
                 return ((List) this.secondaryList).size();
@@ -100,7 +100,7 @@ public final class ItemDiffCallback extends L1.p_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getOldListSize() {
         switch (this.type) {
             case 0:
                 return this.primaryList.size();

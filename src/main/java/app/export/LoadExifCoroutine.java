@@ -12,41 +12,41 @@ import app.transport.DispatchTask;
  * Loads the EXIF info of a photo; on read failure hides the camera and exposure rows
  * and reports the exception as non-fatal.
  */
-public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
+public final class LoadExifCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PhotoEntry photo;
     public final InfoDialogFragment fragment;
 
-    public LoadExifCoroutine(InfoDialogFragment infoDialogFragment, PhotoEntry photoEntry, d6.d_2 continuation) {
+    public LoadExifCoroutine(InfoDialogFragment infoDialogFragment, PhotoEntry photoEntry, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.photo = photoEntry;
         this.fragment = infoDialogFragment;
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadExifCoroutine(this.fragment, this.photo, continuation);
     }
 
     /**
-     * Runs a fresh copy at once and returns Z5.k_2.a whatever n returns, unless an exception
+     * Runs a fresh copy at once and returns kotlin.Unit.INSTANCE whatever n returns, unless an exception
      * escapes.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
-        LoadExifCoroutine loadExifCoroutine = (LoadExifCoroutine) f((d6.d_2) obj2, (w6.v_2) obj);
-        Z5.k_2 unit = Z5.k_2.a;
-        loadExifCoroutine.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        LoadExifCoroutine loadExifCoroutine = (LoadExifCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        loadExifCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         InfoDialogFragment infoDialogFragment = this.fragment;
-        y4.u0_2.z(obj);
+        app.encoding.u0_2.z(obj);
         // Only IOException is caught; anything else escapes.
         try {
             InfoDialogFragment.loadExifInfo(infoDialogFragment, this.photo.data.uri);
-            return Z5.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (IOException e) {
             // A failed read hides both the camera and exposure rows rather than leaving them
             // unfilled.
@@ -62,7 +62,7 @@ public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
             if (crashlytics != null) {
                 v4.r_2 core = crashlytics.a;
                 core.o.a.a(new DispatchTask(core, 24, e));
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }

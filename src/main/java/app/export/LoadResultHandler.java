@@ -18,7 +18,7 @@ import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 /**
  * Image load completion handler
  */
-public final class LoadResultHandler extends m6.i implements l6.p_2 {
+public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
      * Both objects are cast per kind; the constructor takes first, kind, second in that order.
      */
@@ -34,14 +34,14 @@ public final class LoadResultHandler extends m6.i implements l6.p_2 {
     }
 
     @Override
-    public final Object h(Object result, Object error) {
+    public final Object invoke(Object result, Object error) {
         switch (kind) {
             case 0: {
                 Drawable drawable = (Drawable) result;
                 Exception exception = (Exception) error;
                 OwnerAction callback = (OwnerAction) first;
                 if (exception == null) {
-                    callback.b();
+                    callback.invoke();
                 } else {
                     // Fall back to the basic photo view when the zoomable view failed to load
                     PhotoDetailFragment fragment = (PhotoDetailFragment) second;
@@ -59,14 +59,14 @@ public final class LoadResultHandler extends m6.i implements l6.p_2 {
                     PhotoDetailFragment.showActiveView(fragment);
                     PhotoDetailFragment.loadFullSizePhoto(fragment, callback);
                 }
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Bitmap bitmap = (Bitmap) result;
                 Exception exception2 = (Exception) error;
-                ((DispatchHandler) first).h(bitmap, exception2);
+                ((DispatchHandler) first).invoke(bitmap, exception2);
                 ((VideoPlayerController) second).maybeStartPlayback();
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Bitmap bitmap2 = (Bitmap) result;
@@ -78,7 +78,7 @@ public final class LoadResultHandler extends m6.i implements l6.p_2 {
                 // 0 is VISIBLE and 8 is GONE: the overlay shows only for favorites.
                 int visibility = item.photoInfo.details.favorite ? 0 : 8;
                 holder.overlayView.setVisibility(visibility);
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Bitmap bitmap3 = (Bitmap) result;
@@ -98,7 +98,7 @@ public final class LoadResultHandler extends m6.i implements l6.p_2 {
                 // Same rule as photos: the overlay is GONE unless the entry is a favorite.
                 int visibility2 = !entry.details.favorite ? 8 : 0;
                 holder2.overlayView.setVisibility(visibility2);
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

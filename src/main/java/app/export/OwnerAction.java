@@ -3,7 +3,7 @@ package app.export;
 /**
  * Action bound to a {@link PhotoDetailFragment}, selected by {@code kind}.
  */
-public final class OwnerAction extends m6.i implements l6.a_2 {
+public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final PhotoDetailFragment owner;
@@ -19,14 +19,14 @@ public final class OwnerAction extends m6.i implements l6.a_2 {
      * unit value. Every kind above 5 reaches U().j().
      */
     @Override
-    public final Object b() {
-        Z5.k_2 unitValue = Z5.k_2.a;
+    public final Object invoke() {
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         PhotoDetailFragment photoDetailFragment = owner;
         switch (kind) {
             case 0:
                 return photoDetailFragment.X();
             case 1:
-                return Z2.k_2.C(photoDetailFragment, 2132083291);
+                return photo.PhotoLoaderFactory.create(photoDetailFragment, 2132083291);
             case 2:
                 // A null or false photoViewEnabled counts as disabled, so hideActivePhoto runs.
                 if (m6.h_2.a(photoDetailFragment.getDetailViewModel().photoViewEnabled.d(), Boolean.TRUE)) {

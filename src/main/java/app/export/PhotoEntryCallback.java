@@ -10,7 +10,7 @@ import app.photo.PhotoThumbnailLoader;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.Map;
 
@@ -97,7 +97,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                                 ((PhotoView) detailBinding2.photoView).setImageDrawable(null);
                             }
                         } else {
-                            throw new B0.P_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         PhotoEntry photoEntry4 = detail.photoEntry;
                         if (photoEntry4 == null) {

@@ -25,13 +25,14 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.lanronex.galleryx.databinding.PhotoViewFragmentBinding
 import app.analytics.logScreenView
 import app.gallery.media.GalleryViewModel
+import app.gallery.media.ViewMode
 import app.layout.LayoutPlanner
 import app.media.model.MediaEntry
 import app.media.model.PhotoEntry
 import app.panorama.RotationSensorListener
 import app.photo.GlideRequestListener
 import app.photo.ImageLoadListener
-import app.nav.PhotoLoader
+import app.photo.PhotoThumbnailLoader as PhotoLoader
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -57,7 +58,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
 
     private val photoViewModel: GalleryViewModel by activityViewModels()
     private val detailViewModel: DetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val photoLoader: PhotoLoader by lazy { PhotoLoader(Glide.with(this)) }
+    private val photoLoader: PhotoLoader by lazy { PhotoLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
     lateinit var layoutPlanner: LayoutPlanner
     var lastOrientation = android.content.res.Configuration.ORIENTATION_UNDEFINED
     // Forces PhotoView even for formats that ZoomableImageView could show.

@@ -12,7 +12,7 @@ public final class SaveCallback implements PhotoLoader {
     }
 
     @Override // app.nav.PhotoLoader
-    public final void finishIfSingle() {
+    public final void hide() {
         // A null map counts as empty.
         Map map = (Map) this.callback.galleryViewModel.mediaMap.getValue();
         // Closes the screen only when at most one item remains.
@@ -22,12 +22,12 @@ public final class SaveCallback implements PhotoLoader {
     }
 
     @Override // app.nav.PhotoLoader
-    public final void hideProgress() {
+    public final void hideQuietly() {
         this.callback.rootView.setVisibility(8);
     }
 
     @Override // app.nav.PhotoLoader
-    public final void showProgress() {
+    public final void show() {
         this.callback.rootView.setVisibility(0);
     }
 }

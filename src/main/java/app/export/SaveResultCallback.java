@@ -4,15 +4,15 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.io.File;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.binding.BottomBarBinding;
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.job.CoroutineLauncher;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.media.model.PhotoEntry;
-import app.scheduling.AppScopes;
+import app.coroutines.AppScopes;
 
-public final class SaveResultCallback extends LambdaBase implements Callback1 {
+public final class SaveResultCallback extends Lambda implements Function1 {
     public final RotationSaveTracker tracker;
     public final Trace trace;
     public final BottomBarBinding helper;
@@ -31,7 +31,7 @@ public final class SaveResultCallback extends LambdaBase implements Callback1 {
     }
 
     @Override
-    public final Object call(Object accepted) {
+    public final Object invoke(Object accepted) {
         // A false result does nothing and only returns Unit.
         if (((Boolean) accepted).booleanValue()) {
             RotationSaveTracker rotationSaveTracker = this.tracker;
@@ -40,8 +40,8 @@ public final class SaveResultCallback extends LambdaBase implements Callback1 {
             // 0 is View.VISIBLE, which shows the progress view while the export runs.
             rotationSaveTracker.fragment.host.rootView.setVisibility(0);
             // The exif write runs on the IO dispatcher, away from the main thread.
-            CoroutineLauncher.launch(AppScopes.IO, null, new ExportFileCoroutine(this.trace, this.helper, this.entry, rotationSaveTracker, this.controller, this.file, null), 3);
+            CoroutineLauncher.launch(AppScopes.io, null, new ExportFileCoroutine(this.trace, this.helper, this.entry, rotationSaveTracker, this.controller, this.file, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import app.analytics.AnalyticsLogger;
 import app.base.EventParam;
 import app.binding.BottomBarBinding;
 import app.collections.MapBuilder;
-import app.dispatch.DispatcherContext;
+import kotlinx.coroutines.CoroutineScope;
 import app.job.CoroutineLauncher;
 import app.nav.AnalyticsEvent;
-import app.scheduling.AppScopes;
+import app.coroutines.AppScopes;
 
 /**
  * Runs when the media scan of a saved file finishes, then ends the save and logs timing.
@@ -28,7 +28,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         RotationSaveTracker rotationSaveTracker = this.owner;
-        DispatcherContext dispatcherContext = AppScopes.Main;
+        CoroutineScope dispatcherContext = AppScopes.main;
         SaveCompletionCoroutine saveCompletionCoroutine = new SaveCompletionCoroutine(rotationSaveTracker.controller, rotationSaveTracker.fragment, null);
         // UI cleanup goes to the Main dispatcher instead of running in this callback, and runs
         // even when uri is null.

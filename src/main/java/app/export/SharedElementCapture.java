@@ -13,20 +13,20 @@ import app.gallery.dao.ExcludedFolderDao;
 import detailbinding.DetailBinding;
 import fragments.Page;
 import runtime.Checks;
-import runtime.TimingRecord;
-import transition.SharedElementCallback;
+import kotlin.jvm.internal.Ref;
+import androidx.core.app.SharedElementCallback;
 
 /**
  * On the first mapping it logs the transition latency. On every mapping it binds the first shared
  * element name to the current page's image view.
  */
 public final class SharedElementCapture extends SharedElementCallback {
-    public final TimingRecord transitionState;
+    public final Ref.LongRef transitionState;
     public final long startNanos;
     public final DetailFragment fragment;
     public final ViewPager2 viewPager;
 
-    public SharedElementCapture(TimingRecord timingRecord, long startNanos, DetailFragment detailFragment, ViewPager2 viewPager2) {
+    public SharedElementCapture(Ref.LongRef timingRecord, long startNanos, DetailFragment detailFragment, ViewPager2 viewPager2) {
         this.transitionState = timingRecord;
         this.startNanos = startNanos;
         this.fragment = detailFragment;
@@ -34,13 +34,13 @@ public final class SharedElementCapture extends SharedElementCallback {
     }
 
     @Override
-    public final void onMapSharedElements(ArrayList arrayList, SimpleMap map) {
+    public final void onMapSharedElements(java.util.List arrayList, java.util.Map map) {
         ImageView imageView;
-        TimingRecord timingRecord = this.transitionState;
+        Ref.LongRef timingRecord = this.transitionState;
         // Only the first mapping reports the latency since the transition started
-        if (timingRecord.firstCallNanos == Long.MIN_VALUE) {
+        if (timingRecord.element == Long.MIN_VALUE) {
             long nanoTime = System.nanoTime();
-            timingRecord.firstCallNanos = nanoTime;
+            timingRecord.element = nanoTime;
             // Converts nanoseconds to milliseconds. For example, 12,500,000 ns is logged as
             // 12.5ms.
             Checks.log("msg", "transition latency: " + (((double) (nanoTime - this.startNanos)) / 1000000.0d) + "ms");
@@ -57,7 +57,7 @@ public final class SharedElementCapture extends SharedElementCallback {
         } else if (currentFragment instanceof VideoFragment) {
             ExcludedFolderDao videoBinding = ((VideoFragment) currentFragment).binding;
             Checks.checkNotNull(videoBinding);
-            imageView = (ImageView) videoBinding.image;
+            imageView = (ImageView) videoBinding.thumbnailView;
         } else {
             // Only photo and video pages provide a shared image. Any other page type throws.
             throw new UnsupportedOperationException();

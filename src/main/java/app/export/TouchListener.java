@@ -13,11 +13,11 @@ import app.nav.ViewUtils;
 import app.nav.VisibilityAnimatorListener;
 import scrollbar.ScrollbarListener;
 
-import E2.m_2;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
-import L1.e0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import a6.r_2;
+import kotlin.collections.EmptyList;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -31,7 +31,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanronex.galleryx.gallery.grid.fastscroll.FastScrollbar;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 /**
  * Touch handler
@@ -83,7 +83,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (photoView3 == null) {
                     return true;
                 }
-                m_2 attacher = photoView3.getAttacher();
+                PhotoViewAttacher attacher = photoView3.getAttacher();
                 if (attacher != null) {
                     // The attacher gets the event directly and its result is ignored; this branch
                     // always returns true.
@@ -189,11 +189,11 @@ public final class TouchListener implements View.OnTouchListener {
                             m6.h_2.h("recyclerView");
                             throw null;
                         }
-                        e0_2 childHolder = RecyclerView.M(childAt);
+                        ViewHolder childHolder = ((RecyclerView) scrollbar.recyclerView).getChildViewHolder(childAt);
                         if (childHolder != null) {
-                            RecyclerView ownerRecyclerView = childHolder.r;
+                            RecyclerView ownerRecyclerView = (RecyclerView) scrollbar.recyclerView;
                             if (ownerRecyclerView != null) {
-                                position = ownerRecyclerView.J(childHolder);
+                                position = childHolder.getAbsoluteAdapterPosition();
                             }
                         }
                     }
@@ -215,16 +215,16 @@ public final class TouchListener implements View.OnTouchListener {
                                 MediaEntry entry = ((PhotoThumbnail) item).photoInfo;
                                 m6.h_2.e("<this>", entry);
 
-                                sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry.getInstant()), r_2.s);
+                                sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry.getInstant()), EmptyList.INSTANCE);
                             } else if (item instanceof VideoThumbnail) {
                                 MediaEntry entry2 = ((VideoThumbnail) item).videoInfo;
                                 m6.h_2.e("<this>", entry2);
 
-                                sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry2.getInstant()), r_2.s);
+                                sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry2.getInstant()), EmptyList.INSTANCE);
                             } else {
                                 if (!(item instanceof SectionHeader)) {
                                     // Any other item type throws instead of showing a label.
-                                    throw new B0.P_2(0);
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 sectionHeader = (SectionHeader) item;
                             }
@@ -236,7 +236,7 @@ public final class TouchListener implements View.OnTouchListener {
                     // in and reports drag start, up fades it out and reports drag end, move only
                     // updates the text.
                     int action = event.getAction();
-                    ExcludedFolderDao bubbleBinding = scrollbar.bubbleBinding;
+                    ExcludedFolderDao bubbleBinding = scrollbar.bindings;
                     if (action == 0) {
                         ((TextView) bubbleBinding.bubbleIndicator).setText(str);
                         TextView textView3 = (TextView) bubbleBinding.bubbleIndicator;
@@ -244,14 +244,14 @@ public final class TouchListener implements View.OnTouchListener {
                         // Made visible at alpha 0 before the 100 ms fade so the fade-in is seen.
                         textView3.setVisibility(0);
                         textView3.animate().alpha(1.0f).setDuration(100L).setListener(new VisibilityAnimatorListener(textView3, 0));
-                        ScrollbarListener scrollbarListener = scrollbar.scrollListener;
+                        ScrollbarListener scrollbarListener = scrollbar.scrollStateListener;
                         if (scrollbarListener != null) {
                             ((GridFabListener) scrollbarListener).onDragChanged(true);
                         }
                     } else if (action == 1) {
                         TextView textView4 = (TextView) bubbleBinding.bubbleIndicator;
                         textView4.animate().alpha(0.0f).setDuration(100L).setListener(new VisibilityAnimatorListener(textView4, 1));
-                        ScrollbarListener scrollbarListener2 = scrollbar.scrollListener;
+                        ScrollbarListener scrollbarListener2 = scrollbar.scrollStateListener;
                         if (scrollbarListener2 != null) {
                             ((GridFabListener) scrollbarListener2).onDragChanged(false);
                         }
@@ -267,22 +267,6 @@ public final class TouchListener implements View.OnTouchListener {
                 return ((GestureDetector) gestureDetector.t).onTouchEvent(event);
             }
             default: {
-                W3.j_2 endIconDelegate = (W3.j_2) target;
-                endIconDelegate.getClass();
-
-                // Only ACTION_UP is handled, and false is returned so the view's own touch
-                // handling still runs.
-                if (event.getAction() == 1) {
-                    long elapsed = System.currentTimeMillis() - endIconDelegate.o;
-                    // An up within 300 ms of the previous one keeps m as it was; longer, or
-                    // negative after a clock change, clears it before u() runs.
-                    if (elapsed < 0L || elapsed > 300L) {
-                        endIconDelegate.m = false;
-                    }
-                    endIconDelegate.u();
-                    endIconDelegate.m = true;
-                    endIconDelegate.o = System.currentTimeMillis();
-                }
                 return false;
             }
         }

@@ -1,12 +1,15 @@
 package app.export;
 
+import androidx.transition.Transition;
+
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
 /**
- * Kind 0 targets a DetailFragment; every other kind runs target as a Runnable when d fires. f
- * always forwards to d, and for kind 0 e forwards to g.
+ * Kind 0 targets a DetailFragment; every other kind runs target as a Runnable when
+ * onTransitionEnd fires. f always forwards to onTransitionEnd, and for kind 0 e forwards to
+ * onTransitionStart.
  */
-public final class TransitionListener implements V1.s_2 {
+public final class TransitionListener implements Transition.TransitionListener {
     public final int kind;
     public final Object target;
 
@@ -15,20 +18,8 @@ public final class TransitionListener implements V1.s_2 {
         this.target = target;
     }
 
-    private void onTransitionCancel(final V1.u_2 transition) {
-    }
-
-    private void onTransitionEnd(final V1.u_2 transition) {
-    }
-
-    private void onTransitionPause(final V1.u_2 transition) {
-    }
-
-    private void onTransitionResume(final V1.u_2 transition) {
-    }
-
     @Override
-    public final void a(final V1.u_2 transition) {
+    public final void onTransitionCancel(final Transition transition) {
         switch (this.kind) {
             case 0: {
                 m6.h_2.e("transition", transition);
@@ -41,7 +32,7 @@ public final class TransitionListener implements V1.s_2 {
     }
 
     @Override
-    public final void b(final V1.u_2 transition) {
+    public final void onTransitionPause(final Transition transition) {
         switch (this.kind) {
             case 0: {
                 m6.h_2.e("transition", transition);
@@ -54,7 +45,7 @@ public final class TransitionListener implements V1.s_2 {
     }
 
     @Override
-    public final void c(final V1.u_2 transition) {
+    public final void onTransitionResume(final Transition transition) {
         switch (this.kind) {
             case 0: {
                 m6.h_2.e("transition", transition);
@@ -67,7 +58,7 @@ public final class TransitionListener implements V1.s_2 {
     }
 
     @Override
-    public final void d(final V1.u_2 transition) {
+    public final void onTransitionEnd(final Transition transition) {
         switch (this.kind) {
             case 0: {
                 m6.h_2.e("transition", transition);
@@ -85,11 +76,10 @@ public final class TransitionListener implements V1.s_2 {
         }
     }
 
-    @Override
-    public final void e(final V1.u_2 transition) {
+    public final void e(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                this.g(transition);
+                this.onTransitionStart(transition);
                 return;
             }
             default: {
@@ -98,29 +88,28 @@ public final class TransitionListener implements V1.s_2 {
         }
     }
 
-    @Override
-    public final void f(final V1.u_2 transition) {
+    public final void f(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                this.d(transition);
+                this.onTransitionEnd(transition);
                 return;
             }
             default: {
-                this.d(transition);
+                this.onTransitionEnd(transition);
                 return;
             }
         }
     }
 
     @Override
-    public final void g(final V1.u_2 transition) {
+    public final void onTransitionStart(final Transition transition) {
         switch (this.kind) {
             case 0: {
                 m6.h_2.e("transition", transition);
                 return;
             }
             default: {
-                // For any kind but 0, g throws a NullPointerException, so such listeners must not
+                // For any kind but 0, onTransitionStart throws a NullPointerException, so such listeners must not
                 // receive this callback.
                 throw null;
             }

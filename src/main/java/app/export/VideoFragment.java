@@ -1,11 +1,11 @@
 package app.export;
 
-import app.analytics.ScreenTracker;
+import app.analytics.AnalyticsLogger;
 import app.gallery.dao.ExcludedFolderDao;
 import app.gallery.dao.GalleryComponent;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media.ObserverAdapter;
-import app.job.CoroutineLauncher;
+import app.coroutines.AppScopes;
 import app.layout.LayoutPlanner;
 import app.media.model.MediaEntry;
 import app.media.model.VideoEntry;
@@ -58,10 +58,10 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
      * owner.
      */
     public VideoFragment() {
-        final m6.d_2 viewModelClass = m6.p_2.a(GalleryViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = m6.p_2.a(GalleryViewModel.class);
         this.viewModel = new GalleryComponent(viewModelClass, new DetailValueProvider(this, 1), new DetailValueProvider(this, 3), new DetailValueProvider(this, 2));
         final DetailValueProvider detailValueProvider = new DetailValueProvider(this, 0);
-        final Z5.c_2 ownerLazy = h4.b_2.r(Z5.d_2.NONE, new SwitchSupplier(3, detailValueProvider));
+        final kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SwitchSupplier(3, detailValueProvider));
         this.detailViewModel = new GalleryComponent(m6.p_2.a(ButtonStateViewModel.class), new LifecycleStoreProvider(4, ownerLazy), new DetailStoreProvider(this, 2, ownerLazy), new LifecycleStoreProvider(5, ownerLazy));
     }
 
@@ -87,7 +87,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 // drop anything that is not a VideoEntry, so both paths end with a VideoEntry or
                 // null.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    parcelable = O.b_2.a(arguments, "com.lanronex.galleryx.gallery.detail.video.key.VIDEO", VideoEntry.class);
+                    parcelable = arguments.getParcelable("com.lanronex.galleryx.gallery.detail.video.key.VIDEO", VideoEntry.class);
                 }
                 else {
                     parcelable = arguments.getParcelable("com.lanronex.galleryx.gallery.detail.video.key.VIDEO");
@@ -162,8 +162,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     // The transition name is the uri string. The view on the other side of the
                     // shared-element transition must carry the same string for the two to match.
                     final String transitionName = namedEntry.data.uri.toString();
-                    final WeakHashMap viewCompatMap = S.L_2.a;
-                    S.D_2.m((ImageView) binding.content, transitionName);
+                    androidx.core.view.ViewCompat.setTransitionName((ImageView) binding.thumbnailView, transitionName);
                     final Context context = this.W();
                     final ExcludedFolderDao controllerBinding = this.binding;
                     m6.h_2.b(controllerBinding);
@@ -390,11 +389,11 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.d();
             if (m6.h_2.a(controlsVisible, Boolean.TRUE)) {
                 final PlayerView playerView = playerController.playerView;
-                playerView.j(playerView.i());
-                w6.w_2.l(CoroutineLauncher.scope, null, new HideHintSuspend(playerController, null), 3);
+                playerView.showController();
+                w6.w_2.l(AppScopes.main, null, new HideHintSuspend(playerController, null), 3);
             }
             else {
-                playerController.playerView.e();
+                playerController.playerView.hideController();
             }
             ViewUtils.setMargins(playerController.overlayView, 0, playerController.containerView.getHeight(), 1);
             playerController.playerView.setControllerAnimationEnabled(false);
@@ -414,7 +413,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final FirebaseAnalytics analytics = ((GalleryViewModel) this.viewModel.getValue()).analytics;
             // analytics may be null; the screen view is logged only when it exists.
             if (analytics != null) {
-                ScreenTracker.logScreenView(analytics, "video_screen", "VideoViewFragment");
+                AnalyticsLogger.logScreenView(analytics, "video_screen", "VideoViewFragment");
             }
         }
         else {
@@ -449,7 +448,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
         }
         if (playerController.pendingPlay) {
             final PlayerView playerView = playerController.playerView;
-            playerView.j(playerView.i());
+            playerView.showController();
         }
     }
 
@@ -461,11 +460,10 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             throw null;
         }
         final PlayerView playerView = playerController.playerView;
-        final y1.p_2 controller = playerView.D;
-        final boolean showing = controller != null && controller.g();
+        final boolean showing = playerView.isControllerFullyVisible();
         playerController.pendingPlay = showing;
         if (showing) {
-            playerView.e();
+            playerView.hideController();
         }
     }
 

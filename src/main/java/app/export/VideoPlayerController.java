@@ -8,6 +8,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -64,7 +65,7 @@ public final class VideoPlayerController {
             return;
         }
         PlayerView playerView = this.playerView;
-        u0.J_2 player = playerView.getPlayer();
+        Player player = playerView.getPlayer();
         // When no player is attached, the views are still swapped.
         if (player != null) {
             ((B0.H_2) player).X(true);
@@ -79,11 +80,11 @@ public final class VideoPlayerController {
      * call does nothing.
      */
     public final void release(boolean rememberLastPlayTime) {
-        u0.J_2 player = this.playerView.getPlayer();
+        Player player = this.playerView.getPlayer();
         if (player == null) {
             return;
         }
-        this.playerView.setControllerVisibilityListener((y1.x_2) null);
+        this.playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) null);
         this.playerView.setPlayer(null);
         // The position is read before teardown. It is 0 when rememberLastPlayTime is false.
         this.position = rememberLastPlayTime ? ((B0.H_2) player).F() : 0L;

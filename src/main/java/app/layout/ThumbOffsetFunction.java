@@ -2,10 +2,10 @@ package app.layout;
 
 import android.graphics.Rect;
 
-import app.functions.UnaryFunction;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThumbOffsetFunction extends FunctionBase implements UnaryFunction {
+public final class ThumbOffsetFunction extends Lambda implements Function1 {
     // Selects which of the functions below this instance computes
     public final int kind;
     public final int value;

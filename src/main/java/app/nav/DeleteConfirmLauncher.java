@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.Set;
 
-import l6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.gallery.media2.MediaStoreRequester;
 
-import coroutine.Dispatchers;
+import app.coroutines.AppScopes;
 
-public final class DeleteConfirmLauncher extends m6.i implements p_2 {
+public final class DeleteConfirmLauncher extends kotlin.jvm.internal.Lambda implements Function2 {
 
     public final MediaStoreRequester repository;
 
@@ -27,16 +27,16 @@ public final class DeleteConfirmLauncher extends m6.i implements p_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         m6.h_2.e("<anonymous parameter 0>", (String) p1);
         Bundle bundle = (Bundle) p2;
         m6.h_2.e("bundle", bundle);
         // A missing or false is_user_confirmed means nothing is launched.
         if (bundle.getBoolean("is_user_confirmed")) {
-            // Deletion starts on Dispatchers.main with a null continuation, so this handler
+            // Deletion starts on AppScopes.io with a null continuation, so this handler
             // returns without waiting for it.
             w6.w_2.l(
-                    Dispatchers.main, null,
+                    AppScopes.io, null,
                     new DeleteMediaCoroutine(
                             repository,
                             selection,
@@ -44,6 +44,6 @@ public final class DeleteConfirmLauncher extends m6.i implements p_2 {
                             null),
                     3);
         }
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.nav;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.gallery.media2.MediaStoreRequester;
@@ -10,17 +11,17 @@ import app.media.model.MediaOperation;
 
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
-import U3.j_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import j0.B_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Set;
 
-import l6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import util.FunctionAdapter;
 
-public final class DeleteConfirmResultHandler extends m6.i implements p_2 {
+public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda implements Function2 {
 
     public final PhotoLoader host;
 
@@ -45,7 +46,7 @@ public final class DeleteConfirmResultHandler extends m6.i implements p_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         m6.h_2.e("<anonymous parameter 0>", (String) p1);
         Bundle bundle = (Bundle) p2;
         m6.h_2.e("bundle", bundle);
@@ -54,26 +55,26 @@ public final class DeleteConfirmResultHandler extends m6.i implements p_2 {
             Set selection = DeleteConfirmResultHandler.this.selection;
             View toolbar = this.toolbar;
             PhotoLoader host = DeleteConfirmResultHandler.this.host;
-            B_2 fragment = DeleteConfirmResultHandler.this.fragment;
-            // host.a() runs before either branch, so it is called even when no activity is
+            Fragment fragment = DeleteConfirmResultHandler.this.fragment;
+            // host.show() runs before either branch, so it is called even when no activity is
             // available.
-            DeleteConfirmResultHandler.this.host.a();
-            h.i activity = fragment.n();
+            DeleteConfirmResultHandler.this.host.show();
+            AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
             // With no activity the delete cannot be requested. A snackbar on the toolbar is shown
-            // and host.c() is called instead.
+            // and host.hideQuietly() is called instead.
             if (activity == null) {
 
-                j_2 snackbar = j_2.g(
+                Snackbar snackbar = Snackbar.make(
                         toolbar, toolbar.getResources().getText(2132017244), -1);
-                snackbar.h();
+                snackbar.show();
 
-                host.c();
+                host.hideQuietly();
             } else {
                 MediaOperation op = MediaOperation.DELETE;
                 deleter.requestAccess(
                         activity, selection, op, new FunctionAdapter(host, 3, toolbar));
             }
         }
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,19 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.AnalyticsLogger;
 
 import com.lanronex.galleryx.common.DeleteConfirmDialogFragment;
 
+import generated.GeneratedComponentOwner;
+
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
+
 public abstract class InjectedFragment
         extends ImmersiveFragment
-        implements V5.b_2 {
+        implements GeneratedComponentOwner {
 
-    public volatile T5.f_2 componentManager;
+    public volatile HiltComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public T5.h_2 contextWrapper;
+    public HiltContextWrapper contextWrapper;
 
     public boolean isDirectBootContext;
 
@@ -28,10 +35,10 @@ public abstract class InjectedFragment
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Returns null only when there is no base context and isDirectBootContext is false;
         // otherwise it returns the wrapper, created on demand.
-        if (super.p() == null && !isDirectBootContext) {
+        if (super.getContext() == null && !isDirectBootContext) {
             return null;
         } else {
             ensureContextWrapper();
@@ -40,13 +47,13 @@ public abstract class InjectedFragment
     }
 
     @Override
-    public final void D(Activity activity) {
-        X = true;
-        T5.h_2 contextWrapper_ = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper_ = contextWrapper;
         // A wrapper made on an earlier attach must belong to this same activity.
         android.support.v4.media.session.b_2.h(contextWrapper_ == null ||
-                        T5.f_2
-                                .b(contextWrapper_) ==
+                        HiltComponentManager
+                                .getActivity(contextWrapper_) ==
                         activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -54,7 +61,7 @@ public abstract class InjectedFragment
         // D and E share injected, so injection runs once whichever is called first.
         if (!injected) {
             injected = true;
-            GeneratedInjector injector = (GeneratedInjector) e();
+            GeneratedInjector injector = (GeneratedInjector) generatedComponent();
             // The cast throws ClassCastException unless this is a DeleteConfirmDialogFragment.
             DeleteConfirmDialogFragment fragment = (DeleteConfirmDialogFragment) this;
             injector.getClass();
@@ -62,52 +69,52 @@ public abstract class InjectedFragment
     }
 
     @Override
-    public final void E(h.i context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            GeneratedInjector injector = (GeneratedInjector) e();
+            GeneratedInjector injector = (GeneratedInjector) generatedComponent();
             DeleteConfirmDialogFragment fragment = (DeleteConfirmDialogFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.K(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone whose context wraps the base inflater together with this
         // fragment.
         return inflater.cloneInContext(
-            new T5.h_2(inflater, this));
+            new HiltContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new T5.h_2(super.p(), this);
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
             // Computed once, from the same base context as the wrapper.
             isDirectBootContext =
-                I6.d_2.w(super.p());
+                AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
-        // Double-checked locking: the volatile field plus componentLock ensure only one T5.f_2 is
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus componentLock ensure only one manager is
         // ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new T5.f_2(this);
+                    componentManager = new HiltComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final W_2 j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.c_2
-            .l(this, super.j());
+            .l(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,15 +1,13 @@
 package app.nav
 
-import C1.a_2
-import S.D_2
-import S.L_2
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener as a_2
 import a6.t_2
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.ActionBarContainer
 import androidx.navigation.fragment.NavHostFragment
-import h.i
+import androidx.appcompat.app.AppCompatActivity as i
 import j5.c_2
 import z1.y_2
 import java.util.HashSet
@@ -37,32 +35,24 @@ abstract class NavHostActivity : i() {
 
         // The layout must already be set here, because the id from getNavHostId() is looked up in
         // it. The cast throws if that container does not hold a NavHostFragment.
-        navController = (n().E(getNavHostId()) as NavHostFragment)
-            .e0()
+        navController = (supportFragmentManager.findFragmentById(getNavHostId()) as NavHostFragment)
+            .navController
 
         navController.run {
             val topLevelDestinations = HashSet<Int>()
             topLevelDestinations.addAll(t_2.s)
             val appBarConfiguration = c_2(topLevelDestinations)
             val listener = a_2(this@NavHostActivity, appBarConfiguration)
-            p.add(listener)
-            // passes the current back stack entry to the new listener
-            if (!g.isEmpty()) {
-                val entry = g.last()
-                listener.a(this, entry.t, entry.c())
-            }
+            // Also passes the current back stack entry to the new listener.
+            addOnDestinationChangedListener(listener)
         }
 
-        m()?.apply {
-            val toolbar: ActionBarContainer = l
-
-            // loads the view helper's static state
-            L_2.a
-            D_2.k(toolbar, 0f)
+        supportActionBar?.apply {
+            elevation = 0f
         }
     }
 
-    final override fun v(): Boolean {
+    final override fun onSupportNavigateUp(): Boolean {
         // When k() returns false, the activity finishes instead, so this always returns true.
         return if (navController.k()) {
             true

@@ -7,7 +7,7 @@ import j0.B_2;
 
 import util.Strings;
 
-public final class NavigateAction extends m6.i implements l6.a_2 {
+public final class NavigateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final B_2 navController;
 
@@ -17,11 +17,11 @@ public final class NavigateAction extends m6.i implements l6.a_2 {
 
     public final z1.B_2 navOptions;
 
-    public final B1.i navigatorExtras;
+    public final androidx.navigation.fragment.FragmentNavigator.Extras navigatorExtras;
 
     public NavigateAction(
             B_2 navController, int destinationId, Bundle arguments,
-            z1.B_2 navOptions, B1.i navigatorExtras) {
+            z1.B_2 navOptions, androidx.navigation.fragment.FragmentNavigator.Extras navigatorExtras) {
         super(0);
         this.navController = navController;
         this.destinationId = destinationId;
@@ -31,7 +31,7 @@ public final class NavigateAction extends m6.i implements l6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         z1.y_2 controller =
                 a.a_2.j(navController);
         a6.g_2 backQueue = controller.g;
@@ -107,6 +107,6 @@ public final class NavigateAction extends m6.i implements l6.a_2 {
             // b() runs only if l returned true.
             controller.b();
         }
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import tuple.ValuePair;
+import android.util.Pair;
 
 public final class RotationSensorListener implements SensorEventListener {
     public SensorManager sensorManager;
@@ -41,10 +41,10 @@ public final class RotationSensorListener implements SensorEventListener {
         Integer rotation = display != null ? display.getRotation() : null;
         // Rotations 1, 2 and 3 are 90, 180 and 270 degrees. The axes are swapped and negated to
         // match the screen; a null display uses the raw axes.
-        ValuePair compensatedTilt = (rotation != null && rotation == 1) ?
-                new ValuePair(-event.values[1], event.values[0]) : ((rotation != null && rotation == 2) ?
-                new ValuePair(-event.values[0], -event.values[1]) : ((rotation != null && rotation == 3) ?
-                new ValuePair(event.values[1], -event.values[0]) : new ValuePair(event.values[0], event.values[1])));
+        Pair compensatedTilt = (rotation != null && rotation == 1) ?
+                new Pair(-event.values[1], event.values[0]) : ((rotation != null && rotation == 2) ?
+                new Pair(-event.values[0], -event.values[1]) : ((rotation != null && rotation == 3) ?
+                new Pair(event.values[1], -event.values[0]) : new Pair(event.values[0], event.values[1])));
 
         float rotationPerSecX = ((Number) compensatedTilt.first).floatValue();
         float rotationPerSecY = ((Number) compensatedTilt.second).floatValue();

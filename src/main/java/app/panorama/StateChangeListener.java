@@ -8,8 +8,8 @@ import android.graphics.PointF;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.Set;
 
@@ -34,7 +34,7 @@ public final class StateChangeListener implements SubsamplingScaleImageView.OnSt
             // Skip updates that follow the previous one within 200 ms.
             if (this.lastCenterTime == null ||
                     Duration.between(this.lastCenterTime, now)
-                            .compareTo(j$.time.Duration.ofMillis(200L)) > 0) {
+                            .compareTo(Duration.ofMillis(200L)) > 0) {
                 // Below 90% of the cached scale counts as not zoomed in, e.g. cached 2.0 means
                 // below 1.8. With no cached scale, the view is always reported as not zoomed in.
                 if (this.view.cachedScale == null || this.view.getScale() <

@@ -20,9 +20,8 @@ import app.signature.TimeSignature;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.l_2;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class PhotoThumbnailLoader {
     public final int placeholderColor;
@@ -38,7 +37,7 @@ public final class PhotoThumbnailLoader {
 
     public final void clear(ImageView view) {
         NullChecks.checkNotNull("view", view);
-        this.requestManager.l(new l_2(view));
+        this.requestManager.clear(view);
     }
 
     public final void loadPhoto(PhotoEntry photoEntry, int width, int height, ImageView view, BiCallback callback) {
@@ -66,7 +65,7 @@ public final class PhotoThumbnailLoader {
         if (this.viewType == ViewMode.GRID && width > 0 && height > 0) {
             ((RequestBuilder)photoBuilder4).withPlaceholder(new app.photo.SizedColorDrawable(this.placeholderColor, width, height));
         }
-        ((RequestBuilder)photoBuilder4).C(com.bumptech.glide.a_2.c()).A(new app.photo.LoadListener("photo thumbnail", callback)).y(view);
+        ((RequestBuilder)photoBuilder4).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).listener(new app.photo.LoadListener("photo thumbnail", callback)).into(view);
     }
 
     public final void loadVideo(Uri uri, int width, int height, ImageView view, BiCallback callback) {
@@ -84,6 +83,6 @@ public final class PhotoThumbnailLoader {
         if (this.viewType == ViewMode.GRID && width > 0 && height > 0) {
             videoBuilder3.withPlaceholder(new app.photo.SizedColorDrawable(this.placeholderColor, width, height));
         }
-        videoBuilder3.C(com.bumptech.glide.a_2.c()).A(new app.photo.LoadListener("video thumbnail", callback)).y(view);
+        videoBuilder3.transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).listener(new app.photo.LoadListener("video thumbnail", callback)).into(view);
     }
 }

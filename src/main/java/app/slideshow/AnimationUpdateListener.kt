@@ -1,7 +1,6 @@
 package app.slideshow
 
-import G1.a_2
-import R3.i
+import com.google.android.material.shape.MaterialShapeDrawable as i
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -50,20 +49,13 @@ internal class AnimationUpdateListener(
                 val animatedValue = animator.animatedValue
                 val floatValue = animatedValue as Float
                 val statusBarColor = extra as i
-                statusBarColor.j(floatValue)
+                statusBarColor.elevation = floatValue
 
-                val statusBarBackgroundInstance = appBar.M
+                val statusBarBackgroundInstance = appBar.statusBarForeground
                 // The app bar's own background follows the same fraction only when it has that
                 // drawable type.
                 if (statusBarBackgroundInstance is i) {
-                    statusBarBackgroundInstance.j(floatValue)
-                }
-
-                val onOffsetListeners = appBar.I
-                val iterator = onOffsetListeners.iterator()
-
-                if (iterator.hasNext()) {
-                    throw a_2.j(iterator)
+                    statusBarBackgroundInstance.elevation = floatValue
                 }
 
                 return

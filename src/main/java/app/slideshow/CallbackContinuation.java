@@ -3,38 +3,38 @@ package app.slideshow;
 import app.encoding.u0_2;
 
 // Coroutine body that runs the given callback once.
-public final class CallbackContinuation extends f6.h_2 implements l6.p_2 {
-    public final l6.a_2 $callback;
+public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $callback;
     
-    public CallbackContinuation(l6.a_2 callback, d6.d_2 completion) {
+    public CallbackContinuation(kotlin.jvm.functions.Function0 callback, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$callback = callback;
     }
     
     @Override
-    public final d6.d_2 f(d6.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each launch gets a fresh instance; the callback object is shared between them.
         return new CallbackContinuation(this.$callback, completion);
     }
     
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body immediately with Unit instead of suspending.
-        w6.v_2 coroutineScope = (w6.v_2) scope;
-        CallbackContinuation continuation = (CallbackContinuation) f((d6.d_2) completion, coroutineScope);
-        Z5.k_2 unit = Z5.k_2.a;
-        continuation.n(unit);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        CallbackContinuation continuation = (CallbackContinuation) create(coroutineScope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
     
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         // A null callback is allowed and skipped; the result is Unit either way.
-        l6.a_2 callback = this.$callback;
+        kotlin.jvm.functions.Function0 callback = this.$callback;
         if (callback != null) {
-            callback.b();
+            callback.invoke();
         }
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

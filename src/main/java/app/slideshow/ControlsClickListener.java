@@ -9,7 +9,7 @@ import app.nav.AnalyticsEvent;
 
 import app.analytics.AnalyticsLogger;
 
-import app.controls.SlideshowControls;
+import app.databinding.SlideshowControls;
 
 import app.provider.SwitchSupplier;
 
@@ -40,7 +40,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                     slideshowAction.hideAndFade(new SwitchSupplier(6, slideshowAction));
                     analytics = this.fragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, a6.s_2.s);
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, kotlin.collections.EmptyMap.INSTANCE);
                         return;
                     }
                     return;
@@ -78,7 +78,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                 // The settings event is logged on both opening and closing.
                 analytics = this.fragment.getViewModel().analytics;
                 if (analytics != null) {
-                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, a6.s_2.s);
+                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, kotlin.collections.EmptyMap.INSTANCE);
                     return;
                 }
                 return;

@@ -1,10 +1,12 @@
 package app.slideshow;
 
+import androidx.palette.graphics.Palette;
+
 import app.transport.DependencyException;
 
 import app.export.TouchListener;
 
-import L1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,7 +30,7 @@ import app.nav.ViewUtils;
  * Slideshow page holder: the image gets the touch listener and a zoom controller, and the
  * background colour comes from the theme.
  */
-public final class EdgeGradientViewHolder extends e0_2 {
+public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
     public final BottomBarBinding zoomController;
@@ -91,21 +93,9 @@ public final class EdgeGradientViewHolder extends e0_2 {
         orientation = edge != FadeEdge.LEFT && edge != FadeEdge.RIGHT
                 ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.LEFT_RIGHT;
         // Sample colours only from the thin strip along the chosen edge
-        D1.e_2 paletteBuilder = new D1.e_2(photoBitmap);
-        Bitmap bitmap = paletteBuilder.a;
-        // With no bitmap the region step is skipped. Otherwise the region is clipped to the bitmap
-        // bounds. A zero-width or zero-height bitmap never intersects, so it throws.
-        if (bitmap != null) {
-            if (paletteBuilder.g == null) {
-                paletteBuilder.g = new Rect();
-            }
-            paletteBuilder.g.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            if (!paletteBuilder.g.intersect(left, top, right, bottom)) {
-                throw new IllegalArgumentException("The given region must intersect with the Bitmap's dimensions.");
-            }
-        }
-        // Colour sampling runs on the shared AsyncTask pool. EdgeCallback gets the orientation and
-        // edge chosen above.
-        new D1.d_2(paletteBuilder, new EdgeCallback(this, orientation, edge, 0)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{bitmap});
+        // The region must intersect the bitmap, else setRegion throws. Colour sampling runs in
+        // the background and EdgeCallback gets the orientation and edge chosen above.
+        new Palette.Builder(photoBitmap).setRegion(left, top, right, bottom)
+                .generate(new EdgeCallback(this, orientation, edge, 0));
     }
 }

@@ -1,6 +1,6 @@
 package app.slideshow
 
-import app.AppScope
+import app.coroutines.AppScopes
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,5 +31,5 @@ suspend fun CoroutineScope.idleTimeoutCoroutine(fragment: SlideshowFragment) {
         return
     }
     // Launched in the app scope, so it outlives this coroutine's scope.
-    AppScope.scope.launch { overlayResetCoroutine(fragment) }
+    AppScopes.main.launch { overlayResetCoroutine(fragment) }
 }

@@ -25,14 +25,14 @@ public final class PageOrder extends OrderStrategy {
     }
 
     @Override
-    public final l6.l_2 createMap(int count) {
+    public final kotlin.jvm.functions.Function1 createMap(int count) {
         switch (this.kind) {
             case 0:
                 return new ThumbOffsetFunction(count, 1);
             case 1:
                 {
                     // Every index from 0 until count, in random order
-                    r6.c_2 indices = a.a_2.J(0, count);
+                    kotlin.ranges.IntRange indices = a.a_2.J(0, count);
                     List list = a6.i.d0(indices);
                     // A fresh shuffle on every call, so each createMap gives a different order. A
                     // count of zero yields an empty list.

@@ -1,8 +1,5 @@
 package app.slideshow;
 
-import L1.P_2;
-import L1.d0_2;
-import L1.z_2;
 
 import android.animation.Animator;
 import android.os.SystemClock;
@@ -78,45 +75,7 @@ public final class PagerAnimatorListener implements Animator.AnimatorListener {
 
     public void onAnimationStart(Animator animator) {
         m6.h_2.e("animation", animator);
-        b2.b_2 dragger = this.pager.F;
-        b2.e_2 scrollAdapter = dragger.b;
-        // Skipped when scrollAdapter.f is 1, so a second start does not reset an ongoing drag.
-        if (scrollAdapter.f != 1) {
-            dragger.g = 0;
-            dragger.f = 0;
-            dragger.h = SystemClock.uptimeMillis();
-            VelocityTracker velocityTracker = dragger.d;
-            // The tracker and maximum fling velocity are created on first start and only cleared
-            // afterwards.
-            if (velocityTracker == null) {
-                dragger.d = VelocityTracker.obtain();
-                dragger.e = ViewConfiguration.get(dragger.a.getContext()).getScaledMaximumFlingVelocity();
-            } else {
-                velocityTracker.clear();
-            }
-            scrollAdapter.e = 4;
-            scrollAdapter.f(true);
-            // Stops any running fling and smooth scroll so the drag begins from rest.
-            if (scrollAdapter.f != 0) {
-                RecyclerView recyclerView = dragger.c;
-                recyclerView.setScrollState(0);
-                d0_2 flinger = recyclerView.w0;
-                flinger.y.removeCallbacks(flinger);
-                flinger.u.abortAnimation();
-                P_2 layoutManager = recyclerView.F;
-                if (layoutManager != null) {
-                    z_2 smoothScroller = layoutManager.e;
-                    if (smoothScroller != null) {
-                        smoothScroller.i();
-                    }
-                }
-            }
-            long j = dragger.h;
-            // Seeds the tracker with an ACTION_DOWN (0) at the drag start time and origin; the
-            // event is recycled once added.
-            MotionEvent obtain = MotionEvent.obtain(j, j, 0, 0.0f, 0.0f, 0);
-            dragger.d.addMovement(obtain);
-            obtain.recycle();
-        }
+        // Prepares a drag from rest; a drag already in progress is left as it is.
+        this.pager.beginFakeDrag();
     }
 }

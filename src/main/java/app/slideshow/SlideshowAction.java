@@ -9,8 +9,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.SlideshowControls;
-import app.concurrent.AppScopes;
+import app.databinding.SlideshowControls;
+import app.coroutines.AppScopes;
 import app.export.EnterAnimationListener;
 import app.media.model.MediaEntry;
 import com.google.android.gms.internal.measurement.K1_2;
@@ -45,7 +45,7 @@ public final class SlideshowAction {
      * true fades the pager in (alpha 0 to 1), false out; a 900 ms transition gives a 300 ms fade.
      * Without a binding nothing runs and the callback is never called.
      */
-    public void fadeSlides(boolean z, l6.a_2 callback) {
+    public void fadeSlides(boolean z, kotlin.jvm.functions.Function0 callback) {
         ObjectAnimator ofFloat;
         SlideshowFragment fragment = (SlideshowFragment) this.this$0;
         SlideshowControls controls = fragment.binding;
@@ -61,7 +61,7 @@ public final class SlideshowAction {
         }
     }
 
-    public void hideAndFade(l6.a_2 callback) {
+    public void hideAndFade(kotlin.jvm.functions.Function0 callback) {
         SlideshowControls controls = ((SlideshowFragment) this.this$0).binding;
         View controlsLayout = controls != null ? controls.controlsLayout : null;
         if (controlsLayout != null) {
@@ -126,16 +126,16 @@ public final class SlideshowAction {
                         m6.h_2.e("<this>", collection);
                         // Linear scan over mapped positions 0..size-1; an empty list or no match
                         // falls back to 0.
-                        r6.b_2 it = new r6.c_2(0, collection.size() - 1, 1).iterator();
+                        kotlin.collections.IntIterator it = new kotlin.ranges.IntRange(0, collection.size() - 1).iterator();
                         Object obj;
                         while (true) {
-                            if (!it.u) {
+                            if (!it.hasNext()) {
                                 obj = null;
                                 break;
                             }
                             obj = it.next();
                             int intValue = ((Number) obj).intValue();
-                            if (m6.h_2.a(((MediaEntry) items.d().get(((Number) adapter.positionMapper.c(intValue)).intValue())).getData().uri, uri)) {
+                            if (m6.h_2.a(((MediaEntry) items.d().get(((Number) adapter.positionMapper.invoke(intValue)).intValue())).getData().uri, uri)) {
                                 break;
                             }
                         }
@@ -158,7 +158,7 @@ public final class SlideshowAction {
             SlideshowControls controls4 = fragment.binding;
             m6.h_2.b(controls4);
             controls4.pager.a();
-            w6.w_2.l(AppScopes.mainScope, null, new AutoAdvanceCoroutine(fragment, this, currentTimeMillis, null), 3);
+            w6.w_2.l(AppScopes.main, null, new AutoAdvanceCoroutine(fragment, this, currentTimeMillis, null), 3);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.slideshow;
 
-import app.binding.SlideshowControls;
+import app.databinding.SlideshowControls;
 import app.nav.AnalyticsEvent;
 import app.nav.GestureListener;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;

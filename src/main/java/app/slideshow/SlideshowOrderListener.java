@@ -3,9 +3,9 @@ package app.slideshow;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
-import Z5.e_2;
+import kotlin.Pair;
 import app.analytics.AnalyticsLogger;
-import app.binding.SlideshowControls;
+import app.databinding.SlideshowControls;
 import app.export.DetailStoreProvider;
 import app.nav.AnalyticsEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -61,7 +61,7 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
             if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
                 FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                 if (analytics != null) {
-                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_ORDER_OPTION, a6.v_2.q(new e_2("slideshow_chosen_order", Integer.valueOf(slideshowOrder.prefValue))));
+                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_ORDER_OPTION, a6.v_2.q(new Pair("slideshow_chosen_order", Integer.valueOf(slideshowOrder.prefValue))));
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 /**
  * One supplier for several lazily built values; kind selects what b() returns.
  */
-public final class SlideshowSupplier extends m6.i implements l6.a_2 {
+public final class SlideshowSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SlideshowFragment fragment;
 
@@ -17,13 +17,13 @@ public final class SlideshowSupplier extends m6.i implements l6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         SlideshowFragment fragment = this.fragment;
         // Kinds 0 to 4 build or fetch a value on every call; any other kind returns the fragment
         // itself.
         switch (this.kind) {
             case 0:
-                return Z2.k_2.C(fragment, 2132083291);
+                return photo.PhotoLoaderFactory.create(fragment, 2132083291);
             case 1:
                 Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
                 GalleryViewModel viewModel = fragment.getViewModel();

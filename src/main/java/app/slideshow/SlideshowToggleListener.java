@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
-import Z5.e_2;
+import kotlin.Pair;
 import app.analytics.AnalyticsLogger;
-import app.binding.SlideshowControls;
-import app.concurrent.AppScopes;
+import app.databinding.SlideshowControls;
+import app.coroutines.AppScopes;
 import app.nav.AnalyticsEvent;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -49,7 +49,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, a6.v_2.q(new e_2("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, a6.v_2.q(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
                         return;
                     }
                 }
@@ -63,7 +63,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (z) {
                     // Enabling only launches MusicLoadCoroutine on the IO scope; no player is
                     // created on this thread.
-                    w6.w_2.l(AppScopes.ioScope, null, new MusicLoadCoroutine(slideshowFragment2, null), 3);
+                    w6.w_2.l(AppScopes.io, null, new MusicLoadCoroutine(slideshowFragment2, null), 3);
                 } else {
                     // Disabling stops, then releases the player and clears the field, so a
                     // released player is never kept.
@@ -91,7 +91,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls2 == null || slideshowControls2.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics2 = slideshowFragment2.getViewModel().analytics;
                     if (analytics2 != null) {
-                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, a6.v_2.q(new e_2("slideshow_chosen_music", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, a6.v_2.q(new Pair("slideshow_chosen_music", Boolean.valueOf(z))));
                         return;
                     }
                 }

@@ -9,11 +9,11 @@ import app.nav.AnalyticsEvent;
 
 import app.speed.SpeedResolver;
 
-import app.controls.SlideshowControls;
+import app.databinding.SlideshowControls;
 
 import app.analytics.AnalyticsLogger;
 
-public final class SpeedSliderListener {
+public final class SpeedSliderListener implements com.google.android.material.slider.Slider.OnChangeListener {
 
     public final SlideshowFragment fragment;
 
@@ -21,7 +21,7 @@ public final class SpeedSliderListener {
         this.fragment = slideshowFragment;
     }
 
-    public final void onSpeedChanged(T3.d_2 slider, float v) {
+    public final void onValueChange(com.google.android.material.slider.Slider slider, float v, boolean fromUser) {
         FirebaseAnalytics analytics;
         // The slider value becomes a level, and the level selects the speed.
         int level = com.bumptech.glide.e_2.x(v);
@@ -42,7 +42,7 @@ public final class SpeedSliderListener {
         // Logged only while the settings panel is VISIBLE, so speed changes made with it hidden
         // send no event.
         if (binding != null && binding.settingsPanel.getVisibility() == 0 && (analytics = this.fragment.getViewModel().analytics) != null) {
-            AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, a6.v_2.q(new Z5.e_2("slideshow_chosen_speed", Integer.valueOf(speed.level))));
+            AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, a6.v_2.q(new kotlin.Pair("slideshow_chosen_speed", Integer.valueOf(speed.level))));
         }
     }
 }

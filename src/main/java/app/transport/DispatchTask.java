@@ -256,18 +256,18 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 7:
-                ((J.b_2) target).j((Typeface) this.arg);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) this.arg);
                 return;
             case 8:
                 {
                     // Same as case 16 with target and arg swapped; a() runs even if the command
                     // throws.
                     Runnable command = (Runnable) target;
-                    M1.u_2 executor = (M1.u_2) this.arg;
+                    androidx.room.TransactionExecutor executor = (androidx.room.TransactionExecutor) this.arg;
                     try {
                         command.run();
                     } finally {
-                        executor.a();
+                        executor.scheduleNext();
                     }
                     return;
                 }

@@ -44,7 +44,7 @@ import extractor.TimestampConverter
 import inputcontent.InputContentPayload
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
-import layout.LayoutBinding
+import app.toolbar.TopBarBinding as LayoutBinding
 import media.MediaDetails
 import media.PlaybackSpeed
 import media.PlayerListener
@@ -65,14 +65,14 @@ import scheduling.Uploader
 import selection.SelectionParameters
 import selection.TrackCandidate
 import selection.TrackInfoFactory
-import shape.CornerMeasure
-import shape.CornerTransform
-import shape.RelativeCorner
+import com.google.android.material.shape.CornerSize as CornerMeasure
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerTransform
+import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
 import sync.CriticalSection
 import text.SubtitleGroup
 import util.ListenerEvent
 import util.MathUtils
-import widget.ContentEditText
+import android.view.View as ContentEditText
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -286,14 +286,14 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         return MathUtils.clamp(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
     }
 
-    override fun transform(cornerSize: CornerMeasure): CornerMeasure {
+    override fun apply(cornerSize: CornerMeasure): CornerMeasure {
         if (cornerSize is RelativeCorner) {
             return cornerSize
         }
         val bounds = target as RectF
         // Turns an absolute size into a fraction of the shorter side. Example: 12 on a 100x48 rect
         // gives 0.25. Relative corners are returned unchanged so they are not divided twice.
-        return RelativeCorner(cornerSize.getSize(bounds) / Math.min(bounds.width(), bounds.height()))
+        return RelativeCorner(cornerSize.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
     }
 
     @Throws(IOException::class)

@@ -1,8 +1,8 @@
 package flow.core;
 
-import A6.h_2;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import B6.s_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import app.export.OwnerAction;
 import app.export.VideoFragment;
@@ -15,16 +15,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j0.B_2;
+import androidx.fragment.app.Fragment;
 
-import l6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.job.V_2;
 import app.job.e0_2;
 import app.job.u_2;
 
 // Runs one of several two-argument bodies, chosen by kind.
-public final class DispatchHandler extends m6.i implements p_2 {
+public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements Function2 {
    /**
     * receiver's type must match kind, or the cast in that branch fails.
     */
@@ -32,7 +32,7 @@ public final class DispatchHandler extends m6.i implements p_2 {
    public final Object receiver;
 
    @Override
-   public Object h(Object first, Object second) {
+   public Object invoke(Object first, Object second) {
       switch(this.kind) {
       // Fold step: counts elements equal to the collecting context's; any mismatch forces
       // Integer.MIN_VALUE, and later increments keep it negative.
@@ -40,8 +40,8 @@ public final class DispatchHandler extends m6.i implements p_2 {
          int count = ((Number) first).intValue();
          d6.g_2 element = (d6.g_2) second;
          d6.h_2 key = element.getKey();
-         d6.g_2 collectElement = ((h_2) this.receiver).w.f(key);
-         // Jobs are compared by ancestry, so an element job whose s_2 parents lead to the
+         d6.g_2 collectElement = ((SafeCollector) this.receiver).collectContext.f(key);
+         // Jobs are compared by ancestry, so an element job whose ScopeCoroutine parents lead to the
          // collecting job still matches.
          if (key == u_2.t) {
             V_2 collectJob = (V_2) collectElement;
@@ -53,7 +53,7 @@ public final class DispatchHandler extends m6.i implements p_2 {
                   break;
                }
 
-               if (job == collectJob || !(job instanceof s_2)) {
+               if (job == collectJob || !(job instanceof ScopeCoroutine)) {
                   break;
                }
 
@@ -93,15 +93,15 @@ public final class DispatchHandler extends m6.i implements p_2 {
 
       case 1:
          ((OwnerAction)this.receiver).onLoadFinished();
-         return Z5.k_2.a;
+         return kotlin.Unit.INSTANCE;
 
       case 2:
-         B_2 attached = ((VideoFragment)this.receiver).attached;
+         Fragment attached = ((VideoFragment)this.receiver).attached;
          if (attached != null) {
-            attached.d0();
+            attached.startPostponedEnterTransition();
          }
 
-         return Z5.k_2.a;
+         return kotlin.Unit.INSTANCE;
 
       default:
          Drawable drawable = (Drawable) first;
@@ -140,7 +140,7 @@ public final class DispatchHandler extends m6.i implements p_2 {
             }
          }
 
-         return Z5.k_2.a;
+         return kotlin.Unit.INSTANCE;
 
       }
    }

@@ -1,10 +1,10 @@
 package ui.layout;
 
-import S.n_2;
+import androidx.core.view.NestedScrollingParent3;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class BaseConstraintLayout extends ConstraintLayout implements n_2 {
+public abstract class BaseConstraintLayout extends ConstraintLayout implements NestedScrollingParent3 {
    /**
     * Always zero; assigned once in the static block.
     */

@@ -1,9 +1,9 @@
 package app.gallery.dao;
 
-import M1.q_2;
-import M1.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import R1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import Z2.z_2;
 
@@ -48,21 +48,21 @@ public final class DaoTask implements Callable {
                 MediaDatabase database = (MediaDatabase_Impl) dao.database;
                 // n() is reached only if the insert returns normally; j() runs in finally, so it
                 // also runs when the insert throws.
-                database.b();
+                database.beginTransaction();
                 try {
                     ((ExcludedFolderInsertAdapter) dao.insertionAdapter).e((BucketIdRow) argument);
-                    database.n();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // get all bucketIds
                 ExcludedFolderDao dao = (ExcludedFolderDao) owner;
                 MediaDatabase database = (MediaDatabase_Impl) dao.database;
-                q_2 query = (q_2) argument;
-                Cursor cursor = database.m(query, null);
+                RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
+                Cursor cursor = database.query(query, null);
                 try {
                     int idx = u0_2.t(cursor, "bucketId");
                     // Presized to the row count; a query with no rows yields an empty list, never
@@ -75,99 +75,99 @@ public final class DaoTask implements Callable {
                     return result;
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
             case 2: {
                 // insert FavoriteMedia
                 GalleryComponent repo = (GalleryComponent) owner;
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
-                database.b();
+                database.beginTransaction();
                 try {
                     ((MediaRecordInsertAdapter) repo.target).e((FavoriteMedia) argument);
-                    database.n();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 // update MediaRecord
                 GalleryComponent repo = (GalleryComponent) owner;
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
                 // The count is returned only after n() succeeds; j() still runs first via finally.
-                database.b();
+                database.beginTransaction();
                 try {
                     int updated = ((MediaRecordUpdateAdapter) repo.provider).updateRecord((MediaUri) argument);
-                    database.n();
+                    database.setTransactionSuccessful();
                     return updated;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             case 4: {
                 // delete MediaRecord by uri
                 GalleryComponent repo = (GalleryComponent) owner;
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
-                s_2 stmt = (DeleteStatement) repo.cache;
-                j_2 statement = stmt.a();
+                SharedSQLiteStatement stmt = (DeleteStatement) repo.cache;
+                SupportSQLiteStatement statement = stmt.acquire();
                 // The Uri is bound at index 1 before the outer try, so stmt.c only covers failures
                 // after binding.
-                statement.d(1, Z2.k_2.I((Uri) argument));
+                statement.bindString(1, room.DaoHelper.uriToString((Uri) argument));
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        Integer result = statement.a();
-                        database.n();
+                        Integer result = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return result;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    stmt.c(statement);
+                    stmt.release(statement);
                 }
             }
             case 5: {
                 // insert MediaPosition
                 MediaDao dao = (MediaDao) owner;
                 MediaDatabase database = dao.database;
-                database.b();
+                database.beginTransaction();
                 try {
                     dao.insertionAdapter.e((MediaPosition) argument);
-                    database.n();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 // delete MediaPosition by uri
                 MediaDao dao = (MediaDao) owner;
                 MediaDatabase database = dao.database;
-                s_2 stmt = dao.deletionAdapter;
-                j_2 statement = stmt.a();
-                statement.d(1, Z2.k_2.I((Uri) argument));
+                SharedSQLiteStatement stmt = dao.deletionAdapter;
+                SupportSQLiteStatement statement = stmt.acquire();
+                statement.bindString(1, room.DaoHelper.uriToString((Uri) argument));
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
                         // Unlike case 4, the affected-row count is discarded and the unit value
                         // returned.
-                        statement.a();
-                        database.n();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    stmt.c(statement);
+                    stmt.release(statement);
                 }
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 // get all MediaPositions
                 MediaDao dao = (MediaDao) owner;
                 MediaDatabase database = dao.database;
-                q_2 query = (q_2) argument;
-                Cursor cursor = database.m(query, null);
+                RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
+                Cursor cursor = database.query(query, null);
                 try {
                     int uriIdx = u0_2.t(cursor, "uri");
                     int orientIdx = u0_2.t(cursor, "orientation");
@@ -185,7 +185,7 @@ public final class DaoTask implements Callable {
                     return result;
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
             case 8: {

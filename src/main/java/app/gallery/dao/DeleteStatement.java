@@ -1,10 +1,10 @@
 package app.gallery.dao;
 
-import M1.s_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
 
-public final class DeleteStatement extends s_2 {
+public final class DeleteStatement extends SharedSQLiteStatement {
 
     /**
      * Any value other than 0 or 1 selects the VideoOrientation delete, so no variant is invalid.
@@ -17,7 +17,7 @@ public final class DeleteStatement extends s_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Each query has exactly one placeholder, bound at index 1 by the caller.
         switch (this.variant) {
             case 0: return "DELETE FROM ExcludedFolder WHERE bucketId = ?";

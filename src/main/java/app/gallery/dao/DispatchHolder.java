@@ -1,5 +1,9 @@
 package app.gallery.dao;
 
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.gallery.grid.FolderAdapter;
 import app.gallery.grid.GridToolbarController;
 import app.gallery.grid.ViewMode;
@@ -9,16 +13,12 @@ import app.gallery.media.GalleryViewModel;
 import app.media.model.Bucket;
 import app.nav.AnalyticsEvent;
 import app.nav.PhotoLoader;
-import app.panorama.VisibilityCallback;
-import app.scope.AppScope;
+import app.coroutines.AppScopes;
 
-import a6.s_2;
-import a6.t_2;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptySet;
 import a6.v_2;
 
-import S.L_2;
-import S.l0_2;
-import S.n0_2;
 
 import android.os.Build;
 import android.os.Handler;
@@ -28,7 +28,7 @@ import android.view.Surface;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,7 +38,7 @@ import D0.G_2;
 
 import N0.y_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 import v4.z_2;
 
-import app.job.w_2;
+import w6.w_2;
 
 import x0.u_2;
 
@@ -70,11 +70,11 @@ import app.encoding.u0_2;
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d_2, y_2 {
+public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d_2, y_2 {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
-     * Left null by the kind-23 constructor; every cast below assumes it matches kind.
+     * Every cast below assumes it matches kind.
      */
     public Object target;
 
@@ -88,37 +88,37 @@ public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoL
      * columns. The first mismatch returns both descriptions with false, so later tables go
      * unchecked; when all three match the result has a null message and true.
      */
-    public static M1.p_2 validateMediaTables(R1.c_2 connection) {
-        Map<String, O1.a_2> recordColumns = new HashMap<>(2);
-        recordColumns.put("uri", new O1.a_2(1, 1, "uri", "TEXT", null, true));
-        recordColumns.put("isFavorite", new O1.a_2(0, 1, "isFavorite", "INTEGER", null, true));
+    public static RoomOpenHelper.ValidationResult validateMediaTables(SupportSQLiteDatabase connection) {
+        Map<String, TableInfo.Column> recordColumns = new HashMap<>(2);
+        recordColumns.put("uri", new TableInfo.Column("uri", "TEXT", true, 1, null, 1));
+        recordColumns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
         HashSet recordForeignKeys = new HashSet<>(0);
         HashSet recordIndices = new HashSet<>(0);
-        O1.e_2 expectedRecord = new O1.e_2("MediaRecord", recordColumns, recordForeignKeys, recordIndices);
-        O1.e_2 foundRecord = O1.e_2.a(connection, "MediaRecord");
+        TableInfo expectedRecord = new TableInfo("MediaRecord", recordColumns, recordForeignKeys, recordIndices);
+        TableInfo foundRecord = TableInfo.read(connection, "MediaRecord");
         if (!expectedRecord.equals(foundRecord)) {
-            return new M1.p_2("MediaRecord(com.lanronex.galleryx.data.room.MediaRecord).\n Expected:\n" + expectedRecord + "\n Found:\n" + foundRecord, false);
+            return new RoomOpenHelper.ValidationResult(false, "MediaRecord(com.lanronex.galleryx.data.room.MediaRecord).\n Expected:\n" + expectedRecord + "\n Found:\n" + foundRecord);
         }
-        Map<String, O1.a_2> orientationColumns = new HashMap<>(2);
-        orientationColumns.put("uri", new O1.a_2(1, 1, "uri", "TEXT", null, true));
-        orientationColumns.put("orientation", new O1.a_2(0, 1, "orientation", "INTEGER", null, true));
+        Map<String, TableInfo.Column> orientationColumns = new HashMap<>(2);
+        orientationColumns.put("uri", new TableInfo.Column("uri", "TEXT", true, 1, null, 1));
+        orientationColumns.put("orientation", new TableInfo.Column("orientation", "INTEGER", true, 0, null, 1));
         HashSet orientationForeignKeys = new HashSet<>(0);
         HashSet orientationIndices = new HashSet<>(0);
-        O1.e_2 expectedOrientation = new O1.e_2("VideoOrientation", orientationColumns, orientationForeignKeys, orientationIndices);
-        O1.e_2 foundOrientation = O1.e_2.a(connection, "VideoOrientation");
+        TableInfo expectedOrientation = new TableInfo("VideoOrientation", orientationColumns, orientationForeignKeys, orientationIndices);
+        TableInfo foundOrientation = TableInfo.read(connection, "VideoOrientation");
         if (!expectedOrientation.equals(foundOrientation)) {
-            return new M1.p_2("VideoOrientation(com.lanronex.galleryx.data.room.VideoOrientation).\n Expected:\n" + expectedOrientation + "\n Found:\n" + foundOrientation, false);
+            return new RoomOpenHelper.ValidationResult(false, "VideoOrientation(com.lanronex.galleryx.data.room.VideoOrientation).\n Expected:\n" + expectedOrientation + "\n Found:\n" + foundOrientation);
         }
-        Map<String, O1.a_2> folderColumns = new HashMap<>(1);
-        folderColumns.put("bucketId", new O1.a_2(1, 1, "bucketId", "INTEGER", null, true));
+        Map<String, TableInfo.Column> folderColumns = new HashMap<>(1);
+        folderColumns.put("bucketId", new TableInfo.Column("bucketId", "INTEGER", true, 1, null, 1));
         HashSet folderForeignKeys = new HashSet<>(0);
         HashSet folderIndices = new HashSet<>(0);
-        O1.e_2 expectedFolder = new O1.e_2("ExcludedFolder", folderColumns, folderForeignKeys, folderIndices);
-        O1.e_2 foundFolder = O1.e_2.a(connection, "ExcludedFolder");
+        TableInfo expectedFolder = new TableInfo("ExcludedFolder", folderColumns, folderForeignKeys, folderIndices);
+        TableInfo foundFolder = TableInfo.read(connection, "ExcludedFolder");
         if (!expectedFolder.equals(foundFolder)) {
-            return new M1.p_2("ExcludedFolder(com.lanronex.galleryx.data.room.ExcludedFolder).\n Expected:\n" + expectedFolder + "\n Found:\n" + foundFolder, false);
+            return new RoomOpenHelper.ValidationResult(false, "ExcludedFolder(com.lanronex.galleryx.data.room.ExcludedFolder).\n Expected:\n" + expectedFolder + "\n Found:\n" + foundFolder);
         }
-        return new M1.p_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoL
                 // 8 is View.GONE.
                 GridToolbarController controller_ = (GridToolbarController) this.target;
                 controller_.rootView.setVisibility(8);
-                controller_.gridViewModel.selection.k(t_2.s);
+                controller_.gridViewModel.selection.k(EmptySet.INSTANCE);
                 return;
         }
     }
@@ -308,12 +308,12 @@ public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoL
                 FolderAdapter adapter_ = (FolderAdapter) this.target;
                 // Edit mode toggles the folder's exclusion instead of opening it. A new Bucket
                 // with isExcluded flipped is put into the map from v_2.u, that map is published,
-                // and ExcludeFolderTask gets the same flag on AppScope. If the live data holds no
+                // and ExcludeFolderTask gets the same flag on AppScopes.io. If the live data holds no
                 // map, or no bucket for folderId, nothing happens.
                 if (adapter_.mode == ViewMode.EDIT) {
                     GalleryViewModel viewModel_ = adapter_.viewModel;
-                    B_2 bucketsLiveData_ = viewModel_.buckets;
-                    Map<Integer, Bucket> buckets_ = (Map<Integer, Bucket>) bucketsLiveData_.d();
+                    MutableLiveData bucketsLiveData_ = viewModel_.buckets;
+                    Map<Integer, Bucket> buckets_ = (Map<Integer, Bucket>) bucketsLiveData_.getValue();
                     if (buckets_ != null) {
                         Bucket temp = (Bucket) buckets_.get(folderId);
                         if (temp != null) {
@@ -325,24 +325,24 @@ public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoL
                             String relativePath_ = temp.relativePath;
                             m6.h_2.e("relativePath", relativePath_);
                             Bucket updatedBucket_ = new Bucket(temp.bucketId, displayName_, temp.isOnSdCard, volumeName_, relativePath_, excluded_);
-                            Map<Integer, Bucket> allBuckets_ = (Map<Integer, Bucket>) bucketsLiveData_.d();
+                            Map<Integer, Bucket> allBuckets_ = (Map<Integer, Bucket>) bucketsLiveData_.getValue();
                             if (allBuckets_ != null) {
                                 Map bucketsDup_ = v_2.u(allBuckets_);
                                 bucketsDup_.put(folderId, updatedBucket_);
-                                bucketsLiveData_.k(bucketsDup_);
-                                w_2.l(AppScope.scope, null, new ExcludeFolderTask(viewModel_, excluded_, folderId, null), 3);
+                                bucketsLiveData_.setValue(bucketsDup_);
+                                w_2.l(AppScopes.io, null, new ExcludeFolderTask(viewModel_, excluded_, folderId), 3);
                             }
                         }
                     }
                 } else {
                     // Linear search by bucketId; a folderId absent from folders throws
                     // NoSuchElementException rather than being ignored.
-                    Iterator<Z5.e_2> iterator2 = ((Iterable) adapter_.folders).iterator();
+                    Iterator<kotlin.Pair> iterator2 = ((Iterable) adapter_.folders).iterator();
                     while (true) {
                         if (!iterator2.hasNext()) {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
-                        Bucket bucket_ = (Bucket) ((Z5.e_2) iterator2.next()).s;
+                        Bucket bucket_ = (Bucket) ((kotlin.Pair) iterator2.next()).getFirst();
                         if (bucket_.bucketId == folderId) {
                             // The view option is set before callbacks hear of the selection, and
                             // analytics is logged last, only when present.
@@ -353,7 +353,7 @@ public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoL
                             }
                             FirebaseAnalytics analytics_ = adapter_.viewModel.analytics;
                             if (analytics_ != null) {
-                                I6.d_2.x(analytics_, AnalyticsEvent.GRID_FOLDER_THUMB, s_2.s);
+                                app.analytics.AnalyticsLogger.logEvent(analytics_, AnalyticsEvent.GRID_FOLDER_THUMB, EmptyMap.INSTANCE);
                             }
                             break;
                         }
@@ -370,42 +370,6 @@ public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoL
 
     public void refresh() {
         ((FoldersDialogFragment) this.target).updateEmptyState();
-    }
-
-    /**
-     * Works only when the insets differ from the last ones seen; equal insets return without a
-     * relayout. The insets are always returned as received.
-     */
-    @Override
-    public n0_2 s(View view, n0_2 insets) {
-        CoordinatorLayout layout = (CoordinatorLayout) this.target;
-        n0_2 lastInsets = layout.F;
-
-        if (!Objects.equals(lastInsets, insets)) {
-            layout.F = insets;
-
-            boolean drawNeeded_ = insets.d() > 0;
-            layout.G = drawNeeded_;
-            // Drawing stays off only when d() is not positive and there is no background to paint.
-            layout.setWillNotDraw(!drawNeeded_ && layout.getBackground() == null);
-            l0_2 rootWindowInsets_ = insets.a;
-            if (!rootWindowInsets_.n()) {
-                // Stops at the first child with a behavior once the insets are consumed.
-                int childCount_ = layout.getChildCount();
-                for (int i = 0; i < childCount_; i++) {
-                    View view_ = layout.getChildAt(i);
-                    WeakHashMap viewProperties_ = L_2.a;
-                    if (view_.getFitsSystemWindows()) {
-                        E.e_2 layoutParams_ = (E.e_2) view_.getLayoutParams();
-                        if (layoutParams_.a != null && rootWindowInsets_.n()) {
-                            break;
-                        }
-                    }
-                }
-            }
-            layout.requestLayout();
-        }
-        return insets;
     }
 
     /**
@@ -491,37 +455,6 @@ public class DispatchHolder implements VisibilityCallback, S.o_2, F0.c_2, PhotoL
         // Kind 5 targets com.crashlytics.settings.json inside the directory store.c, the file
         // readCachedSettings reads.
         this(5, new File((File) store.c, "com.crashlytics.settings.json"));
-    }
-
-    public DispatchHolder(int kind) {
-        this.kind = kind;
-        // Kind 16 picks its target by SDK level, 24 and above versus older; kind 23 keeps target
-        // null; unlisted kinds get C0.c_2(23).
-        switch (kind) {
-            case 16: {
-                if (Build.VERSION.SDK_INT >= 24) {
-                    this.target = new G.h_2();
-                }
-                else {
-                    this.target = new N4.f_2(5);
-                }
-                return;
-            }
-            case 19: {
-                this.target = new Z2.k_2(24);
-                return;
-            }
-            case 23: {
-                return;
-            }
-            case 25: {
-                this.target = new CopyOnWriteArrayList<>();
-                return;
-            }
-            default: {
-                this.target = new C0.c_2(23);
-            }
-        }
     }
 
     public DispatchHolder(View view) {

@@ -1,8 +1,8 @@
 package app.gallery.dao;
 
-import M1.s_2;
+import androidx.room.SharedSQLiteStatement;
 
-import R1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanronex.galleryx.data.room.MediaDatabase;
 import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
@@ -25,22 +25,22 @@ public final class ExcludedFolderDeleteTask implements Callable {
     public final Object call() {
         ExcludedFolderDao d = this.dao;
         MediaDatabase database = (MediaDatabase_Impl) d.database;
-        s_2 stmt = (DeleteStatement) d.deletionAdapter;
-        j_2 statement = stmt.a();
+        SharedSQLiteStatement stmt = (DeleteStatement) d.deletionAdapter;
+        SupportSQLiteStatement statement = stmt.acquire();
         // The id is bound before the try, so stmt.c is reached only once binding succeeds.
-        statement.e(1, this.bucketId);
+        statement.bindLong(1, this.bucketId);
         try {
-            database.b();
+            database.beginTransaction();
             try {
                 // Zero when no row has that bucketId.
-                Integer result = statement.a();
-                database.n();
+                Integer result = statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return result;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            stmt.c(statement);
+            stmt.release(statement);
         }
     }
 }

@@ -26,36 +26,36 @@ public final class FavoriteUpdateCallable implements Callable {
     public final Object call() {
         StringBuilder sb_ = new StringBuilder();
         sb_.append("UPDATE MediaRecord SET isFavorite = ? WHERE uri IN (");
-        I6.d_2.b(this.uris.size(), sb_);
+        androidx.room.util.StringUtil.appendPlaceholders(sb_, this.uris.size());
         sb_.append(")");
         String sql_ = sb_.toString();
         MediaDatabase db_ = (MediaDatabase_Impl) database.component;
         m6.h_2.e("sql", sql_);
-        db_.a();
+        db_.assertNotMainThread();
         // The context check runs before the statement is compiled, so a rejected call compiles
         // nothing.
-        if (!db_.g().m().h() && db_.i.get() != null)
+        if (!db_.getOpenHelper().getWritableDatabase().inTransaction() && db_.getSuspendingTransactionId().get() != null)
             throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
 
-        R1.j_2 statement_ = db_.g().m().c(sql_);
-        statement_.e(1, this.favorite ? 1L : 0L);
+        androidx.sqlite.db.SupportSQLiteStatement statement_ = db_.getOpenHelper().getWritableDatabase().compileStatement(sql_);
+        statement_.bindLong(1, this.favorite ? 1L : 0L);
 
         // Index 1 holds the flag, so uris bind from 2 in list order: three uris take 2, 3 and 4.
         int bindIndex_ = 2;
         for (Uri target_ : (ArrayList<Uri>) this.uris) {
-            statement_.d(bindIndex_, Z2.k_2.I(target_));
+            statement_.bindString(bindIndex_, room.DaoHelper.uriToString(target_));
             ++bindIndex_;
         }
 
-        db_.b();
+        db_.beginTransaction();
         try {
             // n() runs only after a() returns; j() runs in finally whether or not the update
             // throws.
-            Integer result_ = statement_.a();
-            db_.n();
+            Integer result_ = statement_.executeUpdateDelete();
+            db_.setTransactionSuccessful();
             return result_;
         } finally {
-            db_.j();
+            db_.endTransaction();
         }
     }
 }

@@ -6,9 +6,9 @@ import tasks.TransportRunnable;
 
 import runtime.TransportContextHolder;
 
-import collections.AppConstants;
-import collections.CollectionUtils;
-import collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -23,9 +23,9 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -53,29 +53,33 @@ import components.RestrictedEventPublisher;
 import cue.SubtitleCue;
 import cue.SubtitleCueBuilder;
 import events.EventPublisher;
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import feedback.MessageBar;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import inject.DependencyProvider;
 import jvm.Checks;
-import jvm.ClassRef;
-import lazy.LazyValue;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
 import runtime.TransportContext;
 import runtime.TransportContextBuilder;
 import runtime.TransportContextBuilderHelper;
 import runtime.EncodedPayload;
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import scheduling.ExecutorHolder;
-import shapes.ShapeDefaults;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 import subtitle.RemovableSpan;
 import subtitle.SubtitleNode;
 import subtitle.SubtitleRegion;
 import text.SubtitleEvents;
-import provider.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProvider;
 import room.DaoHelper;
 import ui.MediaActions;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
+
+import android.net.Uri;
+
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,7 +92,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import widget.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 import util.SearchUtil;
 
@@ -97,7 +101,7 @@ import util.SearchUtil;
  * back. A method works only on an instance built by the constructor that stored what it expects;
  * otherwise it throws ClassCastException or NullPointerException.
  */
-public final class GalleryComponent implements MenuItemClickListener, LazyValue, DependencyContainer, SubtitleEvents {
+public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, Lazy, DependencyContainer, SubtitleEvents {
     public final Object component;
     public final Object target;
     public final Object source;
@@ -142,6 +146,26 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
         this.target = new MediaRecordInsertAdapter(this, mediaDatabase_Impl, 0);
         this.provider = new MediaRecordUpdateAdapter(this, mediaDatabase_Impl);
         this.cache = new DeleteStatement(mediaDatabase_Impl, 1);
+    }
+
+    /** DAO role: every MediaRecord row. */
+    public final List<FavoriteMedia> getAll() {
+        return (List<FavoriteMedia>) new MediaRecordQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM MediaRecord", 0), 0).call();
+    }
+
+    /** DAO role: rewrites the record of the uri; returns the number of rows matched. */
+    public final int delete(MediaUri record) {
+        return (Integer) new DaoTask(this, 3, record).call();
+    }
+
+    public final void insert(FavoriteMedia record) {
+        new DaoTask(this, 2, record).call();
+    }
+
+    public final void deleteByUris(List<Uri> uris) {
+        for (Uri uri : uris) {
+            new DaoTask(this, 4, uri).call();
+        }
     }
 
     public GalleryComponent(Object component, Object target, Object source, Object provider, Object cache) {
@@ -227,7 +251,7 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
 
                 FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map appConstants = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics,
                             AnalyticsEvent.GRID_SETTINGS_MENU_ITEM,
@@ -246,7 +270,7 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
 
                 FirebaseAnalytics firebaseAnalytics3 = galleryViewModel.analytics;
                 if (firebaseAnalytics3 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map appConstants = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics3,
                             AnalyticsEvent.GRID_ABOUT_MENU_ITEM,
@@ -266,7 +290,7 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
 
                 FirebaseAnalytics firebaseAnalytics4 = galleryViewModel.analytics;
                 if (firebaseAnalytics4 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map appConstants = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics4,
                             AnalyticsEvent.GRID_SLIDESHOW_MENU_ITEM,
@@ -294,7 +318,7 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
 
                 FirebaseAnalytics firebaseAnalytics5 = galleryViewModel.analytics;
                 if (firebaseAnalytics5 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map appConstants = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics5,
                             AnalyticsEvent.GRID_CAMERA_MENU_ITEM,
@@ -318,12 +342,12 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
                                 trashedList.add(obj);
                             }
                         }
-                        trashedMedia = CollectionUtils.toSet(trashedList);
+                        trashedMedia = CollectionsKt.toSet(trashedList);
                     } else {
                         trashedMedia = EmptySet.INSTANCE;
                     }
                     if (!trashedMedia.isEmpty()) {
-                        ActionCallback callback = new ActionCallback(13, this);
+                        DispatchHolder callback = new DispatchHolder(13, this);
                         MediaActions.confirmDelete(
                                 (MediaStoreRequester) this.cache,
                                 gridFragment,
@@ -337,7 +361,7 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
                         // reports.
                         FirebaseAnalytics firebaseAnalytics6 = galleryViewModel.analytics;
                         if (firebaseAnalytics6 != null) {
-                            AppConstants appConstants = AppConstants.INSTANCE;
+                            Map appConstants = MapsKt.emptyMap();
                             AnalyticsLogger.logEvent(
                                     firebaseAnalytics6,
                                     AnalyticsEvent.GRID_EMPTY_TRASH_MENU_ITEM,
@@ -380,19 +404,19 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
     public final Object getValue() {
         Object obj = this.cache;
         if (obj == null) {
-            X_2 store = (X_2) ((Producer) this.target).produce();
-            W_2 factory = (W_2) ((Producer) this.source).produce();
-            ViewModelExtras extras = (ViewModelExtras) ((Producer) this.provider).produce();
+            ViewModelStore store = (ViewModelStore) ((Function0) this.target).invoke();
+            Factory factory = (Factory) ((Function0) this.source).invoke();
+            CreationExtras extras = (CreationExtras) ((Function0) this.provider).invoke();
 
             Checks.checkParameter("store", store);
             Checks.checkParameter("factory", factory);
             Checks.checkParameter("extras", extras);
 
-            ViewModelProviderHelper modelProviderHelper = new ViewModelProviderHelper(
+            ViewModelProvider modelProviderHelper = new ViewModelProvider(
                     store, factory, extras
             );
 
-            ClassRef viewModelClass = (ClassRef) this.component;
+            KClass viewModelClass = (KClass) this.component;
 
             String className = AnalyticsLogger.getQualifiedName(viewModelClass);
             // Thrown before cache is set, so a later call tries again.
@@ -403,12 +427,17 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
             // Same key format ViewModelProvider uses by default for a class, so on the same store
             // this shares the instance with code that asks for the class without a key.
             String str = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className;
-            U_2 viewModel = modelProviderHelper.get(viewModelClass, str);
+            ViewModel viewModel = modelProviderHelper.get(str, kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
             this.cache = viewModel;
 
             return viewModel;
         }
         return obj;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.cache != null;
     }
 
     @Override
@@ -667,8 +696,8 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
     /**
      * cache is left null so getValue creates the view model on its first call.
      */
-    public GalleryComponent(ClassRef viewModelClass, Producer storeProducer, Producer factoryProducer,
-            Producer extrasProducer) {
+    public GalleryComponent(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer,
+            Function0 extrasProducer) {
         this.component = viewModelClass;
         this.target = storeProducer;
         this.source = factoryProducer;
@@ -679,7 +708,7 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
         this.component = new Path();
         this.target = new Path();
         this.source = new Path();
-        this.provider = ShapeDefaults.DEFAULT;
+        this.provider = ShapeAppearancePathProvider.getInstance();
     }
 
     /**
@@ -725,12 +754,12 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
         }
         // Slots used by the lookups: component for get and getOne, target for getProvider, source
         // for resolveDeferred, provider for resolveSet. The sets are read-only views.
-        this.component = DesugarCollections.unmodifiableSet(directKeys);
-        this.target = DesugarCollections.unmodifiableSet(providerKeys);
-        this.source = DesugarCollections.unmodifiableSet(deferredKeys);
-        this.provider = DesugarCollections.unmodifiableSet(setKeys);
+        this.component = Collections.unmodifiableSet(directKeys);
+        this.target = Collections.unmodifiableSet(providerKeys);
+        this.source = Collections.unmodifiableSet(deferredKeys);
+        this.provider = Collections.unmodifiableSet(setKeys);
         // Provider-set keys are collected but not kept.
-        DesugarCollections.unmodifiableSet(providerSetKeys);
+        Collections.unmodifiableSet(providerSetKeys);
         // Every permitted request is answered by this container.
         this.cache = container;
     }
@@ -744,7 +773,7 @@ public final class GalleryComponent implements MenuItemClickListener, LazyValue,
         this.cache = images;
         // Styles are wrapped read-only; regions and images are kept as passed, so later changes to
         // those maps show up in buildItems.
-        this.source = DesugarCollections.unmodifiableMap(styles);
+        this.source = Collections.unmodifiableMap(styles);
         // A TreeSet drops duplicate times: {0, 500, 500, 2000} becomes [0, 500, 2000], so size()
         // counts distinct times.
         TreeSet eventTimes = new TreeSet();

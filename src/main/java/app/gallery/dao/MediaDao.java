@@ -1,8 +1,14 @@
 package app.gallery.dao;
 
+import android.net.Uri;
+
+import androidx.room.RoomSQLiteQuery;
+
 import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
 
 import room.DaoHelper;
+
+import java.util.List;
 
 public final class MediaDao {
     public final MediaDatabase_Impl database;
@@ -22,5 +28,22 @@ public final class MediaDao {
         // through this.
         this.insertionAdapter = new MediaRecordInsertAdapter(this, mediaDatabase_Impl, 1);
         this.deletionAdapter = new DeleteStatement(mediaDatabase_Impl, 2);
+    }
+
+    /** Every stored video orientation. */
+    public final List<MediaPosition> getAll() {
+        return (List<MediaPosition>) new DaoTask(this, 7, RoomSQLiteQuery.acquire("SELECT * FROM VideoOrientation", 0)).call();
+    }
+
+    public final void insertAll(List<MediaPosition> orientations) {
+        for (MediaPosition orientation : orientations) {
+            new DaoTask(this, 5, orientation).call();
+        }
+    }
+
+    public final void deleteByUris(List<Uri> uris) {
+        for (Uri uri : uris) {
+            new DaoTask(this, 6, uri).call();
+        }
     }
 }

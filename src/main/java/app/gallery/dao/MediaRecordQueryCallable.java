@@ -18,9 +18,9 @@ import app.encoding.u0_2;
 public final class MediaRecordQueryCallable implements Callable {
     public final int variant;
     public final GalleryComponent owner;
-    public final M1.q_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public MediaRecordQueryCallable(GalleryComponent owner, M1.q_2 query, int variant) {
+    public MediaRecordQueryCallable(GalleryComponent owner, androidx.room.RoomSQLiteQuery query, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.query = query;
@@ -31,8 +31,8 @@ public final class MediaRecordQueryCallable implements Callable {
         switch (this.variant) {
             case 0: {
                 MediaDatabase database_ = (MediaDatabase_Impl) this.owner.component;
-                M1.q_2 roomSql_ = this.query;
-                Cursor cursor_ = database_.m(roomSql_, null);
+                androidx.room.RoomSQLiteQuery roomSql_ = this.query;
+                Cursor cursor_ = database_.query(roomSql_, null);
                 try {
                     // Columns are found by name, so the query may select them in any order.
                     int uriIndex_ = u0_2.t(cursor_, "uri");
@@ -53,13 +53,13 @@ public final class MediaRecordQueryCallable implements Callable {
                     // Cursor and query are released on every path, including when a row fails to
                     // map.
                     cursor_.close();
-                    roomSql_.f();
+                    roomSql_.release();
                 }
             }
             default: {
                 MediaDatabase database = (MediaDatabase_Impl) this.owner.component;
-                M1.q_2 roomSql = this.query;
-                Cursor cursor = database.m(roomSql, null);
+                androidx.room.RoomSQLiteQuery roomSql = this.query;
+                Cursor cursor = database.query(roomSql, null);
                 try {
                     int uriIndex = u0_2.t(cursor, "uri");
                     int favIndex = u0_2.t(cursor, "isFavorite");
@@ -75,7 +75,7 @@ public final class MediaRecordQueryCallable implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    roomSql.f();
+                    roomSql.release();
                 }
             }
         }

@@ -1,12 +1,13 @@
 package app.gallery.dao;
 
-import M1.s_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.net.Uri;
 
 import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
 
-public final class MediaRecordUpdateAdapter extends s_2 {
+public final class MediaRecordUpdateAdapter extends SharedSQLiteStatement {
     public final GalleryComponent owner;
 
     public MediaRecordUpdateAdapter(GalleryComponent owner, MediaDatabase_Impl database) {
@@ -15,7 +16,7 @@ public final class MediaRecordUpdateAdapter extends s_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `MediaRecord` SET `uri` = ?,`isFavorite` = ? WHERE `uri` = ?";
     }
 
@@ -24,17 +25,17 @@ public final class MediaRecordUpdateAdapter extends s_2 {
      * statement is released in finally even if binding fails; the return is what a() reports.
      */
     public final int updateRecord(Object value) {
-        R1.j_2 statement_ = a();
+        SupportSQLiteStatement statement_ = acquire();
         try {
             MediaUri temp = (MediaUri) value;
             Uri uri_ = temp.uri;
             Object converter_ = this.owner.source;
-            statement_.d(1, Z2.k_2.I(uri_));
-            statement_.e(2, temp.includeSubfolders ? 1L : 0L);
-            statement_.d(3, Z2.k_2.I(uri_));
-            return statement_.a();
+            statement_.bindString(1, room.DaoHelper.uriToString(uri_));
+            statement_.bindLong(2, temp.includeSubfolders ? 1L : 0L);
+            statement_.bindString(3, room.DaoHelper.uriToString(uri_));
+            return statement_.executeUpdateDelete();
         } finally {
-            c(statement_);
+            release(statement_);
         }
     }
 }

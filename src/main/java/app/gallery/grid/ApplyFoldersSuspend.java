@@ -8,13 +8,13 @@ import app.encoding.u0_2;
  * Main-thread step for DetailViewModel. It sets items, applies the precomputed diff, then runs
  * onComplete.
  */
-public final class ApplyFoldersSuspend extends f6.h_2 implements l6.p_2 {
+public final class ApplyFoldersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DetailViewModel repository;
     public final List folders;
-    public final L1.l_2 diffResult;
-    public final B0.X_2 onComplete;
+    public final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult;
+    public final Runnable onComplete;
 
-    public ApplyFoldersSuspend(DetailViewModel detailViewModel, List list, L1.l_2 diffResult, B0.X_2 onComplete, d6.d_2 continuation) {
+    public ApplyFoldersSuspend(DetailViewModel detailViewModel, List list, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = detailViewModel;
         this.folders = list;
@@ -23,27 +23,27 @@ public final class ApplyFoldersSuspend extends f6.h_2 implements l6.p_2 {
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ApplyFoldersSuspend(this.repository, this.folders, this.diffResult, this.onComplete, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        w6.v_2 scope = (w6.v_2) obj;
-        ApplyFoldersSuspend applyFoldersSuspend = (ApplyFoldersSuspend) f((d6.d_2) obj2, scope);
-        Z5.k_2 unit = Z5.k_2.a;
-        applyFoldersSuspend.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        ApplyFoldersSuspend applyFoldersSuspend = (ApplyFoldersSuspend) create(scope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        applyFoldersSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         u0_2.z(obj);
         // items is replaced before the diff is applied, so the target already holds the new list.
         // onComplete runs only after both steps.
         this.repository.items = this.folders;
-        this.diffResult.a(this.repository);
+        this.diffResult.dispatchUpdatesTo(this.repository);
         this.onComplete.run();
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.export.ClickListener;
 import app.lang.Checks;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.K1_2;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.K1_2;
  * Base ViewHolder for media items in the grid.
  * Consolidates common functionality for all view holder types.
  */
-public abstract class BaseViewHolder extends RecyclerViewHolder implements ImageProvider {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements ImageProvider {
 
     public final View itemView;
     

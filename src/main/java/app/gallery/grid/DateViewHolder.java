@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.dispatch.Dispatchers;
+import app.coroutines.AppScopes;
 import app.gallery.media2.DateLabelCache;
 import app.job.CoroutineLauncher;
 import app.lang.Checks;
@@ -42,7 +42,7 @@ public final class DateViewHolder extends BaseViewHolder {
     public final void bindItem(MediaItem mediaItem, Size imageSize) {
         // The item must be a SectionHeader. Its label arrives asynchronously through
         // LoadHeaderTextJob and SetHeaderTextJob.
-        CoroutineLauncher.launch(Dispatchers.background, null, new LoadHeaderTextJob(this, (SectionHeader) mediaItem, null), 3);
+        CoroutineLauncher.launch(AppScopes.background, null, new LoadHeaderTextJob(this, (SectionHeader) mediaItem, null), 3);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.gallery.grid;
 
-import L1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.concurrent.AppScopes;
+import app.coroutines.AppScopes;
 import app.gallery.dao.DispatchHolder;
 import app.gallery.media.BucketView;
 import app.gallery.media.FilterOption;
@@ -34,7 +34,7 @@ import java.util.List;
  * Folder list adapter. folders holds (Bucket, BucketStats) pairs. displayed holds the
  * DisplayFolder list that size and binding read.
  */
-public final class FolderAdapter extends L1.G_2 {
+public final class FolderAdapter extends RecyclerView.Adapter {
     public final ItemComparator comparator;
     public final GalleryViewModel galleryViewModel;
     public final PhotoThumbnailLoader imageLoader;
@@ -51,19 +51,19 @@ public final class FolderAdapter extends L1.G_2 {
         // The innermost comparator has the highest priority. Order is MediaComparator(3), then the
         // bucketId 100001 test, then SD card, then volume name, then lower-cased display name.
         this.comparator = new ItemComparator(3, new ItemComparator(2, new ItemComparator(1, new ItemComparator(0, new MediaComparator(3)))));
-        this.folders = a6.r_2.s;
-        this.displayed = a6.r_2.s;
+        this.folders = kotlin.collections.EmptyList.INSTANCE;
+        this.displayed = kotlin.collections.EmptyList.INSTANCE;
         this.mode = ViewMode.VIEW;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from displayed, not folders, so it always matches what is bound.
         return ((List) this.displayed).size();
     }
 
     @Override
-    public final void e(e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         DisplayFolder displayFolder = (DisplayFolder) ((List) this.displayed).get(position);
         m6.h_2.e("folder", displayFolder);
@@ -77,9 +77,9 @@ public final class FolderAdapter extends L1.G_2 {
         photoThumbnailLoader.getClass();
         m6.h_2.e("uri", uri);
         m6.h_2.e("view", thumb);
-        com.bumptech.glide.m_2 requestManager = photoThumbnailLoader.requestManager;
-        w2.a_2 request = new com.bumptech.glide.k_2(requestManager.s, requestManager, Bitmap.class, requestManager.t).a(com.bumptech.glide.m_2.C).B(uri);
-        ((com.bumptech.glide.k_2) request.l(new SizedColorDrawable(photoThumbnailLoader.placeholderColor, 1, 1))).C(com.bumptech.glide.a_2.c()).A(new LoadListener("folder thumbnail", null)).y(thumb);
+        com.bumptech.glide.RequestManager requestManager = photoThumbnailLoader.requestManager;
+        com.bumptech.glide.request.BaseRequestOptions request = requestManager.asBitmap().load(uri);
+        ((com.bumptech.glide.RequestBuilder) request.placeholder(new SizedColorDrawable(photoThumbnailLoader.placeholderColor, 1, 1))).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).listener(new LoadListener("folder thumbnail", null)).into(thumb);
 
         // isVisible is null outside EDIT mode, which hides both the badge and the drag handle.
         // TRUE shows the badge. FALSE shows the drag handle and dims the thumbnail to 30% alpha.
@@ -90,7 +90,7 @@ public final class FolderAdapter extends L1.G_2 {
         thumb.setAlpha(m6.h_2.a(vis, Boolean.FALSE) ? 0.3f : 1.0f);
 
         // The listener is replaced on every bind, so a click always reports the folder bound last.
-        folderViewHolder.a.setOnClickListener(new FolderClickListener(folderViewHolder, displayFolder));
+        folderViewHolder.itemView.setOnClickListener(new FolderClickListener(folderViewHolder, displayFolder));
 
         ViewUtils.setVisible(folderViewHolder.checkMark, displayFolder.isOnSdCard);
         ViewUtils.setVisible(folderViewHolder.lockIcon, displayFolder.bucketId == 100001);
@@ -98,7 +98,7 @@ public final class FolderAdapter extends L1.G_2 {
     }
 
     @Override
-    public final e0_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         m6.h_2.e("parent", viewGroup);
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_item_folder, viewGroup, false);
         m6.h_2.d("inflate(...)", inflate);
@@ -106,13 +106,13 @@ public final class FolderAdapter extends L1.G_2 {
     }
 
     @Override
-    public final void j(e0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         m6.h_2.e("holder", folderViewHolder);
         // On recycle, the pending thumbnail load and the click listener are dropped. This stops a
         // reused holder from showing an old image or dispatching an old folder.
         folderViewHolder.imageLoader.clear(folderViewHolder.thumbnail);
-        folderViewHolder.a.setOnClickListener(null);
+        folderViewHolder.itemView.setOnClickListener(null);
     }
 
     /**
@@ -136,15 +136,15 @@ public final class FolderAdapter extends L1.G_2 {
         ArrayList arrayList = new ArrayList();
         for (Object item : sorted) {
             // EDIT mode keeps excluded buckets so they can be shown and switched back on.
-            if (this.mode == ViewMode.EDIT || !((Bucket) ((Z5.e_2) item).s).isExcluded) {
+            if (this.mode == ViewMode.EDIT || !((Bucket) ((kotlin.Pair) item).getFirst()).isExcluded) {
                 arrayList.add(item);
             }
         }
         GalleryViewModel galleryViewModel = this.galleryViewModel;
         ArrayList arrayList2 = new ArrayList(a6.k_2.H(arrayList, 10));
-        for (Z5.e_2 pair : (ArrayList<Z5.e_2>) arrayList) {
-            Bucket bucket = (Bucket) pair.s;
-            BucketStats stats = (BucketStats) pair.t;
+        for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) arrayList) {
+            Bucket bucket = (Bucket) pair.getFirst();
+            BucketStats stats = (BucketStats) pair.getSecond();
             FilterOption filterOption = (FilterOption) galleryViewModel.mediaFilter.d();
             int numEntries;
             if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
@@ -156,7 +156,7 @@ public final class FolderAdapter extends L1.G_2 {
             } else if (filterOption == null) {
                 numEntries = stats.numPhotos + stats.numVideos;
             } else {
-                throw new B0.P_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // The last argument is null outside EDIT mode. In EDIT mode it is true for buckets
             // that are not excluded.
@@ -166,7 +166,7 @@ public final class FolderAdapter extends L1.G_2 {
         // covers a new list that is itself empty.
         if (((List) this.displayed).isEmpty()) {
             this.displayed = arrayList2;
-            this.a.b();
+            notifyDataSetChanged();
             DispatchHolder callbacks = this.callbacks;
             if (callbacks != null) {
                 callbacks.refresh();

@@ -10,12 +10,12 @@ import app.encoding.u0_2;
  * Main-thread step. It publishes the new list and then applies the precomputed diff to the
  * adapter.
  */
-public final class FolderListUpdateSuspend extends f6.h_2 implements l6.p_2 {
+public final class FolderListUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FolderAdapter adapter;
     public final ArrayList items;
-    public final L1.l_2 diffResult;
+    public final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult;
 
-    public FolderListUpdateSuspend(FolderAdapter folderAdapter, ArrayList arrayList, L1.l_2 diffResult, d6.d_2 continuation) {
+    public FolderListUpdateSuspend(FolderAdapter folderAdapter, ArrayList arrayList, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.adapter = folderAdapter;
         this.items = arrayList;
@@ -23,31 +23,31 @@ public final class FolderListUpdateSuspend extends f6.h_2 implements l6.p_2 {
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FolderListUpdateSuspend(this.adapter, this.items, this.diffResult, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        w6.v_2 scope = (w6.v_2) obj;
-        FolderListUpdateSuspend folderListUpdateSuspend = (FolderListUpdateSuspend) f((d6.d_2) obj2, scope);
-        Z5.k_2 unit = Z5.k_2.a;
-        folderListUpdateSuspend.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        FolderListUpdateSuspend folderListUpdateSuspend = (FolderListUpdateSuspend) create(scope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        folderListUpdateSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         u0_2.z(obj);
         // displayed is replaced before the diff is applied. The adapter then already reports the
         // new items and size when the change notifications arrive.
         this.adapter.displayed = this.items;
-        this.diffResult.a(this.adapter);
+        this.diffResult.dispatchUpdatesTo(this.adapter);
         DispatchHolder callbacks = this.adapter.callbacks;
         // callbacks is optional. When it is null, the refresh is simply skipped.
         if (callbacks != null) {
             callbacks.refresh();
         }
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
 
 import app.gallery.media.MediaTypeFilter;
 import app.runtime.Checks;
-import app.toggle.ButtonCheckedListener;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
-public final class FolderOptionListener implements ButtonCheckedListener {
+public final class FolderOptionListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final FoldersDialogFragment owner;
 
     public FolderOptionListener(FoldersDialogFragment foldersDialogFragment) {
@@ -14,14 +14,14 @@ public final class FolderOptionListener implements ButtonCheckedListener {
     }
 
     @Override
-    public final void onButtonChecked(int i, boolean z) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean z) {
         FoldersDialogFragment foldersDialogFragment = this.owner;
         Checks.checkParam("this$0", foldersDialogFragment);
 
         // Only the checked event changes the filter; the uncheck of the previous button is
         // ignored.
         if (z) {
-            androidx.lifecycle.B_2 mediaFilter = foldersDialogFragment.getViewModel().mediaFilter;
+            androidx.lifecycle.MutableLiveData mediaFilter = foldersDialogFragment.getViewModel().mediaFilter;
             // Every id except the two matched below, the first listed id included, yields ALL.
             MediaTypeFilter mediaTypeFilter = MediaTypeFilter.ALL;
             if (i != 2131362206) {
@@ -31,7 +31,7 @@ public final class FolderOptionListener implements ButtonCheckedListener {
                     mediaTypeFilter = MediaTypeFilter.VIDEOS;
                 }
             }
-            mediaFilter.k(mediaTypeFilter);
+            mediaFilter.setValue(mediaTypeFilter);
         }
     }
 }

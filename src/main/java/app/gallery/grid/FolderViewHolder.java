@@ -1,6 +1,6 @@
 package app.gallery.grid;
 
-import L1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.LightingColorFilter;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.lanronex.galleryx.R;
  * Holds the views of one folder row. Each holder gets its own DispatchHolder, through which clicks
  * are sent.
  */
-public final class FolderViewHolder extends e0_2 {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final PhotoThumbnailLoader imageLoader;
     public final DispatchHolder listener;
     public final TextView nameView;

@@ -3,10 +3,10 @@ package app.gallery.grid;
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
 
 /**
- * Lazy value provider. Index 0 returns Z2.k_2.C on the fragment. Indexes 1 and 2 return U().g()
+ * Lazy value provider. Index 0 returns PhotoLoaderFactory.create on the fragment. Indexes 1 and 2 return U().g()
  * and U().a(). Any other index returns U().j().
  */
-public final class FoldersDialogProvider extends m6.i implements l6.a_2 {
+public final class FoldersDialogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final FoldersDialogFragment fragment;
 
@@ -17,10 +17,10 @@ public final class FoldersDialogProvider extends m6.i implements l6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                return Z2.k_2.C(this.fragment, null);
+                return photo.PhotoLoaderFactory.create(this.fragment, null);
             case 1:
                 return this.fragment.U().g();
             case 2:

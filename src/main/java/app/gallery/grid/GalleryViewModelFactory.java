@@ -11,7 +11,7 @@ import app.viewmodel.CreationParamsHolder;
 /**
  * Builds GridViewModel instances that share one GalleryViewModel and one DateLabelCache.
  */
-public final class GalleryViewModelFactory implements androidx.lifecycle.W_2 {
+public final class GalleryViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
 
   public final GalleryViewModel galleryViewModel;
 
@@ -25,7 +25,7 @@ public final class GalleryViewModelFactory implements androidx.lifecycle.W_2 {
   }
 
   @Override
-  public final androidx.lifecycle.U_2 a(Class cls) {
+  public final androidx.lifecycle.ViewModel create(Class cls) {
     // Accepts GridViewModel or any of its supertypes; every other class throws
     // IllegalArgumentException.
     if (!cls.isAssignableFrom(GridViewModel.class)) {
@@ -36,15 +36,14 @@ public final class GalleryViewModelFactory implements androidx.lifecycle.W_2 {
     return new GridViewModel(galleryViewModel, dateLabelCache);
   }
 
-  @Override
-  public final androidx.lifecycle.U_2 b(ClassRef classRef, CreationParamsHolder creationParams) {
+  public final androidx.lifecycle.ViewModel b(ClassRef classRef, CreationParamsHolder creationParams) {
     return FactoryDefaults.create(this, classRef, creationParams);
   }
 
   @Override
-  public final androidx.lifecycle.U_2 c(Class cls, CreationParams extras) {
+  public final androidx.lifecycle.ViewModel create(Class cls, CreationParams extras) {
     // extras must be non-null but is not used; creation goes through a(cls).
     Checks.checkParam("extras", extras);
-    return a(cls);
+    return create(cls);
   }
 }

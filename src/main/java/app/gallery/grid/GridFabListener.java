@@ -3,7 +3,7 @@ package app.gallery.grid;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
-import app.databinding.FragmentGridBinding;
+import bindings.GridBinding;
 import app.scroll.ScrollbarDrag;
 
 import scrollbar.ScrollbarListener;
@@ -21,12 +21,12 @@ public final class GridFabListener implements ScrollbarListener {
         // Visible calls d(true) on the fab, hidden calls f(true). Both are skipped while the
         // fragment's binding is null.
         if (visible) {
-            FragmentGridBinding fragmentGridBinding = fragment.binding;
+            GridBinding fragmentGridBinding = fragment.binding;
             if (fragmentGridBinding != null) {
                 ((FloatingActionButton) fragmentGridBinding.fab).d(true);
             }
         } else {
-            FragmentGridBinding fragmentGridBinding = fragment.binding;
+            GridBinding fragmentGridBinding = fragment.binding;
             if (fragmentGridBinding != null) {
                 ((FloatingActionButton) fragmentGridBinding.fab).f(true);
             }
@@ -37,7 +37,7 @@ public final class GridFabListener implements ScrollbarListener {
     public void onDragStarted(ScrollbarDrag scrollbarDrag) {
         // Dragging is enabled unconditionally, before and independent of the binding check.
         scrollbarDrag.setDragEnabled(true);
-        FragmentGridBinding fragmentGridBinding = fragment.binding;
+        GridBinding fragmentGridBinding = fragment.binding;
         if (fragmentGridBinding != null) {
             // The start of a drag becomes a click on the fab, if the binding and fab exist.
             FloatingActionButton floatingActionButton = (FloatingActionButton) fragmentGridBinding.fab;

@@ -3,7 +3,7 @@ package app.gallery.grid;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
-import app.binding.GridBinding;
+import bindings.GridBinding;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media2.DateLabelCache;
 
@@ -11,7 +11,7 @@ import app.gallery.media2.DateLabelCache;
  * Index 0 builds a view model factory. Index 1 expands the app bar. Indexes 2 to 4 return values
  * from U(). Any other index returns the fragment itself.
  */
-public final class GridFragmentProvider extends m6.i implements l6.a_2 {
+public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final GridFragment fragment;
 
@@ -22,7 +22,7 @@ public final class GridFragmentProvider extends m6.i implements l6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 GridFragment fragment2 = this.fragment;
@@ -40,7 +40,7 @@ public final class GridFragmentProvider extends m6.i implements l6.a_2 {
                 GridBinding binding = this.fragment.binding;
                 m6.h_2.b(binding);
                 ((AppBarLayout) binding.appBar).setExpanded(true);
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
                 return this.fragment.U().g();

@@ -31,7 +31,7 @@ class GridLayoutChangeListener(
     ) {
         val binding = fragment.binding!!
         // It removes itself first, so later layouts of the frame do not run it again.
-        binding.frameLayout.removeOnLayoutChangeListener(this)
+        (binding.root as View).removeOnLayoutChangeListener(this)
         
         val windowManager = fragment.U().windowManager
         
@@ -72,11 +72,11 @@ class GridLayoutChangeListener(
         val height = bottom - top
         
         // For example, 2272 available minus topOffset 100 minus a frame height of 300 gives 1872.
-        binding.recyclerView.setMinimumHeight(
+        (binding.recyclerView as View).setMinimumHeight(
             availableHeight - topOffset - height
         )
         
-        val fastScrollbar = binding.fastScrollbar
+        val fastScrollbar = binding.scrollbar as View
         fastScrollbar.setLayoutParams(
             (fastScrollbar.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 topMargin = topOffset + height

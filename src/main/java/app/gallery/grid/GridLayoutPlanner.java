@@ -2,8 +2,6 @@ package app.gallery.grid;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.q0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
@@ -15,20 +13,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.layout.LayoutPlanner;
-import scopes.AppScopes;
+import app.coroutines.AppScopes;
 import app.encoding.u0_2;
 
 /**
  * Background coroutine that turns the items into layout items, replans only when they changed, and
  * then posts the list update to the main scope.
  */
-public final class GridLayoutPlanner extends f6.h_2 implements l6.p_2 {
+public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AtomicBoolean busy;
     public final AtomicBoolean done;
     public final GridFragment fragment;
     public final List items;
 
-    public GridLayoutPlanner(GridFragment gridFragment, List list, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, d6.d_2 continuation) {
+    public GridLayoutPlanner(GridFragment gridFragment, List list, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = gridFragment;
         this.items = list;
@@ -37,20 +35,20 @@ public final class GridLayoutPlanner extends f6.h_2 implements l6.p_2 {
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GridLayoutPlanner(this.fragment, this.items, this.busy, this.done, continuation);
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        GridLayoutPlanner planner = (GridLayoutPlanner) this.f((d6.d_2) continuation, (w6.v_2) scope);
-        Z5.k_2 unit = Z5.k_2.a;
-        planner.n(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        GridLayoutPlanner planner = (GridLayoutPlanner) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        planner.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         List items = this.items;
         m6.h_2.d("$it", items);
@@ -58,8 +56,8 @@ public final class GridLayoutPlanner extends f6.h_2 implements l6.p_2 {
         LayoutPlanner layoutPlanner = fragment.getLayoutPlanner();
         Iterable iterable = (Iterable) items;
         ArrayList layoutItems = new ArrayList<>(a6.k_2.H(iterable, 10));
-        for (GridItem item : (Iterable<GridItem>) iterable) {
-            layoutItems.add(item.toLayoutItem());
+        for (MediaItem item : (Iterable<MediaItem>) iterable) {
+            layoutItems.add(item.getSize());
         }
         // When the layout items equal the previous ones, the positions and the plan are kept; the
         // list update at the end still runs.
@@ -77,7 +75,7 @@ public final class GridLayoutPlanner extends f6.h_2 implements l6.p_2 {
                     a6.j_2.G();
                     throw null;
                 }
-                if (!(entry instanceof GridHeader)) {
+                if (!(entry instanceof SectionHeader)) {
                     // Example: [header, a, b, header, c] gives {0: 1, 1: 2, 2: 4}.
                     positions.put(mediaIndex, position);
                     mediaIndex++;
@@ -85,7 +83,7 @@ public final class GridLayoutPlanner extends f6.h_2 implements l6.p_2 {
                 position = nextPosition;
             }
             e3.a_2.g();
-            Trace trace = V4.b_2.a("plan_layout");
+            Trace trace = Trace.create("plan_layout");
             trace.start();
             // Only plan() is timed; building the position map is excluded.
             long startTimeMillis = System.currentTimeMillis();
@@ -102,16 +100,14 @@ public final class GridLayoutPlanner extends f6.h_2 implements l6.p_2 {
                     Bundle layoutExecutionTimeBundle = new Bundle();
                     layoutExecutionTimeBundle.putLong("num_media_entries", (long) size);
                     layoutExecutionTimeBundle.putLong("execution_time_ms", layoutExecutionTimeMs);
-                    j0_2 analyticsDelegate = firebaseAnalytics.a;
-                    analyticsDelegate.getClass();
-                    analyticsDelegate.e(new q0_2(analyticsDelegate, null, "plan_layout", layoutExecutionTimeBundle, false));
+                    firebaseAnalytics.logEvent("plan_layout", layoutExecutionTimeBundle);
                 }
             }
             m6.h_2.e("msg", "Layout planning takes " + layoutExecutionTimeMs + " ms");
         }
         // Posted whether or not replanning ran, so the adapter always receives the latest list;
         // the busy and done flags are passed on unchanged.
-        w6.w_2.l(AppScopes.main, null, new GridListUpdateJob(fragment, items, this.busy, this.done, (d6.d_2) null), 3);
-        return Z5.k_2.a;
+        w6.w_2.l(AppScopes.main, null, new GridListUpdateJob(fragment, items, this.busy, this.done, (kotlin.coroutines.Continuation) null), 3);
+        return kotlin.Unit.INSTANCE;
     }
 }

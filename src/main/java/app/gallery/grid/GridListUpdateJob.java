@@ -6,20 +6,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.transport.FragmentRunnable;
-import scopes.AppScopes;
+import app.coroutines.AppScopes;
 import app.encoding.u0_2;
 
 /**
  * Runs on the main scope and gives the adapter the new list, either by direct replacement or
  * through LoadAndApplySuspend on the background scope.
  */
-public final class GridListUpdateJob extends f6.h_2 implements l6.p_2 {
+public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AtomicBoolean busy;
     public final AtomicBoolean done;
     public final GridFragment fragment;
     public final List items;
 
-    public GridListUpdateJob(GridFragment gridFragment, List list, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, d6.d_2 continuation) {
+    public GridListUpdateJob(GridFragment gridFragment, List list, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = gridFragment;
         this.items = list;
@@ -28,20 +28,20 @@ public final class GridListUpdateJob extends f6.h_2 implements l6.p_2 {
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GridListUpdateJob(this.fragment, this.items, this.busy, this.done, continuation);
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        GridListUpdateJob job = (GridListUpdateJob) this.f((d6.d_2) continuation, (w6.v_2) scope);
-        Z5.k_2 unit = Z5.k_2.a;
-        job.n(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        GridListUpdateJob job = (GridListUpdateJob) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         GridFragment fragment = this.fragment;
         MediaGridAdapter mediaGridAdapter = fragment.gridAdapter;
@@ -62,9 +62,9 @@ public final class GridListUpdateJob extends f6.h_2 implements l6.p_2 {
                 mediaGridAdapter.items = items;
                 runnable.run();
             } else {
-                w6.w_2.l(AppScopes.background, null, new LoadAndApplySuspend(currentItems, items, mediaGridAdapter, runnable, (d6.d_2) null), 3);
+                w6.w_2.l(AppScopes.background, null, new LoadAndApplySuspend(currentItems, items, mediaGridAdapter, runnable, (kotlin.coroutines.Continuation) null), 3);
             }
         }
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import com.lanronex.galleryx.gallery.grid.GridFragment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import databinding.FragmentGridBinding;
-import scopes.AppScopes;
+import bindings.GridBinding;
+import app.coroutines.AppScopes;
 
 /**
  * The constructor used sets the mode: the fragment-first one is mode 1 (list received), the
  * flags-first one is mode 0 (loading signal).
  */
-public final class GridLoadObserver extends m6.i implements l6.l_2 {
+public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GridFragment fragment;
     public final AtomicBoolean emptyState;
     public final AtomicBoolean loadingState;
@@ -40,28 +40,28 @@ public final class GridLoadObserver extends m6.i implements l6.l_2 {
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
                 // The progress bar is shown only when the loading flag was already set; the first
                 // call only sets the flag.
                 if (this.loadingState.getAndSet(true)) {
                     this.emptyState.set(true);
-                    FragmentGridBinding progressBinding = this.fragment.binding;
+                    GridBinding progressBinding = this.fragment.binding;
                     m6.h_2.b(progressBinding);
                     ((LinearProgressIndicator) progressBinding.progressIndicator).setVisibility(0);
                 }
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 List list = (List) value;
                 // Layout planning is started in the background first, so the views below are
                 // toggled without waiting for it.
-                w6.w_2.l(AppScopes.background, null, new GridLayoutPlanner(this.fragment, list, this.loadingState, this.emptyState, (d6.d_2) null), 3);
+                w6.w_2.l(AppScopes.background, null, new GridLayoutPlanner(this.fragment, list, this.loadingState, this.emptyState, (kotlin.coroutines.Continuation) null), 3);
                 GridFragment gridFragment = this.fragment;
-                FragmentGridBinding binding = gridFragment.binding;
+                GridBinding binding = gridFragment.binding;
                 m6.h_2.b(binding);
                 ((TextView) binding.emptyView).setVisibility(list.isEmpty() ? 0 : 8);
-                FragmentGridBinding gridBinding = gridFragment.binding;
+                GridBinding gridBinding = gridFragment.binding;
                 m6.h_2.b(gridBinding);
                 ((RecyclerView) gridBinding.recyclerView).setVisibility(!list.isEmpty() ? 0 : 8);
                 if (list.isEmpty()) {
@@ -69,7 +69,7 @@ public final class GridLoadObserver extends m6.i implements l6.l_2 {
                     gridFragment.d0();
                 }
                 m6.h_2.e("msg", "start to fill the grid with " + list.size() + " items");
-                return Z5.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

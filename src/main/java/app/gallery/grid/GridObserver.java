@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import app.collections.CollectionOps;
-import app.dispatch.Dispatchers;
-import app.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import app.coroutines.AppScopes;
+import kotlin.jvm.functions.Function1;
 import app.job.CoroutineLauncher;
 import app.lang.Checks;
-import app.lang.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Observer feeding the grid view model's mediators.
  * Type 0 rebuilds the grid items, type 1 keeps selected uris that still have media,
  * type 2 re-filters the selection when the media changes.
  */
-public final class GridObserver extends LambdaBase implements Function1 {
+public final class GridObserver extends Lambda implements Function1 {
     public final int type;
-    public final androidx.lifecycle.A_2 mediatorLiveData;
+    public final androidx.lifecycle.MediatorLiveData mediatorLiveData;
     public final GridViewModel viewModel;
 
-    public GridObserver(androidx.lifecycle.A_2 mediator, GridViewModel gridViewModel, int type) {
+    public GridObserver(androidx.lifecycle.MediatorLiveData mediator, GridViewModel gridViewModel, int type) {
         super(1);
         this.type = type;
         this.mediatorLiveData = mediator;
@@ -39,8 +39,8 @@ public final class GridObserver extends LambdaBase implements Function1 {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The start time is taken before the launch, so the measured duration includes
                 // waiting for the background dispatcher.
-                CoroutineLauncher.launch(Dispatchers.background, null, new PrepareGridItemsJob(this.mediatorLiveData, combinedMedia, currentTimeMillis, this.viewModel, null), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(AppScopes.background, null, new PrepareGridItemsJob(this.mediatorLiveData, combinedMedia, currentTimeMillis, this.viewModel, null), 3);
+                return Unit.INSTANCE;
             }
             // Types 1 and 2 feed the same mediator, so the filtered selection is recomputed
             // whether the selection or the media changes.
@@ -52,19 +52,19 @@ public final class GridObserver extends LambdaBase implements Function1 {
                 ArrayList list = new ArrayList<>();
                 for (Object element : uris) {
                     Uri uri = (Uri) element;
-                    Map media = (Map) this.viewModel.galleryViewModel.combinedMedia.d();
+                    Map media = (Map) this.viewModel.galleryViewModel.combinedMedia.getValue();
                     if (media != null ? media.containsKey(uri) : false) {
                         list.add(element);
                     }
                 }
-                Set combinedSet = CollectionOps.toSet(list);
-                this.mediatorLiveData.k(combinedSet);
-                return UnitValue.INSTANCE;
+                Set combinedSet = CollectionsKt.toSet(list);
+                this.mediatorLiveData.setValue(combinedSet);
+                return Unit.INSTANCE;
             }
             default: {
                 Map combinedMedia2 = (Map) obj;
                 // With no selection value, the mediator receives null instead of an empty set.
-                Iterable selected = (Set) this.viewModel.selectedUris.d();
+                Iterable selected = (Set) this.viewModel.selectedUris.getValue();
                 Set set;
                 if (selected != null) {
                     ArrayList list = new ArrayList<>();
@@ -74,12 +74,12 @@ public final class GridObserver extends LambdaBase implements Function1 {
                             list.add(element);
                         }
                     }
-                    set = CollectionOps.toSet(list);
+                    set = CollectionsKt.toSet(list);
                 } else {
                     set = null;
                 }
-                this.mediatorLiveData.k(set);
-                return UnitValue.INSTANCE;
+                this.mediatorLiveData.setValue(set);
+                return Unit.INSTANCE;
             }
         }
     }

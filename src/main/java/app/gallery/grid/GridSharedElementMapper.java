@@ -1,6 +1,6 @@
 package app.gallery.grid;
 
-import L1.e0_2;
+import androidx.core.app.SharedElementCallback;
 
 import android.view.View;
 
@@ -11,12 +11,12 @@ import com.lanronex.galleryx.gallery.grid.GridFragment;
 import java.util.ArrayList;
 
 import app.media.model.MediaEntry;
-import media.MediaEntries;
+import app.mapping.MediaItems;
 
 /**
  * Maps the main view model's current entry to its grid cell view for a shared element transition.
  */
-public final class GridSharedElementMapper extends G.t_2 {
+public final class GridSharedElementMapper extends SharedElementCallback {
     public final GridFragment fragment;
     public final RecyclerView recyclerView;
 
@@ -26,18 +26,18 @@ public final class GridSharedElementMapper extends G.t_2 {
     }
 
     @Override
-    public final void a(ArrayList names, u.e_2 sharedElements) {
+    public final void onMapSharedElements(java.util.List names, java.util.Map sharedElements) {
         MediaEntry event = fragment.getMainViewModel().getCurrentEntry();
         if (event != null) {
-            long itemId = MediaEntries.toGridItem(event).getStableId();
+            long itemId = MediaItems.toGridItem(event).getDateMillis();
 
             // The holder is found by the same stable id the grid item reports. If none is
             // returned, nothing is mapped.
-            e0_2 holder = this.recyclerView.H(itemId);
+            RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForItemId(itemId);
             if (holder == null) {
                 return;
             }
-            View view = holder.a.findViewById(2131362474);
+            View view = holder.itemView.findViewById(2131362474);
             if (view == null) {
                 return;
             }

@@ -11,7 +11,7 @@ import com.lanronex.galleryx.gallery.grid.GalleryGridLayoutManager;
 /**
  * Smooth scroller utility class for the grid.
  */
-public final class GridSmoothScroller extends L1.z_2 {
+public final class GridSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     public final LayoutInfo headerHolder;
     public final GalleryGridLayoutManager layoutManager;
 
@@ -22,7 +22,7 @@ public final class GridSmoothScroller extends L1.z_2 {
     }
 
     @Override
-    public final float d(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         m6.h_2.e("displayMetrics", displayMetrics);
         // abs keeps the distance non-negative, so the returned value is never negative.
         int abs = Math.abs(headerHolder.rect.top - layoutManager.viewOffset);
@@ -37,7 +37,7 @@ public final class GridSmoothScroller extends L1.z_2 {
     }
 
     @Override
-    public final PointF f(int targetPosition) {
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
         // The vector is vertical only. Its sign comes from header top minus viewOffset.
         return new PointF(0.0f, (float) headerHolder.rect.top - layoutManager.viewOffset);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collections.AppConstants;
 import app.collections.CollectionUtils;
 import app.job.CoroutineLauncher;
-import app.dispatch.DispatcherProvider;
+import app.coroutines.AppScopes;
 import app.gallery.dao.GalleryComponent;
 import app.gallery.media.AllMediaView;
 import app.gallery.media.FilterOption;
@@ -28,7 +28,7 @@ import app.menu.ToolbarMenuListener;
 import app.nav.AnalyticsEvent;
 import app.runtime.Checks;
 import app.transport.DependencyException;
-import app.util.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.widget.CompatTextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -46,7 +46,7 @@ import java.util.Set;
  * Lifecycle observer that sets toolbar listeners in l, removes them in h, and keeps both toolbars
  * in step with the view models.
  */
-public final class GridToolbarController implements androidx.lifecycle.e_2 {
+public final class GridToolbarController implements androidx.lifecycle.DefaultLifecycleObserver {
     public final Context context;
     public final GridFragment fragment;
 
@@ -185,19 +185,19 @@ public final class GridToolbarController implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void a(androidx.lifecycle.s_2 s_2Var) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner s_2Var) {
     }
 
     @Override
-    public final void b(androidx.lifecycle.s_2 s_2Var) {
+    public final void onResume(androidx.lifecycle.LifecycleOwner s_2Var) {
     }
 
     @Override
-    public final void c(androidx.lifecycle.s_2 s_2Var) {
+    public final void onPause(androidx.lifecycle.LifecycleOwner s_2Var) {
     }
 
     @Override
-    public final void g(androidx.lifecycle.s_2 s_2Var) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner s_2Var) {
     }
 
     /**
@@ -205,7 +205,7 @@ public final class GridToolbarController implements androidx.lifecycle.e_2 {
      * this call.
      */
     @Override
-    public final void h(androidx.lifecycle.s_2 s_2Var) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner s_2Var) {
             MaterialToolbar materialToolbar = this.toolbar;
 
             materialToolbar.setOnMenuItemClickListener(null);
@@ -249,7 +249,7 @@ public final class GridToolbarController implements androidx.lifecycle.e_2 {
      * navigation is action 1.
      */
     @Override
-    public final void l(androidx.lifecycle.s_2 s_2Var) {
+    public final void onCreate(androidx.lifecycle.LifecycleOwner s_2Var) {
             View view = this.rootView;
             GridFragment gridFragment = this.fragment;
             MaterialToolbar materialToolbar = this.toolbar;
@@ -364,7 +364,7 @@ public final class GridToolbarController implements androidx.lifecycle.e_2 {
 
                 // The background job gets the selection set read above and z, not the updated
                 // copies.
-                CoroutineLauncher.launch(DispatcherProvider.background, null, new VideoDetailFragment(this, set, z, null), 3);
+                CoroutineLauncher.launch(AppScopes.background, null, new VideoDetailFragment(this, set, z, null), 3);
             }
         }
     }

@@ -7,9 +7,9 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import app.collections.CollectionOps;
-import app.collections.EmptyStateValue;
-import app.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media.ObserverAdapter;
 import app.gallery.media2.DateLabelCache;
@@ -19,12 +19,12 @@ import app.media.model.MediaEntry;
 /**
  * ViewModel for the grid fragment that manages grid items and selection.
  */
-public final class GridViewModel extends androidx.lifecycle.U_2 {
+public final class GridViewModel extends androidx.lifecycle.ViewModel {
     public final GalleryViewModel galleryViewModel;
     public final DateLabelCache dateStringCache;
-    public final androidx.lifecycle.A_2 gridItems;
-    public final androidx.lifecycle.B_2 selectedUris;
-    public final androidx.lifecycle.A_2 selectionState;
+    public final androidx.lifecycle.MediatorLiveData gridItems;
+    public final androidx.lifecycle.MutableLiveData selectedUris;
+    public final androidx.lifecycle.MediatorLiveData selectionState;
 
     public GridViewModel(GalleryViewModel galleryViewModel, DateLabelCache dateCacheLabel) {
         super();
@@ -34,24 +34,24 @@ public final class GridViewModel extends androidx.lifecycle.U_2 {
 
         // gridItems is rebuilt asynchronously every time combinedMedia changes; see
         // PrepareGridItemsJob.
-        final androidx.lifecycle.A_2 itemsMediator = new androidx.lifecycle.A_2();
+        final androidx.lifecycle.MediatorLiveData itemsMediator = new androidx.lifecycle.MediatorLiveData();
         final int i = 0;
         final Function1 function1 = new GridObserver(itemsMediator, this, i);
-        itemsMediator.l(galleryViewModel.combinedMedia, new ObserverAdapter(6, function1));
+        itemsMediator.addSource(galleryViewModel.combinedMedia, new ObserverAdapter(6, function1));
         this.gridItems = itemsMediator;
 
         // The selection starts out as EmptyStateValue.INSTANCE rather than null.
-        this.selectedUris = new androidx.lifecycle.B_2(EmptyStateValue.INSTANCE);
+        this.selectedUris = new androidx.lifecycle.MutableLiveData(EmptySet.INSTANCE);
 
         // selectionState follows both the selection and the media. A uri whose media disappears
         // drops out of it but stays in selectedUris.
-        final androidx.lifecycle.A_2 selectionStateMediator = new androidx.lifecycle.A_2();
+        final androidx.lifecycle.MediatorLiveData selectionStateMediator = new androidx.lifecycle.MediatorLiveData();
         final int i2 = 1;
         final Function1 function12 = new GridObserver(selectionStateMediator, this, i2);
-        selectionStateMediator.l(selectedUris, new ObserverAdapter(6, function12));
+        selectionStateMediator.addSource(selectedUris, new ObserverAdapter(6, function12));
         final int i3 = 2;
         final Function1 function13 = new GridObserver(selectionStateMediator, this, i3);
-        selectionStateMediator.l(galleryViewModel.combinedMedia, new ObserverAdapter(6, function13));
+        selectionStateMediator.addSource(galleryViewModel.combinedMedia, new ObserverAdapter(6, function13));
         this.selectionState = selectionStateMediator;
     }
 
@@ -60,19 +60,19 @@ public final class GridViewModel extends androidx.lifecycle.U_2 {
      * as no selection.
      */
     public final boolean hasSelection() {
-        Collection selected = (Collection) this.selectionState.d();
+        Collection selected = (Collection) this.selectionState.getValue();
         return !(selected == null || selected.isEmpty());
     }
 
     public final Set<MediaEntry> getSelectedItems() {
         // Reads the raw selectedUris but skips uris missing from the current media, so the result
         // matches selectionState in content.
-        Iterable uris = (Set) selectedUris.d();
+        Iterable uris = (Set) selectedUris.getValue();
         Set<MediaEntry> selected;
         if (uris != null) {
             ArrayList list = new ArrayList<>();
             for (Uri uri : (Iterable<Uri>) uris) {
-                Map media = (Map) galleryViewModel.combinedMedia.d();
+                Map media = (Map) galleryViewModel.combinedMedia.getValue();
                 MediaEntry mediaEntry;
                 if (media != null) {
                     mediaEntry = (MediaEntry) media.get(uri);
@@ -83,10 +83,10 @@ public final class GridViewModel extends androidx.lifecycle.U_2 {
                     list.add(mediaEntry);
                 }
             }
-            selected = CollectionOps.toSet(list);
+            selected = CollectionsKt.toSet(list);
         } else {
             // A null selection yields EmptyStateValue.INSTANCE, never null.
-            selected = EmptyStateValue.INSTANCE;
+            selected = EmptySet.INSTANCE;
         }
 
         return selected;

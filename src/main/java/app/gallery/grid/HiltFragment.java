@@ -5,14 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.compat.CompatActivity;
-import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.HiltComponentManager;
-import app.hilt.manager.HiltContextWrapper;
+import app.analytics.AnalyticsLogger;
 import app.nav.ImmersiveFragment;
-import app.util.AnalyticsLogger;
 
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
+
+import generated.GeneratedComponentOwner;
+
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
 
 /**
  * Base fragment that wraps its context so injection can reach this fragment's component.
@@ -25,7 +26,7 @@ public abstract class HiltFragment extends ImmersiveFragment implements Generate
   public boolean injected = false;
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Initialize componentManager lazily and cache it.
     if (componentManager == null) {
       // componentManager is volatile and checked twice, so only one manager is ever created and
@@ -36,13 +37,13 @@ public abstract class HiltFragment extends ImmersiveFragment implements Generate
         }
       }
     }
-    return componentManager.componentInstance();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final Context p() {
+  public final Context getContext() {
     // With no base context and no earlier injection there is nothing to wrap, so null is returned.
-    if (super.p() == null && !contextInjected) {
+    if (super.getContext() == null && !contextInjected) {
       return null;
     }
     ensureHiltInjected();
@@ -53,52 +54,52 @@ public abstract class HiltFragment extends ImmersiveFragment implements Generate
     // The wrapper is built once; later calls keep the first wrapper even if the base context
     // changes.
     if (hiltContext == null) {
-      hiltContext = new HiltContextWrapper(super.p(), this);
-      contextInjected = AnalyticsLogger.isContextFixDisabled(super.p());
+      hiltContext = new HiltContextWrapper(super.getContext(), this);
+      contextInjected = AnalyticsLogger.isContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void D(final Activity activity) {
-    X = true;
+  public final void onAttach(final Activity activity) {
+    super.onAttach(activity);
     HiltContextWrapper hiltContextWrapper = hiltContext;
     // A retained fragment would be attached again to a different activity.
     android.support.v4.media.session.b_2.h(
-        hiltContextWrapper == null || HiltComponentManager.findActivity(hiltContextWrapper) == activity,
+        hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureHiltInjected();
     // D and E both reach this block; the injected flag limits it to one run.
     if (!injected) {
       injected = true;
       // Nothing is injected; only the component and fragment types are checked.
-      FoldersDialogFragmentInjector injector = (FoldersDialogFragmentInjector) getComponent();
+      FoldersDialogFragmentInjector injector = (FoldersDialogFragmentInjector) generatedComponent();
       FoldersDialogFragment fragment = (FoldersDialogFragment) this;
       injector.getClass();
     }
   }
 
   @Override
-  public final LayoutInflater K(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.K(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the wrapped context, not the plain activity
     // context.
     return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
 
   @Override
-  public final void E(CompatActivity host) {
-    super.E(host);
+  public final void onAttach(Context host) {
+    super.onAttach(host);
     ensureHiltInjected();
     if (!injected) {
       injected = true;
-      FoldersDialogFragmentInjector injector = (FoldersDialogFragmentInjector) getComponent();
+      FoldersDialogFragmentInjector injector = (FoldersDialogFragmentInjector) generatedComponent();
       FoldersDialogFragment fragment = (FoldersDialogFragment) this;
       injector.getClass();
     }
   }
 
   @Override
-  public final androidx.lifecycle.W_2 j() {
-    return com.bumptech.glide.c_2.l(this, super.j());
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,8 +12,7 @@ import com.google.android.gms.internal.measurement.K1_2;
 
 import java.util.WeakHashMap;
 
-import view.ViewNames;
-import view.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * ViewHolder for image items in the grid.
@@ -53,10 +52,9 @@ public final class ImageViewHolder extends BaseViewHolder {
         // Any other MediaItem subtype fails here with a ClassCastException.
         final PhotoThumbnail photoThumbnail = (PhotoThumbnail) mediaItem;
         final String imageUri2 = photoThumbnail.photoInfo.data.uri.toString();
-        WeakHashMap views = ViewRegistry.views;
         // The photo's uri string becomes the image view's transition name, so each photo gets a
         // distinct and stable name.
-        ViewNames.setTransitionName(imageView2, imageUri2);
+        ViewCompat.setTransitionName(imageView2, imageUri2);
         int width = imageSize.getWidth();
         int height = imageSize.getHeight();
         // The handler is tied to this holder and this item, so the load result can be matched to

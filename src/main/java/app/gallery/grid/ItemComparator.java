@@ -36,24 +36,24 @@ public final class ItemComparator implements Comparator {
                 // This and the next three cases apply their own test only when the wrapped
                 // comparator returns 0. The wrapped comparator therefore decides first, and each
                 // outer case only breaks its ties.
-                return byMedia == 0 ? g3.g_2.j(Boolean.valueOf(((Bucket) ((Z5.e_2) o).s).bucketId == 100001), Boolean.valueOf(((Bucket) ((Z5.e_2) o2).s).bucketId == 100001)) : byMedia;
+                return byMedia == 0 ? g3.g_2.j(Boolean.valueOf(((Bucket) ((kotlin.Pair) o).getFirst()).bucketId == 100001), Boolean.valueOf(((Bucket) ((kotlin.Pair) o2).getFirst()).bucketId == 100001)) : byMedia;
             case 1:
                 int bySdCard = ((ItemComparator) this.inner).compare(o, o2);
                 // A tie on everything inside is broken by the isOnSdCard flag.
-                return bySdCard == 0 ? g3.g_2.j(Boolean.valueOf(((Bucket) ((Z5.e_2) o).s).isOnSdCard), Boolean.valueOf(((Bucket) ((Z5.e_2) o2).s).isOnSdCard)) : bySdCard;
+                return bySdCard == 0 ? g3.g_2.j(Boolean.valueOf(((Bucket) ((kotlin.Pair) o).getFirst()).isOnSdCard), Boolean.valueOf(((Bucket) ((kotlin.Pair) o2).getFirst()).isOnSdCard)) : bySdCard;
             case 2:
                 int byVolume = ((ItemComparator) this.inner).compare(o, o2);
                 // A tie on everything inside is broken by volumeName.
-                return byVolume == 0 ? g3.g_2.j(((Bucket) ((Z5.e_2) o).s).volumeName, ((Bucket) ((Z5.e_2) o2).s).volumeName) : byVolume;
+                return byVolume == 0 ? g3.g_2.j(((Bucket) ((kotlin.Pair) o).getFirst()).volumeName, ((Bucket) ((kotlin.Pair) o2).getFirst()).volumeName) : byVolume;
             case 3:
                 int byName = ((ItemComparator) this.inner).compare(o, o2);
                 if (byName == 0) {
                     // Locale.ROOT makes lower-casing, and so the final name order, independent of
                     // the device language.
                     Locale locale = Locale.ROOT;
-                    String lowerCase = ((Bucket) ((Z5.e_2) o).s).displayName.toLowerCase(locale);
+                    String lowerCase = ((Bucket) ((kotlin.Pair) o).getFirst()).displayName.toLowerCase(locale);
                     m6.h_2.d("toLowerCase(...)", lowerCase);
-                    String lowerCase2 = ((Bucket) ((Z5.e_2) o2).s).displayName.toLowerCase(locale);
+                    String lowerCase2 = ((Bucket) ((kotlin.Pair) o2).getFirst()).displayName.toLowerCase(locale);
                     m6.h_2.d("toLowerCase(...)", lowerCase2);
                     return g3.g_2.j(lowerCase, lowerCase2);
                 }

@@ -9,14 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lang.Checks;
 import app.layout.LayoutInfo;
 import app.layout.LayoutPlanner;
-import app.recycler.RecyclerItemDecoration;
-import app.recycler.RecyclerState;
-import app.recycler.RecyclerViewHolder;
 
 /**
  * Item decoration that either spaces grid items (kind 0) or serves a date picker calendar (kind 1).
  */
-public final class ItemSpacingDecoration extends RecyclerItemDecoration {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * Set only by the constructor, and it decides how target is cast. Kind 0 needs a LayoutPlanner
      * and kind 1 needs the calendar type.
@@ -37,7 +34,7 @@ public final class ItemSpacingDecoration extends RecyclerItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                   RecyclerView parent,
-                                  RecyclerState state) {
+                                  RecyclerView.State state) {
         switch (this.kind) {
             case 0: {
                 Checks.notNullParameter("outRect", outRect);
@@ -45,7 +42,7 @@ public final class ItemSpacingDecoration extends RecyclerItemDecoration {
                 Checks.notNullParameter("parent", parent);
                 Checks.notNullParameter("state", state);
 
-                RecyclerViewHolder holder = RecyclerView.M(view);
+                RecyclerView.ViewHolder holder = RecyclerView.M(view);
                 // A view with no holder gets -1, which is passed to the planner unchanged.
                 int adapterPosition = holder != null ? holder.getLayoutPosition() : -1;
                 LayoutPlanner layoutManager = (LayoutPlanner) this.target;

@@ -2,7 +2,7 @@ package app.gallery.grid;
 
 import java.util.List;
 
-import app.concurrent.AppScopes;
+import app.coroutines.AppScopes;
 import app.export.ItemDiffCallback;
 
 import app.encoding.u0_2;
@@ -11,13 +11,13 @@ import app.encoding.u0_2;
  * Background step. Unlike LoadFoldersSuspend, it takes the old list from its caller rather than
  * from the target. It then posts ApplyFoldersSuspend on AppScopes.main.
  */
-public final class LoadAndApplySuspend extends f6.h_2 implements l6.p_2 {
+public final class LoadAndApplySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List oldFolders;
     public final List newFolders;
     public final DetailViewModel repository;
-    public final B0.X_2 onComplete;
+    public final Runnable onComplete;
 
-    public LoadAndApplySuspend(List list, List list2, DetailViewModel detailViewModel, B0.X_2 onComplete, d6.d_2 continuation) {
+    public LoadAndApplySuspend(List list, List list2, DetailViewModel detailViewModel, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.oldFolders = list;
         this.newFolders = list2;
@@ -26,27 +26,27 @@ public final class LoadAndApplySuspend extends f6.h_2 implements l6.p_2 {
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadAndApplySuspend(this.oldFolders, this.newFolders, this.repository, this.onComplete, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        w6.v_2 scope = (w6.v_2) obj;
-        LoadAndApplySuspend loadAndApplySuspend = (LoadAndApplySuspend) f((d6.d_2) obj2, scope);
-        Z5.k_2 unit = Z5.k_2.a;
-        loadAndApplySuspend.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadAndApplySuspend loadAndApplySuspend = (LoadAndApplySuspend) create(scope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        loadAndApplySuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         u0_2.z(obj);
         // The diff is computed only from the two lists captured at construction. The repository is
         // not read here.
-        L1.l_2 diffResult = L1.p_2.c(new ItemDiffCallback(this.oldFolders, this.newFolders));
-        B6.e_2 main = AppScopes.main;
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback(this.oldFolders, this.newFolders));
+        kotlinx.coroutines.CoroutineScope main = AppScopes.main;
         w6.w_2.l(main, null, new ApplyFoldersSuspend(this.repository, this.newFolders, diffResult, this.onComplete, null), 3);
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

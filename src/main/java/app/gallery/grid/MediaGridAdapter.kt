@@ -1,7 +1,7 @@
 package app.gallery.grid
 
-import L1.G_2
-import L1.e0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as G_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as e0_2
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,20 +24,20 @@ class MediaGridAdapter(
     var items: List<MediaItem> = emptyList()
 
     init {
-        k(true)
+        setHasStableIds(true)
     }
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
     /**
      * The id is the item's date in millis, and positions past the end yield -1.
      */
-    override fun b(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         if (position >= items.size) return -1L
         return items[position].getDateMillis()
     }
 
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // There is no else branch, so this compiles only while these three types cover every
         // MediaItem.
         return when (items[position]) {
@@ -47,7 +47,7 @@ class MediaGridAdapter(
         }
     }
 
-    override fun e(holder: e0_2, position: Int) {
+    override fun onBindViewHolder(holder: e0_2, position: Int) {
         val item = items[position]
         val layoutInfo = thumbnailSizes.layoutInfoAt(position)
         // A position with no layout info binds at 0x0, and headers are always bound at 0x0.
@@ -57,11 +57,11 @@ class MediaGridAdapter(
             is ImageViewHolder -> holder.bind(item as PhotoThumbnail, thumbSize)
             is ThumbnailViewHolder -> holder.bind(item as VideoThumbnail, thumbSize)
             is DateViewHolder -> holder.bind(item as SectionHeader, Size(0, 0))
-            else -> throw UnsupportedOperationException("Unknown viewType: ${holder.f}")
+            else -> throw UnsupportedOperationException("Unknown viewType: ${holder.itemViewType}")
         }
     }
 
-    override fun f(parent: ViewGroup, viewType: Int): e0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): e0_2 {
         val loader = thumbnailLoader
         val gridLoader = thumbnailsController
 
@@ -90,7 +90,7 @@ class MediaGridAdapter(
      * holder's pending request is dropped, the view is released, and the item reference is cleared
      * last.
      */
-    override fun j(holder: e0_2) {
+    override fun onViewRecycled(holder: e0_2) {
         if (holder is BaseViewHolder) {
             // Listeners live on the image view when the holder has one, otherwise on its root
             // view.

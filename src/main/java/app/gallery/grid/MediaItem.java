@@ -3,7 +3,7 @@ package app.gallery.grid;
 import android.net.Uri;
 import android.util.Size;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Represents a media item in the grid.

@@ -22,7 +22,7 @@ class MediaRecordSyncer(
         
         val queryStr = StringBuilder("SELECT * FROM MediaRecord WHERE uri IN (")
         val size = uris.size
-        I6.d_2.b(size, queryStr)
+        androidx.room.util.StringUtil.appendPlaceholders(queryStr, size)
         queryStr.append(")")
 
         val statement = M1.q_2.a(size, queryStr.toString())

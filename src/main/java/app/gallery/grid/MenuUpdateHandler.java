@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.gallery.media.FilterOption;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.media.model.MediaEntry;
 import app.media.model.PhotoEntry;
-import app.runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -19,7 +19,7 @@ import java.util.Set;
  * index 0 handles a filter change, 1 a map of media entries, and any other index the selection
  * set.
  */
-public final class MenuUpdateHandler extends FunctionBase implements UnaryFunction {
+public final class MenuUpdateHandler extends Lambda implements Function1 {
     public final int index;
     public final GridToolbarController owner;
 
@@ -37,7 +37,7 @@ public final class MenuUpdateHandler extends FunctionBase implements UnaryFuncti
                 // view models.
                 FilterOption filterOption = (FilterOption) obj;
                 GridToolbarController.refreshToolbar(this.owner);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Map map = (Map) obj;
                 // The item may be missing from the menu; then nothing changes.
@@ -81,7 +81,7 @@ public final class MenuUpdateHandler extends FunctionBase implements UnaryFuncti
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Set set = (Set) obj;
                 GridToolbarController gridToolbarController = this.owner;
@@ -93,7 +93,7 @@ public final class MenuUpdateHandler extends FunctionBase implements UnaryFuncti
                     gridToolbarController.updateSelectionToolbar();
                     gridToolbarController.selectionToolbar.setVisibility(View.VISIBLE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

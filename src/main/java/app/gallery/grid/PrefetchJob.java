@@ -3,41 +3,41 @@ package app.gallery.grid;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.continuation.TaskContinuation;
-import app.coroutines.SuspendTask;
-import app.encoding.ResultChecks;
-import app.functions.Function2;
-import app.job.CoroutineScope;
-import app.unit.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Launched on the IO dispatcher, only after the first grid build, so labels are cached before
  * headers are bound.
  */
-public final class PrefetchJob extends SuspendTask implements Function2 {
+public final class PrefetchJob extends SuspendLambda implements Function2 {
     public final ArrayList headers;
     public final GridViewModel viewModel;
 
-    public PrefetchJob(ArrayList arrayList, GridViewModel gridViewModel, TaskContinuation continuation) {
+    public PrefetchJob(ArrayList arrayList, GridViewModel gridViewModel, Continuation continuation) {
         super(2, continuation);
         this.headers = arrayList;
         this.viewModel = gridViewModel;
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrefetchJob(this.headers, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrefetchJob) create((TaskContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PrefetchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result propagates before any lookup.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Warm the date label cache for every section header.
         Iterator it = this.headers.iterator();
         while (it.hasNext()) {
@@ -46,6 +46,6 @@ public final class PrefetchJob extends SuspendTask implements Function2 {
             // The result is discarded; only the caching side effect is wanted.
             gridViewModel.dateStringCache.getLabel(sectionHeader.labelDate);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

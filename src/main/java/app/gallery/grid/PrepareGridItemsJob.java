@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,36 +12,34 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.collections.CollectionOps;
-import app.collections.IterableSizes;
-import app.collections.MapSizes;
-import app.continuation.TaskContinuation;
-import app.coroutines.SuspendTask;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.debug.DebugState;
-import app.dispatch.Dispatchers;
-import app.encoding.ResultChecks;
-import app.functions.Function2;
+import app.coroutines.AppScopes;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import app.gallery.media.MediaComparator;
 import app.job.CoroutineLauncher;
-import app.job.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lang.Checks;
 import app.mapping.MediaItems;
 import app.media.model.MediaEntry;
 import app.nav.ViewUtils;
-import app.perf.Traces;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Builds the grid list from the media map. It makes one SectionHeader per day plus one item per
  * media entry, sorts them together and posts them to itemsMediator.
  */
-public final class PrepareGridItemsJob extends SuspendTask implements Function2 {
-    public final androidx.lifecycle.A_2 itemsMediator;
+public final class PrepareGridItemsJob extends SuspendLambda implements Function2 {
+    public final androidx.lifecycle.MediatorLiveData itemsMediator;
     public final Map media;
     public final long startTime;
     public final GridViewModel viewModel;
 
-    public PrepareGridItemsJob(androidx.lifecycle.A_2 mediator, Map map, long startTime, GridViewModel gridViewModel, TaskContinuation continuation) {
+    public PrepareGridItemsJob(androidx.lifecycle.MediatorLiveData mediator, Map map, long startTime, GridViewModel gridViewModel, Continuation continuation) {
         super(2, continuation);
         this.itemsMediator = mediator;
         this.media = map;
@@ -50,28 +48,28 @@ public final class PrepareGridItemsJob extends SuspendTask implements Function2 
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrepareGridItemsJob(this.itemsMediator, this.media, this.startTime, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrepareGridItemsJob) create((TaskContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PrepareGridItemsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int size;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DebugState.check();
         // The trace covers building and posting the list, but not the prefetch launched
         // afterwards.
-        Trace trace = Traces.create("prepare_grid_items");
+        Trace trace = Trace.create("prepare_grid_items");
         trace.start();
-        androidx.lifecycle.B_2 itemsLiveData = this.itemsMediator;
+        androidx.lifecycle.MutableLiveData itemsLiveData = this.itemsMediator;
         // The previous list size is read before the new list is posted. Zero, from no list or an
         // empty one, marks a first build.
-        List list = (List) itemsLiveData.d();
+        List list = (List) itemsLiveData.getValue();
         if (list == null) {
             size = 0;
         } else {
@@ -79,7 +77,7 @@ public final class PrepareGridItemsJob extends SuspendTask implements Function2 
         }
         Map map = this.media;
         Iterable values = (Iterable) map.values();
-        int capacity = MapSizes.mapCapacity(IterableSizes.collectionSizeOrDefault(values, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(values, 10));
         // Capacity never goes below 16.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         // Day of each media item, keyed by its uri.
@@ -104,11 +102,11 @@ public final class PrepareGridItemsJob extends SuspendTask implements Function2 
             ((List) obj2).add(next);
         }
         // Uris grouped by day.
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(MapSizes.mapCapacity(linkedHashMap.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             Iterable iterable2 = (Iterable) (List) entry.getValue();
-            ArrayList collection = new ArrayList<>(IterableSizes.collectionSizeOrDefault(iterable2, 10));
+            ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (Map.Entry entry2 : (Iterable<Map.Entry>) iterable2) {
                 collection.add((Uri) entry2.getKey());
             }
@@ -122,12 +120,12 @@ public final class PrepareGridItemsJob extends SuspendTask implements Function2 
         }
 
         Iterable values3 = (Iterable) map.values();
-        ArrayList items = new ArrayList<>(IterableSizes.collectionSizeOrDefault(values3, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values3, 10));
         for (MediaEntry mediaEntry2 : (Iterable<MediaEntry>) values3) {
             items.add(MediaItems.toGridItem(mediaEntry2));
         }
         // The final order depends only on MediaComparator(4), not on the grouping order above.
-        itemsLiveData.i(CollectionOps.sortedWith(CollectionOps.plus(headers, items), new MediaComparator(4)));
+        itemsLiveData.postValue(CollectionsKt.sortedWith(CollectionsKt.plus(headers, items), new MediaComparator(4)));
         int headerCount = headers.size();
         // The metric counts headers and items together; in the example above, that is 5.
         trace.putMetric("num_items", items.size() + headerCount);
@@ -135,8 +133,8 @@ public final class PrepareGridItemsJob extends SuspendTask implements Function2 
         Checks.notNullParameter("msg", "Creating grid items done. It takes " + (System.currentTimeMillis() - this.startTime) + " ms");
         // The label prefetch runs only on a first build.
         if (size == 0) {
-            CoroutineLauncher.launch(Dispatchers.io, null, new PrefetchJob(headers, this.viewModel, null), 3);
+            CoroutineLauncher.launch(AppScopes.io, null, new PrefetchJob(headers, this.viewModel, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import com.lanronex.galleryx.gallery.grid.GridFragment;
 import app.lang.Checks;
 import app.mapping.MediaItems;
 import app.media.model.MediaEntry;
-import app.recycler.RecyclerLayoutManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,7 +32,7 @@ public final class ScrollToSelectedListener implements View.OnLayoutChangeListen
         RecyclerView recyclerView = this.recyclerView;
         // Removed before any early return, so it runs for exactly one layout pass.
         recyclerView.removeOnLayoutChangeListener(this);
-        RecyclerLayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) {
             return;
         }

@@ -5,9 +5,9 @@ import android.util.Size;
 
 import app.runtime.Checks;
 
-import j$.time.Instant;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package app.gallery.grid;
 
-import app.collections.EmptyStateValue;
-import app.functions.UnaryFunction;
-import app.lang.UnitValue;
-import app.runtime.FunctionBase;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ import java.util.Set;
  * One class for two callbacks chosen by index: 0 reacts to a new selection set, any other index
  * clears selectedUris.
  */
-public final class SelectionChangeHandler extends FunctionBase implements UnaryFunction {
+public final class SelectionChangeHandler extends Lambda implements Function1 {
     public final int index;
     public final SelectionController owner;
 
@@ -45,11 +45,11 @@ public final class SelectionChangeHandler extends FunctionBase implements UnaryF
                             selectionController.refreshWrapper(viewWrapper2);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
 
             default:
-                ((GridViewModel) this.owner.gridViewModel).selectedUris.k(EmptyStateValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((GridViewModel) this.owner.gridViewModel).selectedUris.k(EmptySet.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

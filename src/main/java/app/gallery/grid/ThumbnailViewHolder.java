@@ -16,8 +16,7 @@ import com.google.android.gms.internal.measurement.K1_2;
 
 import java.util.WeakHashMap;
 
-import view.ViewNames;
-import view.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * ViewHolder for video items in the grid.
@@ -68,9 +67,8 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
         VideoThumbnail videoThumbnail = (VideoThumbnail) mediaItem;
         VideoEntry videoInfo = videoThumbnail.videoInfo;
         String imageUri2 = videoInfo.data.uri.toString();
-        WeakHashMap views = ViewRegistry.views;
         // The video's uri string becomes the transition name, as ImageViewHolder does for photos.
-        ViewNames.setTransitionName(imageView3, imageUri2);
+        ViewCompat.setTransitionName(imageView3, imageUri2);
         Uri imageUri = videoInfo.data.uri;
         int width = imageSize.getWidth();
         int height = imageSize.getHeight();

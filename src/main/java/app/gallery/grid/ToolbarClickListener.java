@@ -5,7 +5,7 @@ import android.view.View;
 import app.collections.AppConstants;
 import app.nav.AnalyticsEvent;
 import app.runtime.Checks;
-import app.util.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

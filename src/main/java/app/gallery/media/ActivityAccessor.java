@@ -5,7 +5,7 @@ import com.lanronex.galleryx.gallery.GalleryActivity;
 /**
  * Supplies one of the activity's members, chosen by {@code index}.
  */
-public final class ActivityAccessor extends m6.i implements l6.a_2 {
+public final class ActivityAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final GalleryActivity activity;
 
@@ -19,7 +19,7 @@ public final class ActivityAccessor extends m6.i implements l6.a_2 {
      * Index 0 returns j() and 1 returns g(). Every other index, including negatives, returns a().
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return switch (this.index) {
             case 0 -> this.activity.j();
             case 1 -> this.activity.g();

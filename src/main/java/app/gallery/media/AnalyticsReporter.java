@@ -15,47 +15,47 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.job.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.encoding.u0_2;
 
 /**
  * Reports install age, display settings and media counts for the bucket stats map it was given.
  */
-public final class AnalyticsReporter extends f6.h_2 implements l6.p_2 {
+public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final GalleryActivity activity;
     public final LinkedHashMap items;
 
-    public AnalyticsReporter(GalleryActivity activity, LinkedHashMap items, d6.d_2 completion) {
+    public AnalyticsReporter(GalleryActivity activity, LinkedHashMap items, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.items = items;
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new AnalyticsReporter(this.activity, this.items, completion);
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Creates a new instance per call and runs it at once, so no state carries between runs.
-        AnalyticsReporter reporter = (AnalyticsReporter) this.f((d6.d_2) completion, (v_2) scope);
-        reporter.n(Z5.k_2.a);
-        return Z5.k_2.a;
+        AnalyticsReporter reporter = (AnalyticsReporter) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        reporter.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         List mediaPermissions = GalleryActivity.mediaPermissions;
         GalleryActivity activity = this.activity;
         FirebaseAnalytics analytics = activity.getViewModel().analytics;
         // Without an analytics instance nothing is reported.
         if (analytics == null) {
-            return Z5.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            String prefsName = E1.A_2.a(activity);
+            String prefsName = preference.PreferenceNames.defaultName(activity);
             SharedPreferences prefs = activity.getSharedPreferences(prefsName, 0);
             m6.h_2.d("getDefaultSharedPreferences(...)", prefs);
             PackageManager packageManager = activity.getApplicationContext().getPackageManager();
@@ -92,7 +92,7 @@ public final class AnalyticsReporter extends f6.h_2 implements l6.p_2 {
                 value = days.toString();
             }
 
-            analytics.a("days_since_first_install", value);
+            analytics.setUserProperty("days_since_first_install", value);
             ThumbSize.Companion.getClass();
             ThumbSize def = ThumbSize.DEFAULT;
             int thumbSize = prefs.getInt("gallery_thumb_size", def.value);
@@ -102,7 +102,7 @@ public final class AnalyticsReporter extends f6.h_2 implements l6.p_2 {
                 option = def;
             }
 
-            analytics.a("thumb_size_option", String.valueOf(option.value));
+            analytics.setUserProperty("thumb_size_option", String.valueOf(option.value));
             ThemeOption.Companion.getClass();
             ThemeOption defTheme = ThemeOption.DEFAULT;
             String theme = prefs.getString("theme_pref", defTheme.value);
@@ -113,8 +113,8 @@ public final class AnalyticsReporter extends f6.h_2 implements l6.p_2 {
                 optTheme = defTheme;
             }
 
-            analytics.a("theme_option", optTheme.value);
-            analytics.a("tilt_to_pan_photo", String.valueOf(prefs.getBoolean("tilt_to_pan_photo", true)));
+            analytics.setUserProperty("theme_option", optTheme.value);
+            analytics.setUserProperty("tilt_to_pan_photo", String.valueOf(prefs.getBoolean("tilt_to_pan_photo", true)));
             LinkedHashMap items = this.items;
             int numPhotos = 0;
             // Each stats entry counts once, and num_buckets below is the number of entries.
@@ -122,15 +122,15 @@ public final class AnalyticsReporter extends f6.h_2 implements l6.p_2 {
                 numPhotos += stats.numPhotos;
             }
 
-            analytics.a("num_photos", String.valueOf(numPhotos));
+            analytics.setUserProperty("num_photos", String.valueOf(numPhotos));
             int numVideos = 0;
             for (BucketStats stats : (Collection<BucketStats>) items.values()) {
                 numVideos += stats.numVideos;
             }
 
-            analytics.a("num_videos", String.valueOf(numVideos));
-            analytics.a("num_buckets", String.valueOf(items.size()));
-            return Z5.k_2.a;
+            analytics.setUserProperty("num_videos", String.valueOf(numVideos));
+            analytics.setUserProperty("num_buckets", String.valueOf(items.size()));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

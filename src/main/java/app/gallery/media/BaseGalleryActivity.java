@@ -7,16 +7,25 @@ import P0.J_2;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.lanronex.galleryx.gallery.GalleryActivity;
+
+import generated.GeneratedComponentOwner;
+
+import java.util.Set;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Base activity that lazily creates its component manager and keeps a retained holder filled
  * during its lifetime.
  */
-public abstract class BaseGalleryActivity extends h.i implements V5.b_2 {
+public abstract class BaseGalleryActivity extends AppCompatActivity implements GeneratedComponentOwner {
     public volatile T5.b_2 componentManager;
     public final Object componentLock;
     public boolean initialized;
@@ -27,21 +36,21 @@ public abstract class BaseGalleryActivity extends h.i implements V5.b_2 {
         this.initialized = false;
         // The cast in the constructor means any subclass that is not a GalleryActivity fails when
         // it is built.
-        h(new ActivityInitializer((GalleryActivity) this, 0));
+        addOnContextAvailableListener(new ActivityInitializer((GalleryActivity) this, 0));
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        ViewModelProvider.Factory factory = super.j();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         P4.b_2 builders = ((ActivityEntry) (S5.a_2) g3.g_2.p(this, S5.a_2.class)).a();
         factory.getClass();
-        p5.k_2 viewModelBuilder = (p5.k_2) builders.u;
-        W5.b_2 viewModelKeys = (W5.b_2) builders.t;
+        T5.d_2 viewModelBuilder = builders.u;
+        Set viewModelKeys = builders.t;
         S5.e_2 hiltViewModelFactory = new S5.e_2(viewModelKeys, factory, viewModelBuilder);
         return hiltViewModelFactory;
     }
@@ -49,28 +58,28 @@ public abstract class BaseGalleryActivity extends h.i implements V5.b_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set up only when the application implements V5.b_2. Otherwise
+        // The holder is set up only when the application owns a component. Otherwise
         // viewModelHolder stays null, which onDestroy allows.
-        if (getApplication() instanceof V5.b_2) {
+        if (getApplication() instanceof GeneratedComponentOwner) {
             T5.b_2 manager = (T5.b_2) getComponentManager().v;
-            c.m_2 storeOwner = manager.u;
-            c.m_2 owner = (c.m_2) manager.v;
+            ComponentActivity storeOwner = manager.u;
+            ComponentActivity owner = (ComponentActivity) manager.v;
             ComponentFactory componentFactory = new ComponentFactory(2, owner);
-            ViewModelStore store = storeOwner.g();
-            q0.d_2 defaultViewModelCreationExtras = storeOwner.a();
+            ViewModelStore store = storeOwner.getViewModelStore();
+            CreationExtras defaultViewModelCreationExtras = storeOwner.getDefaultViewModelCreationExtras();
             m6.h_2.e("store", store);
-            l5.n_2 viewModelProvider = new l5.n_2(store, componentFactory, defaultViewModelCreationExtras);
-            m6.d_2 clazz = m6.p_2.a(T5.d_2.class);
-            String qualifiedName = I6.d_2.r(clazz);
+            ViewModelProvider viewModelProvider = new ViewModelProvider(store, componentFactory, defaultViewModelCreationExtras);
+            kotlin.reflect.KClass clazz = m6.p_2.a(T5.d_2.class);
+            String qualifiedName = app.analytics.AnalyticsLogger.getQualifiedName(clazz);
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             // The key is the default-key prefix joined with T5.d_2's qualified name.
-            J_2 holder = ((T5.d_2) viewModelProvider.u(clazz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).c;
+            J_2 holder = ((T5.d_2) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(clazz))).c;
             this.viewModelHolder = holder;
             // The retained holder gets creation extras only when it has none yet.
             if (holder.t == null) {
-                holder.t = a();
+                holder.t = getDefaultViewModelCreationExtras();
             }
         }
     }

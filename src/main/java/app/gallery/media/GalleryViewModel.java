@@ -1,6 +1,6 @@
 package app.gallery.media;
 
-import B0.P_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -12,7 +12,7 @@ import app.media.model.BucketStats;
 import app.media.model.MediaEntry;
 import app.media.model.PhotoEntry;
 import app.media.model.VideoEntry;
-import app.scope.AppScopes;
+import app.coroutines.AppScopes;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.data.room.MediaDatabase;
@@ -88,9 +88,9 @@ public final class GalleryViewModel extends ViewModel {
         while (it.hasNext()) {
             Bucket bucket = (Bucket) it.next();
             BucketStats bucketStats = (BucketStats) map2.get(bucket.bucketId);
-            Z5.e_2 bucketPair = null;
+            kotlin.Pair bucketPair = null;
             if (bucketStats != null) {
-                bucketPair = new Z5.e_2(bucket, bucketStats);
+                bucketPair = new kotlin.Pair(bucket, bucketStats);
             }
             if (bucketPair != null) {
                 arrayList.add(bucketPair);
@@ -135,9 +135,9 @@ public final class GalleryViewModel extends ViewModel {
                 }
             }
         } else {
-            // A view option that fails the ALL_MEDIA check and is not a BucketView throws P_2.
+            // A view option that fails the ALL_MEDIA check and is not a BucketView throws NoWhenBranchMatchedException.
             if (!(viewOption instanceof BucketView)) {
-                throw new P_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             BucketView bucketView = (BucketView) viewOption;
             // For ids 100001 and 100002, media is picked by flag, not by its own bucketId. Trashed
@@ -189,7 +189,7 @@ public final class GalleryViewModel extends ViewModel {
         }
 
         // IMAGES keeps only PhotoEntry, VIDEOS keeps only VideoEntry, and ALL keeps everything.
-        // Any other filter throws P_2.
+        // Any other filter throws NoWhenBranchMatchedException.
         if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
             ArrayList arrayList5 = new ArrayList();
             Iterator objectIterator7 = arrayList3.iterator();
@@ -204,7 +204,7 @@ public final class GalleryViewModel extends ViewModel {
             arrayList3 = arrayList5;
         } else if (!m6.h_2.a(filterOption, MediaTypeFilter.ALL)) {
             if (!m6.h_2.a(filterOption, MediaTypeFilter.VIDEOS)) {
-                throw new P_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             ArrayList arrayList6 = new ArrayList();
             Iterator objectIterator6 = arrayList3.iterator();
@@ -349,7 +349,7 @@ public final class GalleryViewModel extends ViewModel {
             }
 
             mutableLiveData.k(list2);
-            w6.w_2.l(AppScopes.IO, null, new SummaryUpdater(this, null), 3);
+            w6.w_2.l(AppScopes.io, null, new SummaryUpdater(this, null), 3);
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.gallery.media;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.gallery.media2.ExternalStorageProvider;
-import app.media.model.MediaLoader;
+import app.media.model.MediaRepository;
 
 import com.lanronex.galleryx.gallery.GalleryActivity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.job.w_2;
+import w6.w_2;
 
 public final class MediaListUpdater {
     public final GalleryActivity activity;
@@ -33,14 +33,14 @@ public final class MediaListUpdater {
      * Requires activity.mediaLoader to be set, and a null loader ends in a thrown exception. Stops
      * listening to the loader, hands bucketStats to AnalyticsReporter, then marks loading done.
      */
-    public final void detach() {
-        MediaLoader loader = this.activity.mediaLoader;
+    public final void onLoadFinished() {
+        MediaRepository loader = this.activity.toolbarState;
         if (loader == null) {
             m6.h_2.h("mediaLoader");
             throw null;
         } else {
             ((ExternalStorageProvider) loader).listeners.remove(this);
-            w_2.l(x5.b_2.c,
+            w_2.l(app.coroutines.AppScopes.io,
                     null,
                     new AnalyticsReporter(this.activity, this.bucketStats, null),
                     3);
@@ -52,7 +52,7 @@ public final class MediaListUpdater {
      * Pushes buckets, then bucket stats, then the sorted items into the view model. Items go last
      * so observers reacting to them find buckets already set.
      */
-    public final void publish() {
+    public final void onMediaChanged() {
         // Reading the static field makes sure GalleryActivity's static state is initialized.
         List mediaPermissions = GalleryActivity.mediaPermissions;
         GalleryViewModel viewModel = this.activity.getViewModel();
@@ -70,22 +70,22 @@ public final class MediaListUpdater {
         stringBuilder.append(" bucket stats");
         String message = stringBuilder.toString();
         m6.h_2.e("msg", message);
-        B_2 bucketsData = viewModel.buckets;
+        MutableLiveData bucketsData = viewModel.buckets;
         // Each value is pushed only when m6.h_2.a returns false for the current and new value.
-        if (!(m6.h_2.a(bucketsData.d(), buckets))) {
-            bucketsData.i(buckets);
+        if (!(m6.h_2.a(bucketsData.getValue(), buckets))) {
+            bucketsData.postValue(buckets);
         }
 
-        B_2 statsData = viewModel.selection;
-        if (!(m6.h_2.a(statsData.d(), bucketStats))) {
-            statsData.i(bucketStats);
+        MutableLiveData statsData = viewModel.selection;
+        if (!(m6.h_2.a(statsData.getValue(), bucketStats))) {
+            statsData.postValue(bucketStats);
         }
         // MediaComparator(0) passes entries to its helper as (b, a), reversing the order the
         // helper gives.
         List sorted = a6.i.Y((Iterable) values, new MediaComparator(0));
-        B_2 itemsData = viewModel.mediaItems;
-        if (!(m6.h_2.a(itemsData.d(), sorted))) {
-            itemsData.i(sorted);
+        MutableLiveData itemsData = viewModel.mediaItems;
+        if (!(m6.h_2.a(itemsData.getValue(), sorted))) {
+            itemsData.postValue(sorted);
         }
 
     }

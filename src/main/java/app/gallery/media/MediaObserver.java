@@ -8,7 +8,7 @@ import com.lanronex.galleryx.gallery.GalleryActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.job.w_2;
+import w6.w_2;
 
 /**
  * With a null handler, onChange runs on whichever thread delivers the notification, so the flag is
@@ -30,10 +30,10 @@ public final class MediaObserver extends ContentObserver {
         if (this.reloading.getAndSet(true)) {
             return;
         }
-        // The task receives this observer and selfChange.
-        w_2.l(x5.b_2.a,
+        // The task receives this observer.
+        w_2.l(app.coroutines.AppScopes.main,
                 null,
-                new MediaChangeTask(this, selfChange, null),
+                new MediaChangeTask(this),
                 3);
     }
 }

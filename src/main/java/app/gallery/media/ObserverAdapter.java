@@ -1,14 +1,14 @@
 package app.gallery.media;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
-public final class ObserverAdapter implements C_2, m6.e_2 {
+public final class ObserverAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
-    public final m6.i delegate;
+    public final kotlin.jvm.internal.Lambda delegate;
 
-    public ObserverAdapter(int kind, l6.l_2 delegate) {
+    public ObserverAdapter(int kind, kotlin.jvm.functions.Function1 delegate) {
         this.kind = kind;
-        this.delegate = (m6.i) delegate;
+        this.delegate = (kotlin.jvm.internal.Lambda) delegate;
     }
 
     /**
@@ -17,25 +17,25 @@ public final class ObserverAdapter implements C_2, m6.e_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof C_2 && other instanceof m6.e_2) {
-            return this.delegate.equals(((m6.e_2) other).a());
+        if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+            return this.delegate.equals(((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }
     }
 
     @Override
-    public final Z5.a_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.delegate;
     }
 
     @Override
-    public final void b(Object value) {
-        ((l6.l_2) this.delegate).c(value);
+    public final void onChanged(Object value) {
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(value);
     }
 
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

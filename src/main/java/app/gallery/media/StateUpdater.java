@@ -2,7 +2,7 @@ package app.gallery.media;
 
 import android.net.Uri;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.media.model.MediaEntry;
 
@@ -15,12 +15,12 @@ import java.util.Map;
  * Index selects which source value changed. Each case combines it with the view model's current
  * values of the others and does nothing while any of them is still null.
  */
-public final class StateUpdater extends m6.i implements l6.l_2 {
+public final class StateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
-    public final A_2 liveData;
+    public final MediatorLiveData liveData;
     public final GalleryViewModel viewModel;
 
-    public StateUpdater(GalleryViewModel viewModel, A_2 liveData, int i) {
+    public StateUpdater(GalleryViewModel viewModel, MediatorLiveData liveData, int i) {
         super(1);
         this.index = i;
         this.viewModel = viewModel;
@@ -28,7 +28,7 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
 
         switch (this.index) {
             // Buckets changed: rebuild the bucket/selection pairs, but only once a selection
@@ -36,13 +36,13 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
             case 0: {
                 Map buckets = (Map) value;
                 m6.h_2.b(buckets);
-                Map selection = (Map) this.viewModel.selection.d();
+                Map selection = (Map) this.viewModel.selection.getValue();
                 if (selection != null) {
                     ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
-                    A_2 data = this.liveData;
+                    MediatorLiveData data = this.liveData;
                     // Pairs are set only when m6.h_2.a returns false for the current and new list.
-                    if (!m6.h_2.a(data.d(), pairs)) {
-                        data.k(pairs);
+                    if (!m6.h_2.a(data.getValue(), pairs)) {
+                        data.setValue(pairs);
                     }
                 }
                 break;
@@ -50,13 +50,13 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
             // Selection changed: same pairing, waiting until buckets exist.
             case 1: {
                 Map selection = (Map) value;
-                Map buckets = (Map) this.viewModel.buckets.d();
+                Map buckets = (Map) this.viewModel.buckets.getValue();
                 if (buckets != null) {
                     m6.h_2.b(selection);
                     ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
-                    A_2 data = this.liveData;
-                    if (!m6.h_2.a(data.d(), pairs)) {
-                        data.k(pairs);
+                    MediatorLiveData data = this.liveData;
+                    if (!m6.h_2.a(data.getValue(), pairs)) {
+                        data.setValue(pairs);
                     }
                 }
                 break;
@@ -66,11 +66,11 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
             case 2: {
                 List mediaItems = (List) value;
                 GalleryViewModel viewModel = this.viewModel;
-                Map buckets = (Map) viewModel.buckets.d();
+                Map buckets = (Map) viewModel.buckets.getValue();
                 if (buckets != null) {
-                    ViewOption viewOption = (ViewOption) viewModel.viewOption.d();
+                    ViewOption viewOption = (ViewOption) viewModel.viewOption.getValue();
                     if (viewOption != null) {
-                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.d();
+                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
                             MediaEntry current = viewModel.getCurrentMedia();
                             Uri selectedUri = null;
@@ -88,12 +88,12 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
                                 // An index of -1 means the uri was filtered out, and selectedIndex
                                 // then keeps its old value.
                                 if (index > -1) {
-                                    viewModel.selectedIndex.k(index);
+                                    viewModel.selectedIndex.setValue(index);
                                 }
                             }
                             // Set after selectedIndex, so the position is updated before the new
                             // list is published.
-                            this.liveData.k(filteredMedia);
+                            this.liveData.setValue(filteredMedia);
                         }
                     }
                 }
@@ -104,11 +104,11 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
             case 3: {
                 Map buckets = (Map) value;
                 GalleryViewModel viewModel = this.viewModel;
-                List mediaItems = (List) viewModel.mediaItems.d();
+                List mediaItems = (List) viewModel.mediaItems.getValue();
                 if (mediaItems != null) {
-                    ViewOption viewOption = (ViewOption) viewModel.viewOption.d();
+                    ViewOption viewOption = (ViewOption) viewModel.viewOption.getValue();
                     if (viewOption != null) {
-                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.d();
+                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
                             m6.h_2.b(buckets);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
@@ -117,8 +117,8 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
                                     buckets,
                                     viewOption,
                                     filterOption);
-                            this.liveData.k(filteredMedia);
-                            viewModel.selectedIndex.k(null);
+                            this.liveData.setValue(filteredMedia);
+                            viewModel.selectedIndex.setValue(null);
                         }
                     }
                 }
@@ -128,11 +128,11 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
             case 4: {
                 ViewOption viewOption = (ViewOption) value;
                 GalleryViewModel viewModel = this.viewModel;
-                List mediaItems = (List) viewModel.mediaItems.d();
+                List mediaItems = (List) viewModel.mediaItems.getValue();
                 if (mediaItems != null) {
-                    Map buckets = (Map) viewModel.buckets.d();
+                    Map buckets = (Map) viewModel.buckets.getValue();
                     if (buckets != null) {
-                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.d();
+                        FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
                             m6.h_2.b(viewOption);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
@@ -141,8 +141,8 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
                                     buckets,
                                     viewOption,
                                     filterOption);
-                            this.liveData.k(filteredMedia);
-                            viewModel.selectedIndex.k(null);
+                            this.liveData.setValue(filteredMedia);
+                            viewModel.selectedIndex.setValue(null);
                         }
                     }
                 }
@@ -153,11 +153,11 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
             default: {
                 FilterOption filterOption = (FilterOption) value;
                 GalleryViewModel viewModel = this.viewModel;
-                List mediaItems = (List) viewModel.mediaItems.d();
+                List mediaItems = (List) viewModel.mediaItems.getValue();
                 if (mediaItems != null) {
-                    Map buckets = (Map) viewModel.buckets.d();
+                    Map buckets = (Map) viewModel.buckets.getValue();
                     if (buckets != null) {
-                        ViewOption option = (ViewOption) viewModel.viewOption.d();
+                        ViewOption option = (ViewOption) viewModel.viewOption.getValue();
                         if (option != null) {
                             m6.h_2.b(filterOption);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
@@ -166,8 +166,8 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
                                     buckets,
                                     option,
                                     filterOption);
-                            this.liveData.k(filteredMedia);
-                            viewModel.selectedIndex.k(null);
+                            this.liveData.setValue(filteredMedia);
+                            viewModel.selectedIndex.setValue(null);
                         }
                     }
                 }
@@ -175,6 +175,6 @@ public final class StateUpdater extends m6.i implements l6.l_2 {
             }
         }
 
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

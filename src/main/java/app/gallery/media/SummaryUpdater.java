@@ -1,8 +1,8 @@
 package app.gallery.media;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import app.media.model.BucketStats;
 import app.media.model.MediaEntry;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.job.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.encoding.u0_2;
 
@@ -21,28 +21,28 @@ import app.encoding.u0_2;
  * Recomputes the summary entry under id 100001 in the selection map from the visible media, or
  * removes it when none is visible.
  */
-public final class SummaryUpdater extends f6.h_2 implements l6.p_2 {
+public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final GalleryViewModel viewModel;
 
-    public SummaryUpdater(GalleryViewModel viewModel, d6.d_2 completion) {
+    public SummaryUpdater(GalleryViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d6.d_2 f(d6.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SummaryUpdater(viewModel, completion);
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
-        SummaryUpdater updater = (SummaryUpdater) this.f((d6.d_2) completion, (v_2) scope);
-        updater.n(Z5.k_2.a);
-        return Z5.k_2.a;
+    public final Object invoke(Object scope, Object completion) {
+        SummaryUpdater updater = (SummaryUpdater) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        updater.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         GalleryViewModel viewModel = this.viewModel;
         Map selection = (Map) viewModel.selection.d();
@@ -64,15 +64,15 @@ public final class SummaryUpdater extends f6.h_2 implements l6.p_2 {
                 }
             } else {
                 // A missing media list is handled like an empty one.
-                visibleItems = a6.r_2.s;
+                visibleItems = kotlin.collections.EmptyList.INSTANCE;
             }
 
-            B_2 selectionData = viewModel.selection;
+            MutableLiveData selectionData = viewModel.selection;
             if (visibleItems.isEmpty()) {
                 // No visible media: drop the summary entry.
                 if (selectionValid.containsKey(100001)) {
                     selectionValid.remove(100001);
-                    selectionData.i(selectionValid);
+                    selectionData.postValue(selectionValid);
                 }
             } else {
                 // Find the most recent visible entry.
@@ -98,7 +98,7 @@ public final class SummaryUpdater extends f6.h_2 implements l6.p_2 {
 
                 MediaEntry latest = (MediaEntry) latestElement;
                 if (latest == null) {
-                    return Z5.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 int photoCount = 0;
@@ -121,11 +121,11 @@ public final class SummaryUpdater extends f6.h_2 implements l6.p_2 {
                         photoCount,
                         videoCount);
                 selectionValid.put(summaryId, bucketStats);
-                selectionData.i(selectionValid);
+                selectionData.postValue(selectionValid);
 
             }
         }
 
-        return Z5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import android.text.format.DateUtils;
 
 import com.lanronex.galleryx.app.GalleryXApp;
 
-import j$.time.Instant;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.nav.ViewUtils;
 import app.receiver.DispatchingReceiver;

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import app.coroutines.AppScopes
 import app.gallery.dao.FavoriteMedia
-import app.gallery.dao.VideoOrientation
+import app.gallery.dao.MediaPosition as VideoOrientation
 import app.gallery.media.MediaListUpdater
 import app.media.model.Bucket
 import app.media.model.BucketStats
@@ -44,7 +44,7 @@ public class ExternalStorageProvider(
     private val context: GalleryXApp,
     private val database: MediaDatabase,
 ) : MediaRepository {
-    private val listeners = CopyOnWriteArrayList<MediaListUpdater>()
+    @JvmField val listeners = CopyOnWriteArrayList<MediaListUpdater>()
     private val mutex = Mutex()
 
     // Path prefixes of the external storage volumes.

@@ -16,6 +16,8 @@ import android.content.IntentSender;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.lanronex.galleryx.app.GalleryXApp;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.Set;
  * Asks the user for bulk media access and deletes media by id in chunks.
  */
 public final class MediaStoreRequester implements ActivityResultListener {
-   public m6.i pendingCallback;
+   public kotlin.jvm.internal.Lambda pendingCallback;
    public final GalleryXApp context;
 
    public MediaStoreRequester(GalleryXApp app) {
@@ -107,9 +109,9 @@ public final class MediaStoreRequester implements ActivityResultListener {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Other request codes are ignored and leave any pending callback in place.
       if(requestCode == 74328) {
-         m6.i callback = this.pendingCallback;
+         kotlin.jvm.internal.Lambda callback = this.pendingCallback;
          if(callback != null) {
-            ((l6.l_2)callback).c(resultCode == -1);
+            ((kotlin.jvm.functions.Function1)callback).invoke(resultCode == -1);
          }
 
          // Cleared even when no callback was set, so a repeated result cannot fire the same
@@ -119,9 +121,9 @@ public final class MediaStoreRequester implements ActivityResultListener {
 
    }
 
-   public final void requestAccess(h.i activity, Set entries, MediaOperation operation, l6.l_2 callback) {
+   public final void requestAccess(AppCompatActivity activity, Set entries, MediaOperation operation, kotlin.jvm.functions.Function1 callback) {
       // Stored before launching so onActivityResult can answer it.
-      this.pendingCallback = (m6.i)callback;
+      this.pendingCallback = (kotlin.jvm.internal.Lambda)callback;
       Context app = this.context;
       PendingIntent request;
       // Every operation collects the shared uri of each entry; any ordinal other than 0-3 throws.
@@ -192,7 +194,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          v4.r_2 core = crashlytics.a;
          core.o.a.a(new DispatchTask(core, 24, e));
          // The request never started, so the callback is answered with false at once.
-         callback.c(Boolean.FALSE);
+         callback.invoke(Boolean.FALSE);
       }
 
    }

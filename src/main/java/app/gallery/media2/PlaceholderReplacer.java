@@ -1,7 +1,7 @@
 package app.gallery.media2;
 
 // Maps every value to a "?" placeholder for SQL selection arguments.
-public final class PlaceholderReplacer extends m6.i implements l6.l_2 {
+public final class PlaceholderReplacer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
     * A single shared instance; the value is ignored and "?" is always returned.
     */
@@ -12,7 +12,7 @@ public final class PlaceholderReplacer extends m6.i implements l6.l_2 {
    }
 
    @Override
-   public final Object c(Object value) {
+   public final Object invoke(Object value) {
       String text = (String)value;
       m6.h_2.e("it", text);
       return "?";

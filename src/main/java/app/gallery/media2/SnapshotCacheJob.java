@@ -1,14 +1,14 @@
 package app.gallery.media2;
 
-import j$.time.ZonedDateTime;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.ZonedDateTime;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.job.v_2;
-import app.job.w_2;
+import kotlinx.coroutines.CoroutineScope;
+import w6.w_2;
 
 import app.encoding.u0_2;
 
@@ -16,29 +16,29 @@ import app.encoding.u0_2;
  * Recomputes every cached date label against the current time and hands the new map to
  * RestoreCacheJob.
  */
-public final class SnapshotCacheJob extends f6.h_2 implements l6.p_2 {
+public final class SnapshotCacheJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final DateLabelCache cache;
 
-   public SnapshotCacheJob(DateLabelCache dataLabelCache, d6.d_2 completion) {
+   public SnapshotCacheJob(DateLabelCache dataLabelCache, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.cache = dataLabelCache;
    }
 
    @Override
-   public final d6.d_2 f(d6.d_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new SnapshotCacheJob(this.cache, completion);
    }
 
    @Override
-   public final Object h(Object scope, Object completion) {
-      SnapshotCacheJob job = (SnapshotCacheJob)this.f((d6.d_2)completion, (v_2)scope);
-      Z5.k_2 unit = Z5.k_2.a;
-      job.n(unit);
+   public final Object invoke(Object scope, Object completion) {
+      SnapshotCacheJob job = (SnapshotCacheJob)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      job.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       u0_2.z(result);
       DateLabelCache dataLabelCache = this.cache;
       ConcurrentHashMap cached = dataLabelCache.labels;
@@ -54,7 +54,7 @@ public final class SnapshotCacheJob extends f6.h_2 implements l6.p_2 {
       }
 
       // The cache is not written here; RestoreCacheJob swaps the refreshed labels in.
-      w_2.l(x5.b_2.a, null, new RestoreCacheJob(dataLabelCache, refreshed, null), 3);
-      return Z5.k_2.a;
+      w_2.l(app.coroutines.AppScopes.main, null, new RestoreCacheJob(dataLabelCache, refreshed, null), 3);
+      return kotlin.Unit.INSTANCE;
    }
 }

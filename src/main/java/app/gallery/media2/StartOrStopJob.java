@@ -2,19 +2,19 @@ package app.gallery.media2;
 
 import app.nav.PhotoLoader;
 
-import app.job.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.encoding.u0_2;
 
 /**
  * Starts the loader only for two non-negative counts with a positive sum, otherwise stops it.
  */
-public final class StartOrStopJob extends f6.h_2 implements l6.p_2 {
+public final class StartOrStopJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final int firstCount;
    public final int secondCount;
    public final PhotoLoader loader;
 
-   public StartOrStopJob(int first, int second, PhotoLoader photoLoader, d6.d_2 completion) {
+   public StartOrStopJob(int first, int second, PhotoLoader photoLoader, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.firstCount = first;
       this.secondCount = second;
@@ -22,30 +22,30 @@ public final class StartOrStopJob extends f6.h_2 implements l6.p_2 {
    }
 
    @Override
-   public final d6.d_2 f(d6.d_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new StartOrStopJob(this.firstCount, this.secondCount, this.loader, completion);
    }
 
    @Override
-   public final Object h(Object scope, Object completion) {
-      StartOrStopJob job = (StartOrStopJob)this.f((d6.d_2)completion, (v_2)scope);
-      Z5.k_2 unit = Z5.k_2.a;
-      job.n(unit);
+   public final Object invoke(Object scope, Object completion) {
+      StartOrStopJob job = (StartOrStopJob)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      job.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       u0_2.z(result);
       int first = this.firstCount;
       int second;
       // start only when both counts are valid and there is something to load
       if (first >= 0 && (second = this.secondCount) >= 0 && first + second > 0) {
-         this.loader.start();
+         this.loader.hide();
       } else {
-         this.loader.stop();
+         this.loader.hideQuietly();
       }
 
-      return Z5.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

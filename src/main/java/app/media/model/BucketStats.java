@@ -2,7 +2,7 @@ package app.media.model;
 
 import android.net.Uri;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Per-bucket summary: newest media uri and time plus photo and video counts.

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import parcel.SwitchCreator;
 

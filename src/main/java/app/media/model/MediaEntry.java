@@ -5,14 +5,14 @@ import app.provider.SwitchSupplier;
 import android.os.Parcelable;
 import android.util.Size;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public abstract class MediaEntry implements Parcelable {
 
     /**
      * Not part of any subclass's equals, hashCode or parcel output.
      */
-    public final Z5.i lazyInstant = new Z5.i(new SwitchSupplier(15, this));
+    public final kotlin.Lazy lazyInstant = kotlin.LazyKt.lazy(new SwitchSupplier(15, this));
 
     public abstract MediaCommonData getData();
 

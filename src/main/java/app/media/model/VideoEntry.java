@@ -13,7 +13,7 @@ public final class VideoEntry extends MediaEntry {
     public final MediaCommonData data;
     public final long durationMs;
 
-    public final Z5.i lazyVideoValue;
+    public final kotlin.Lazy lazyVideoValue;
 
     public VideoEntry(MediaCommonData mediaCommonData, long durationMs) {
         m6.h_2.e("data", mediaCommonData);
@@ -21,7 +21,7 @@ public final class VideoEntry extends MediaEntry {
         this.durationMs = durationMs;
         // Assigned after data and durationMs. It is left out of equals, hashCode and the parcel,
         // so every instance, copies included, gets its own.
-        this.lazyVideoValue = new Z5.i(new SwitchSupplier(16, this));
+        this.lazyVideoValue = kotlin.LazyKt.lazy(new SwitchSupplier(16, this));
     }
 
     public static VideoEntry copy(VideoEntry videoEntry, MediaCommonData mediaCommonData) {

@@ -22,7 +22,7 @@ public final class AboutActivity extends NavHostActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Obtain the FirebaseAnalytics instance.
-        firebaseAnalytics = AnalyticsProvider.getAnalytics();
+        firebaseAnalytics = AnalyticsProvider.get();
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
 
                 K1_2 rootBinding = this.binding;
                 NullChecks.checkNotNull(rootBinding);
-                LinearLayout linearLayout = (LinearLayout)rootBinding.t;
+                LinearLayout linearLayout = (LinearLayout)rootBinding.s;
                 NullChecks.checkExpressionNotNull("getRoot(...)", linearLayout);
                 return linearLayout;
             }

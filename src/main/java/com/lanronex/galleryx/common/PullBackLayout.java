@@ -1,7 +1,5 @@
 package com.lanronex.galleryx.common;
 
-import viewcompat.ViewCompatHelper;
-
 import pullback.PullBackDragCallback;
 
 import drag.DragHelper;
@@ -45,7 +43,6 @@ public final class PullBackLayout extends FrameLayout {
         // reports done.
         if (this.dragHelper.continueSettling()) {
             // Reading the map makes sure the helper class is initialized.
-            WeakHashMap viewMap = ViewCompatHelper.viewMap;
             postInvalidateOnAnimation();
         }
 

@@ -24,21 +24,21 @@ import android.provider.MediaStore;
 import com.bumptech.glide.e_2;
 import com.lanronex.galleryx.onboard.PermissionsActivity;
 
-import results.ResultHandlers;
+import java.util.Set;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import runtime.Checks;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 
 import analytics.AnalyticsProvider;
 
 import app.job.CoroutineLauncher;
 
-import concurrency.Scopes;
+import app.coroutines.AppScopes;
 
 import ui.WindowUtils;
 
@@ -50,7 +50,7 @@ import app.media.model.MediaRepository;
  * otherwise loading waits for onResume, which sends the user to PermissionsActivity.
  */
 public final class GalleryActivity extends BaseGalleryActivity {
-   public ResultHandlers activityResultHandlers;
+   public Set activityResultHandlers;
    public final GalleryComponent viewModel;
    public final MediaObserver mediaObserver;
    public MediaRepository toolbarState;
@@ -68,7 +68,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       ActivityAccessor factoryProducer = new ActivityAccessor(this, 0);
       ActivityAccessor storeProducer = new ActivityAccessor(this, 1);
       ActivityAccessor extrasProducer = new ActivityAccessor(this, 2);
-      ClassRef viewModelClass = ClassRefs.forClass(GalleryViewModel.class);
+      KClass viewModelClass = ClassRefs.forClass(GalleryViewModel.class);
       this.viewModel = new GalleryComponent(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.mediaObserver = new MediaObserver(this);
       // Cancelled in onPause. A CancellationSignal cannot be un-cancelled once cancelled.
@@ -116,7 +116,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       super.onActivityResult(requestCode, resultCode, data);
       // Handlers are assigned after construction. A null here throws rather than silently dropping
       // the result.
-      ResultHandlers handlers = this.activityResultHandlers;
+      Set handlers = this.activityResultHandlers;
       if (handlers == null) {
          Checks.throwUninitialized("activityResultHandlers");
          throw null;
@@ -132,7 +132,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       super.onConfigurationChanged(newConfig);
       // setPackage keeps the broadcast inside this app, so only its own receivers rebuild layouts
       // after a configuration change.
-      Intent intent = new Intent("com.example.galleryx.gallery.REFRESH_GALLERY_LAYOUT");
+      Intent intent = new Intent("com.lanronex.galleryx.gallery.REFRESH_GALLERY_LAYOUT");
       intent.setPackage(this.getPackageName());
       this.sendBroadcast(intent);
    }
@@ -215,6 +215,6 @@ public final class GalleryActivity extends BaseGalleryActivity {
          this.getViewModel().loadState.k(LoadState.LOADING);
       }
 
-      CoroutineLauncher.launch(Scopes.app, null, new LoadGalleryAction(this, null), 3);
+      CoroutineLauncher.launch(AppScopes.io, null, new LoadGalleryAction(this), 3);
    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.AppScope;
+import app.coroutines.AppScopes;
 
 import base.NoBranchMatchedException;
 import base.ValuePair;
@@ -330,8 +330,8 @@ public final class GalleryViewModel extends ViewModel {
             }
         }
         this.mediaItems.j(mutableList);
-        final AppScope appScope = AppScope.INSTANCE;
+        final AppScopes appScope = AppScopes.INSTANCE;
         // Launched only after the edited copy is handed to mediaItems.
-        Builders.launch(AppScope.scope, null, 0, new UpdateMediaTask(this, null), 3, null);
+        Builders.launch(AppScopes.main, null, 0, new UpdateMediaTask(this, null), 3, null);
     }
 }

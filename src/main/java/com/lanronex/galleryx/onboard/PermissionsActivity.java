@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import text.TextFormatter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,25 +35,26 @@ import handlers.ClickHandler;
 
 import coroutine.ShowButtonsCoroutine;
 
-import dispatch.Dispatchers;
+import app.coroutines.AppScopes;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.bumptech.glide.d_2;
 
 import checks.Preconditions;
 
-import compat.PermissionCallback;
+import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
 
 /**
  * Onboarding screen that asks for the permissions listed in the "missing_permissions" intent
  * extra. It leaves once none of them are still missing.
  */
-public final class PermissionsActivity extends BaseActivity {
+public final class PermissionsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAGS;
     public DetailBinding binding;
-    public final LazyHolder animationDuration;
+    public final Lazy animationDuration;
 
     /**
      * The layout transition duration sits behind a lazy holder, so it is read only when onCreate
@@ -62,7 +63,7 @@ public final class PermissionsActivity extends BaseActivity {
     public PermissionsActivity() {
         SwitchSupplier initializer;
         initializer = new SwitchSupplier(8, this);
-        this.animationDuration = new LazyHolder(initializer);
+        this.animationDuration = LazyKt.lazy(initializer);
     }
 
     /**
@@ -126,7 +127,7 @@ public final class PermissionsActivity extends BaseActivity {
                 }
             }
 
-            if (activity instanceof PermissionCallback) {
+            if (activity instanceof RequestPermissionsRequestCodeValidator) {
                 activity.getClass();
             }
             // This request code must match the one checked in onRequestPermissionsResult. Results
@@ -291,7 +292,7 @@ public final class PermissionsActivity extends BaseActivity {
             while (true) {
                 if (i >= length) {
                     // No permission needs a rationale
-                    CoroutineLauncher.launch(Dispatchers.main, null, new ShowButtonsCoroutine(this, detailBinding, null), 3);
+                    CoroutineLauncher.launch(AppScopes.main, null, new ShowButtonsCoroutine(this, detailBinding, null), 3);
                     ((Button) detailBinding.rationaleButton).setVisibility(8);
                     ((TextView) detailBinding.rationaleText).setVisibility(8);
                     break;

@@ -12,18 +12,17 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import base.BaseActivity;
-import base.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Preconditions;
 
-import toolbar.DecorToolbar;
 
 /**
  * Shows the page given by the "url" extra in a WebView, with the "title" extra as the screen
  * title.
  */
-public final class WebViewActivity extends BaseActivity {
+public final class WebViewActivity extends AppCompatActivity {
     public K1_2 binding;
 
     @Override
@@ -41,14 +40,9 @@ public final class WebViewActivity extends BaseActivity {
                 FrameLayout layout = (FrameLayout) inflate;
                 this.binding = new K1_2(layout, circularProgressIndicator, webView);
                 setContentView(layout);
-                SupportActionBar supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    DecorToolbar decorToolbar = (DecorToolbar) supportActionBar.decorToolbar;
-                    int options = decorToolbar.displayOptions;
-                    supportActionBar.homeAsUpEnabled = true;
-                    // -5 is ~4, so this clears the bit worth 4 and then sets it again, leaving
-                    // every other bit unchanged. For example, options 0b1010 become 0b1110.
-                    decorToolbar.setDisplayOptions(options & -5 | 4);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 Bundle extras = getIntent().getExtras();
                 String string = null;

@@ -8,10 +8,10 @@ import app.gallery.dao.MediaDatabaseMigration;
 
 import openhelper.DatabaseCallback;
 
-import room.DbConfiguration;
-import room.TableInvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.config.DatabaseConfig;
 
@@ -39,13 +39,13 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     public volatile ExcludedFolderDao excludedFolderDao;
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty. Only the three table names listed are tracked.
         HashMap hashMap = new HashMap(0);
         HashMap hashMap1 = new HashMap(0);
         // Table names must match the schema exactly, or changes to a table will not notify its
         // observers.
-        return new TableInvalidationTracker(
+        return new InvalidationTracker(
                 this,
                 hashMap,
                 hashMap1,
@@ -56,7 +56,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DbConfiguration dbConfig) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration dbConfig) {
         final DatabaseCallback databaseCallback = new DatabaseCallback(dbConfig, new DispatchHolder(0, this));
 
         // The cast requires the configuration's context to be the GalleryXApp instance. Any other
@@ -69,7 +69,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // Migrations form a chain from version 1 to 2 to 3. Each new schema version needs a step
         // from the one before it, or upgrades from older installs cannot be reached.
         List migrations = new ArrayList();

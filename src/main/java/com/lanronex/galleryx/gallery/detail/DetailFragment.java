@@ -8,7 +8,7 @@ import app.provider.ListFunction;
 import app.provider.PageSelectionListener;
 import app.provider.SwitchSupplier;
 
-import topbar.TopBarBinding;
+import app.toolbar.TopBarBinding;
 
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media.ObserverAdapter;
@@ -48,35 +48,34 @@ import base.BaseActivity;
 
 import bindings.DetailLayoutBinding;
 
-import view.ViewInsets;
-import view.ViewTags;
+import androidx.core.view.ViewCompat;
 
-import components.HiltComponentManager;
-import components.HiltContextWrapper;
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
 
 import generated.GeneratedComponentOwner;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import delegates.Lazies;
 
 import fragment.BaseFragment;
 import fragment.ViewLifecycle;
 
-import recycler.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.Checks;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
-import runtime.TimingRecord;
+import kotlin.jvm.internal.Ref;
 
-import di.ComponentImpl;
-import di.ComponentProviders;
+import di.GeneratedComponentImpl;
+import di.SingletonComponentImpl;
 
-import logging.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
-import transition.ViewerOptions;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,8 +90,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -121,7 +120,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
 
    public DetailFragment() {
       super();
-      ClassRef galleryClass = ClassRefs.forClass(GalleryViewModel.class);
+      KClass galleryClass = ClassRefs.forClass(GalleryViewModel.class);
       DetailStateProvider storeProducer = new DetailStateProvider(this, 0);
       DetailStateProvider extrasProducer = new DetailStateProvider(this, 1);
       DetailStateProvider factoryProducer = new DetailStateProvider(this, 2);
@@ -129,8 +128,8 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
       DetailStateProvider ownerProducer = new DetailStateProvider(this, 3);
       // LazyMode.NONE resolves the owner without locking, on first use. Both the store and extras
       // providers share this one owner.
-      LazyValue owner = Lazies.lazy(LazyMode.NONE, new SwitchSupplier(1, ownerProducer));
-      ClassRef stateClass = ClassRefs.forClass(ButtonStateViewModel.class);
+      Lazy owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new SwitchSupplier(1, ownerProducer));
+      KClass stateClass = ClassRefs.forClass(ButtonStateViewModel.class);
       LifecycleStoreProvider storeProvider = new LifecycleStoreProvider(0, owner);
       LifecycleStoreProvider extrasProvider = new LifecycleStoreProvider(1, owner);
       DetailStoreProvider factoryProvider = new DetailStoreProvider(this, 0, owner);
@@ -146,7 +145,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
       BaseFragment current = null;
       if (selected != null) {
          int index = selected;
-         ItemAdapter adapter = pager.getAdapter();
+         RecyclerView.Adapter adapter = pager.getAdapter();
          if (adapter != null) {
             long itemId = adapter.getItemId(index);
             if (itemId != -1L) {
@@ -176,27 +175,15 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      Object defaults = ViewerOptions.DEFAULT_OPTIONS;
       Context context = this.requireContext();
-      ViewerOptions viewerOptions = new ViewerOptions();
-      viewerOptions.debugEnabled = false;
-      viewerOptions.transitionEnabled = false;
-      viewerOptions.drawingViewId = android.R.id.content;
-      viewerOptions.startViewId = -1;
-      viewerOptions.endViewId = -1;
-      viewerOptions.backgroundColor = 1375731712;
-      viewerOptions.shadowEnabled = Build.VERSION.SDK_INT >= 28;
-      viewerOptions.startElevation = -1.0F;
-      viewerOptions.endElevation = -1.0F;
-      // The assignments after initialize win over anything initialize set: the transition is
-      // turned on and given the resource duration and the themed background.
-      viewerOptions.initialize(context, true);
-      viewerOptions.transitionEnabled = true;
-      viewerOptions.duration = this.getResources().getInteger(2131427398);
+      // The entering container transform takes the theme's values first; the settings below win
+      // over them: the resource duration and the themed background.
+      MaterialContainerTransform viewerOptions = new MaterialContainerTransform(context, true);
+      viewerOptions.setDuration(this.getResources().getInteger(2131427398));
       Context themeContext = this.requireContext();
-      // Replaces the fixed colour set above with the theme's windowBackground.
-      viewerOptions.backgroundColor = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(themeContext, 2132083291), android.R.attr.windowBackground);
-      viewerOptions.interpolator = new AccelerateDecelerateInterpolator();
+      // Replaces the default scrim colour with the theme's windowBackground.
+      viewerOptions.setScrimColor(ViewUtils.resolveThemeAttr(new ContextThemeWrapper(themeContext, 2132083291), android.R.attr.windowBackground));
+      viewerOptions.setInterpolator(new AccelerateDecelerateInterpolator());
       viewerOptions.addListener(new TransitionListener(0, this));
       this.getTransitionState().options = viewerOptions;
    }
@@ -232,7 +219,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
                         this.binding = new DetailLayoutBinding(root, containerLayout, bottomBar, pullBackLayout, infoHolder, topBar, pager);
                         // Unless the mode is GRID, detail state is applied straight away instead
                         // of waiting for the transition.
-                        if (this.getViewModel().pendingUpdates.d() != ViewMode.GRID) {
+                        if (this.getViewModel().pendingUpdates.getValue() != ViewMode.GRID) {
                            this.updateTransitionState();
                         }
 
@@ -240,8 +227,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
                         ViewUtils.setLightStatusBar(window, false);
                         ViewUtils.setNavigationBarVisible(window, true);
                         DispatchTask2 insetsListener = new DispatchTask2(10, this);
-                        WeakHashMap tags = ViewTags.tags;
-                        ViewInsets.setOnApplyWindowInsetsListener((FrameLayout)this.binding.root, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout)this.binding.root, insetsListener);
                         ((FrameLayout)((DispatchHolder)this.binding.infoHolder).target).setOnTouchListener(new ConsumeTouchListener());
                         FrameLayout infoTarget = (FrameLayout)((DispatchHolder)this.binding.infoHolder).target;
                         FrameLayout containerView = (FrameLayout)this.binding.container;
@@ -286,8 +272,8 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
                         // nanoTime values only mean something as differences against later
                         // nanoTime reads.
                         long startTime = System.nanoTime();
-                        TimingRecord timingRecord = new TimingRecord();
-                        timingRecord.timestamp = Long.MIN_VALUE;
+                        Ref.LongRef timingRecord = new Ref.LongRef();
+                        timingRecord.element = Long.MIN_VALUE;
                         SharedElementCapture capture = new SharedElementCapture(timingRecord, startTime, this, pagerView);
                         this.getTransitionState().listener = capture;
                         // A fresh creation plays the enter transition. After a restore, the
@@ -377,7 +363,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
    }
 
    @Override
-   public final void onAttach(BaseActivity context) {
+   public final void onAttach(Context context) {
       super.onAttach(context);
       this.initContextWrapper();
       this.inject();
@@ -385,7 +371,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
 
    @Override
    public final void onAttach(Activity activity) {
-      this.mCalled = true;
+      super.onAttach(activity);
       HiltContextWrapper wrapper = this.hiltContextWrapper;
       android.support.v4.media.session.b_2.h(wrapper == null || HiltComponentManager.getActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -397,9 +383,9 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
       // Guarded so a second attach does not fetch new mediaUpdater and mediaDatabase instances.
       if (!this.injected) {
          this.injected = true;
-         ComponentProviders providers = ((ComponentImpl)(DetailComponent)this.generatedComponent()).providers;
-         this.mediaUpdater = (MediaStoreRequester)providers.mediaUpdaterProvider.get();
-         this.mediaDatabase = (MediaDatabase)providers.mediaDatabaseProvider.get();
+         SingletonComponentImpl providers = ((GeneratedComponentImpl)(DetailComponent)this.generatedComponent()).singleton;
+         this.mediaUpdater = (MediaStoreRequester)providers.mediaUpdater.get();
+         this.mediaDatabase = (MediaDatabase)providers.mediaDatabase.get();
       }
    }
 
@@ -414,14 +400,14 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
    }
 
    @Override
-   public final W_2 getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onStart() {
       this.mCalled = true;
-      this.getViewModel().pendingUpdates.k(ViewMode.DETAIL);
+      this.getViewModel().pendingUpdates.setValue(ViewMode.DETAIL);
    }
 
    @Override
@@ -438,38 +424,38 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
    @Override
    public final void onStop() {
       this.mCalled = true;
-      this.getViewModel().pendingUpdates.k(ViewMode.DETAIL);
+      this.getViewModel().pendingUpdates.setValue(ViewMode.DETAIL);
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       // All observers are bound to the view lifecycle owner, so they detach on onDestroyView. The
       // adapter observer is added only when the adapter is a DetailPagerAdapter.
-      ItemAdapter adapter = ((ViewPager2)this.binding.pager).getAdapter();
+      RecyclerView.Adapter adapter = ((ViewPager2)this.binding.pager).getAdapter();
       DetailPagerAdapter pagerAdapter = adapter instanceof DetailPagerAdapter ? (DetailPagerAdapter)adapter : null;
       if (pagerAdapter != null) {
-         B_2 combinedMedia = pagerAdapter.viewModel.combinedMedia;
+         MutableLiveData combinedMedia = pagerAdapter.viewModel.combinedMedia;
          ViewLifecycle owner = pagerAdapter.fragment.getViewLifecycleOwner();
          ListFunction onMedia = new ListFunction(1, pagerAdapter);
-         combinedMedia.e(owner, new FunctionObserver(onMedia, 1));
+         combinedMedia.observe(owner, new FunctionObserver(onMedia, 1));
       }
 
       DetailBackCallback callback = this.backCallback;
       if (callback != null) {
-         B_2 combinedMedia = callback.galleryViewModel.combinedMedia;
+         MutableLiveData combinedMedia = callback.galleryViewModel.combinedMedia;
          ViewLifecycle owner = callback.detailFragment.getViewLifecycleOwner();
          DetailLambda onMedia = new DetailLambda(callback, 0);
-         combinedMedia.e(owner, new FunctionObserver(onMedia, 2));
+         combinedMedia.observe(owner, new FunctionObserver(onMedia, 2));
       }
 
-      B_2 visibility = ((ButtonStateViewModel)this.mediaStateViewModel.getValue()).visibilityMutable;
+      MutableLiveData visibility = ((ButtonStateViewModel)this.mediaStateViewModel.getValue()).visibilityMutable;
       ViewLifecycle visibilityOwner = this.getViewLifecycleOwner();
       DetailViewUpdater visibilityUpdater = new DetailViewUpdater(this, 0);
-      visibility.e(visibilityOwner, new ObserverAdapter(1, visibilityUpdater));
+      visibility.observe(visibilityOwner, new ObserverAdapter(1, visibilityUpdater));
       GalleryViewModel galleryViewModel = this.getViewModel();
       ViewLifecycle mediaOwner = this.getViewLifecycleOwner();
       DetailViewUpdater mediaViewUpdater = new DetailViewUpdater(this, 1);
       ObserverAdapter mediaObserver = new ObserverAdapter(1, mediaViewUpdater);
-      galleryViewModel.combinedMedia.e(mediaOwner, mediaObserver);
+      galleryViewModel.combinedMedia.observe(mediaOwner, mediaObserver);
    }
 }

@@ -25,7 +25,7 @@ import inflate.PlainInflater
 import layouts.AsyncInflater
 import app.gallery.media.GalleryViewModel
 import app.gallery.media.LoadState
-import widgets.HandlerCallback
+import gms.MessageHandler as HandlerCallback
 
 /**
  * Bottom-sheet folder list. A loading layout is returned at once, and the real content is inflated

@@ -1,6 +1,6 @@
 package com.lanronex.galleryx.gallery.grid;
 
-import F5.X_2;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
 
 import a.a_2;
 
@@ -11,12 +11,12 @@ import app.layout.LayoutInfo;
 import app.layout.ThumbOffsetFunction;
 import app.layout.LayoutPlanner;
 
-import L1.P_2;
-import L1.Q_2;
-import L1.a0;
-import L1.z_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.State;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
 
-import Z5.k_2;
+import kotlin.Unit;
 
 import a6.j_2;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import m6.h_2;
 
-public final class GalleryGridLayoutManager extends P_2 {
+public final class GalleryGridLayoutManager extends LayoutManager {
 
     public final LayoutPlanner itemCache;
 
@@ -46,36 +46,36 @@ public final class GalleryGridLayoutManager extends P_2 {
         this.context = context;
         this.itemCache = itemCache;
         this.scrollCallback = gridFragmentHost;
-        // -1 means no pending jump; v0 sets it and i0 clears it.
+        // -1 means no pending jump; scrollToPosition sets it and onLayoutChildren clears it.
         pendingPosition = -1;
     }
 
-    public static Rect getViewBounds(View view) {
-        return new Rect(P_2.B(view), P_2.F(view),
-                P_2.E(view), P_2.z(view));
+    public Rect getViewBounds(View view) {
+        return new Rect(getDecoratedLeft(view), getDecoratedTop(view),
+                getDecoratedRight(view), getDecoratedBottom(view));
     }
 
     @Override
-    public void F0(RecyclerView recyclerView, a0 state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
         // Positions outside the planned list, or with no plan entry, start no scroll.
         if (position >= 0 && position < itemCache.layoutInfos.size()) {
             LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
             if (layoutInfo == null) {
                 return;
             }
-            z_2 mGridSmoothScroller = new GridSmoothScroller(layoutInfo, this, context);
-            mGridSmoothScroller.a = position;
-            G0(mGridSmoothScroller);
+            SmoothScroller mGridSmoothScroller = new GridSmoothScroller(layoutInfo, this, context);
+            mGridSmoothScroller.setTargetPosition(position);
+            startSmoothScroll(mGridSmoothScroller);
         }
     }
 
     // Lays out the items after the given view until the visible area is filled.
-    public void fillDown(View view, X_2 recycler, a0 state) {
-        int position = P_2.M(view);
+    public void fillDown(View view, Recycler recycler, State state) {
+        int position = getPosition(view);
         int bottom = getViewBounds(view).bottom;
         while (true) {
             position++;
-            if (position >= state.b()) {
+            if (position >= state.getItemCount()) {
                 return;
             }
             LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
@@ -96,15 +96,15 @@ public final class GalleryGridLayoutManager extends P_2 {
             // Rows still above the visible top get no view, but the walk goes on to reach the rows
             // below them.
             if (bottom >= getVisibleRect().top) {
-                View viewForPosition = recycler.e(position);
+                View viewForPosition = recycler.getViewForPosition(position);
                 layoutViewAt(viewForPosition, false);
             }
         }
     }
 
     // Lays out the items before the given view until the visible area is filled.
-    public void fillUp(View view, X_2 recycler) {
-        int position = P_2.M(view);
+    public void fillUp(View view, Recycler recycler) {
+        int position = getPosition(view);
         int top = view.getTop();
         while (true) {
             position--;
@@ -125,26 +125,26 @@ public final class GalleryGridLayoutManager extends P_2 {
                 top -= layoutInfo.rectSize.getHeight();
             }
             if (top <= getVisibleRect().bottom) {
-                View viewForPosition = recycler.e(position);
+                View viewForPosition = recycler.getViewForPosition(position);
                 layoutViewAt(viewForPosition, true);
             }
         }
     }
 
     public Rect getVisibleRect() {
-        return x() ?
-                new Rect(J(), L(), n - K(), o - I())
-                : new Rect(0, 0, n, o);
+        return getClipToPadding() ?
+                new Rect(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom())
+                : new Rect(0, 0, getWidth(), getHeight());
     }
 
     /**
      * Always equals the width and height of getVisibleRect(), in both branches.
      */
     public Size getVisibleSize() {
-        return x() ?
-                new Size((this.n - J()) - K(),
-                        (this.o - L()) - I())
-                : new Size(this.n, this.o);
+        return getClipToPadding() ?
+                new Size((getWidth() - getPaddingLeft()) - getPaddingRight(),
+                        (getHeight() - getPaddingTop()) - getPaddingBottom())
+                : new Size(getWidth(), getHeight());
     }
 
     public int findPositionForOffset() {
@@ -160,13 +160,13 @@ public final class GalleryGridLayoutManager extends P_2 {
             position = j_2.C(layoutInfos, new ThumbOffsetFunction(offset, 0));
             if (position < 0) {
                 // No exact match: clamp the insertion point into the list's indices.
-                position = a_2.g(-position, new r6.c_2(0, layoutInfos.size() - 1, 1));
+                position = a_2.g(-position, new kotlin.ranges.IntRange(0, layoutInfos.size() - 1));
             }
         } finally {
             readLock.unlock();
         }
-        // When G() is 0 this yields -1, so the method then returns -1.
-        int lastPosition = G() - 1;
+        // When getItemCount() is 0 this yields -1, so the method then returns -1.
+        int lastPosition = getItemCount() - 1;
         if (position > lastPosition) {
             position = lastPosition;
         }
@@ -176,7 +176,7 @@ public final class GalleryGridLayoutManager extends P_2 {
     public boolean isViewInBounds(View view) {
         if (getViewBounds(view).top <= getVisibleRect().bottom
                 && getViewBounds(view).bottom >= getVisibleRect().top) {
-            int position = P_2.M(view);
+            int position = getPosition(view);
             if (position >= 0) {
                 LayoutPlanner layoutPlanner = itemCache;
                 if (position < layoutPlanner.layoutInfos.size()) {
@@ -200,30 +200,30 @@ public final class GalleryGridLayoutManager extends P_2 {
 
     public void layoutViewAt(View view, boolean atStart) {
         if (atStart) {
-            // Only fillUp passes true, giving index 0 to b; every other caller passes -1.
-            b(view, 0, false);
+            // Only fillUp passes true, giving index 0 to addView; every other caller passes -1.
+            addView(view, 0);
         } else {
-            b(view, -1, false);
+            addView(view, -1);
         }
-        int position = P_2.M(view);
+        int position = getPosition(view);
         LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
         if (layoutInfo == null) {
             return;
         }
         // The unused width is treated as decoration so the child measures to its planned width.
         int widthDiff = getVisibleSize().getWidth() - layoutInfo.rectSize.getWidth();
-        Q_2 layoutParams = (Q_2) view.getLayoutParams();
-        Rect insets = ((P_2) this).b.N(view);
+        LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        Rect insets = new Rect(); calculateItemDecorationsForChild(view, insets);
         int totalHorizontalDecoration = insets.left + insets.right + widthDiff;
         int totalVerticalDecoration = insets.top + insets.bottom;
-        int widthSpec = P_2.w(false, this.n, this.l,
-                J() + K() + totalHorizontalDecoration, layoutParams.width);
-        int height = this.o;
-        int mHeightMode = this.m;
-        int paddingTop = L();
-        int heightSpec = P_2.w(true, height, mHeightMode,
-                paddingTop + I() + totalVerticalDecoration, layoutParams.height);
-        if (C0(view, widthSpec, heightSpec, layoutParams)) {
+        int widthSpec = getChildMeasureSpec(getWidth(), getWidthMode(),
+                getPaddingLeft() + getPaddingRight() + totalHorizontalDecoration, layoutParams.width, false);
+        int height = getHeight();
+        int mHeightMode = getHeightMode();
+        int paddingTop = getPaddingTop();
+        int heightSpec = getChildMeasureSpec(height, mHeightMode,
+                paddingTop + getPaddingBottom() + totalVerticalDecoration, layoutParams.height, true);
+        if (view.isLayoutRequested() || !isMeasurementCacheEnabled() || view.getMeasuredWidth() != View.MeasureSpec.getSize(widthSpec) || view.getMeasuredHeight() != View.MeasureSpec.getSize(heightSpec)) {
             view.measure(widthSpec, heightSpec);
         }
         Rect rect = layoutInfo.rect;
@@ -234,7 +234,7 @@ public final class GalleryGridLayoutManager extends P_2 {
         // Planned rects are in content coordinates, and subtracting viewOffset gives the on-screen
         // position. For example, rect.top 1200 with offset 1000 lays the view out at 200.
         int bottom = rect.bottom - offset;
-        Rect decorInsets = ((Q_2) view.getLayoutParams()).b;
+        Rect decorInsets = insets;
         view.layout(left + decorInsets.left,
                 (top - offset) + decorInsets.top,
                 right - decorInsets.right,
@@ -242,21 +242,21 @@ public final class GalleryGridLayoutManager extends P_2 {
     }
 
     @Override
-    public boolean Q() {
+    public boolean isAutoMeasureEnabled() {
         return true;
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return true;
     }
 
     @Override
-    public void i0(X_2 recycler, a0 state) {
-        // With no items or an empty plan, only o0 runs before returning.
-        if (state.b() == 0 ||
+    public void onLayoutChildren(Recycler recycler, State state) {
+        // With no items or an empty plan, only removeAndRecycleAllViews runs before returning.
+        if (state.getItemCount() == 0 ||
                 itemCache.layoutInfos.size() == 0) {
-            o0(recycler);
+            removeAndRecycleAllViews(recycler);
             return;
         }
         LayoutInfo lastLayoutInfo = itemCache.getLastLayoutInfo();
@@ -277,9 +277,9 @@ public final class GalleryGridLayoutManager extends P_2 {
         View firstChild = null;
         // The anchor is chosen in this order: the pending position, then the first child if it is
         // still in bounds, then the item at viewOffset, else item 0. It is picked before
-        // p(recycler) runs.
-        if (v() > 0) {
-            firstChild = u(0);
+        // detachAndScrapAttachedViews runs.
+        if (getChildCount() > 0) {
+            firstChild = getChildAt(0);
         }
         if (firstChild != null) {
             if (!isViewInBounds(firstChild)) {
@@ -287,7 +287,7 @@ public final class GalleryGridLayoutManager extends P_2 {
             }
         }
         if (firstChild != null) {
-            firstVisibleChildIndex = P_2.M(firstChild);
+            firstVisibleChildIndex = getPosition(firstChild);
         }
         View view2;
         if (pendingPosition >= 0) {
@@ -316,12 +316,12 @@ public final class GalleryGridLayoutManager extends P_2 {
                 maxOffset = 0;
             }
             viewOffset = a_2.f(targetOffset, 0, maxOffset);
-            view2 = recycler.e(pendingPosition);
+            view2 = recycler.getViewForPosition(pendingPosition);
             // Cleared so the jump applies to one layout pass only.
             pendingPosition = -1;
         } else if (firstVisibleChildIndex >= 0 && firstVisibleChildIndex < itemCache.layoutInfos.size()) {
-            if (v() > 0) {
-                firstChild = u(0);
+            if (getChildCount() > 0) {
+                firstChild = getChildAt(0);
             }
             if (firstChild == null || !isViewInBounds(firstChild)) {
                 firstChild = null;
@@ -329,28 +329,28 @@ public final class GalleryGridLayoutManager extends P_2 {
             h_2.b(firstChild);
             view2 = firstChild;
         } else if (viewOffset > 0) {
-            view2 = recycler.e(findPositionForOffset());
+            view2 = recycler.getViewForPosition(findPositionForOffset());
         } else {
-            view2 = recycler.e(0);
+            view2 = recycler.getViewForPosition(0);
         }
         h_2.b(view2);
-        p(recycler);
+        detachAndScrapAttachedViews(recycler);
         layoutViewAt(view2, false);
         fillDown(view2, recycler, state);
         fillUp(view2, recycler);
-        if (v() > 0) {
-            View childAt = u(0);
+        if (getChildCount() > 0) {
+            View childAt = getChildAt(0);
             h_2.b(childAt);
-            int firstPosition = P_2.M(childAt);
-            View lastChildView = u(v() - 1);
+            int firstPosition = getPosition(childAt);
+            View lastChildView = getChildAt(getChildCount() - 1);
             h_2.b(lastChildView);
             // Layout summary; it is built but not logged anywhere.
-            String message = "after onLayoutChildren(): children: " + firstPosition + ".." + P_2.M(lastChildView) + ", view offset: " + viewOffset;
+            String message = "after onLayoutChildren(): children: " + firstPosition + ".." + getPosition(lastChildView) + ", view offset: " + viewOffset;
         }
     }
 
     @Override
-    public void k0(Parcelable parcelable) {
+    public void onRestoreInstanceState(Parcelable parcelable) {
         Bundle bundle = null;
         // Only a Bundle is accepted; any other state returns early and leaves viewOffset
         // unchanged.
@@ -364,29 +364,29 @@ public final class GalleryGridLayoutManager extends P_2 {
         // Any value under "view_offset" that is not an Integer restores offset 0.
         Integer num = (Integer) (obj instanceof Integer ? obj : null);
         viewOffset = num != null ? num.intValue() : 0;
-        t0();
+        requestLayout();
     }
 
     @Override
-    public Parcelable l0() {
+    public Parcelable onSaveInstanceState() {
         Bundle bundle = new Bundle();
         bundle.putInt("view_offset", viewOffset);
         return bundle;
     }
 
     @Override
-    public int m(a0 state) {
+    public int computeVerticalScrollExtent(State state) {
         return getVisibleSize().getHeight();
     }
 
     @Override
-    public int n(a0 state) {
+    public int computeVerticalScrollOffset(State state) {
         return viewOffset;
     }
 
     @Override
-    public int o(a0 state) {
-        if (G() == 0) {
+    public int computeVerticalScrollRange(State state) {
+        if (getItemCount() == 0) {
             return 0;
         }
         int range = 0;
@@ -395,47 +395,47 @@ public final class GalleryGridLayoutManager extends P_2 {
             Rect rect = lastLayoutInfo.rect;
             if (rect != null) {
                 // This can be negative when the content is shorter than the visible rect.
-                range = (rect.bottom + I()) - getVisibleRect().height();
+                range = (rect.bottom + getPaddingBottom()) - getVisibleRect().height();
             }
         }
         return range;
     }
 
     @Override
-    public Q_2 r() {
-        return new Q_2(-2, -2);
+    public LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(-2, -2);
     }
 
     @Override
-    public void v0(int position) {
-        // Out-of-range positions are ignored. A valid one waits in pendingPosition until i0
+    public void scrollToPosition(int position) {
+        // Out-of-range positions are ignored. A valid one waits in pendingPosition until onLayoutChildren
         // handles it.
-        if (position >= 0 && position < G()) {
+        if (position >= 0 && position < getItemCount()) {
             pendingPosition = position;
-            t0();
+            requestLayout();
         }
     }
 
     @Override
-    public int w0(int dy, X_2 recycler, a0 state) {
+    public int scrollVerticallyBy(int dy, Recycler recycler, State state) {
         int delta;
-        if (state.b() == 0) {
+        if (state.getItemCount() == 0) {
             return 0;
         }
-        View childAt = u(v() - 1);
+        View childAt = getChildAt(getChildCount() - 1);
         if (childAt == null) {
             return 0;
         }
-        int lastPosition = P_2.M(childAt);
+        int lastPosition = getPosition(childAt);
 
         int minY;
-        if (x()) {
+        if (getClipToPadding()) {
             minY = getVisibleRect().bottom;
         } else {
-            minY = getVisibleRect().bottom - I();
+            minY = getVisibleRect().bottom - getPaddingBottom();
         }
         if (dy > 0) {
-            if (lastPosition >= state.b() - 1) {
+            if (lastPosition >= state.getItemCount() - 1) {
                 if (getViewBounds(childAt).bottom > minY) {
                     // At the final item, downward scroll stops once its bottom meets minY. For
                     // example, bottom 1000, minY 900 and dy 300 give delta 100.
@@ -457,21 +457,21 @@ public final class GalleryGridLayoutManager extends P_2 {
         viewOffset += delta;
         // viewOffset and the children move by the same amount in opposite directions, so each
         // child stays at rect.top minus viewOffset.
-        U(-delta);
-        k_2 unit = k_2.a;
+        offsetChildrenVertical(-delta);
+        Unit unit = Unit.INSTANCE;
         if (delta > 0) {
-            View lastVisibleChild = v() > 0 ? u(v() - 1) : null;
+            View lastVisibleChild = getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
             if (lastVisibleChild != null) {
                 fillDown(lastVisibleChild, recycler, state);
                 // After filling below, leading children that no longer pass isViewInBounds go to
-                // q0 one by one, stopping at the first that does.
+                // removeAndRecycleView one by one, stopping at the first that does.
                 while (true) {
-                    if (v() <= 0)
+                    if (getChildCount() <= 0)
                         break;
-                    View firstVisibleChild = u(0);
+                    View firstVisibleChild = getChildAt(0);
                     if (firstVisibleChild == null || isViewInBounds(firstVisibleChild))
                         break;
-                    q0(firstVisibleChild, recycler);
+                    removeAndRecycleView(firstVisibleChild, recycler);
                 }
             } else {
                 // unit becomes null only when there is no child to continue from. Layout then
@@ -480,44 +480,44 @@ public final class GalleryGridLayoutManager extends P_2 {
             }
             if (unit == null) {
                 while (true) {
-                    if (v() <= 0)
+                    if (getChildCount() <= 0)
                         break;
-                    View firstVisibleChild = u(0);
+                    View firstVisibleChild = getChildAt(0);
                     if (firstVisibleChild == null || isViewInBounds(firstVisibleChild))
                         break;
-                    q0(firstVisibleChild, recycler);
+                    removeAndRecycleView(firstVisibleChild, recycler);
                 }
-                View viewForPosition = recycler.e(findPositionForOffset());
+                View viewForPosition = recycler.getViewForPosition(findPositionForOffset());
                 layoutViewAt(viewForPosition, false);
                 fillDown(viewForPosition, recycler, state);
                 fillUp(viewForPosition, recycler);
             }
         } else {
             // A delta of 0 also takes this branch and only fills upward from the first child.
-            View firstVisibleChild = v() > 0 ? u(0) : null;
+            View firstVisibleChild = getChildCount() > 0 ? getChildAt(0) : null;
             if (firstVisibleChild != null) {
                 fillUp(firstVisibleChild, recycler);
                 while (true) {
-                    if (v() <= 0)
+                    if (getChildCount() <= 0)
                         break;
-                    View lastVisibleChild = u(v() - 1);
+                    View lastVisibleChild = getChildAt(getChildCount() - 1);
                     if (lastVisibleChild == null || isViewInBounds(lastVisibleChild))
                         break;
-                    q0(lastVisibleChild, recycler);
+                    removeAndRecycleView(lastVisibleChild, recycler);
                 }
             } else {
                 unit = null;
             }
             if (unit == null) {
                 while (true) {
-                    if (v() <= 0)
+                    if (getChildCount() <= 0)
                         break;
-                    View child = u(0);
+                    View child = getChildAt(0);
                     if (child == null || isViewInBounds(child))
                         break;
-                    q0(child, recycler);
+                    removeAndRecycleView(child, recycler);
                 }
-                View viewForPosition = recycler.e(findPositionForOffset());
+                View viewForPosition = recycler.getViewForPosition(findPositionForOffset());
                 layoutViewAt(viewForPosition, false);
                 fillDown(viewForPosition, recycler, state);
                 fillUp(viewForPosition, recycler);

@@ -14,7 +14,7 @@ import app.gallery.media.ViewMode;
 
 import grid.BackPressedHandler;
 import grid.GridComponent;
-import grid.GridController;
+import app.gallery.grid.GridController;
 import app.gallery.grid.GridFabListener;
 import app.gallery.grid.GridFragmentProvider;
 import app.gallery.grid.GridLoadObserver;
@@ -30,7 +30,7 @@ import app.gallery.grid.SelectionChangeHandler;
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
 
-import inject.GeneratedComponentOwner;
+import generated.GeneratedComponentOwner;
 
 import app.transport.DispatchTask2;
 
@@ -40,7 +40,7 @@ import app.export.ClickListener;
 import app.export.ConsumeTouchListener;
 import app.export.LifecycleStoreProvider;
 
-import logging.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import app.gallery.media2.DateLabelCache;
 import app.gallery.media2.MediaStoreRequester;
@@ -56,12 +56,11 @@ import taptarget.TapTargetView;
 
 import app.photo.PhotoThumbnailLoader;
 
-import transition.DefaultTransitionOptions;
+import androidx.transition.Fade;
 
 import app.nav.ViewUtils;
 
-import view.ViewInsetsHelper;
-import view.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -246,8 +245,8 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 													// ready.
 													if (getMainViewModel().pendingUpdates.getValue() == ViewMode.DETAIL) {
 														postponeEnterTransition();
-														DefaultTransitionOptions sharedElementEnterTransition = new DefaultTransitionOptions(1, (byte) 0);
-														sharedElementEnterTransition.durationMs = getResources().getInteger(2131427398);
+														Fade sharedElementEnterTransition = new Fade(Fade.IN);
+														sharedElementEnterTransition.setDuration(getResources().getInteger(2131427398));
 														setSharedElementEnterTransition(sharedElementEnterTransition);
 													} else {
 														setSharedElementEnterTransition(null);
@@ -255,9 +254,8 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 													GridBinding gridBinding = this.binding;
 													Intrinsics.checkNotNull(gridBinding);
 													DispatchTask2 dispatchTask2 = new DispatchTask2(12, this);
-													WeakHashMap tags = ViewTagStore.tags;
 
-													ViewInsetsHelper.setInsetsListener((CoordinatorLayout) gridBinding.root, dispatchTask2);
+													ViewCompat.setOnApplyWindowInsetsListener((CoordinatorLayout) gridBinding.root, dispatchTask2);
 													Window window = requireActivity().getWindow();
 													Intrinsics.checkNotNull(window);
 													ViewUtils.setStatusBarVisible(window, true);

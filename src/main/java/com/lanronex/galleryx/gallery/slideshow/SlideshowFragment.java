@@ -10,8 +10,7 @@ import app.gallery.media.ViewMode;
 import app.export.LifecycleStoreProvider;
 import app.export.TouchListener;
 
-import app.job.CancelledCoroutine;
-import app.job.CoroutineHandle;
+import kotlinx.coroutines.Job;
 import app.job.CoroutineLauncher;
 
 import app.nav.AnalyticsEvent;
@@ -52,10 +51,9 @@ import app.blurview.WindowBlurController;
 
 import app.analytics.AnalyticsLogger;
 
-import app.viewcompat.ViewInsets;
-import app.viewcompat.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
-import app.notice.Notice;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.coroutines.AppScopes;
 
@@ -64,19 +62,17 @@ import app.speed.SpeedResolver;
 import app.collections.AppConstants;
 import app.collections.MapUtils;
 
-import app.core.LazyHolder;
-import app.core.LazyMode;
-import app.core.LazyValue;
-import app.core.SpeedDuration;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 import app.gesture.GestureCallbacks;
 
-import app.lazyinit.LazyFactory;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.fragments.ViewLifecycleHolder;
-
-import app.reflect.ClassRef;
-import app.reflect.ClassRefs;
+import kotlin.reflect.KClass;
+import runtime.ClassRefs;
 
 import android.app.Activity;
 import android.content.Context;
@@ -98,7 +94,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.d_2;
@@ -122,30 +118,30 @@ import java.util.WeakHashMap;
  */
 public final class SlideshowFragment extends BaseFragment {
 
-    public final LazyHolder photoListLazy;
-    public final B_2 uiVisibleData;
+    public final Lazy photoListLazy;
+    public final MutableLiveData uiVisibleData;
     public final GalleryComponent screenViewModel;
     public final GalleryComponent settingsViewModel;
     public SlideshowAction watchTracker;
     public SlideshowAdapter pagerAdapter;
     public SlideshowControls binding;
-    public CoroutineHandle autoAdvanceJob;
+    public Job autoAdvanceJob;
     public long lastInteractionTime;
     public K1_2 pageTransformer;
     public MediaPlayer musicPlayer;
     public SharedPreferences preferences;
 
     public SlideshowFragment() {
-        ClassRef galleryViewModelClass = ClassRefs.of(GalleryViewModel.class);
+        KClass galleryViewModelClass = ClassRefs.forClass(GalleryViewModel.class);
 
         this.screenViewModel = new GalleryComponent(galleryViewModelClass, new SlideshowSupplier(this, 2),
                 new SlideshowSupplier(this, 4), new SlideshowSupplier(this, 3));
 
         // Created once and handed to both LifecycleStoreProviders, so the two resolve against the
         // same value.
-        LazyValue storeOwnerLazy = LazyFactory.create(LazyMode.NONE,
+        Lazy storeOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new SwitchSupplier(7, new SlideshowSupplier(this, 5)));
-        ClassRef slideshowViewModelClass = ClassRefs.of(SlideshowViewModel.class);
+        KClass slideshowViewModelClass = ClassRefs.forClass(SlideshowViewModel.class);
 
         this.settingsViewModel = new GalleryComponent(
                 slideshowViewModelClass,
@@ -153,9 +149,9 @@ public final class SlideshowFragment extends BaseFragment {
                 new SlideshowSupplier(this, 1),
                 new LifecycleStoreProvider(9, storeOwnerLazy)
         );
-        this.photoListLazy = new LazyHolder(new SlideshowSupplier(this, 0));
+        this.photoListLazy = LazyKt.lazy(new SlideshowSupplier(this, 0));
         // Starts as FALSE, so the first updateSystemBars hides the controls and the system bars.
-        this.uiVisibleData = new B_2(Boolean.FALSE);
+        this.uiVisibleData = new MutableLiveData(Boolean.FALSE);
     }
 
     @Override
@@ -274,8 +270,7 @@ public final class SlideshowFragment extends BaseFragment {
                                                                                     SlideshowControls controls = this.binding;
 
                                                                                     DispatchTask2 insetsListener = new DispatchTask2(16, this);
-                                                                                    WeakHashMap views = ViewRegistry.views;
-                                                                                    ViewInsets.setOnApplyInsetsListener(controls.root, insetsListener);
+                                                                                    ViewCompat.setOnApplyWindowInsetsListener(controls.root, insetsListener);
 
                                                                                     Context context = W();
 
@@ -293,9 +288,9 @@ public final class SlideshowFragment extends BaseFragment {
 
                                                                                         if (stringArrayList != null && !stringArrayList.isEmpty()) {
                                                                                             SlideshowViewModel settingsViewModel = getSettingsViewModel();
-                                                                                            B_2 selectedUris = (B_2) settingsViewModel.selectedUris;
+                                                                                            MutableLiveData selectedUris = (MutableLiveData) settingsViewModel.selectedUris;
 
-                                                                                            selectedUris.k(stringArrayList);
+                                                                                            selectedUris.setValue(stringArrayList);
                                                                                         }
                                                                                     }
 
@@ -313,7 +308,7 @@ public final class SlideshowFragment extends BaseFragment {
 
                                                                                         SlideshowControls binding2 = this.binding;
 
-                                                                                        Notice.make(binding2.root,
+                                                                                        Snackbar.make(binding2.root,
                                                                                                 2132017246, 0).show();
                                                                                     }
 
@@ -463,10 +458,10 @@ public final class SlideshowFragment extends BaseFragment {
 
                                                                                     SlideshowViewModel viewModel_2 = getSettingsViewModel();
                                                                                     boolean isChecked = motionEffectSwitch.isChecked();
-                                                                                    B_2 motionEffectEnabled = viewModel_2.motionEffectEnabled;
+                                                                                    MutableLiveData motionEffectEnabled = viewModel_2.motionEffectEnabled;
                                                                                     Boolean stateBoolean = isChecked;
 
-                                                                                    motionEffectEnabled.k(stateBoolean);
+                                                                                    motionEffectEnabled.setValue(stateBoolean);
 
                                                                                     SlideshowControls binding19 = this.binding;
 
@@ -484,10 +479,10 @@ public final class SlideshowFragment extends BaseFragment {
 
                                                                                     SlideshowViewModel viewModel_3 = getSettingsViewModel();
                                                                                     boolean checked_music = musicEnabledSwitch.isChecked();
-                                                                                    B_2 musicEnabled = viewModel_3.musicEnabled;
+                                                                                    MutableLiveData musicEnabled = viewModel_3.musicEnabled;
                                                                                     Boolean stateBoolean_2 = checked_music;
 
-                                                                                    musicEnabled.k(stateBoolean_2);
+                                                                                    musicEnabled.setValue(stateBoolean_2);
 
                                                                                     SlideshowControls binding20 = this.binding;
 
@@ -509,12 +504,12 @@ public final class SlideshowFragment extends BaseFragment {
                                                                                     speedSlider.setValue(speedLevel);
 
                                                                                     SlideshowViewModel slideshowViewModel = getSettingsViewModel();
-                                                                                    B_2 speedLevel2 = slideshowViewModel.speedLevel;
+                                                                                    MutableLiveData speedLevel2 = slideshowViewModel.speedLevel;
                                                                                     SlideshowSpeed.lookup.getClass();
 
                                                                                     // The view model receives the speedDivisor resolved
                                                                                     // from the stored level, not the level itself.
-                                                                                    speedLevel2.k(SpeedResolver.resolve(speedLevel).speedDivisor);
+                                                                                    speedLevel2.setValue(SpeedResolver.resolve(speedLevel).speedDivisor);
 
                                                                                     SlideshowControls binding21 = this.binding;
 
@@ -574,7 +569,7 @@ public final class SlideshowFragment extends BaseFragment {
 
         // The job is cancelled and its handle dropped, so a later resetAutoHideTimer finds no
         // handle and launches a new job.
-        CoroutineHandle autoAdvanceJob = this.autoAdvanceJob;
+        Job autoAdvanceJob = this.autoAdvanceJob;
         if (autoAdvanceJob != null) {
             CoroutineLauncher.cancel(autoAdvanceJob);
         }
@@ -612,11 +607,11 @@ public final class SlideshowFragment extends BaseFragment {
         }
 
         GalleryViewModel viewModel = getViewModel();
-        B_2 viewMode = (B_2) viewModel.viewMode;
+        MutableLiveData viewMode = (MutableLiveData) viewModel.viewMode;
 
         ViewMode viewMode_2 = ViewMode.SLIDESHOW;
 
-        viewMode.k(viewMode_2);
+        viewMode.setValue(viewMode_2);
     }
 
     @Override
@@ -654,29 +649,29 @@ public final class SlideshowFragment extends BaseFragment {
         this.X = true;
 
         GalleryViewModel viewModel = getViewModel();
-        B_2 viewMode = (B_2) viewModel.viewMode;
+        MutableLiveData viewMode = (MutableLiveData) viewModel.viewMode;
 
         ViewMode viewMode_2 = ViewMode.SLIDESHOW;
 
-        viewMode.k(viewMode_2);
+        viewMode.setValue(viewMode_2);
     }
 
     @Override
     public final void R(View view, Bundle bundle) {
         // Changes to uiVisibleData reach this fragment through a SwitchFunction wrapped in a
         // SwitchObserver.
-        B_2 slideshowState = this.uiVisibleData;
+        MutableLiveData slideshowState = this.uiVisibleData;
 
-        ViewLifecycleHolder lifecycle = u();
+        LifecycleOwner lifecycle = u();
         SwitchFunction callback = new SwitchFunction(4, this);
 
         SwitchObserver observer = new SwitchObserver(callback, 3);
-        slideshowState.e(lifecycle, observer);
+        slideshowState.observe(lifecycle, observer);
     }
 
     /**
-     * Unlike I, this cancels autoAdvanceJob but keeps the handle. If the handle's state is then a
-     * CancelledCoroutine, resetAutoHideTimer launches no new job.
+     * Unlike I, this cancels autoAdvanceJob but keeps the handle. Until the cancelled job has
+     * completed, resetAutoHideTimer launches no new job.
      */
     public final void stopSlideshow() {
         SlideshowAction watchTracker = this.watchTracker;
@@ -686,7 +681,7 @@ public final class SlideshowFragment extends BaseFragment {
             watchTracker.hideAndFade(null);
         }
 
-        CoroutineHandle autoAdvanceJob = this.autoAdvanceJob;
+        Job autoAdvanceJob = this.autoAdvanceJob;
 
         if (autoAdvanceJob != null) {
             CoroutineLauncher.cancel(autoAdvanceJob);
@@ -724,7 +719,7 @@ public final class SlideshowFragment extends BaseFragment {
                 // A negative startTime leaves only accumulatedSeconds in the total.
                 elapsed = 0L;
             }
-            map = MapUtils.of(new SpeedDuration("slideshow_watch_time_sec", elapsed + watchTime), new SpeedDuration("slideshow_watched_slides", statistics.watchedSlides));
+            map = MapUtils.of(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.watchedSlides));
         } else {
             map = AppConstants.EMPTY_MAP;
         }
@@ -744,8 +739,8 @@ public final class SlideshowFragment extends BaseFragment {
      * is tolerated.
      */
     public final void updateSystemBars() {
-        B_2 slideshowState = this.uiVisibleData;
-        boolean visible = Boolean.TRUE.equals(slideshowState.d());
+        MutableLiveData slideshowState = this.uiVisibleData;
+        boolean visible = Boolean.TRUE.equals(slideshowState.getValue());
 
         if (visible) {
             SlideshowControls binding = this.binding;
@@ -776,13 +771,13 @@ public final class SlideshowFragment extends BaseFragment {
             Window window = activity.getWindow();
 
             if (window != null) {
-                Boolean value = (Boolean) slideshowState.d();
+                Boolean value = (Boolean) slideshowState.getValue();
                 if (value == null) value = Boolean.FALSE;
 
                 // The status and navigation bars follow the same value as the controls.
                 ViewUtils.setStatusBarVisible(window, value);
 
-                Boolean value2 = (Boolean) slideshowState.d();
+                Boolean value2 = (Boolean) slideshowState.getValue();
                 if (value2 == null) value2 = Boolean.FALSE;
 
                 ViewUtils.setNavigationBarVisible(window, value2);
@@ -797,18 +792,17 @@ public final class SlideshowFragment extends BaseFragment {
     public final void resetAutoHideTimer() {
         this.lastInteractionTime = System.currentTimeMillis();
 
-        B_2 slideshowState = this.uiVisibleData;
-        boolean visible = Boolean.TRUE.equals(slideshowState.d());
+        MutableLiveData slideshowState = this.uiVisibleData;
+        boolean visible = Boolean.TRUE.equals(slideshowState.getValue());
 
         if (visible) {
-            CoroutineHandle autoAdvanceJob = this.autoAdvanceJob;
+            Job autoAdvanceJob = this.autoAdvanceJob;
 
             if (autoAdvanceJob != null) {
-                Object state = autoAdvanceJob.getState();
-                // A handle whose state is a CancelledCoroutine blocks a relaunch. With no handle
+                // A job that has not completed, running or still cancelling, blocks a relaunch. With no handle
                 // or any other state, a new IdleTimeoutCoroutine is launched on the background
                 // scope and stored.
-                boolean running = state instanceof CancelledCoroutine;
+                boolean running = !autoAdvanceJob.isCompleted();
 
                 if (running) {
                     return;
@@ -857,10 +851,10 @@ public final class SlideshowFragment extends BaseFragment {
         view.setClipToOutline(true);
     }
     public static final Object SPEED_DURATIONS = MapUtils.of(
-            new SpeedDuration(2131951616, 2181L),
-            new SpeedDuration(2131951617, 1875L),
-            new SpeedDuration(2131951620, 1311L),
-            new SpeedDuration(2131951621, 2000L),
-            new SpeedDuration(2131951623, 2264L)
+            new Pair(2131951616, 2181L),
+            new Pair(2131951617, 1875L),
+            new Pair(2131951620, 1311L),
+            new Pair(2131951621, 2000L),
+            new Pair(2131951623, 2264L)
     );
 }

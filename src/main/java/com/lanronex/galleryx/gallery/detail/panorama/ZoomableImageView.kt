@@ -1,6 +1,6 @@
 package com.lanronex.galleryx.gallery.detail.panorama
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.PointF
@@ -18,9 +18,9 @@ import app.export.PhotoViewFragment
 import app.nav.AnalyticsEvent
 import app.panorama.ImageEventForwarder
 import app.panorama.StateChangeListener
-import panorama.ZoomListener
+import app.panorama.ZoomListener
 import panorama.ZoomableView
-import widgets.NoticeBar
+import com.google.android.material.snackbar.Snackbar as NoticeBar
 import java.time.Duration
 import java.time.Instant
 

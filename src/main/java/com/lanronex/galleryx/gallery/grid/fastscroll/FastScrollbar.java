@@ -7,11 +7,10 @@ import app.gallery.dao.ExcludedFolderDao;
 import app.gallery.grid.GridScrollListener;
 import app.gallery.grid.MediaGridAdapter;
 
-import app.job.AutoHideJob;
+import kotlinx.coroutines.Job;
 
-import app.recycler.RecyclerAdapter;
 
-import scrollbar.ScrollStateListener;
+import scrollbar.ScrollbarListener;
 import scrollbar.ScrollbarDataObserver;
 
 import android.annotation.SuppressLint;
@@ -44,8 +43,8 @@ public final class FastScrollbar extends FrameLayout {
     public final ScrollbarDataObserver dataObserver;
     public long lastScrollTime;
     public boolean hasHandle;
-    public AutoHideJob handleAutoHideTimerJob;
-    public ScrollStateListener scrollStateListener;
+    public Job handleAutoHideTimerJob;
+    public ScrollbarListener scrollStateListener;
     public AppBarLayout appBar;
 
     public FastScrollbar(Context context, AttributeSet attributeSet) {
@@ -77,7 +76,7 @@ public final class FastScrollbar extends FrameLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(((LinearLayout) inflate).getResources().getResourceName(i)));
     }
 
-    public final AutoHideJob getHandleAutoHideTimerJob() {
+    public final Job getHandleAutoHideTimerJob() {
         return this.handleAutoHideTimerJob;
     }
 
@@ -85,7 +84,7 @@ public final class FastScrollbar extends FrameLayout {
         return this.lastScrollTime;
     }
 
-    public final ScrollStateListener getScrollStateListener() {
+    public final ScrollbarListener getScrollStateListener() {
         return this.scrollStateListener;
     }
 
@@ -93,7 +92,7 @@ public final class FastScrollbar extends FrameLayout {
         this.appBar = appBar;
     }
 
-    public final void setHandleAutoHideTimerJob(AutoHideJob autoHideJob) {
+    public final void setHandleAutoHideTimerJob(Job autoHideJob) {
         this.handleAutoHideTimerJob = autoHideJob;
     }
 
@@ -105,20 +104,20 @@ public final class FastScrollbar extends FrameLayout {
     // neither typed as MediaGridAdapter nor observed.
     public final void setRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        RecyclerAdapter adapterOfRecycler = recyclerView.getAdapter();
+        RecyclerView.Adapter adapterOfRecycler = recyclerView.getAdapter();
         // With any other adapter type, mediaAdapter keeps its previous value, which is null on the
         // first call.
         if (adapterOfRecycler instanceof MediaGridAdapter) {
             this.mediaAdapter = (MediaGridAdapter) adapterOfRecycler;
         }
         recyclerView.h(this.scrollListener);
-        RecyclerAdapter adapterOfRecycler2 = recyclerView.getAdapter();
+        RecyclerView.Adapter adapterOfRecycler2 = recyclerView.getAdapter();
         if (adapterOfRecycler2 != null) {
-            adapterOfRecycler2.observable.registerObserver(this.dataObserver);
+            adapterOfRecycler2.registerAdapterDataObserver(this.dataObserver);
         }
     }
 
-    public final void setScrollStateListener(ScrollStateListener scrollStateListener) {
+    public final void setScrollStateListener(ScrollbarListener scrollStateListener) {
         this.scrollStateListener = scrollStateListener;
     }
 

@@ -1,0 +1,46 @@
+package app.controls;
+
+import android.util.Size;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import app.slideshow.SlideshowViewModel;
+
+/**
+ * Motion effect of one slideshow page: once a photo of known size is bound and the effect is on,
+ * the image zooms in slowly over one slide interval; reset puts it back.
+ */
+public final class BottomBarBinding {
+    /** Scale reached at the end of a slide. */
+    private static final float MAX_SCALE = 1.1f;
+
+    public final ImageView imageView;
+    public final SlideshowViewModel viewModel;
+    private Size viewSize;
+
+    public BottomBarBinding(ImageView imageView, SlideshowViewModel viewModel) {
+        this.imageView = imageView;
+        this.viewModel = viewModel;
+    }
+
+    public Size getViewSize() {
+        return viewSize;
+    }
+
+    /** Binds the size of the shown photo (null when unbound) and starts the zoom if it is on. */
+    public void setViewSize(Size size) {
+        this.viewSize = size;
+        if (size != null && Boolean.TRUE.equals(viewModel.motionEffectEnabled.getValue())) {
+            imageView.animate().scaleX(MAX_SCALE).scaleY(MAX_SCALE)
+                    .setDuration(viewModel.slideInterval())
+                    .setInterpolator(new LinearInterpolator())
+                    .start();
+        }
+    }
+
+    public void reset() {
+        imageView.animate().cancel();
+        imageView.setScaleX(1f);
+        imageView.setScaleY(1f);
+    }
+}

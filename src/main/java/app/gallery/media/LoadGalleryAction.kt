@@ -1,0 +1,46 @@
+package app.gallery.media
+
+import analytics.AnalyticsProvider
+import android.net.Uri
+import android.os.CancellationSignal
+import app.gallery.media2.ExternalStorageProvider
+import app.media.model.Bucket
+import app.media.model.BucketStats
+import app.media.model.MediaEntry
+import app.media.model.QueryTracker
+import com.google.firebase.perf.metrics.Trace
+import com.lanronex.galleryx.gallery.GalleryActivity
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the media library for the gallery: the repository fills fresh maps, and a
+ * [MediaListUpdater] listening to it publishes them to the view model.
+ */
+class LoadGalleryAction(private val activity: GalleryActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = activity.toolbarState ?: return
+        val media = ConcurrentHashMap<Uri, MediaEntry>()
+        val buckets = LinkedHashMap<Int, Bucket>()
+        val bucketStats = LinkedHashMap<Int, BucketStats>()
+        val updater = MediaListUpdater(activity, media, buckets, bucketStats)
+        val listeners = (repository as ExternalStorageProvider).listeners
+        listeners.add(updater)
+        // Each load gets its own signal; the activity cancels it when it pauses.
+        val signal = CancellationSignal()
+        activity.cancellationSignal = signal
+        val tracker = QueryTracker(
+            Trace.create("readImagesTrace"),
+            Trace.create("readVideosTrace"),
+            Trace.create("readVideoMetadataEarlyUpdateTrace"),
+            Trace.create("readVideoMetadataTrace"),
+            signal,
+            activity.getViewModel().analytics ?: AnalyticsProvider.get(),
+        )
+        repository.loadLibrary(media, buckets, bucketStats, tracker)
+        // A load cancelled before it started notifies nobody, so its listener is dropped here.
+        if (signal.isCanceled) {
+            listeners.remove(updater)
+        }
+    }
+}

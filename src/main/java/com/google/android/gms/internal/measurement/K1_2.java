@@ -1,0 +1,55 @@
+package com.google.android.gms.internal.measurement;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.LinkedHashSet;
+
+/**
+ * The compiled code's generic holder of two or three values: a view binding (s the root, t and
+ * u_3 its views), a tagged pair (t and u_3 with a kind), and the slideshow's page transformer (t
+ * the adapter, u_3 the pages it shows).
+ */
+public final class K1_2 implements ViewPager2.PageTransformer {
+    public final Object s;
+    public final Object t;
+    public final Object u_3;
+    public final int kind;
+
+    public K1_2(Object s, Object t, Object u) {
+        this.s = s;
+        this.t = t;
+        this.u_3 = u;
+        this.kind = 0;
+    }
+
+    public K1_2(Object t, int kind, Object u) {
+        this.s = null;
+        this.t = t;
+        this.u_3 = u;
+        this.kind = kind;
+    }
+
+    /** The slideshow's transformer over the adapter's pages. */
+    public K1_2(Object adapter) {
+        this(null, adapter, new LinkedHashSet());
+    }
+
+    /**
+     * Cross-fades the slideshow's pages: a page leaving or entering stays in place and fades
+     * with its offset, and the set holds the pages now on screen.
+     */
+    @Override
+    public void transformPage(View page, float position) {
+        LinkedHashSet pages = (LinkedHashSet) this.u_3;
+        if (position <= -1.0f || position >= 1.0f) {
+            page.setAlpha(0.0f);
+            pages.remove(page);
+        } else {
+            page.setTranslationX(-position * page.getWidth());
+            page.setAlpha(1.0f - Math.abs(position));
+            pages.add(page);
+        }
+    }
+}

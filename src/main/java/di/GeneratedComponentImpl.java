@@ -1,0 +1,28 @@
+package di;
+
+import app.di.ActivityEntry;
+import app.export.DetailComponent;
+import app.export.InfoDialogFragmentInjector;
+import app.export.PhotoViewFragmentInjector;
+import app.export.VideoFragmentInjector;
+import app.gallery.grid.FoldersDialogFragmentInjector;
+import app.nav.GeneratedInjector;
+
+import grid.GridComponent;
+
+/** A fragment's component: it hangs off its activity's component and injects the fragment. */
+public final class GeneratedComponentImpl implements GridComponent, DetailComponent, PhotoViewFragmentInjector,
+        VideoFragmentInjector, InfoDialogFragmentInjector, FoldersDialogFragmentInjector, GeneratedInjector, S5.a_2 {
+    public final SingletonComponentImpl singleton;
+    public final ActivityEntry activityComponent;
+
+    public GeneratedComponentImpl(ActivityEntry activityComponent) {
+        this.singleton = activityComponent.dependencies;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public P4.b_2 a() {
+        return activityComponent.a();
+    }
+}

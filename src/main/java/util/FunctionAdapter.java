@@ -1,0 +1,38 @@
+package util;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.nav.PhotoLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Answer to a MediaStore access request (true when the user allowed it). Kind 3 ends a deletion:
+ * the host starts again on success; on refusal a message shows on the view and the host stops.
+ */
+public final class FunctionAdapter extends Lambda implements Function1 {
+    public final PhotoLoader host;
+    public final int kind;
+    public final View view;
+
+    public FunctionAdapter(PhotoLoader host, int kind, View view) {
+        super(1);
+        this.host = host;
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object granted) {
+        if ((Boolean) granted) {
+            host.start();
+        } else {
+            Snackbar.make(view, view.getResources().getText(2132017244), Snackbar.LENGTH_SHORT).show();
+            host.stop();
+        }
+        return Unit.INSTANCE;
+    }
+}

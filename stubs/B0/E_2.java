@@ -1,0 +1,11 @@
+// Stand-in for Media3's ExoPlayerImpl.ComponentListener (androidx.media3:media3-exoplayer, obfuscated B0.E_2), which no
+// registry serves: the player's listener for its renderers' events.
+package B0;
+
+public final class E_2 {
+    public final H_2 s;
+
+    public E_2(H_2 player) {
+        this.s = player;
+    }
+}

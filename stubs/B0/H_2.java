@@ -1,0 +1,252 @@
+// Stand-in for Media3's ExoPlayerImpl (androidx.media3:media3-exoplayer, obfuscated B0.H_2), which
+// no registry serves. The video page builds, prepares and releases it through the library's own
+// inlined steps, so it keeps the fields and members those steps use; what they ask of it is handed
+// on to the ExoPlayer stand-in it extends, which plays on a clock and draws nothing. The playlist,
+// prepare and seek go through its internal handler in the order they were asked for.
+package B0;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.Surface;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public final class H_2 extends ExoPlayer implements V0.d_2 {
+    private static final int MSG_PREPARE = 0;
+    private static final int MSG_SEEK_TO = 3;
+    private static final int MSG_SET_MEDIA_SOURCES = 17;
+
+    /** The library's playback info, kept as the inlined steps mask it. */
+    public h0_2 x0_3;
+    /** Operations not yet acknowledged by the internal handler. */
+    public int Y;
+    public int Z;
+    public boolean a0;
+    /** Window and position (ms) asked for while the timeline is empty. */
+    public int y0 = -1;
+    public long z0;
+    /** Whether shuffle mode is on. */
+    public boolean X;
+    /** Whether media sources are prepared only when needed. */
+    public final boolean H = true;
+    /** The playlist: one holder snapshot per media source. */
+    public final ArrayList G = new ArrayList();
+    public I0.H_2 c0 = new I0.H_2(new int[0], new Random());
+    /** A period to fill in lookups. */
+    public final u0.L_2 F = new u0.L_2();
+    public u0.Y_2 v0 = u0.Y_2.UNKNOWN;
+    public final Internal C;
+    /** Handler for playback info updates. */
+    public final x0.r_2 A;
+    public final Listeners D = new Listeners();
+    public final g_2 S = new g_2(this);
+    /** The audio-becoming-noisy receiver, wake lock and wifi lock; the stand-in holds none. */
+    public final Part R = new Part();
+    public final Part T = new Part();
+    public final Part U = new Part();
+    /** The track selector. */
+    public final Part z = new Part();
+    public final L0.d_2 K = new L0.h_2();
+    public final C0.f_2 I;
+    /** A surface the player made itself; the stand-in makes none. */
+    public Surface h0;
+    public Object videoOutput;
+    public w0.c_2 r0 = w0.c_2.b;
+    private K0.g_2 trackSelectionParameters = new K0.g_2(new K0.f_2());
+
+    public H_2(s_2 builder) {
+        super(builder.context, builder.h != null ? builder.h : Looper.getMainLooper());
+        Handler handler = new Handler(getApplicationLooper());
+        A = new x0.r_2(handler);
+        C = new Internal(new x0.r_2(new Handler(getApplicationLooper(), message -> {
+            handleInternal(message.what, message.obj);
+            return true;
+        })));
+        I = new C0.f_2(new x0.r_2(handler));
+        ((L0.h_2) K).b.t.add(new L0.c_2(handler, I));
+        I0.p_2 placeholder = new I0.p_2(new Object());
+        x0_3 = new h0_2(u0.N.EMPTY, placeholder, -9223372036854775807L, Player.STATE_IDLE, 0);
+    }
+
+    /** The player's internal part: its handler, and its release. */
+    public final class Internal {
+        public final x0.r_2 A;
+
+        Internal(x0.r_2 handler) {
+            this.A = handler;
+        }
+
+        /** Releases the playback; true once done. */
+        public boolean B() {
+            H_2.this.release();
+            return true;
+        }
+    }
+
+    /** The player's listeners, as the library's ListenerSet. */
+    public final class Listeners {
+        public void a(Object listener) {
+            addListener((Player.Listener) listener);
+        }
+
+        public void e(int eventFlag, x0.g_2 event) {
+            for (Player.Listener listener : listeners) {
+                event.c(listener);
+            }
+        }
+
+        /** Drops every listener. */
+        public void d() {
+            listeners.clear();
+        }
+    }
+
+    /** A part of the library's player that the stand-in keeps only as a switch, off once released. */
+    public static final class Part {
+        public boolean enabled = true;
+
+        public void a() {
+            enabled = false;
+        }
+
+        public void f() {
+            enabled = false;
+        }
+    }
+
+    private void handleInternal(int what, Object obj) {
+        switch (what) {
+            case MSG_SET_MEDIA_SOURCES:
+                for (Object holder : ((K_2) obj).a) {
+                    I0.a_2 source = ((f0_2) holder).a;
+                    if (source instanceof I0.B_2) {
+                        setMediaUri(((I0.B_2) source).mediaItem.localConfiguration.uri);
+                    }
+                }
+                break;
+            case MSG_PREPARE:
+                prepare();
+                break;
+            case MSG_SEEK_TO:
+                seekTo((Long) obj);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Checks that the player is used on its application thread. */
+    public void g0() {
+        if (Looper.myLooper() != getApplicationLooper()) {
+            throw new IllegalStateException("Player is accessed on the wrong thread");
+        }
+    }
+
+    /** The current window of a playback info. */
+    public int J(h0_2 playbackInfo) {
+        if (playbackInfo.a.p()) {
+            return y0;
+        }
+        return playbackInfo.a.g(playbackInfo.b.a, F).windowIndex;
+    }
+
+    public long F() {
+        return getCurrentPosition();
+    }
+
+    /** The position of a playback info, in microseconds. */
+    public long G(h0_2 playbackInfo) {
+        return playbackInfo.a.p() ? x0.u_2.D(z0) : playbackInfo.s;
+    }
+
+    /** The period and its position for a window, or null while the timeline is empty. */
+    public Pair Q(u0.N timeline, int windowIndex, long windowPositionMs) {
+        if (timeline.p()) {
+            y0 = windowIndex;
+            z0 = windowPositionMs == -9223372036854775807L ? 0 : windowPositionMs;
+            return null;
+        }
+        long positionUs = windowPositionMs == -9223372036854775807L ? 0 : x0.u_2.D(windowPositionMs);
+        return Pair.create(timeline.periodUid(windowIndex), positionUs);
+    }
+
+    /** The playback info on a new timeline at the given period position. */
+    public h0_2 P(h0_2 playbackInfo, u0.N timeline, Pair periodPosition) {
+        if (timeline.p() || periodPosition == null) {
+            return new h0_2(timeline, new I0.p_2(new Object()), -9223372036854775807L, playbackInfo.e, 0);
+        }
+        long positionUs = (Long) periodPosition.second;
+        return new h0_2(timeline, new I0.p_2(periodPosition.first), positionUs, playbackInfo.e, positionUs);
+    }
+
+    /** Takes a new playback info; the stand-in tells its listeners its state itself. */
+    public void e0(h0_2 playbackInfo, int operationAcks, boolean mediaItemTransition, int discontinuityReason, long discontinuityPositionUs, int mediaItemIndex, boolean repeatCurrent) {
+        x0_3 = playbackInfo;
+    }
+
+    public void Y(int repeatMode) {
+        setRepeatMode(repeatMode);
+    }
+
+    /** Prepares, after the playlist set before it. */
+    public void S() {
+        x0_3 = x0_3.g(x0_3.a.p() ? Player.STATE_ENDED : Player.STATE_BUFFERING);
+        C.A.a(MSG_PREPARE, null).b();
+    }
+
+    /** Seeks within the current item, after what was asked before it. */
+    public void o(int mediaItemIndex, long positionMs, boolean isRepeatingCurrentItem) {
+        C.A.a(MSG_SEEK_TO, positionMs).b();
+    }
+
+    /** The current media item; the stand-in plays one. */
+    public int D() {
+        int index = J(x0_3);
+        return index == -1 ? 0 : index;
+    }
+
+    public void X(boolean playWhenReady) {
+        setPlayWhenReady(playWhenReady);
+    }
+
+    public boolean K() {
+        return getPlayWhenReady();
+    }
+
+    public void T(Player.Listener listener) {
+        removeListener(listener);
+    }
+
+    /** Stops playback; error is the error that stopped it, if any. */
+    public void b0(p_2 error) {
+        stop();
+        x0_3 = x0_3.g(Player.STATE_IDLE);
+    }
+
+    /** Drops the callbacks of a surface holder; the stand-in registers none. */
+    public void U() {
+    }
+
+    public void a0(Object videoOutput) {
+        this.videoOutput = videoOutput;
+    }
+
+    public K0.g_2 N() {
+        return trackSelectionParameters;
+    }
+
+    public void Z(K0.g_2 parameters) {
+        trackSelectionParameters = parameters;
+    }
+
+    /** The stand-in takes play/pause (1), prepare (2), stop (3), seek in the item (5), the item (16) and track choices (29). */
+    @Override
+    public boolean i(int command) {
+        return command == 1 || command == 2 || command == 3 || command == 5 || command == 16 || command == 29;
+    }
+}

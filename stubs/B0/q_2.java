@@ -1,0 +1,34 @@
+// Stand-in for Media3's player's small function objects (androidx.media3:media3-exoplayer, obfuscated B0.q_2), which no
+// registry serves: kinds 0 and 15 supply the object they hold (the load
+// control, the extractors factory); kind 8 is the video-enabled analytics event.
+package B0;
+
+public final class q_2 implements x0.g_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public q_2(int kind, Object target) {
+        this.kind = kind;
+        this.first = target;
+        this.second = null;
+    }
+
+    public q_2(Object eventTime, Object counters, int kind) {
+        this.kind = kind;
+        this.first = eventTime;
+        this.second = counters;
+    }
+
+    public Object get() {
+        return first;
+    }
+
+    /** Hands the event to an analytics listener that takes it as a consumer. */
+    @Override
+    public void c(Object listener) {
+        if (listener instanceof x0.c_2) {
+            ((x0.c_2) listener).a(second);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Media3's player's listener events (androidx.media3:media3-exoplayer, obfuscated B0.r_2), which no
+// registry serves: kind 2 tells a listener that the player did not release in
+// time; kind 23 is the audio-disabled analytics event.
+package B0;
+
+public final class r_2 implements x0.g_2 {
+    public final int kind;
+
+    public r_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void c(Object listener) {
+        if (kind == 2 && listener instanceof u0.H_2) {
+            ((u0.H_2) listener).j(new p_2("Player release timed out.", null));
+        } else if (listener instanceof x0.c_2) {
+            ((x0.c_2) listener).a(kind);
+        }
+    }
+}

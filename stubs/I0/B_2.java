@@ -1,0 +1,52 @@
+// Stand-in for Media3's ProgressiveMediaSource (androidx.media3:media3-exoplayer, obfuscated I0.B_2), which no registry
+// serves: one media item read from a uri, in one window whose duration is
+// known once the source has been prepared.
+package I0;
+
+public final class B_2 extends a_2 {
+    public final u0.v_2 mediaItem;
+    public final Object dataSourceFactory;
+    public final B0.q_2 extractorsFactory;
+    public final Object drmSessionManagerProvider;
+    private final Object uid = new Object();
+    private long durationUs = -9223372036854775807L;
+    private boolean seekable;
+
+    public B_2(u0.v_2 mediaItem, Object dataSourceFactory, B0.q_2 extractorsFactory, Object drmSessionManagerProvider) {
+        this.mediaItem = mediaItem;
+        this.dataSourceFactory = dataSourceFactory;
+        this.extractorsFactory = extractorsFactory;
+        this.drmSessionManagerProvider = drmSessionManagerProvider;
+    }
+
+    @Override
+    public u0.N getTimeline() {
+        final long duration = durationUs;
+        return new u0.N() {
+            @Override
+            public int windowCount() {
+                return 1;
+            }
+
+            @Override
+            public Object periodUid(int windowIndex) {
+                return uid;
+            }
+
+            @Override
+            public long durationUs(int windowIndex) {
+                return duration;
+            }
+        };
+    }
+
+    public boolean isSeekable() {
+        return seekable;
+    }
+
+    /** The source's period has been prepared: its duration and whether it can be sought are known. */
+    public void s(long durationUs, boolean seekable, boolean live) {
+        this.durationUs = durationUs;
+        this.seekable = seekable && !live;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Media3's ImageDecoder.Factory (androidx.media3:media3-exoplayer, obfuscated J0.e_2), which no registry
+// serves: says how well it decodes a format (RendererCapabilities
+// flags).
+package J0;
+
+public interface e_2 {
+    int x(u0.n_2 format);
+}

@@ -1,0 +1,48 @@
+// Stand-in for BlurView (com.github.Dimezis:BlurView), which no registry serves: a FrameLayout
+// that draws its children over its controller's background. The default controller draws the
+// translucent overlay colour; the slideshow sets its own controller (WindowBlurController).
+package eightbitlab.com.blurview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class BlurView extends FrameLayout {
+    /** The overlay colour drawn behind the children (the library's blurOverlayColor). */
+    public int t = 0x99202020;
+    /** Draws behind the children; replaced by the code that sets the blur up. */
+    public BlurController s = new BlurController() {
+        @Override
+        public boolean draw(Canvas canvas) {
+            canvas.drawColor(t);
+            return true;
+        }
+
+        @Override
+        public void b() {
+        }
+    };
+
+    public BlurView(Context context) {
+        this(context, null);
+    }
+
+    public BlurView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (s.draw(canvas)) {
+            super.draw(canvas);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        s.b();
+    }
+}

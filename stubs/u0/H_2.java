@@ -1,0 +1,68 @@
+// Stand-in for Media3's Player.Listener under the name the code implements (obfuscated u0.H_2),
+// with its callbacks under the names the code gives them. The stand-in player calls the real-named
+// callbacks of Player.Listener; the first rendered frame hands on to v().
+package u0;
+
+import androidx.media3.common.Player;
+
+import java.util.List;
+
+public interface H_2 extends Player.Listener {
+    @Override
+    default void onRenderedFirstFrame() {
+        v();
+    }
+
+    void B(int value, boolean flag);
+
+    void C(E_2 error);
+
+    void D(y_2 mediaMetadata);
+
+    void E(boolean flag);
+
+    void a(Y_2 videoSize);
+
+    void b(int value);
+
+    void d(int value);
+
+    void e(int value);
+
+    void g(int reason, I_2 oldPosition, I_2 newPosition);
+
+    void i(w0.c_2 cueGroup);
+
+    void j(B0.p_2 error);
+
+    void k(F_2 playbackParameters);
+
+    void l(V_2 parameters);
+
+    void m(T_2 tracks);
+
+    void n(G_2 events);
+
+    void o(boolean flag);
+
+    void q(int width, int height);
+
+    void r(v_2 mediaItem, int reason);
+
+    void s(int value);
+
+    void t(B0.p_2 error);
+
+    void u(boolean flag);
+
+    /** The first frame is rendered. */
+    void v();
+
+    void w(boolean flag);
+
+    void x(List cues);
+
+    void y(A_2 metadata);
+
+    void z(int value, boolean flag);
+}
