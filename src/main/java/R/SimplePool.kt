@@ -1,7 +1,5 @@
 package R
 
-import cache.PooledItem
-
 // Fixed-size pool; acquire hands back the most recently released instance.
 open class SimplePool(maxPoolSize: Int) {
     /**
@@ -32,7 +30,7 @@ open class SimplePool(maxPoolSize: Int) {
         return null
     }
 
-    open fun release(instance: PooledItem) {
+    open fun release(instance: Any) {
         // When the pool is full the instance is dropped without notice.
         if (size < pool.size) {
             pool[size++] = instance

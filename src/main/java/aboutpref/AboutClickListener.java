@@ -4,7 +4,7 @@ import androidx.preference.Preference.OnPreferenceClickListener;
 
 import app.analytics.AnalyticsLogger;
 
-import kotlin.collections.MapsKt;
+import app.collections.AppConstants;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -37,7 +37,6 @@ import androidx.fragment.app.Fragment;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +60,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        Map appConstants = MapsKt.emptyMap();
+        AppConstants appConstants = AppConstants.INSTANCE;
         switch (index) {
             default:
                 // Opens the site in a browser and falls back to the in-app WebViewActivity when no

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.FoldersInflateCallback
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -27,7 +26,7 @@ import gif.FrameLoader
 import gif.FrameTarget
 import inflate.InflateRequest
 import inflate.InflateWorker
-import inflate.RequestInflater
+import android.view.LayoutInflater as RequestInflater
 import layouts.AsyncInflater as ViewModelProviderHelper
 import app.photo.PhotoThumbnailLoader
 import app.gallery.dao.DispatchHolder
@@ -190,7 +189,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 if (current != null) {
                     val bind = foldersDialogFragment.binding
                     if (bind != null) {
-                        (bind.toggleGroup as MaterialButtonToggleGroup).b(current.buttonId, true)
+                        (bind.toggleGroup as MaterialButtonToggleGroup).check(current.buttonId)
                     }
                 }
                 foldersDialogFragment.updateEmptyState()
@@ -204,13 +203,13 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                     foldersDialogFragment.viewLifecycleOwner,
                     ObserverAdapter(4, FolderDialogCallback(foldersDialogFragment, 1))
                 )
-                (foldersDialogFragment.binding!!.toggleGroup as MaterialButtonToggleGroup).u
-                    .add(foldersDialogFragment.toggleListener)
+                (foldersDialogFragment.binding!!.toggleGroup as MaterialButtonToggleGroup)
+                    .addOnButtonCheckedListener(foldersDialogFragment.toggleListener)
                 foldersDialogFragment.viewModel.selectionState.observe(
                     foldersDialogFragment.viewLifecycleOwner,
                     ObserverAdapter(4, FolderDialogCallback(foldersDialogFragment, 2))
                 )
-                val worker = viewModelHelper.worker as InflateWorker
+                val worker = viewModelHelper.inflateThread as InflateWorker
                 // Clear the request before handing it back to the pool
                 request.callback = null
                 // Cleared fields mean a pooled request keeps no reference to the fragment, parent
@@ -221,7 +220,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 request.view = null
                 // Throws if this request is already pooled; when the pool is full, the request is
                 // dropped.
-                worker.requestPool.releaseUnique(request)
+                worker.pool.releaseUnique(request)
                 true
             }
             else -> {

@@ -11,7 +11,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Answer to a MediaStore access request (true when the user allowed it). Kind 3 ends a deletion:
- * the host starts again on success; on refusal a message shows on the view and the host stops.
+ * on success the host updates for the removal; on refusal a message shows on the view and the host
+ * goes back to how it was.
  */
 public final class FunctionAdapter extends Lambda implements Function1 {
     public final PhotoLoader host;
@@ -28,10 +29,10 @@ public final class FunctionAdapter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object granted) {
         if ((Boolean) granted) {
-            host.start();
+            host.hide();
         } else {
             Snackbar.make(view, view.getResources().getText(2132017244), Snackbar.LENGTH_SHORT).show();
-            host.stop();
+            host.hideQuietly();
         }
         return Unit.INSTANCE;
     }

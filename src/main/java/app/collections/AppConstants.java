@@ -1,15 +1,24 @@
 package app.collections;
 
+import java.util.AbstractMap;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
-import kotlin.collections.MapsKt;
-
-/** Shared constants: the empty parameter map of events logged without parameters. */
-public final class AppConstants {
+/**
+ * Shared constants: the empty parameter map of events logged without parameters. INSTANCE is itself
+ * a read-only empty map, so callers may keep it under this type.
+ */
+public final class AppConstants extends AbstractMap<Object, Object> {
     private AppConstants() {
     }
 
-    public static final Map INSTANCE = MapsKt.emptyMap();
+    public static final AppConstants INSTANCE = new AppConstants();
 
     public static final Map EMPTY_MAP = INSTANCE;
+
+    @Override
+    public Set<Map.Entry<Object, Object>> entrySet() {
+        return Collections.emptySet();
+    }
 }

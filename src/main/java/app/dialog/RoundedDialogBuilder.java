@@ -28,7 +28,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 
 import alert.AlertBuilder;
-import alert.BuiltAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -147,8 +147,8 @@ public final class RoundedDialogBuilder extends AlertBuilder {
     }
 
     @Override
-    public final BuiltAlertDialog create() {
-        BuiltAlertDialog dialog = super.create();
+    public final AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View dialogView = window.getDecorView();
 

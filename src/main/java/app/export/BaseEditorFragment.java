@@ -1,9 +1,9 @@
 package app.export;
 
 import app.media.model.MediaEntry;
-import app.ui.ScreenFragment;
+import androidx.fragment.app.Fragment;
 
-public abstract class BaseEditorFragment<T extends MediaEntry> extends ScreenFragment {
+public abstract class BaseEditorFragment<T extends MediaEntry> extends Fragment {
 
     /**
      * Subclasses report their entry state; it is typed MediaEntry rather than T.

@@ -9,7 +9,7 @@ import app.binding.InfoDialogBinding;
 /**
  * Shows the camera name and exposure values; hides a row when its values are missing.
  */
-public final class BindExifCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BindExifCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String make;
     public final String model;
     public final InfoDialogFragment fragment;

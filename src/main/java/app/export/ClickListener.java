@@ -56,7 +56,7 @@ public final class ClickListener implements View.OnClickListener {
         SectionHeader sectionHeader = null;
         switch (kind) {
             case 0: {
-                PhotoDetailFragment fragment = (PhotoDetailFragment) target;
+                PhotoViewFragment fragment = (PhotoViewFragment) target;
                 m6.h_2.e("this$0", fragment);
 
                 androidx.lifecycle.MutableLiveData toggleState = fragment.getDetailViewModel().toggleState;
@@ -133,8 +133,8 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // Both calls run after every click in selection mode, even when nothing in the
                     // set changed.
-                    controller.updateSelection();
-                    controller.refreshItem(info);
+                    controller.notifySelectionChanged();
+                    controller.refresh(info);
                 } else {
                     MediaEntry entry = info.mediaEntry;
                     // Opening needs both an entry and a shared view; without either the click does
@@ -154,7 +154,7 @@ public final class ClickListener implements View.OnClickListener {
                             }
                             sharedView.setPadding(1, sharedView.getPaddingTop(), 1, sharedView.getPaddingBottom());
                             androidx.transition.Fade transition = new androidx.transition.Fade(1);
-                            j0.B_2 fragment = (GridFragment) controller.fragment;
+                            androidx.fragment.app.Fragment fragment = (GridFragment) controller.fragment;
                             transition.setDuration(fragment.s().getInteger(2131427398));
                             fragment.setExitTransition(transition);
                             String transitionName = sharedView.getTransitionName();

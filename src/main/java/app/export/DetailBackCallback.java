@@ -28,7 +28,7 @@ import com.lanronex.galleryx.gallery.detail.DetailFragment;
  * Back callback for DetailFragment; also wires the top and bottom bar buttons
  * of the detail screen to DetailClickListener.
  */
-public final class DetailBackCallback extends c.o_2 {
+public final class DetailBackCallback extends androidx.activity.OnBackPressedCallback {
     public final View rootView;
     public final PullBackLayout pullBackLayout;
     public final ViewPager2 viewPager;
@@ -109,8 +109,8 @@ public final class DetailBackCallback extends c.o_2 {
     }
 
     @Override
-    public final void b() {
-        if (!a) {
+    public final void handleOnBackPressed() {
+        if (!isEnabled()) {
             return;
         }
         // While cancel is visible, back is routed to its click handler instead of leaving the
@@ -121,8 +121,8 @@ public final class DetailBackCallback extends c.o_2 {
                 imageView.callOnClick();
             }
         } else {
-            e(false);
-            c.m_2 activity = this.fragment.n();
+            setEnabled(false);
+            androidx.activity.ComponentActivity activity = this.fragment.getActivity();
             // When no activity is returned, the back event is still logged.
             if (activity != null) {
                 activity.onBackPressed();

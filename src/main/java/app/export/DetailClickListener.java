@@ -15,13 +15,13 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
 import app.R;
 import app.analytics.AnalyticsLogger;
 import app.toolbar.TopBarBinding;
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.binding.DetailBinding;
 import app.binding.BottomBarBinding;
-import app.common.AppConstants;
+import app.collections.AppConstants;
 import app.delete.DeleteHelper;
 import app.gallery.media2.MediaStoreRequester;
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.job.CoroutineLauncher;
 import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
@@ -86,7 +86,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 detailBackCallback2.showControls();
                 FirebaseAnalytics firebaseAnalytics = detailBackCallback2.galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, AppConstants.DEFAULT_PARAMS);
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, AppConstants.INSTANCE);
                     return;
                 }
                 return;
@@ -139,9 +139,9 @@ public final class DetailClickListener implements View.OnClickListener {
                                     // Only a page that is a BaseFragment can supply the host
                                     // activity for the access request. For any other page nothing
                                     // is saved.
-                                    BaseFragment fragment = rotatedPage instanceof BaseFragment ? (BaseFragment) rotatedPage : null;
+                                    Fragment fragment = rotatedPage instanceof Fragment ? (Fragment) rotatedPage : null;
                                     if (fragment != null) {
-                                        HostActivity activity = fragment.requireHostActivity();
+                                        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                                         Set uris = SetsKt.setOf(photoEntry);
                                         MediaOperation mediaOperation = MediaOperation.WRITE;
                                         // Saving resumes in this callback once the access request
@@ -222,13 +222,13 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics firebaseAnalytics2 = detailBackCallback6.galleryViewModel.analytics;
                 if (firebaseAnalytics2 != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.DETAIL_OVERFLOW_BTN, AppConstants.DEFAULT_PARAMS);
+                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.DETAIL_OVERFLOW_BTN, AppConstants.INSTANCE);
                     return;
                 }
                 return;
             case 6:
                 DetailBackCallback detailBackCallback7 = this.callback;
-                DetailPage hostPage = detailBackCallback7.host;
+                BaseEditorFragment hostPage = detailBackCallback7.host;
                 // Rotation works only when the hosting page supports it; otherwise the click is
                 // ignored and nothing is logged.
                 RotatablePage rotatablePage = hostPage instanceof RotatablePage ? (RotatablePage) hostPage : null;
@@ -276,7 +276,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics firebaseAnalytics3 = detailBackCallback7.galleryViewModel.analytics;
                     if (firebaseAnalytics3 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics3, AnalyticsEvent.DETAIL_ROTATE_BTN, AppConstants.DEFAULT_PARAMS);
+                        AnalyticsLogger.logEvent(firebaseAnalytics3, AnalyticsEvent.DETAIL_ROTATE_BTN, AppConstants.INSTANCE);
                         return;
                     }
                     return;
@@ -289,7 +289,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
                     FirebaseAnalytics firebaseAnalytics4 = detailBackCallback8.galleryViewModel.analytics;
                     if (firebaseAnalytics4 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, AppConstants.DEFAULT_PARAMS);
+                        AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, AppConstants.INSTANCE);
                         return;
                     }
                     return;
@@ -309,7 +309,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     detailBackCallback9.detailFragment.startActivity(intentCreateChooser);
                     FirebaseAnalytics firebaseAnalytics5 = detailBackCallback9.galleryViewModel.analytics;
                     if (firebaseAnalytics5 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, AppConstants.DEFAULT_PARAMS);
+                        AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, AppConstants.INSTANCE);
                         return;
                     }
                     return;

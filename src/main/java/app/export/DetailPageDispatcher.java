@@ -9,9 +9,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
 import controls.Switchable;
-import detailbinding.BottomBarBinding;
-import detailbinding.DetailBinding;
-import fragments.Page;
+import app.binding.BottomBarBinding;
+import app.binding.DetailBinding;
+import androidx.fragment.app.Fragment;
 import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
@@ -50,9 +50,9 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                     detailFragment.getViewModel().selectedIndex.setValue(Integer.valueOf(position));
                     DetailLayoutBinding detailFragmentBinding = detailFragment.binding;
                     if (detailFragmentBinding != null) {
-                        Page currentFragment = DetailFragment.findCurrentFragment(detailFragment, (ViewPager2) detailFragmentBinding.viewPager);
+                        Fragment currentFragment = DetailFragment.findCurrentFragment(detailFragment, (ViewPager2) detailFragmentBinding.viewPager);
                         if (currentFragment != null) {
-                            DetailBackCallback detailBackCallback = detailFragment.detailPresenter;
+                            DetailBackCallback detailBackCallback = detailFragment.backCallback;
                             if (detailBackCallback != null) {
                                 // Assumes every page in this pager is a BaseEditorFragment. Any
                                 // other Page type throws ClassCastException here.
@@ -60,12 +60,12 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 View view = detailBackCallback.rootView;
                                 // Hides (GONE) the presenter's root view on every page change.
                                 view.setVisibility(8);
-                                detailBackCallback.host = baseEditorFragment;
+                                detailBackCallback.currentPage = baseEditorFragment;
                                 MediaFragment mediaFragment = null;
                                 if (baseEditorFragment instanceof MediaFragment) {
                                     mediaFragment = (MediaFragment) baseEditorFragment;
                                 }
-                                MediaEntry currentItem = detailBackCallback.currentItem();
+                                MediaEntry currentItem = detailBackCallback.currentEntry();
                                 MediaCommonData data;
                                 boolean trashed;
                                 // A missing item or missing data counts as not trashed, which
@@ -77,9 +77,9 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 }
                                 // The info row is hidden for trashed items and shown for all
                                 // others.
-                                BottomBarBinding bottomBarBinding = detailBackCallback.bottomBarBinding;
+                                BottomBarBinding bottomBarBinding = detailBackCallback.bottomBar;
                                 ((LinearLayout) bottomBarBinding.infoRow).setVisibility(trashed ? 8 : 0);
-                                MediaEntry currentItem2 = detailBackCallback.currentItem();
+                                MediaEntry currentItem2 = detailBackCallback.currentEntry();
                                 // The action button is enabled only when an item exists and is not
                                 // on the SD card, the page is a media page of a supported MIME
                                 // type, and its image already has a drawable. Every MediaFragment
@@ -99,9 +99,9 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 if (mediaFragment != null) {
                                     ((PhotoViewFragment) mediaFragment).animationListener = new BooleanSink(detailBackCallback, 1);
                                 }
-                                MediaEntry currentItem3 = detailBackCallback.currentItem();
+                                MediaEntry currentItem3 = detailBackCallback.currentEntry();
                                 if (currentItem3 != null) {
-                                    detailBackCallback.updateNavigationButtons(currentItem3);
+                                    detailBackCallback.updateFavoriteButtons(currentItem3);
                                 }
                                 // Counts every selection that reaches here, including reselecting
                                 // the same page.

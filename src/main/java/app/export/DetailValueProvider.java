@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DetailValueProvider extends Lambda implements Function0 {
     public final int kind;
-    public final VideoDetailFragment owner;
+    public final VideoFragment owner;
 
-    public DetailValueProvider(VideoDetailFragment videoDetailFragment, int kind) {
+    public DetailValueProvider(VideoFragment videoDetailFragment, int kind) {
         super(0);
         this.kind = kind;
         this.owner = videoDetailFragment;
@@ -20,7 +20,7 @@ public final class DetailValueProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        VideoDetailFragment videoDetailFragment = this.owner;
+        VideoFragment videoDetailFragment = this.owner;
         switch (kind) {
             case 0:
                 return videoDetailFragment.X();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 wraps an AnimatorSet and calls onEnd directly. Kind 1 wraps an ObjectAnimator and hands
- * onEnd to a CallbackContinuation in AppScopes.main.
+ * onEnd to a CallbackContinuation in AppScope.scope.
  */
 public final class EnterAnimationListener implements Animator.AnimatorListener {
     public final int kind;

@@ -8,9 +8,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import app.binding.BottomBarBinding;
 import kotlin.coroutines.Continuation;
-import app.core.ReporterCore;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.crash.CrashReporter;
 import app.exif.ExifEditor;
 import kotlin.jvm.functions.Function2;
 import app.job.CoroutineLauncher;
@@ -23,7 +21,7 @@ import app.transport.DispatchTask;
  * Writes the pending orientation into the file's exif, then either scans the file or hides
  * progress.
  */
-public final class ExportCoroutine extends SuspendLambda implements Function2 {
+public final class ExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Trace trace;
     public final BottomBarBinding helper;
     public final File file;
@@ -73,15 +71,15 @@ public final class ExportCoroutine extends SuspendLambda implements Function2 {
         } catch (IOException e) {
             // A save failure is reported and not rethrown, so the flow goes on to the failure path
             // below.
-            CrashReporter crashReporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
+            r4.b_2 crashReporter = (r4.b_2) AppRegistry.getInstance().get(r4.b_2.class);
             if (crashReporter == null) {
                 // Without the crash reporter the save failure becomes a NullPointerException, and
                 // neither path below runs.
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            ReporterCore core = crashReporter.core;
+            v4.r_2 core = crashReporter.a;
             // The report is sent on the reporter's background executor, not on this thread.
-            core.executors.background.execute(new DispatchTask(core, 24, e));
+            core.o.a.a(new DispatchTask(core, 24, e));
             exifSaved = false;
         }
         trace.putMetric("num_items", 1L);

@@ -12,9 +12,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import app.binding.BottomBarBinding;
 import kotlin.coroutines.Continuation;
-import app.core.ReporterCore;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.crash.CrashReporter;
 import kotlin.io.CloseableKt;
 import app.exif.ExifEditor;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +27,7 @@ import app.transport.DispatchTask;
  * Writes the pending orientation into the entry's exif through its content URI, then scans the
  * file or hides progress.
  */
-public final class ExportFileCoroutine extends SuspendLambda implements Function2 {
+public final class ExportFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Trace trace;
     public final BottomBarBinding helper;
     public final PhotoEntry entry;
@@ -86,15 +84,15 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
                     exifEditor.save();
                     exifSaved = true;
                 } catch (IOException e) {
-                    CrashReporter crashReporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
+                    r4.b_2 crashReporter = (r4.b_2) AppRegistry.getInstance().get(r4.b_2.class);
                     if (crashReporter == null) {
                         // Without the crash reporter the save failure becomes a
                         // NullPointerException, which closes the descriptor and leaves this
                         // method.
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    ReporterCore core = crashReporter.core;
-                    core.executors.background.execute(new DispatchTask(core, 24, e));
+                    v4.r_2 core = crashReporter.a;
+                    core.o.a.a(new DispatchTask(core, 24, e));
                     exifSaved = false;
                 }
             } catch (Throwable failure) {
@@ -122,7 +120,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
             }
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {
-            // Lets checked exceptions, such as one from opening the descriptor, leave invokeSuspend
+            // Lets checked exceptions, such as one from opening the descriptor, leave runStep
             // without being declared.
             throw sneakyThrow(undeclared);
         }

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import gms.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Failure path of a rotation save; it hides the progress view and shows a message.
  */
-public final class HideProgressCoroutine extends SuspendLambda implements Function2 {
+public final class HideProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SaveCallback fragment;
 
     public HideProgressCoroutine(SaveCallback saveCallback, Continuation completion) {
@@ -42,7 +42,7 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
         // 8 is View.GONE, which hides the progress view.
         detailBackCallback.rootView.setVisibility(8);
         // The message bar is anchored to the top bar's view.
-        MessageBar.make((ImageView) detailBackCallback.topBarBinding.view, 2132017248, -1).show();
+        Snackbar.make((ImageView) detailBackCallback.topBarBinding.view, 2132017248, -1).show();
         return Unit.INSTANCE;
     }
 }

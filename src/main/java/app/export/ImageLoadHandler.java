@@ -10,9 +10,9 @@ import android.widget.ImageView;
 public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final PhotoDetailFragment owner;
+    public final PhotoViewFragment owner;
 
-    public ImageLoadHandler(PhotoDetailFragment owner, int kind) {
+    public ImageLoadHandler(PhotoViewFragment owner, int kind) {
         super(2);
         this.kind = kind;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implement
     @Override
     public final Object invoke(Object bitmap, Object exception) {
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
-        PhotoDetailFragment fragment = owner;
+        PhotoViewFragment fragment = owner;
         switch (kind) {
             case 0: {
                 androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
@@ -37,7 +37,7 @@ public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implement
                 if (fragment.shouldReportLoaded()) {
                     BooleanSink function1 = fragment.animationListener;
                     if (function1 != null) {
-                        function1.c(Boolean.TRUE);
+                        function1.invoke(Boolean.TRUE);
                     }
                 }
                 return unitValue;
@@ -48,7 +48,7 @@ public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implement
                 if (image != null) {
                     // The preview becomes INVISIBLE once the photo is displayed and VISIBLE
                     // otherwise.
-                    int visibility = PhotoDetailFragment.isPhotoDisplayed(fragment) ? 4 : 0;
+                    int visibility = PhotoViewFragment.isPhotoDisplayed(fragment) ? 4 : 0;
                     image.setVisibility(visibility);
                 }
                 // Loading is reported only when shouldReportLoaded() allows it and a listener is
@@ -56,7 +56,7 @@ public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implement
                 if (fragment.shouldReportLoaded()) {
                     BooleanSink function12 = fragment.animationListener;
                     if (function12 != null) {
-                        function12.c(Boolean.TRUE);
+                        function12.invoke(Boolean.TRUE);
                     }
                 }
                 return unitValue;

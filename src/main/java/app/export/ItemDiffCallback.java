@@ -85,7 +85,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     /**
-     * Returns the new list's size; getOldListSize returns the old list's.
+     * Returns the new list's size; h returns the old list's.
      */
     @Override
     public final int getNewListSize() {

@@ -12,7 +12,7 @@ import app.transport.DispatchTask;
  * Loads the EXIF info of a photo; on read failure hides the camera and exposure rows
  * and reports the exception as non-fatal.
  */
-public final class LoadExifCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadExifCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PhotoEntry photo;
     public final InfoDialogFragment fragment;
 
@@ -28,7 +28,7 @@ public final class LoadExifCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     /**
-     * Runs a fresh copy at once and returns kotlin.Unit.INSTANCE whatever n returns, unless an exception
+     * Runs a fresh copy at once and returns Z5.k_2.a whatever n returns, unless an exception
      * escapes.
      */
     @Override
@@ -58,7 +58,7 @@ public final class LoadExifCoroutine extends kotlin.coroutines.jvm.internal.Susp
             infoDialogBinding2.exposureLayout.setVisibility(8);
             // The rows are already hidden when this runs, so a missing Crashlytics component
             // throws only after the UI is updated.
-            r4.b_2 crashlytics = (r4.b_2) h4.f_2.c().b(r4.b_2.class);
+            r4.b_2 crashlytics = (r4.b_2) com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
             if (crashlytics != null) {
                 v4.r_2 core = crashlytics.a;
                 core.o.a.a(new DispatchTask(core, 24, e));

@@ -44,7 +44,7 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                     callback.invoke();
                 } else {
                     // Fall back to the basic photo view when the zoomable view failed to load
-                    PhotoDetailFragment fragment = (PhotoDetailFragment) second;
+                    PhotoViewFragment fragment = (PhotoViewFragment) second;
                     // Set first, so it is already true when showActiveView and loadFullSizePhoto
                     // run.
                     fragment.forceBasic = true;
@@ -56,8 +56,8 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                         zoomView.setVisibility(8);
                         zoomView.setOnClickListener(null);
                     }
-                    PhotoDetailFragment.showActiveView(fragment);
-                    PhotoDetailFragment.loadFullSizePhoto(fragment, callback);
+                    PhotoViewFragment.showActiveView(fragment);
+                    PhotoViewFragment.loadFullSizePhoto(fragment, callback);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -6,9 +6,9 @@ package app.export;
 public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final PhotoDetailFragment owner;
+    public final PhotoViewFragment owner;
 
-    public OwnerAction(PhotoDetailFragment owner, int kind) {
+    public OwnerAction(PhotoViewFragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -21,7 +21,7 @@ public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kot
     @Override
     public final Object invoke() {
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
-        PhotoDetailFragment photoDetailFragment = owner;
+        PhotoViewFragment photoDetailFragment = owner;
         switch (kind) {
             case 0:
                 return photoDetailFragment.X();

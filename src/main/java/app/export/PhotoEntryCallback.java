@@ -80,7 +80,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                         if (detail.isSupportedMimeType()) {
                             BooleanSink booleanSink = detail.animationListener;
                             if (booleanSink != null) {
-                                booleanSink.accept(Boolean.FALSE);
+                                booleanSink.invoke(Boolean.FALSE);
                             }
                         }
                         // Only the view currently in use is cleared, so the stale image is not

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.lanronex.galleryx.databinding.PhotoViewFragmentBinding
+import common.DetailZoomListener
 import app.analytics.logScreenView
 import app.gallery.media.GalleryViewModel
 import app.gallery.media.ViewMode
@@ -44,7 +45,7 @@ import kotlin.math.sqrt
  * everything else in [com.github.chrisbanes.photoview.PhotoView]. While the page is resumed, the
  * gyroscope can pan the zoomable view when "tilt_to_pan_photo" is enabled.
  */
-internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageListener {
+internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageListener, MediaFragment, RotatablePage, ViewerHost {
     private var _binding: PhotoViewFragmentBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, so callbacks that can arrive late
@@ -57,7 +58,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
     private lateinit var thumbSize: Size
 
     private val photoViewModel: GalleryViewModel by activityViewModels()
-    private val detailViewModel: DetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val detailViewModel: ButtonStateViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val photoLoader: PhotoLoader by lazy { PhotoLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
     lateinit var layoutPlanner: LayoutPlanner
     var lastOrientation = android.content.res.Configuration.ORIENTATION_UNDEFINED
@@ -85,8 +86,8 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         // that name.
         ViewCompat.setTransitionName(binding.thumbnailView, photoEntry.data.uri.toString())
         // Show the thumbnail right away while the full-size image loads behind it.
-        photoLoader.loadPhoto(photoEntry, thumbSize.width, thumbSize.height, binding.thumbnailView, ::onThumbnailLoaded)
-        binding.zoomableView.setZoomListener { zoomed -> detailViewModel.onZoomChanged(zoomed) }
+        photoLoader.loadPhoto(photoEntry, thumbSize.width, thumbSize.height, binding.thumbnailView) { _, _ -> onThumbnailLoaded() }
+        binding.zoomableView.zoomListener = DetailZoomListener(this) { zoomed -> detailViewModel.onZoomChanged(zoomed) }
         loadPhoto()
 
         return binding.root
@@ -107,7 +108,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         binding.zoomableView.run {
             setOnImageEventListener(null)
             setOnClickListener(null)
-            setZoomListener(null)
+            zoomListener = null
             recycle()
         }
         _binding = null

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Success path of a rotation save; it ends the progress state and restores the controls.
  */
-public final class SaveCompletionCoroutine extends SuspendLambda implements Function2 {
+public final class SaveCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerHost editor;
     public final SaveCallback fragment;
 

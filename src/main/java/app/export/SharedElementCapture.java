@@ -8,10 +8,9 @@ import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
 import java.util.ArrayList;
 
-import collection.SimpleMap;
 import app.gallery.dao.ExcludedFolderDao;
-import detailbinding.DetailBinding;
-import fragments.Page;
+import app.binding.DetailBinding;
+import androidx.fragment.app.Fragment;
 import runtime.Checks;
 import kotlin.jvm.internal.Ref;
 import androidx.core.app.SharedElementCallback;
@@ -45,7 +44,7 @@ public final class SharedElementCapture extends SharedElementCallback {
             // 12.5ms.
             Checks.log("msg", "transition latency: " + (((double) (nanoTime - this.startNanos)) / 1000000.0d) + "ms");
         }
-        Page currentFragment = DetailFragment.findCurrentFragment(this.fragment, this.viewPager);
+        Fragment currentFragment = DetailFragment.findCurrentFragment(this.fragment, this.viewPager);
         // With no current page, the map is left unchanged.
         if (currentFragment == null) {
             return;

@@ -54,7 +54,7 @@ public final class TouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
             case 0: {
-                PhotoDetailFragment fragment = (PhotoDetailFragment) target;
+                PhotoViewFragment fragment = (PhotoViewFragment) target;
 
                 // Keep multi-touch gestures inside the photo view
                 if (event.getPointerCount() >= 2) {

@@ -5,9 +5,8 @@ import androidx.transition.Transition;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
 /**
- * Kind 0 targets a DetailFragment; every other kind runs target as a Runnable when
- * onTransitionEnd fires. f always forwards to onTransitionEnd, and for kind 0 e forwards to
- * onTransitionStart.
+ * Kind 0 targets a DetailFragment; every other kind runs target as a Runnable when d fires. f
+ * always forwards to d, and for kind 0 e forwards to g.
  */
 public final class TransitionListener implements Transition.TransitionListener {
     public final int kind;
@@ -16,6 +15,18 @@ public final class TransitionListener implements Transition.TransitionListener {
     public TransitionListener(final int kind, final Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    private void onTransitionCancel(final Object transition) {
+    }
+
+    private void onTransitionEnd(final Object transition) {
+    }
+
+    private void onTransitionPause(final Object transition) {
+    }
+
+    private void onTransitionResume(final Object transition) {
     }
 
     @Override
@@ -109,7 +120,7 @@ public final class TransitionListener implements Transition.TransitionListener {
                 return;
             }
             default: {
-                // For any kind but 0, onTransitionStart throws a NullPointerException, so such listeners must not
+                // For any kind but 0, g throws a NullPointerException, so such listeners must not
                 // receive this callback.
                 throw null;
             }

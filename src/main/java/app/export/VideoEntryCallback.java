@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VideoEntryCallback extends Lambda implements Function1 {
     public final int kind;
-    public final VideoDetailFragment owner;
+    public final VideoFragment owner;
 
-    public VideoEntryCallback(VideoDetailFragment videoDetailFragment, int kind) {
+    public VideoEntryCallback(VideoFragment videoDetailFragment, int kind) {
         super(1);
         this.kind = kind;
         this.owner = videoDetailFragment;
@@ -25,7 +25,7 @@ public final class VideoEntryCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        VideoDetailFragment videoDetailFragment = this.owner;
+        VideoFragment videoDetailFragment = this.owner;
         switch (kind) {
             case 0:
                 m6.h_2.b((Boolean) obj);

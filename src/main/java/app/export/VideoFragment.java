@@ -13,7 +13,7 @@ import app.nav.GestureListener;
 import app.nav.ViewUtils;
 import app.photo.PhotoThumbnailLoader;
 import app.provider.SwitchSupplier;
-import app.thumbnail.ThumbnailLoaders;
+import photo.PhotoLoaderFactory;
 import flow.core.DispatchHandler;
 
 import B0.f0_2;
@@ -169,7 +169,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     final View viewById = this.X().Y().findViewById(2131361910);
                     m6.h_2.d("findViewById(...)", viewById);
                     final ButtonStateViewModel viewModel = (ButtonStateViewModel) this.detailViewModel.getValue();
-                    final PhotoThumbnailLoader loader = ThumbnailLoaders.create(this, 2132083291);
+                    final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, 2132083291);
                     final VideoEntry loadEntry = this.videoEntry;
                     if (loadEntry != null) {
                         final Uri videoUri = loadEntry.data.uri;
@@ -380,7 +380,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             player.S();
             // position is in milliseconds, matching the " ms" in the message below.
             player.o(player.D(), playerController.position, false);
-            final PlayerEventListener playerListener = playerController.playerListener;
+            final PlayerEventAdapter playerListener = playerController.playerListener;
             playerListener.getClass();
             player.D.a(playerListener);
             playerController.playerView.setPlayer(player);

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class VideoPlayerController {
     public final Context context;
     public final View containerView;
-    public final DetailViewModel detailViewModel;
+    public final ButtonStateViewModel detailViewModel;
     public final PhotoThumbnailLoader imageLoader;
     public final Uri videoUri;
     public final ImageView thumbnailView;
@@ -39,7 +39,7 @@ public final class VideoPlayerController {
     public boolean released;
     public boolean pendingPlay;
 
-    public VideoPlayerController(Context context, ExcludedFolderDao fragmentVideoDetailBinding, View view, DetailViewModel detailViewModel, PhotoThumbnailLoader photoThumbnailLoader, Uri videoUri, int extra, int mask) {
+    public VideoPlayerController(Context context, ExcludedFolderDao fragmentVideoDetailBinding, View view, ButtonStateViewModel detailViewModel, PhotoThumbnailLoader photoThumbnailLoader, Uri videoUri, int extra, int mask) {
         m6.h_2.e("viewBinding", fragmentVideoDetailBinding);
         m6.h_2.e("detailViewModel", detailViewModel);
         m6.h_2.e("videoUri", videoUri);

@@ -3,11 +3,10 @@ package app.layout;
 import app.collections.IndexUtils;
 import app.collections.ListUtils;
 import app.collections.MutableListUtils;
-import app.prefs.PreferenceNames;
-import app.reporting.CrashlyticsComponent;
+import preference.PreferenceNames;
 import app.row.RowPlanner;
-import app.services.ComponentHolder;
-import app.thumb.ThumbSize;
+import com.google.firebase.FirebaseApp;
+import app.settings.ThumbSize;
 import app.transport.DispatchTask;
 
 import android.content.Context;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import v4.ReportingCore;
 
 /**
  * Computes and holds one rect per item. layoutInfos is read under the read lock and rebuilt under
@@ -78,12 +76,12 @@ public final class LayoutPlanner {
                 result = (LayoutInfo) ListUtils.last(this.layoutInfos);
                 return result;
             } catch (Exception e) {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentHolder.getInstance().get(CrashlyticsComponent.class);
+                r4.b_2 crashlytics = (r4.b_2) FirebaseApp.getInstance().get(r4.b_2.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                ReportingCore core = crashlytics.core;
-                core.tasks.worker.submit(new DispatchTask(core, 24, e));
+                v4.r_2 core = crashlytics.a;
+                core.o.a.a(new DispatchTask(core, 24, e));
                 return (LayoutInfo) null;
             }
         }
@@ -101,12 +99,12 @@ public final class LayoutPlanner {
         try {
             if (this.layoutInfos.isEmpty()) {
                 IllegalStateException error = new IllegalStateException("getLayoutInfo() is called while the layout list is empty");
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentHolder.getInstance().get(CrashlyticsComponent.class);
+                r4.b_2 crashlytics = (r4.b_2) FirebaseApp.getInstance().get(r4.b_2.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                ReportingCore core = crashlytics.core;
-                core.tasks.worker.submit(new DispatchTask(core, 24, error));
+                v4.r_2 core = crashlytics.a;
+                core.o.a.a(new DispatchTask(core, 24, error));
                 return result;
             }
             if (position < 0 || position >= this.layoutInfos.size()) {
@@ -162,11 +160,11 @@ public final class LayoutPlanner {
                 return;
             }
             this.layoutInfos.clear();
-            SharedPreferences prefs = ctx.getSharedPreferences(PreferenceNames.fileName(ctx), 0);
+            SharedPreferences prefs = ctx.getSharedPreferences(PreferenceNames.defaultName(ctx), 0);
             ThumbSize defaultSize = ThumbSize.DEFAULT;
-            int sizeId = prefs.getInt("gallery_thumb_size", defaultSize.id);
+            int sizeId = prefs.getInt("gallery_thumb_size", defaultSize.value);
             // An unknown stored id falls back to the default size's scale.
-            ThumbSize thumbSize = (ThumbSize) ThumbSize.BY_ID.get(sizeId);
+            ThumbSize thumbSize = (ThumbSize) ThumbSize.BY_VALUE.get(sizeId);
             float scaleFactor = (thumbSize != null ? thumbSize : defaultSize).scale;
             DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
             float adaptiveYdpi = metrics.ydpi;

@@ -56,12 +56,12 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
             View toolbar = this.toolbar;
             PhotoLoader host = DeleteConfirmResultHandler.this.host;
             Fragment fragment = DeleteConfirmResultHandler.this.fragment;
-            // host.show() runs before either branch, so it is called even when no activity is
+            // host.a() runs before either branch, so it is called even when no activity is
             // available.
             DeleteConfirmResultHandler.this.host.show();
             AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
             // With no activity the delete cannot be requested. A snackbar on the toolbar is shown
-            // and host.hideQuietly() is called instead.
+            // and host.c() is called instead.
             if (activity == null) {
 
                 Snackbar snackbar = Snackbar.make(

@@ -11,25 +11,25 @@ import android.view.WindowManager;
  * N clears translucent navigation and saves the system bar appearance; M puts back only what N
  * found.
  */
-public abstract class ImmersiveFragment extends y3.f_2 {
+public abstract class ImmersiveFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public boolean windowFlagAdded;
 
     public Integer savedSystemBars;
 
     @Override
-    public final void M() {
-        X = true;
+    public final void onPause() {
+        super.onPause();
         // The flag is re-added only if N found it set, so a window without it stays unchanged.
         if (windowFlagAdded) {
-            U().getWindow().addFlags(
+            requireActivity().getWindow().addFlags(
                             WindowManager.LayoutParams.
                                     FLAG_TRANSLUCENT_NAVIGATION);
         }
         if (Build.VERSION.SDK_INT >= 30) {
             // This is null when N found no controller, and then the appearance is left alone.
             if (savedSystemBars != null) {
-                WindowInsetsController insetsController = U().getWindow().getInsetsController();
+                WindowInsetsController insetsController = requireActivity().getWindow().getInsetsController();
                 if (insetsController != null) {
                     q0_2.p(insetsController, savedSystemBars);
                 }
@@ -38,16 +38,16 @@ public abstract class ImmersiveFragment extends y3.f_2 {
     }
 
     @Override
-    public final void N() {
-        X = true;
+    public final void onResume() {
+        super.onResume();
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController insetsController = U().getWindow().getInsetsController();
+            WindowInsetsController insetsController = requireActivity().getWindow().getInsetsController();
             savedSystemBars =
                     insetsController != null
                             ? insetsController.getSystemBarsAppearance()
                             : null;
         }
-        Window window = U().getWindow();
+        Window window = requireActivity().getWindow();
         int flags = window.getAttributes().flags;
         // The flag must be read before clearing it, or M could not tell whether to restore it.
         windowFlagAdded = (flags

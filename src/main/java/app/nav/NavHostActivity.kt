@@ -1,15 +1,14 @@
 package app.nav
 
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener as a_2
-import a6.t_2
+import androidx.navigation.ui.NavigationUI
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.ActionBarContainer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.app.AppCompatActivity as i
-import j5.c_2
-import z1.y_2
+import androidx.navigation.ui.AppBarConfiguration as c_2
+import androidx.navigation.NavController as y_2
 import java.util.HashSet
 
 @Suppress("LeakingThis")
@@ -40,11 +39,10 @@ abstract class NavHostActivity : i() {
 
         navController.run {
             val topLevelDestinations = HashSet<Int>()
-            topLevelDestinations.addAll(t_2.s)
+            topLevelDestinations.addAll(emptySet())
             val appBarConfiguration = c_2(topLevelDestinations)
-            val listener = a_2(this@NavHostActivity, appBarConfiguration)
-            // Also passes the current back stack entry to the new listener.
-            addOnDestinationChangedListener(listener)
+            // the listener it adds is passed the current back stack entry at once
+            NavigationUI.setupActionBarWithNavController(this@NavHostActivity, this, appBarConfiguration)
         }
 
         supportActionBar?.apply {
@@ -54,7 +52,7 @@ abstract class NavHostActivity : i() {
 
     final override fun onSupportNavigateUp(): Boolean {
         // When k() returns false, the activity finishes instead, so this always returns true.
-        return if (navController.k()) {
+        return if (navController.navigateUp()) {
             true
         } else {
             finish()

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.modules.VersionLookup;
-import app.transform.PageTransform;
 
 /**
  * Offsets pager pages by a fixed amount per position and reports that amount as its lookup value.
  */
-public final class PageTranslator implements VersionLookup, PageTransform {
+public final class PageTranslator implements VersionLookup, ViewPager2.PageTransformer {
 
     /**
      * Pixels moved per unit of page position; lookup also returns this value.
@@ -46,7 +45,7 @@ public final class PageTranslator implements VersionLookup, PageTransform {
         float translation = position * pageOffset;
         if (pager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
             // Right-to-left layouts mirror the horizontal offset.
-            view.setTranslationX((pager.mLayoutManager.getLayoutDirection() == 1 ? -translation : translation));
+            view.setTranslationX((pager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -translation : translation));
         } else {
             view.setTranslationY(translation);
         }

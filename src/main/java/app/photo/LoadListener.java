@@ -1,45 +1,48 @@
 package app.photo;
 
 import app.checks.ArgChecks;
-import app.functions.BiCallback;
-import app.internal.CallbackBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.internal.NullChecks;
-import app.load.LoadException;
-import app.source.DataSources;
-import app.target.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Maps load outcomes onto a two-argument callback: (resource, null) on success and (null,
  * exception) on failure.
  */
-public final class LoadListener {
+public final class LoadListener implements RequestListener {
     public final String description;
-    public final CallbackBase callback;
+    public final Lambda callback;
 
-    public LoadListener(String description, BiCallback callback) {
+    public LoadListener(String description, Function2 callback) {
         this.description = description;
-        this.callback = (CallbackBase)callback;
+        this.callback = (Lambda)callback;
     }
 
-    public final void onLoadFailed(LoadException exception, Object model, ImageTarget target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         NullChecks.checkNotNull("target", target);
         // The message is built even when no callback is set.
         NullChecks.checkNotNull("msg", "failed to load " + this.description + " for " + model);
-        CallbackBase callback = this.callback;
+        Lambda callback = this.callback;
         // A null callback is allowed, and the outcome is then dropped.
         if (callback != null) {
-            ((BiCallback)callback).invoke(null, exception);
+            ((Function2)callback).invoke(null, exception);
         }
+        return false;
     }
 
-    public final void onResourceReady(Object resource, Object model, ImageTarget target, int dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         NullChecks.checkNotNull("target", target);
         // dataSource is checked before it is described in the message.
         ArgChecks.checkParameter(dataSource, "dataSource");
-        NullChecks.checkNotNull("msg", "loaded " + this.description + " for " + model + " from " + DataSources.describe(dataSource));
-        CallbackBase callback = this.callback;
+        NullChecks.checkNotNull("msg", "loaded " + this.description + " for " + model + " from " + dataSource);
+        Lambda callback = this.callback;
         if (callback != null) {
-            ((BiCallback)callback).invoke(resource, null);
+            ((Function2)callback).invoke(resource, null);
         }
+        return false;
     }
 }

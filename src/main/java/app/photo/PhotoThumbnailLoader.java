@@ -1,7 +1,7 @@
 package app.photo;
 
-import app.decode.DecodeOptions;
-import app.functions.BiCallback;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import kotlin.jvm.functions.Function2;
 import app.gallery.media.ViewMode;
 import app.internal.NullChecks;
 
@@ -15,8 +15,8 @@ import app.media.model.PhotoEntry;
 
 import app.nav.ViewUtils;
 
-import app.request.RequestOptionsBase;
-import app.signature.TimeSignature;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -40,48 +40,48 @@ public final class PhotoThumbnailLoader {
         this.requestManager.clear(view);
     }
 
-    public final void loadPhoto(PhotoEntry photoEntry, int width, int height, ImageView view, BiCallback callback) {
+    public final void loadPhoto(PhotoEntry photoEntry, int width, int height, ImageView view, Function2 callback) {
         NullChecks.checkNotNull("photoEntry", photoEntry);
         NullChecks.checkNotNull("view", view);
         RequestManager requestManager = this.requestManager;
         // Requests decode to Bitmap.
         Class t = Bitmap.class;
-        RequestBuilder photoBuilder = new RequestBuilder(requestManager.s, requestManager, t, requestManager.t).a(RequestManager.C);
+        RequestBuilder photoBuilder = requestManager.asBitmap();
         MediaCommonData m = photoEntry.data;
-        RequestOptionsBase photoBuilder2 = photoBuilder.B(m.uri);
+        BaseRequestOptions photoBuilder2 = photoBuilder.load(m.uri);
         // A non-positive width or height leaves the size unset and also suppresses the placeholder
         // below.
         if (width > 0 && height > 0) {
-            photoBuilder2.withSize(width, height);
+            photoBuilder2.override(width, height);
         }
         Instant instant = m.dateModified;
         // The modification time in epoch milliseconds feeds the request signature. Every entry
         // without one uses 0, so such entries for the same uri share that value.
         Long l = instant != null ? instant.toEpochMilli() : 0L;
-        RequestBuilder photoBuilder3 = (RequestBuilder)photoBuilder2.withSignature(new TimeSignature(l));
-        RequestOptionsBase photoBuilder4 = photoBuilder3.withDefaults();
+        RequestBuilder photoBuilder3 = (RequestBuilder)photoBuilder2.signature(new ObjectKey(l));
+        BaseRequestOptions photoBuilder4 = photoBuilder3.centerCrop();
         // The placeholder is used only in grid mode with a known size, so cells hold their
         // dimensions while loading.
         if (this.viewType == ViewMode.GRID && width > 0 && height > 0) {
-            ((RequestBuilder)photoBuilder4).withPlaceholder(new app.photo.SizedColorDrawable(this.placeholderColor, width, height));
+            ((RequestBuilder)photoBuilder4).placeholder(new app.photo.SizedColorDrawable(this.placeholderColor, width, height));
         }
         ((RequestBuilder)photoBuilder4).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).listener(new app.photo.LoadListener("photo thumbnail", callback)).into(view);
     }
 
-    public final void loadVideo(Uri uri, int width, int height, ImageView view, BiCallback callback) {
+    public final void loadVideo(Uri uri, int width, int height, ImageView view, Function2 callback) {
         NullChecks.checkNotNull("uri", uri);
         NullChecks.checkNotNull("view", view);
         RequestManager requestManager = this.requestManager;
         Class t = Bitmap.class;
-        RequestOptionsBase videoBuilder = new RequestBuilder(requestManager.s, requestManager, t, requestManager.t).a(RequestManager.C).B(uri);
+        BaseRequestOptions videoBuilder = requestManager.asBitmap().load(uri);
         if (width > 0 && height > 0) {
-            videoBuilder.withSize(width, height);
+            videoBuilder.override(width, height);
         }
-        RequestBuilder videoBuilder2 = (RequestBuilder)videoBuilder.withDefaults();
+        RequestBuilder videoBuilder2 = (RequestBuilder)videoBuilder.centerCrop();
         // FRAME_TIME is fixed at 0. Unlike photos, video requests carry no time signature.
-        RequestBuilder videoBuilder3 = (RequestBuilder)videoBuilder2.withOption(DecodeOptions.FRAME_TIME, 0L);
+        RequestBuilder videoBuilder3 = (RequestBuilder)videoBuilder2.set(VideoDecoder.TARGET_FRAME, 0L);
         if (this.viewType == ViewMode.GRID && width > 0 && height > 0) {
-            videoBuilder3.withPlaceholder(new app.photo.SizedColorDrawable(this.placeholderColor, width, height));
+            videoBuilder3.placeholder(new app.photo.SizedColorDrawable(this.placeholderColor, width, height));
         }
         videoBuilder3.transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).listener(new app.photo.LoadListener("video thumbnail", callback)).into(view);
     }

@@ -11,7 +11,6 @@ import android.view.DisplayCutout;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import app.widget.CompatTextView;
 
 /**
  * Each method forwards one framework call. All of them need API level 28 and fail on older
@@ -62,7 +61,7 @@ public abstract class PlatformApiHelper {
         return config.getScaledHoverSlop();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(CompatTextView textView) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
         return textView.getTextMetricsParams();
     }
 

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.datastore.core.DataStore
 import app.datastore.DataStoreRepository
 import app.export.DetailStateProvider
 import app.export.DetailStoreProvider
@@ -176,7 +177,7 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
             }
         }
 
-        14 -> DataStoreRepository(resArg<Z.h_2>())
+        14 -> DataStoreRepository(resArg<DataStore<Any?>>())
         // The first non-null timestamp is used, in this order; with none, the epoch start is
         // returned.
         15 -> resArg<MediaEntry>().invoke().run { dateTaken ?: dateAdded ?: dateModified ?: Instant.ofEpochMilli(0L) }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import h.I_2
 import h.K_2
-import util.CountRecord
+import kotlin.jvm.internal.Ref.IntRef as CountRecord
 
 /**
  * One listener type for three animations chosen by kind: 0 drags a pager, 1 invalidates a parent
@@ -27,12 +27,12 @@ internal class AnimationUpdateListener(
                 val animatedValue = animator.animatedValue
                 val positiveIntValue = animatedValue as Int
                 // Drag the pager by the distance animated since the previous frame
-                val floatValue = -(positiveIntValue - countRecord.lastValue).toFloat()
+                val floatValue = -(positiveIntValue - countRecord.element).toFloat()
                 viewPager2Instance.fakeDragBy(floatValue)
 
                 // The next frame then drags only the new delta; e.g. going from 120 to 300 drags
                 // by -180.
-                countRecord.lastValue = positiveIntValue
+                countRecord.element = positiveIntValue
 
                 return
             }

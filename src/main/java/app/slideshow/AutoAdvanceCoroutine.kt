@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
 import kotlinx.coroutines.delay
-import util.CountRecord
+import kotlin.jvm.internal.Ref.IntRef as CountRecord
 
 /**
  * Advances one page per slide interval until the last page, then shows the overlay and system
@@ -44,7 +44,7 @@ internal suspend fun autoAdvanceCoroutine(
 
                 val accelerateInterpolator = AccelerateDecelerateInterpolator()
 
-                val pageCountRecord = CountRecord(1)
+                val pageCountRecord = CountRecord()
 
                 // This is 1, so the animation runs from 0 to one pager width.
                 val startValue = nextIndex - pager.currentItem

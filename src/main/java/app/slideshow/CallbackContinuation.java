@@ -3,7 +3,7 @@ package app.slideshow;
 import app.encoding.u0_2;
 
 // Coroutine body that runs the given callback once.
-public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 $callback;
     
     public CallbackContinuation(kotlin.jvm.functions.Function0 callback, kotlin.coroutines.Continuation completion) {

@@ -93,9 +93,15 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
         orientation = edge != FadeEdge.LEFT && edge != FadeEdge.RIGHT
                 ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.LEFT_RIGHT;
         // Sample colours only from the thin strip along the chosen edge
-        // The region must intersect the bitmap, else setRegion throws. Colour sampling runs in
-        // the background and EdgeCallback gets the orientation and edge chosen above.
-        new Palette.Builder(photoBitmap).setRegion(left, top, right, bottom)
-                .generate(new EdgeCallback(this, orientation, edge, 0));
+        Palette.Builder paletteBuilder = new Palette.Builder(photoBitmap);
+        Bitmap bitmap = photoBitmap;
+        // With no bitmap the region step is skipped. Otherwise the region is clipped to the bitmap
+        // bounds. A zero-width or zero-height bitmap never intersects, so it throws.
+        if (bitmap != null) {
+            paletteBuilder.setRegion(left, top, right, bottom);
+        }
+        // Colour sampling runs on the shared AsyncTask pool. EdgeCallback gets the orientation and
+        // edge chosen above.
+        paletteBuilder.generate(new EdgeCallback(this, orientation, edge, 0));
     }
 }

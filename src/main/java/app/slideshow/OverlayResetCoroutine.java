@@ -6,7 +6,7 @@ import app.databinding.SlideshowControls;
 import app.encoding.u0_2;
 
 // Hides the system UI again unless the options overlay is showing.
-public final class OverlayResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OverlayResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SlideshowFragment this$0;
     
     public OverlayResetCoroutine(SlideshowFragment slideshowFragment, kotlin.coroutines.Continuation completion) {

@@ -121,8 +121,8 @@ public final class SlideshowAction {
                     if (adapter != null) {
                         Uri uri = currentMedia.getData().uri;
                         m6.h_2.e("uri", uri);
-                        SlideshowItems items = adapter.viewModel;
-                        Collection collection = (Collection) items.d();
+                        SlideshowViewModel items = adapter.viewModel;
+                        Collection collection = items.getItems();
                         m6.h_2.e("<this>", collection);
                         // Linear scan over mapped positions 0..size-1; an empty list or no match
                         // falls back to 0.
@@ -135,7 +135,7 @@ public final class SlideshowAction {
                             }
                             obj = it.next();
                             int intValue = ((Number) obj).intValue();
-                            if (m6.h_2.a(((MediaEntry) items.d().get(((Number) adapter.positionMapper.invoke(intValue)).intValue())).getData().uri, uri)) {
+                            if (m6.h_2.a(((MediaEntry) items.getItems().get(((Number) adapter.positionMapper.invoke(intValue)).intValue())).getData().uri, uri)) {
                                 break;
                             }
                         }

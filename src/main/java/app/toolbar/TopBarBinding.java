@@ -5,8 +5,9 @@ import android.view.View;
 import com.lanronex.galleryx.R;
 
 /**
- * The detail screen's top bar. Its users name two buttons twice: cancelButton is
- * closeRotationButton and confirmButton is saveRotationButton; editButton opens the overflow menu.
+ * The detail screen's top bar. Its users name three buttons twice: cancelButton is
+ * closeRotationButton, confirmButton is saveRotationButton, and editButton, which opens the
+ * overflow menu, is moreButton.
  */
 public final class TopBarBinding {
     public final View view;
@@ -18,9 +19,11 @@ public final class TopBarBinding {
     public final Object favoriteButton;
     public final Object unfavoriteButton;
     public final Object editButton;
+    public final Object moreButton;
+    public final Object infoButton;
     public final Object rotateButton;
 
-    public TopBarBinding(View view, View backButton, View cancelButton, View confirmButton, View favoriteButton, View unfavoriteButton, View editButton, View rotateButton) {
+    public TopBarBinding(View view, View backButton, View cancelButton, View confirmButton, View favoriteButton, View unfavoriteButton, View editButton, View infoButton, View rotateButton) {
         this.view = view;
         this.backButton = backButton;
         this.cancelButton = cancelButton;
@@ -30,6 +33,8 @@ public final class TopBarBinding {
         this.favoriteButton = favoriteButton;
         this.unfavoriteButton = unfavoriteButton;
         this.editButton = editButton;
+        this.moreButton = editButton;
+        this.infoButton = infoButton;
         this.rotateButton = rotateButton;
     }
 
@@ -38,6 +43,7 @@ public final class TopBarBinding {
         return new TopBarBinding(view, find(view, R.id.detail_back_button), find(view, R.id.detail_cancel_button),
                 find(view, R.id.detail_confirm_button), find(view, R.id.detail_favorite_button),
                 find(view, R.id.detail_unfavorite_button), find(view, R.id.detail_edit_button),
+                find(view, R.id.detail_top_info_button),
                 find(view, R.id.detail_rotate_button));
     }
 

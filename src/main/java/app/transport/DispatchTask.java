@@ -365,7 +365,7 @@ public final class DispatchTask implements Runnable {
                     Iterator iterator = controller.c.iterator();
                     while (iterator.hasNext()) {
                         j0.p0_2 operation = (j0.p0_2) ((j0.p_2) iterator.next()).s;
-                        View view = operation.c.Z;
+                        View view = operation.c.getView();
                         if (view != null) {
                             e2.b_2.b(operation.a, view, container);
                         }

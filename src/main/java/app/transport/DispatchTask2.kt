@@ -20,6 +20,7 @@ import com.lanronex.galleryx.gallery.grid.GridFragment
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
 import analytics.EventSource
 import analytics.MetricsListener
+import app.binding.BottomBarBinding
 import app.gallery.grid.GridLayoutChangeListener
 import app.nav.ViewUtils
 import binding.Holder
@@ -34,14 +35,14 @@ import collect.SnapshotList
 import common.ObjectSupplier
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
-import compat.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import compat.ViewContentCompat
-import compat.WindowInsetsWrapper
-import encoders.EncodingException
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import app.encoders.EncodingException
 import extractor.ContentBuilderImpl
 import extractor.StreamInfo
 import extractor.TimestampConverter
-import inputcontent.InputContentPayload
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -463,7 +464,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         return builder.build()
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         when (kind) {
             // The header takes the type 1 top inset. The footer uses the ignoring-visibility
             // variant for type 2, so its padding does not depend on whether those insets are
@@ -471,10 +472,10 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             10 -> {
                 val fragment = target as DetailFragment
                 val header = (fragment.binding!!.header as LayoutBinding).root as LinearLayout
-                val impl = insets.impl
+                val impl = insets
                 val top = impl.getInsets(1).top
                 header.setPadding(header.paddingLeft, top, header.paddingRight, header.paddingBottom)
-                val footer = (fragment.binding!!.footer as Holder).first as LinearLayout
+                val footer = (fragment.binding!!.footer as BottomBarBinding).root as LinearLayout
                 val bottom = impl.getInsetsIgnoringVisibility(2).bottom
                 footer.setPadding(footer.paddingLeft, footer.paddingTop, footer.paddingRight, bottom)
                 return insets
@@ -483,13 +484,13 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             12 -> {
                 val gridFragment =
                     target as GridFragment
-                val impl = insets.impl
+                val impl = insets
                 val top = impl.getInsetsIgnoringVisibility(1).top
                 val bottom = impl.getInsetsIgnoringVisibility(2).bottom
                 val fabMargin = gridFragment.resources.getDimension(2131165370).toInt()
                 val binding = gridFragment.binding!!
                 ViewUtils.applyMargins(
-                    binding.root as FrameLayout,
+                    binding.root as View,
                     top,
                     0,
                     2,
@@ -519,7 +520,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                     1,
                 )
                 val layoutListener = GridLayoutChangeListener(gridFragment, top, bottom)
-                (gridFragment.binding!!.root as FrameLayout).addOnLayoutChangeListener(layoutListener)
+                (gridFragment.binding!!.root as View).addOnLayoutChangeListener(layoutListener)
                 return insets
             }
 
@@ -528,7 +529,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 val topBar: View = fragment.binding!!.topBar
                 // The slideshow pads only its top bar. As in the other branches, the insets are
                 // passed on unchanged.
-                val top = insets.impl.getInsets(1).top
+                val top = insets.getInsets(1).top
                 topBar.setPadding(
                     topBar.paddingLeft, top, topBar.paddingRight, topBar.paddingBottom,
                 )

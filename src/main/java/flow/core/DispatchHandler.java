@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function2;
 
-import app.job.V_2;
-import app.job.e0_2;
-import app.job.u_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.ChildHandle;
 
 // Runs one of several two-argument bodies, chosen by kind.
 public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements Function2 {
@@ -38,14 +38,14 @@ public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements
       // Integer.MIN_VALUE, and later increments keep it negative.
       case 0: {
          int count = ((Number) first).intValue();
-         d6.g_2 element = (d6.g_2) second;
-         d6.h_2 key = element.getKey();
-         d6.g_2 collectElement = ((SafeCollector) this.receiver).collectContext.f(key);
-         // Jobs are compared by ancestry, so an element job whose ScopeCoroutine parents lead to the
+         kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+         kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+         kotlin.coroutines.CoroutineContext.Element collectElement = ((SafeCollector) this.receiver).collectContext.get(key);
+         // Jobs are compared by ancestry, so an element job whose s_2 parents lead to the
          // collecting job still matches.
-         if (key == u_2.t) {
-            V_2 collectJob = (V_2) collectElement;
-            V_2 job = (V_2) element;
+         if (key == Job.Key) {
+            Job collectJob = (Job) collectElement;
+            Job job = (Job) element;
             // Walks up the parents until the collecting job or a non-scope job is reached.
             while (true) {
                if (job == null) {
@@ -57,7 +57,7 @@ public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements
                   break;
                }
 
-               w6.j_2 parentHandle = (w6.j_2) e0_2.t.get((e0_2) job);
+               ChildHandle parentHandle = ((JobSupport) job).getParentHandle$kotlinx_coroutines_core();
                if (parentHandle != null) {
                   job = parentHandle.getParent();
                   continue;

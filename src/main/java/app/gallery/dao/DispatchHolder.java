@@ -74,7 +74,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
-     * Every cast below assumes it matches kind.
+     * Left null by the kind-23 constructor; every cast below assumes it matches kind.
      */
     public Object target;
 
@@ -266,11 +266,11 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
         // An exception wins over task.d; only a task with neither reaches g().
         Exception exceptionTask = task.f();
         if (exceptionTask != null)
-            ((w6.g_2) this.target).i(u0_2.j(exceptionTask));
+            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(u0_2.j(exceptionTask));
         else if (task.d)
-            ((w6.g_2) this.target).q(null);
+            ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
         else
-            ((w6.g_2) this.target).i(task.g());
+            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(task.g());
     }
 
     @Override
@@ -308,7 +308,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
                 FolderAdapter adapter_ = (FolderAdapter) this.target;
                 // Edit mode toggles the folder's exclusion instead of opening it. A new Bucket
                 // with isExcluded flipped is put into the map from v_2.u, that map is published,
-                // and ExcludeFolderTask gets the same flag on AppScopes.io. If the live data holds no
+                // and ExcludeFolderTask gets the same flag on AppScope. If the live data holds no
                 // map, or no bucket for folderId, nothing happens.
                 if (adapter_.mode == ViewMode.EDIT) {
                     GalleryViewModel viewModel_ = adapter_.viewModel;
@@ -381,7 +381,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
         int settingsVersion_ = settingsJson.getInt("settings_version");
         if (settingsVersion_ != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion_ + ". Using default settings values.", null);
-            transform_ = new Z2.k_2(3);
+            transform_ = new a5.b_2(0);
         } else {
             transform_ = new a5.b_2(3);
         }
@@ -455,6 +455,35 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
         // Kind 5 targets com.crashlytics.settings.json inside the directory store.c, the file
         // readCachedSettings reads.
         this(5, new File((File) store.c, "com.crashlytics.settings.json"));
+    }
+
+    public DispatchHolder(int kind) {
+        this.kind = kind;
+        // Kind 16 picks its target by SDK level, 24 and above versus older; kind 23 keeps target
+        // null; unlisted kinds get C0.c_2(23).
+        switch (kind) {
+            case 16: {
+                if (Build.VERSION.SDK_INT >= 24) {
+                }
+                else {
+                }
+                return;
+            }
+            case 19: {
+                this.target = new room.DaoHelper(24);
+                return;
+            }
+            case 23: {
+                return;
+            }
+            case 25: {
+                this.target = new CopyOnWriteArrayList<>();
+                return;
+            }
+            default: {
+                this.target = new C0.c_2(23);
+            }
+        }
     }
 
     public DispatchHolder(View view) {

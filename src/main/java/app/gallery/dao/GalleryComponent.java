@@ -6,8 +6,8 @@ import tasks.TransportRunnable;
 
 import runtime.TransportContextHolder;
 
-import kotlin.collections.MapsKt;
-import kotlin.collections.CollectionsKt;
+import app.collections.AppConstants;
+import collections.CollectionUtils;
 import kotlin.collections.EmptySet;
 
 import android.content.ActivityNotFoundException;
@@ -54,7 +54,7 @@ import cue.SubtitleCue;
 import cue.SubtitleCueBuilder;
 import events.EventPublisher;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import feedback.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function0;
 import inject.DependencyProvider;
 import jvm.Checks;
@@ -251,7 +251,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
-                    Map appConstants = MapsKt.emptyMap();
+                    AppConstants appConstants = AppConstants.INSTANCE;
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics,
                             AnalyticsEvent.GRID_SETTINGS_MENU_ITEM,
@@ -270,7 +270,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics3 = galleryViewModel.analytics;
                 if (firebaseAnalytics3 != null) {
-                    Map appConstants = MapsKt.emptyMap();
+                    AppConstants appConstants = AppConstants.INSTANCE;
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics3,
                             AnalyticsEvent.GRID_ABOUT_MENU_ITEM,
@@ -290,7 +290,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics4 = galleryViewModel.analytics;
                 if (firebaseAnalytics4 != null) {
-                    Map appConstants = MapsKt.emptyMap();
+                    AppConstants appConstants = AppConstants.INSTANCE;
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics4,
                             AnalyticsEvent.GRID_SLIDESHOW_MENU_ITEM,
@@ -311,14 +311,13 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                         );
                     }
                 } catch (ActivityNotFoundException unused) {
-                    int[] styleAttrs = MessageBar.STYLE_ATTRS;
                     CharSequence text = toolbar.getResources().getText(R.string.no_camera);
-                    MessageBar.make(toolbar, text, -1).show();
+                    Snackbar.make(toolbar, text, -1).show();
                 }
 
                 FirebaseAnalytics firebaseAnalytics5 = galleryViewModel.analytics;
                 if (firebaseAnalytics5 != null) {
-                    Map appConstants = MapsKt.emptyMap();
+                    AppConstants appConstants = AppConstants.INSTANCE;
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics5,
                             AnalyticsEvent.GRID_CAMERA_MENU_ITEM,
@@ -342,7 +341,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                                 trashedList.add(obj);
                             }
                         }
-                        trashedMedia = CollectionsKt.toSet(trashedList);
+                        trashedMedia = CollectionUtils.toSet(trashedList);
                     } else {
                         trashedMedia = EmptySet.INSTANCE;
                     }
@@ -361,7 +360,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                         // reports.
                         FirebaseAnalytics firebaseAnalytics6 = galleryViewModel.analytics;
                         if (firebaseAnalytics6 != null) {
-                            Map appConstants = MapsKt.emptyMap();
+                            AppConstants appConstants = AppConstants.INSTANCE;
                             AnalyticsLogger.logEvent(
                                     firebaseAnalytics6,
                                     AnalyticsEvent.GRID_EMPTY_TRASH_MENU_ITEM,

@@ -8,13 +8,13 @@ import app.encoding.u0_2;
  * Main-thread step for DetailViewModel. It sets items, applies the precomputed diff, then runs
  * onComplete.
  */
-public final class ApplyFoldersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final DetailViewModel repository;
+public final class ApplyFoldersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final MediaGridAdapter repository;
     public final List folders;
     public final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult;
     public final Runnable onComplete;
 
-    public ApplyFoldersSuspend(DetailViewModel detailViewModel, List list, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
+    public ApplyFoldersSuspend(MediaGridAdapter detailViewModel, List list, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = detailViewModel;
         this.folders = list;

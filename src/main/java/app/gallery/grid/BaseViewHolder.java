@@ -50,10 +50,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         bindItem(mediaItem, imageSize);
         ViewWrapper createInfo = createInfo();
         K1_2 listener = this.listener;
-        SelectionTracker tracker = (SelectionTracker) listener.u_3;
+        GridController tracker = (GridController) listener.u_3;
         // Registers this holder's info with the tracker, keyed by the item, before its selection
         // state is refreshed.
-        tracker.itemInfos.put(createInfo.model, createInfo);
+        tracker.wrappers.put(createInfo.model, createInfo);
         tracker.refresh(createInfo);
         // Holders without an image view take their clicks on the whole item view.
         View imageView = getImageView();

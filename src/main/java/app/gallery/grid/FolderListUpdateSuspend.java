@@ -10,7 +10,7 @@ import app.encoding.u0_2;
  * Main-thread step. It publishes the new list and then applies the precomputed diff to the
  * adapter.
  */
-public final class FolderListUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FolderListUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FolderAdapter adapter;
     public final ArrayList items;
     public final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult;

@@ -3,7 +3,7 @@ package app.gallery.grid;
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
 
 /**
- * Lazy value provider. Index 0 returns PhotoLoaderFactory.create on the fragment. Indexes 1 and 2 return U().g()
+ * Lazy value provider. Index 0 returns Z2.k_2.C on the fragment. Indexes 1 and 2 return U().g()
  * and U().a(). Any other index returns U().j().
  */
 public final class FoldersDialogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

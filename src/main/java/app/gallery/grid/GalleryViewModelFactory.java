@@ -4,9 +4,8 @@ import app.factory.FactoryDefaults;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media2.DateLabelCache;
 import app.runtime.Checks;
-import app.runtime.ClassRef;
-import app.viewmodel.CreationParams;
-import app.viewmodel.CreationParamsHolder;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
 
 /**
  * Builds GridViewModel instances that share one GalleryViewModel and one DateLabelCache.
@@ -36,12 +35,12 @@ public final class GalleryViewModelFactory implements androidx.lifecycle.ViewMod
     return new GridViewModel(galleryViewModel, dateLabelCache);
   }
 
-  public final androidx.lifecycle.ViewModel b(ClassRef classRef, CreationParamsHolder creationParams) {
+  public final androidx.lifecycle.ViewModel b(KClass classRef, CreationExtras creationParams) {
     return FactoryDefaults.create(this, classRef, creationParams);
   }
 
   @Override
-  public final androidx.lifecycle.ViewModel create(Class cls, CreationParams extras) {
+  public final androidx.lifecycle.ViewModel create(Class cls, CreationExtras extras) {
     // extras must be non-null but is not used; creation goes through a(cls).
     Checks.checkParam("extras", extras);
     return create(cls);

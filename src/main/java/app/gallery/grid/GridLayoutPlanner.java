@@ -20,7 +20,7 @@ import app.encoding.u0_2;
  * Background coroutine that turns the items into layout items, replans only when they changed, and
  * then posts the list update to the main scope.
  */
-public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean busy;
     public final AtomicBoolean done;
     public final GridFragment fragment;

@@ -13,7 +13,7 @@ import app.encoding.u0_2;
  * Runs on the main scope and gives the adapter the new list, either by direct replacement or
  * through LoadAndApplySuspend on the background scope.
  */
-public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean busy;
     public final AtomicBoolean done;
     public final GridFragment fragment;

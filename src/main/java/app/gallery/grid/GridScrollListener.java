@@ -12,11 +12,12 @@ import com.lanronex.galleryx.gallery.grid.fastscroll.FastScrollbar;
 import bindings.GridBinding;
 import app.coroutines.AppScopes;
 import scrollbar.ScrollbarAutoHideCoroutine;
-import app.job.e0_2;
+import kotlinx.coroutines.Job;
 
 /**
- * One listener class serving two targets chosen by type: 1 moves a FastScrollbar handle, 0 fades
- * the grid's floating action button when the scroll state changes.
+ * One listener class serving three targets chosen by type: 1 moves a FastScrollbar handle, 2
+ * recomputes the L1.q_2 thumbs, 0 fades the grid's floating action button when the scroll state
+ * changes.
  */
 public final class GridScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
@@ -47,9 +48,9 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
                     fastscrollbar.setLastScrollTime(System.currentTimeMillis());
                     ((LinearLayout) fastscrollbar.bindings.handleContainer).setVisibility(0);
                     if (fastscrollbar.getHandleAutoHideTimerJob() != null) {
-                        app.job.V_2 handleAutoHideTimerJob = fastscrollbar.getHandleAutoHideTimerJob();
+                        Job handleAutoHideTimerJob = fastscrollbar.getHandleAutoHideTimerJob();
                         // an auto-hide timer that is still running is left alone
-                        if (handleAutoHideTimerJob == null || ((e0_2) handleAutoHideTimerJob).C() instanceof app.job.Q_2) {
+                        if (handleAutoHideTimerJob == null || !handleAutoHideTimerJob.isCompleted()) {
                             return;
                         }
                     }

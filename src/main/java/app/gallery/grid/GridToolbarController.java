@@ -29,7 +29,6 @@ import app.nav.AnalyticsEvent;
 import app.runtime.Checks;
 import app.transport.DependencyException;
 import app.analytics.AnalyticsLogger;
-import app.widget.CompatTextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -112,8 +111,8 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         }
         MaterialToolbar materialToolbar = gridToolbarController.toolbar;
         materialToolbar.setTitle(title);
-        int textAppearance = materialToolbar.D = viewOption.textAppearance;
-        CompatTextView titleTextView = materialToolbar.t;
+        int textAppearance = viewOption.textAppearance;
+        TextView titleTextView = GridToolbarController.findTitleView(materialToolbar);
         if (titleTextView != null) {
             titleTextView.setTextAppearance(context, textAppearance);
         }
@@ -364,7 +363,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
 
                 // The background job gets the selection set read above and z, not the updated
                 // copies.
-                CoroutineLauncher.launch(AppScopes.background, null, new VideoDetailFragment(this, set, z, null), 3);
+                CoroutineLauncher.launch(AppScopes.background, null, new VideoDetailFragment(this, set, z), 3);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         BaseViewHolder viewHolder = this.holder;
         ViewWrapper createInfo = viewHolder.createInfo();
         K1_2 listener = viewHolder.listener;
-        SelectionTracker tracker = (SelectionTracker) listener.u_3;
+        GridController tracker = (GridController) listener.u_3;
         Set<Uri> set = tracker.selectedUris;
         Uri uri = createInfo.uri;
         // The item's uri is added to the selection. Listeners are notified only when the set

@@ -79,7 +79,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                     com.google.android.material.datepicker.w_2 calendarAdapter =
                             (com.google.android.material.datepicker.w_2) recyclerView.getAdapter();
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                    ((com.google.android.material.datepicker.i) this.target).getClass();
+                    ((com.google.android.material.datepicker.MaterialCalendar) this.target).getClass();
                     throw null;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public ItemSpacingDecoration(com.google.android.material.datepicker.i materialCalendar) {
+    public ItemSpacingDecoration(com.google.android.material.datepicker.MaterialCalendar materialCalendar) {
         super();
         this.kind = 1;
         this.target = materialCalendar;

@@ -11,13 +11,13 @@ import app.encoding.u0_2;
  * Background step. Unlike LoadFoldersSuspend, it takes the old list from its caller rather than
  * from the target. It then posts ApplyFoldersSuspend on AppScopes.main.
  */
-public final class LoadAndApplySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadAndApplySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List oldFolders;
     public final List newFolders;
-    public final DetailViewModel repository;
+    public final MediaGridAdapter repository;
     public final Runnable onComplete;
 
-    public LoadAndApplySuspend(List list, List list2, DetailViewModel detailViewModel, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
+    public LoadAndApplySuspend(List list, List list2, MediaGridAdapter detailViewModel, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.oldFolders = list;
         this.newFolders = list2;

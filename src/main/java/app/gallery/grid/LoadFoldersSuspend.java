@@ -12,7 +12,7 @@ import app.encoding.u0_2;
  * Background step. It diffs the list currently displayed against the new items, then posts
  * FolderListUpdateSuspend on AppScopes.main to apply the result.
  */
-public final class LoadFoldersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadFoldersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FolderAdapter adapter;
     public final ArrayList items;
 

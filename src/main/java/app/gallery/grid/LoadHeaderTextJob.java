@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Reads the header label on the background dispatcher, then passes the text to SetHeaderTextJob on
  * the main dispatcher.
  */
-public final class LoadHeaderTextJob extends SuspendLambda implements Function2 {
+public final class LoadHeaderTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateViewHolder holder;
     public final SectionHeader header;
 

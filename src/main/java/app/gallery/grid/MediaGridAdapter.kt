@@ -21,7 +21,7 @@ class MediaGridAdapter(
     private val headerListener: DateLabelCache
 ) : G_2<e0_2>() {
 
-    var items: List<MediaItem> = emptyList()
+    @JvmField var items: List<MediaItem> = emptyList()
 
     init {
         setHasStableIds(true)

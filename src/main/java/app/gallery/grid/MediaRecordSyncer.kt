@@ -22,20 +22,21 @@ class MediaRecordSyncer(
         
         val queryStr = StringBuilder("SELECT * FROM MediaRecord WHERE uri IN (")
         val size = uris.size
-        androidx.room.util.StringUtil.appendPlaceholders(queryStr, size)
+        androidx.room.util.appendPlaceholders(queryStr, size)
         queryStr.append(")")
 
-        val statement = M1.q_2.a(size, queryStr.toString())
+        val statement = androidx.room.RoomSQLiteQuery.acquire(queryStr.toString(), size)
         // SQL bind parameters are numbered from 1, so the index starts there and rises once per
         // uri.
         var index = 1
         for (uri in uris) {
-            statement.d(index++, Z2.k_2.I(uri))
+            statement.bindString(index++, room.DaoHelper.uriToString(uri))
         }
 
         val cancellationSignal = CancellationSignal()
-        val existingRecords = M1.d_2.b(
+        val existingRecords = androidx.room.CoroutinesRoom.execute(
             mediaRecordDao.component as MediaDatabase_Impl,
+            false,
             cancellationSignal,
             MediaRecordQueryCallable(mediaRecordDao, statement, 1)
         ) as List<FavoriteMedia>
@@ -43,12 +44,12 @@ class MediaRecordSyncer(
         // Update the records already stored, then insert the ones that are missing
         val existingUris = existingRecords.map { it.uri }
         // The update runs before the inserts, so rows added below are not part of it.
-        M1.d_2.a(mediaRecordDao.component as MediaDatabase_Impl, FavoriteUpdateCallable(mediaRecordDao, existingUris, isSelected))
+        androidx.room.CoroutinesRoom.execute(mediaRecordDao.component as MediaDatabase_Impl, true, FavoriteUpdateCallable(mediaRecordDao, existingUris, isSelected))
 
         // Uris whose rows were found are excluded here so no uri is inserted a second time.
         val missingUris = uris.filter { it !in existingUris }.map { FavoriteMedia(it, isSelected) }
         for (record in missingUris) {
-            M1.d_2.a(mediaRecordDao.component as MediaDatabase_Impl, DaoTask(mediaRecordDao, 2, record))
+            androidx.room.CoroutinesRoom.execute(mediaRecordDao.component as MediaDatabase_Impl, true, DaoTask(mediaRecordDao, 2, record))
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Launched on the IO dispatcher, only after the first grid build, so labels are cached before
  * headers are bound.
  */
-public final class PrefetchJob extends SuspendLambda implements Function2 {
+public final class PrefetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList headers;
     public final GridViewModel viewModel;
 

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.debug.DebugState;
+import app.perf.PerfSupport;
 import app.coroutines.AppScopes;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ import kotlin.Unit;
  * Builds the grid list from the media map. It makes one SectionHeader per day plus one item per
  * media entry, sorts them together and posts them to itemsMediator.
  */
-public final class PrepareGridItemsJob extends SuspendLambda implements Function2 {
+public final class PrepareGridItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.lifecycle.MediatorLiveData itemsMediator;
     public final Map media;
     public final long startTime;
@@ -61,7 +61,7 @@ public final class PrepareGridItemsJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         int size;
         ResultKt.throwOnFailure(obj);
-        DebugState.check();
+        PerfSupport.ensureInitialized();
         // The trace covers building and posting the list, but not the prefetch launched
         // afterwards.
         Trace trace = Trace.create("prepare_grid_items");

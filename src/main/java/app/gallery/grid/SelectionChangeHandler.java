@@ -16,9 +16,9 @@ import java.util.Set;
  */
 public final class SelectionChangeHandler extends Lambda implements Function1 {
     public final int index;
-    public final SelectionController owner;
+    public final GridController owner;
 
-    public SelectionChangeHandler(SelectionController selectionController, int index) {
+    public SelectionChangeHandler(GridController selectionController, int index) {
         super(1);
         this.index = index;
         this.owner = selectionController;
@@ -29,20 +29,20 @@ public final class SelectionChangeHandler extends Lambda implements Function1 {
         switch (this.index){
             case 0:
                 Set set = (Set) obj;
-                SelectionController selectionController = this.owner;
+                GridController selectionController = this.owner;
 
                     // A null or empty set clears the local selection before redrawing, so every
                     // wrapper shows as unselected.
                     if (set == null || set.isEmpty()) {
-                        ((LinkedHashSet) selectionController.selected).clear();
+                        ((LinkedHashSet) selectionController.selectedUris).clear();
                         for (final ViewWrapper viewWrapper : (Collection<ViewWrapper>) ((LinkedHashMap) selectionController.wrappers).values()) {
-                            selectionController.refreshWrapper(viewWrapper);
+                            selectionController.refresh(viewWrapper);
                         }
                     } else {
                         // A non-empty set leaves the local selection as it is and only redraws the
                         // wrappers.
                         for (final ViewWrapper viewWrapper2 : (Collection<ViewWrapper>) ((LinkedHashMap) selectionController.wrappers).values()) {
-                            selectionController.refreshWrapper(viewWrapper2);
+                            selectionController.refresh(viewWrapper2);
                         }
                     }
                     return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Writes a header's date text. LoadHeaderTextJob launches it on the main dispatcher because it
  * touches a view.
  */
-public final class SetHeaderTextJob extends SuspendLambda implements Function2 {
+public final class SetHeaderTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateViewHolder holder;
     public final String text;
 

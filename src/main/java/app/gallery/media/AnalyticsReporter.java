@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.media.model.BucketStats;
-import app.settings.ThemeOption;
+import theme.AppTheme;
 import app.settings.ThumbSize;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,7 +22,7 @@ import app.encoding.u0_2;
 /**
  * Reports install age, display settings and media counts for the bucket stats map it was given.
  */
-public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GalleryActivity activity;
     public final LinkedHashMap items;
 
@@ -66,7 +66,7 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
                 packageInfo = packageManager.getPackageInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 // Report the failure to Crashlytics and carry on without install info.
-                r4.b_2 crashlytics = (r4.b_2) h4.f_2.c().b(r4.b_2.class);
+                r4.b_2 crashlytics = (r4.b_2) com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
                 // An absent Crashlytics component throws here instead of continuing without
                 // install info.
                 if (crashlytics == null) {
@@ -74,7 +74,7 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
                 }
 
                 v4.r_2 core = crashlytics.a;
-                core.o.a.a(new B0.A_2(core, 24, e));
+                core.o.a.a(new app.transport.DispatchTask(core, 24, e));
                 packageInfo = null;
             }
 
@@ -103,17 +103,17 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
             }
 
             analytics.setUserProperty("thumb_size_option", String.valueOf(option.value));
-            ThemeOption.Companion.getClass();
-            ThemeOption defTheme = ThemeOption.DEFAULT;
-            String theme = prefs.getString("theme_pref", defTheme.value);
+            AppTheme.Companion.getClass();
+            AppTheme defTheme = AppTheme.DEFAULT;
+            String theme = prefs.getString("theme_pref", defTheme.key);
             m6.h_2.b(theme);
             // Unknown theme keys fall back to the default theme.
-            ThemeOption optTheme = (ThemeOption) ThemeOption.BY_KEY.get(theme);
+            AppTheme optTheme = (AppTheme) AppTheme.BY_KEY.get(theme);
             if (optTheme == null) {
                 optTheme = defTheme;
             }
 
-            analytics.setUserProperty("theme_option", optTheme.value);
+            analytics.setUserProperty("theme_option", optTheme.key);
             analytics.setUserProperty("tilt_to_pan_photo", String.valueOf(prefs.getBoolean("tilt_to_pan_photo", true)));
             LinkedHashMap items = this.items;
             int numPhotos = 0;

@@ -135,7 +135,7 @@ public final class GalleryViewModel extends ViewModel {
                 }
             }
         } else {
-            // A view option that fails the ALL_MEDIA check and is not a BucketView throws NoWhenBranchMatchedException.
+            // A view option that fails the ALL_MEDIA check and is not a BucketView throws P_2.
             if (!(viewOption instanceof BucketView)) {
                 throw new NoWhenBranchMatchedException();
             }
@@ -189,7 +189,7 @@ public final class GalleryViewModel extends ViewModel {
         }
 
         // IMAGES keeps only PhotoEntry, VIDEOS keeps only VideoEntry, and ALL keeps everything.
-        // Any other filter throws NoWhenBranchMatchedException.
+        // Any other filter throws P_2.
         if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
             ArrayList arrayList5 = new ArrayList();
             Iterator objectIterator7 = arrayList3.iterator();

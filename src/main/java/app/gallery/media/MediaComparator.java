@@ -39,7 +39,7 @@ public final class MediaComparator implements Comparator {
                 View v2 = (View) b;
                 float z1 = ViewCompat.getZ(v1);
                 float z2 = ViewCompat.getZ(v2);
-                // The larger z value sorts first.
+                // The larger D_2.g value sorts first.
                 return z1 > z2 ? -1 : (z1 < z2 ? 1 : 0);
             }
             case 3 -> {
@@ -73,9 +73,9 @@ public final class MediaComparator implements Comparator {
                 return Long.compare(v1, v2);
             }
             default -> {
-                x.f_2 first = (x.f_2) a;
-                x.f_2 second = (x.f_2) b;
-                return first.t - second.t;
+                androidx.constraintlayout.core.SolverVariable first = (androidx.constraintlayout.core.SolverVariable) a;
+                androidx.constraintlayout.core.SolverVariable second = (androidx.constraintlayout.core.SolverVariable) b;
+                return first.id - second.id;
             }
         }
     }

@@ -30,7 +30,7 @@ public final class MediaObserver extends ContentObserver {
         if (this.reloading.getAndSet(true)) {
             return;
         }
-        // The task receives this observer.
+        // The task receives this observer and selfChange.
         w_2.l(app.coroutines.AppScopes.main,
                 null,
                 new MediaChangeTask(this),

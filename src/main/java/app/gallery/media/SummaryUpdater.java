@@ -21,7 +21,7 @@ import app.encoding.u0_2;
  * Recomputes the summary entry under id 100001 in the selection map from the visible media, or
  * removes it when none is visible.
  */
-public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GalleryViewModel viewModel;
 
     public SummaryUpdater(GalleryViewModel viewModel, kotlin.coroutines.Continuation completion) {

@@ -13,7 +13,7 @@ import app.encoding.u0_2;
 /**
  * Scans the map values and keeps only the VideoEntry ones.
  */
-public final class CollectErrorsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CollectErrorsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final Map map;
 
    public CollectErrorsJob(Map entries, kotlin.coroutines.Continuation completion) {

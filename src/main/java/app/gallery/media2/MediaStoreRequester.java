@@ -81,7 +81,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
                } catch (RuntimeException e) {
                   // A failed delete is sent to the crash reporter, and the chunk then counts -1,
                   // so the total can fall below the number actually deleted.
-                  r4.b_2 crashlytics = (r4.b_2)h4.f_2.c().b(r4.b_2.class);
+                  r4.b_2 crashlytics = (r4.b_2)com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
                   if(crashlytics == null) {
                      throw new NullPointerException("FirebaseCrashlytics component is not present.");
                   }
@@ -186,7 +186,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          // the result comes back through onActivityResult with request code 74328
          activity.startIntentSenderForResult(request.getIntentSender(), 74328, null, 0, 0, 0, null);
       } catch (IntentSender.SendIntentException e) {
-         r4.b_2 crashlytics = (r4.b_2)h4.f_2.c().b(r4.b_2.class);
+         r4.b_2 crashlytics = (r4.b_2)com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
          if(crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
          }

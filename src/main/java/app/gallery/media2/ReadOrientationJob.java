@@ -12,7 +12,7 @@ import app.encoding.u0_2;
 /**
  * Reads the rotation of one video uri and returns it, or -1 when it cannot be read.
  */
-public final class ReadOrientationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReadOrientationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final MediaType loader;
    public final Uri uri;
 

@@ -10,7 +10,7 @@ import app.encoding.u0_2;
  * Calls refresh on the loader each time it runs; h builds a new copy through f and runs n
  * directly.
  */
-public final class RefreshLoaderJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshLoaderJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final PhotoLoader loader;
 
    public RefreshLoaderJob(PhotoLoader photoLoader, kotlin.coroutines.Continuation completion) {

@@ -11,7 +11,7 @@ import app.encoding.u0_2;
 /**
  * Replaces the whole label cache with a map computed by SnapshotCacheJob.
  */
-public final class RestoreCacheJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RestoreCacheJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final DateLabelCache cache;
    public final LinkedHashMap labels;
 

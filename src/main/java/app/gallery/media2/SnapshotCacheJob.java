@@ -16,7 +16,7 @@ import app.encoding.u0_2;
  * Recomputes every cached date label against the current time and hands the new map to
  * RestoreCacheJob.
  */
-public final class SnapshotCacheJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SnapshotCacheJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final DateLabelCache cache;
 
    public SnapshotCacheJob(DateLabelCache dataLabelCache, kotlin.coroutines.Continuation completion) {

@@ -9,7 +9,7 @@ import app.encoding.u0_2;
 /**
  * Starts the loader only for two non-negative counts with a positive sum, otherwise stops it.
  */
-public final class StartOrStopJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartOrStopJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int firstCount;
    public final int secondCount;
    public final PhotoLoader loader;

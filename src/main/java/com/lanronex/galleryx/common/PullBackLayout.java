@@ -2,7 +2,7 @@ package com.lanronex.galleryx.common;
 
 import pullback.PullBackDragCallback;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import app.nav.GestureListener;
 
 public final class PullBackLayout extends FrameLayout {
 
-    public final DragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
     public GestureListener callback;
     public boolean destroyed;
     public final int minFlingVelocity;
@@ -28,10 +28,9 @@ public final class PullBackLayout extends FrameLayout {
         NullChecks.checkParameterNotNull("context", context);
         NullChecks.checkParameterNotNull("attrs", attrs);
         PullBackDragCallback cb = new PullBackDragCallback(1, this);
-        DragHelper helper = new DragHelper(this.getContext(), this, cb);
+        ViewDragHelper helper = ViewDragHelper.create(this, 0.2F, cb);
         // A larger slop means a drag starts only after a longer move, so small scrolls still reach
         // the children. For example, a slop of 8 px becomes 40 px.
-        helper.touchSlop = (int)((float)helper.touchSlop * 5.0F);
         this.dragHelper = helper;
         // This value is scaled to the display density.
         this.minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();

@@ -1,9 +1,9 @@
 package com.lanronex.galleryx.gallery;
 
-import imageloading.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Has no overrides; all Glide setup comes from BaseGlideModule.
  */
-public final class GalleryGlideModule extends BaseGlideModule {
+public final class GalleryGlideModule extends AppGlideModule {
 }

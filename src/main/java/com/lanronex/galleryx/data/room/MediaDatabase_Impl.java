@@ -13,7 +13,6 @@ import androidx.room.InvalidationTracker;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.config.DatabaseConfig;
 
 import checks.NullChecks;
 
@@ -63,7 +62,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         // context type throws ClassCastException.
         GalleryXApp context = (GalleryXApp) dbConfig.context;
         NullChecks.checkParameterNotNull("context", context);
-        DatabaseConfig dbConfig2 = new DatabaseConfig(context, "media_db", databaseCallback);
+        SupportSQLiteOpenHelper dbConfig2 = dbConfig.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name("media_db").callback(databaseCallback).build());
 
         return dbConfig2;
     }

@@ -3,7 +3,6 @@ package com.lanronex.galleryx.gallery.detail;
 import app.gallery.dao.DispatchHolder;
 import app.gallery.dao.GalleryComponent;
 
-import app.provider.FunctionObserver;
 import app.provider.ListFunction;
 import app.provider.PageSelectionListener;
 import app.provider.SwitchSupplier;
@@ -40,11 +39,10 @@ import app.media.model.PhotoEntry;
 
 import app.gallery.media2.MediaStoreRequester;
 
-import bottombar.BottomBarBinding;
+import app.binding.BottomBarBinding;
 
-import back.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
-import base.BaseActivity;
 
 import bindings.DetailLayoutBinding;
 
@@ -58,10 +56,10 @@ import generated.GeneratedComponentOwner;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-import delegates.Lazies;
+import kotlin.LazyKt;
 
-import fragment.BaseFragment;
-import fragment.ViewLifecycle;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,7 +103,7 @@ import java.util.WeakHashMap;
  * Pager over the gallery's media items. mediaUpdater and mediaDatabase are injected on attach, and
  * onCreateView throws if either is still null.
  */
-public final class DetailFragment extends BaseFragment implements GeneratedComponentOwner {
+public final class DetailFragment extends Fragment implements GeneratedComponentOwner {
    public final GalleryComponent viewModel;
    public final GalleryComponent mediaStateViewModel;
    public HiltContextWrapper hiltContextWrapper;
@@ -128,7 +126,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
       DetailStateProvider ownerProducer = new DetailStateProvider(this, 3);
       // LazyMode.NONE resolves the owner without locking, on first use. Both the store and extras
       // providers share this one owner.
-      Lazy owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new SwitchSupplier(1, ownerProducer));
+      Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchSupplier(1, ownerProducer));
       KClass stateClass = ClassRefs.forClass(ButtonStateViewModel.class);
       LifecycleStoreProvider storeProvider = new LifecycleStoreProvider(0, owner);
       LifecycleStoreProvider extrasProvider = new LifecycleStoreProvider(1, owner);
@@ -140,9 +138,9 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
     * Returns null when nothing is selected, the pager has no adapter, the item id is -1, or the
     * child fragment manager throws IllegalStateException.
     */
-   public static final BaseFragment findCurrentFragment(DetailFragment fragment, ViewPager2 pager) {
+   public static final Fragment findCurrentFragment(DetailFragment fragment, ViewPager2 pager) {
       Integer selected = fragment.getViewModel().getSelectedIndex();
-      BaseFragment current = null;
+      Fragment current = null;
       if (selected != null) {
          int index = selected;
          RecyclerView.Adapter adapter = pager.getAdapter();
@@ -185,7 +183,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
       viewerOptions.setScrimColor(ViewUtils.resolveThemeAttr(new ContextThemeWrapper(themeContext, 2132083291), android.R.attr.windowBackground));
       viewerOptions.setInterpolator(new AccelerateDecelerateInterpolator());
       viewerOptions.addListener(new TransitionListener(0, this));
-      this.getTransitionState().options = viewerOptions;
+      this.setSharedElementEnterTransition(viewerOptions);
    }
 
    @Override
@@ -230,9 +228,9 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
                         ViewCompat.setOnApplyWindowInsetsListener((FrameLayout)this.binding.root, insetsListener);
                         ((FrameLayout)((DispatchHolder)this.binding.infoHolder).target).setOnTouchListener(new ConsumeTouchListener());
                         FrameLayout infoTarget = (FrameLayout)((DispatchHolder)this.binding.infoHolder).target;
-                        FrameLayout containerView = (FrameLayout)this.binding.container;
+                        FrameLayout containerView = (FrameLayout)this.binding.controlsLayer;
                         PullBackLayout pullBackView = (PullBackLayout)this.binding.pullBackLayout;
-                        ViewPager2 detailPager = (ViewPager2)this.binding.pager;
+                        ViewPager2 detailPager = (ViewPager2)this.binding.viewPager;
                         // Both values come from inject() during onAttach. Creating the view before
                         // attach injection throws here.
                         MediaStoreRequester updater = this.mediaUpdater;
@@ -249,8 +247,8 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
                         }
 
                         this.backCallback = new DetailBackCallback(this, infoTarget, containerView, pullBackView, detailPager, updater, galleryViewModel, database);
-                        BackDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
-                        ViewLifecycle lifecycleOwner = this.getViewLifecycleOwner();
+                        OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+                        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
                         // Tied to the view lifecycle, so the callback is removed on onDestroyView
                         // and a fresh one is added with each new view.
                         dispatcher.addCallback(lifecycleOwner, this.backCallback);
@@ -258,7 +256,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
                         ((PullBackLayout)this.binding.pullBackLayout).setCallback(pullBackListener);
                         DetailPageDispatcher pageCallback = new DetailPageDispatcher(0, this);
                         GalleryViewModel adapterViewModel = this.getViewModel();
-                        ViewPager2 pagerView = (ViewPager2)this.binding.pager;
+                        ViewPager2 pagerView = (ViewPager2)this.binding.viewPager;
                         PageSelectionListener selectionListener = new PageSelectionListener(this, pagerView, pageCallback);
                         pagerView.setAdapter(new DetailPagerAdapter(this, adapterViewModel, selectionListener));
                         pagerView.setPageTransformer(new PageTranslator());
@@ -275,12 +273,12 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
                         Ref.LongRef timingRecord = new Ref.LongRef();
                         timingRecord.element = Long.MIN_VALUE;
                         SharedElementCapture capture = new SharedElementCapture(timingRecord, startTime, this, pagerView);
-                        this.getTransitionState().listener = capture;
+                        this.setEnterSharedElementCallback(capture);
                         // A fresh creation plays the enter transition. After a restore, the
                         // transition is skipped and the background is set straight to the window
                         // colour.
                         if (savedInstanceState == null) {
-                           this.getTransitionState().startTransition = true;
+                           this.postponeEnterTransition();
                         } else {
                            Context context = this.requireContext();
                            int background = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(context, 2132083291), android.R.attr.windowBackground);
@@ -306,25 +304,22 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
       // points into the destroyed view.
       DetailBackCallback callback = this.backCallback;
       if (callback != null) {
-         TopBarBinding topBar = callback.topBarBinding;
+         TopBarBinding topBar = callback.topBar;
          ((ImageView)topBar.backButton).setOnClickListener(null);
          ((ImageView)topBar.favoriteButton).setOnClickListener(null);
          ((ImageView)topBar.moreButton).setOnClickListener(null);
          ((ImageView)topBar.infoButton).setOnClickListener(null);
-         BottomBarBinding bottomBar = callback.bottomBarBinding;
-         ((ImageView)bottomBar.editButton).setOnClickListener(null);
+         BottomBarBinding bottomBar = callback.bottomBar;
+         ((ImageView)bottomBar.actionButton).setOnClickListener(null);
          ((ImageView)bottomBar.shareButton).setOnClickListener(null);
          ((ImageView)bottomBar.deleteButton).setOnClickListener(null);
-         callback.host = null;
+         callback.currentPage = null;
       }
 
       this.backCallback = null;
-      this.getTransitionState().listener = null;
+      this.setEnterSharedElementCallback(null);
       this.binding = null;
-      // mCalled is set directly instead of calling super, which satisfies the fragment's check
-      // that the super method ran. The same applies in onStart, onResume, onStop and
-      // onAttach(Activity).
-      this.mCalled = true;
+      super.onDestroyView();
    }
 
    @Override
@@ -406,13 +401,13 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
 
    @Override
    public final void onStart() {
-      this.mCalled = true;
+      super.onStart();
       this.getViewModel().pendingUpdates.setValue(ViewMode.DETAIL);
    }
 
    @Override
    public final void onResume() {
-      this.mCalled = true;
+      super.onResume();
       FirebaseAnalytics analytics = this.getViewModel().analytics;
       // analytics is null until GalleryActivity.onCreate sets it and again after its onDestroy, so
       // no screen view is logged then.
@@ -423,7 +418,7 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
 
    @Override
    public final void onStop() {
-      this.mCalled = true;
+      super.onStop();
       this.getViewModel().pendingUpdates.setValue(ViewMode.DETAIL);
    }
 
@@ -431,29 +426,29 @@ public final class DetailFragment extends BaseFragment implements GeneratedCompo
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       // All observers are bound to the view lifecycle owner, so they detach on onDestroyView. The
       // adapter observer is added only when the adapter is a DetailPagerAdapter.
-      RecyclerView.Adapter adapter = ((ViewPager2)this.binding.pager).getAdapter();
+      RecyclerView.Adapter adapter = ((ViewPager2)this.binding.viewPager).getAdapter();
       DetailPagerAdapter pagerAdapter = adapter instanceof DetailPagerAdapter ? (DetailPagerAdapter)adapter : null;
       if (pagerAdapter != null) {
          MutableLiveData combinedMedia = pagerAdapter.viewModel.combinedMedia;
-         ViewLifecycle owner = pagerAdapter.fragment.getViewLifecycleOwner();
+         LifecycleOwner owner = pagerAdapter.fragment.getViewLifecycleOwner();
          ListFunction onMedia = new ListFunction(1, pagerAdapter);
-         combinedMedia.observe(owner, new FunctionObserver(onMedia, 1));
+         combinedMedia.observe(owner, new ObserverAdapter(1, onMedia));
       }
 
       DetailBackCallback callback = this.backCallback;
       if (callback != null) {
          MutableLiveData combinedMedia = callback.galleryViewModel.combinedMedia;
-         ViewLifecycle owner = callback.detailFragment.getViewLifecycleOwner();
+         LifecycleOwner owner = callback.fragment.getViewLifecycleOwner();
          DetailLambda onMedia = new DetailLambda(callback, 0);
-         combinedMedia.observe(owner, new FunctionObserver(onMedia, 2));
+         combinedMedia.observe(owner, new ObserverAdapter(2, onMedia));
       }
 
       MutableLiveData visibility = ((ButtonStateViewModel)this.mediaStateViewModel.getValue()).visibilityMutable;
-      ViewLifecycle visibilityOwner = this.getViewLifecycleOwner();
+      LifecycleOwner visibilityOwner = this.getViewLifecycleOwner();
       DetailViewUpdater visibilityUpdater = new DetailViewUpdater(this, 0);
       visibility.observe(visibilityOwner, new ObserverAdapter(1, visibilityUpdater));
       GalleryViewModel galleryViewModel = this.getViewModel();
-      ViewLifecycle mediaOwner = this.getViewLifecycleOwner();
+      LifecycleOwner mediaOwner = this.getViewLifecycleOwner();
       DetailViewUpdater mediaViewUpdater = new DetailViewUpdater(this, 1);
       ObserverAdapter mediaObserver = new ObserverAdapter(1, mediaViewUpdater);
       galleryViewModel.combinedMedia.observe(mediaOwner, mediaObserver);

@@ -19,7 +19,7 @@ import common.FoldersDialogBinding
 import app.gallery.grid.FolderAdapter
 import app.gallery.grid.FolderOptionListener
 import app.gallery.grid.HiltFragment
-import inflate.InflateJob
+import inflate.InflateRequest as InflateJob
 import inflate.InflateWorker
 import inflate.PlainInflater
 import layouts.AsyncInflater
@@ -84,7 +84,7 @@ class FoldersDialogFragment : HiltFragment() {
         (binding!!.folderList.adapter as FolderAdapter).listener = null
         binding!!.primaryButton.setOnClickListener(null)
         binding!!.secondaryButton.setOnClickListener(null)
-        binding!!.toggleGroup.u.remove(toggleListener)
+        binding!!.toggleGroup.removeOnButtonCheckedListener(toggleListener)
         binding = null
     }
 
@@ -93,8 +93,8 @@ class FoldersDialogFragment : HiltFragment() {
         BottomSheetBehavior
             .from(requireView().parent as View)
             .apply {
-                I(BottomSheetBehavior.STATE_EXPANDED)
-                J = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
     }
 

@@ -46,7 +46,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         this.context = context;
         this.itemCache = itemCache;
         this.scrollCallback = gridFragmentHost;
-        // -1 means no pending jump; scrollToPosition sets it and onLayoutChildren clears it.
+        // -1 means no pending jump; v0 sets it and i0 clears it.
         pendingPosition = -1;
     }
 
@@ -165,7 +165,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         } finally {
             readLock.unlock();
         }
-        // When getItemCount() is 0 this yields -1, so the method then returns -1.
+        // When G() is 0 this yields -1, so the method then returns -1.
         int lastPosition = getItemCount() - 1;
         if (position > lastPosition) {
             position = lastPosition;
@@ -200,7 +200,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
 
     public void layoutViewAt(View view, boolean atStart) {
         if (atStart) {
-            // Only fillUp passes true, giving index 0 to addView; every other caller passes -1.
+            // Only fillUp passes true, giving index 0 to b; every other caller passes -1.
             addView(view, 0);
         } else {
             addView(view, -1);
@@ -253,7 +253,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
 
     @Override
     public void onLayoutChildren(Recycler recycler, State state) {
-        // With no items or an empty plan, only removeAndRecycleAllViews runs before returning.
+        // With no items or an empty plan, only o0 runs before returning.
         if (state.getItemCount() == 0 ||
                 itemCache.layoutInfos.size() == 0) {
             removeAndRecycleAllViews(recycler);
@@ -277,7 +277,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         View firstChild = null;
         // The anchor is chosen in this order: the pending position, then the first child if it is
         // still in bounds, then the item at viewOffset, else item 0. It is picked before
-        // detachAndScrapAttachedViews runs.
+        // p(recycler) runs.
         if (getChildCount() > 0) {
             firstChild = getChildAt(0);
         }
@@ -408,7 +408,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
 
     @Override
     public void scrollToPosition(int position) {
-        // Out-of-range positions are ignored. A valid one waits in pendingPosition until onLayoutChildren
+        // Out-of-range positions are ignored. A valid one waits in pendingPosition until i0
         // handles it.
         if (position >= 0 && position < getItemCount()) {
             pendingPosition = position;
@@ -464,7 +464,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (lastVisibleChild != null) {
                 fillDown(lastVisibleChild, recycler, state);
                 // After filling below, leading children that no longer pass isViewInBounds go to
-                // removeAndRecycleView one by one, stopping at the first that does.
+                // q0 one by one, stopping at the first that does.
                 while (true) {
                     if (getChildCount() <= 0)
                         break;

@@ -2,7 +2,7 @@ package com.lanronex.galleryx.gallery.slideshow;
 
 import app.gallery.dao.GalleryComponent;
 
-import app.gallery.grid.BackPressCallback;
+import grid.BackPressedHandler;
 
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media.ViewMode;
@@ -19,10 +19,10 @@ import app.nav.ViewUtils;
 import app.photo.PhotoThumbnailLoader;
 
 import app.provider.SwitchFunction;
-import app.provider.SwitchObserver;
+import app.gallery.media.ObserverAdapter;
 import app.provider.SwitchSupplier;
 
-import app.slideshow.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.slideshow.ControlsClickListener;
 import app.slideshow.HideAfterDelayCoroutine;
 import app.slideshow.IdleTimeoutCoroutine;
@@ -37,7 +37,7 @@ import app.slideshow.SlideshowToggleListener;
 import app.slideshow.SlideshowViewModel;
 import app.slideshow.SpeedSliderListener;
 import app.slideshow.SystemUiListener;
-import app.slideshow.WatchStatistics;
+import app.slideshow.SunTimesCalculator;
 
 import app.databinding.SlideshowControls;
 
@@ -116,7 +116,7 @@ import java.util.WeakHashMap;
  * speed are stored in shared preferences and pushed into the view model when the view is built.
  * watchTracker, autoAdvanceJob, musicPlayer and binding belong to the view and are dropped in I.
  */
-public final class SlideshowFragment extends BaseFragment {
+public final class SlideshowFragment extends Fragment {
 
     public final Lazy photoListLazy;
     public final MutableLiveData uiVisibleData;
@@ -163,7 +163,7 @@ public final class SlideshowFragment extends BaseFragment {
         // assigned before G runs.
         this.preferences = requireContextOfContext.getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", 0);
 
-        U().k().a(this, new BackPressCallback(1, this));
+        U().k().a(this, new BackPressedHandler(1, this));
     }
 
     @Override
@@ -665,13 +665,13 @@ public final class SlideshowFragment extends BaseFragment {
         LifecycleOwner lifecycle = u();
         SwitchFunction callback = new SwitchFunction(4, this);
 
-        SwitchObserver observer = new SwitchObserver(callback, 3);
+        ObserverAdapter observer = new ObserverAdapter(3, callback);
         slideshowState.observe(lifecycle, observer);
     }
 
     /**
-     * Unlike I, this cancels autoAdvanceJob but keeps the handle. Until the cancelled job has
-     * completed, resetAutoHideTimer launches no new job.
+     * Unlike I, this cancels autoAdvanceJob but keeps the handle. If the handle's state is then a
+     * CancelledCoroutine, resetAutoHideTimer launches no new job.
      */
     public final void stopSlideshow() {
         SlideshowAction watchTracker = this.watchTracker;
@@ -704,9 +704,9 @@ public final class SlideshowFragment extends BaseFragment {
         SlideshowAction watchTracker = this.watchTracker;
 
         if (watchTracker != null) {
-            WatchStatistics statistics = (WatchStatistics) watchTracker.statistics;
-            long watchTime = statistics.accumulatedSeconds;
-            long time = statistics.startTime;
+            SunTimesCalculator statistics = (SunTimesCalculator) watchTracker.sunTimesCalculator;
+            long watchTime = statistics.sunset;
+            long time = statistics.sunrise;
             long elapsed = time;
 
             // seconds since the current watch period started, if one is running
@@ -719,7 +719,7 @@ public final class SlideshowFragment extends BaseFragment {
                 // A negative startTime leaves only accumulatedSeconds in the total.
                 elapsed = 0L;
             }
-            map = MapUtils.of(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.watchedSlides));
+            map = MapUtils.of(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.state));
         } else {
             map = AppConstants.EMPTY_MAP;
         }
@@ -799,7 +799,7 @@ public final class SlideshowFragment extends BaseFragment {
             Job autoAdvanceJob = this.autoAdvanceJob;
 
             if (autoAdvanceJob != null) {
-                // A job that has not completed, running or still cancelling, blocks a relaunch. With no handle
+                // A handle whose state is a CancelledCoroutine blocks a relaunch. With no handle
                 // or any other state, a new IdleTimeoutCoroutine is launched on the background
                 // scope and stored.
                 boolean running = !autoAdvanceJob.isCompleted();

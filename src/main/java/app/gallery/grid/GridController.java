@@ -1,0 +1,67 @@
+package app.gallery.grid;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.gallery.media.GalleryViewModel;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.lanronex.galleryx.gallery.grid.GridFragment;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * The grid's selection: the uris picked so far, and the bound tiles whose check marks follow it.
+ * The grid's view holders reach it through viewHolderListener; a tap or long press changes
+ * selectedUris and notifySelectionChanged publishes it to the GridViewModel.
+ */
+public final class GridController {
+    public final GalleryViewModel galleryViewModel;
+    public final GridViewModel gridViewModel;
+    public final GridFragment fragment;
+    public final K1_2 viewHolderListener;
+    public final LinkedHashSet<Uri> selectedUris = new LinkedHashSet<>();
+    /** The tile bound for each grid item. */
+    public final LinkedHashMap<MediaItem, ViewWrapper> wrappers = new LinkedHashMap<>();
+
+    public GridController(GalleryViewModel galleryViewModel, GridViewModel gridViewModel, GridFragment fragment) {
+        this.galleryViewModel = galleryViewModel;
+        this.gridViewModel = gridViewModel;
+        this.fragment = fragment;
+        this.viewHolderListener = new K1_2(fragment, 0, this);
+    }
+
+    /** Takes over the selection the view model kept, e.g. across a rotation. */
+    public final void bind() {
+        Set uris = (Set) this.gridViewModel.selectedUris.getValue();
+        if (uris != null) {
+            this.selectedUris.addAll((Collection<Uri>) uris);
+        }
+    }
+
+    public final void notifySelectionChanged() {
+        this.gridViewModel.selectedUris.setValue(new LinkedHashSet<>(this.selectedUris));
+    }
+
+    /**
+     * Shows the tile's check mark while something is selected, checked when its uri is selected,
+     * or for a date header when its whole day is. The header's state is kept as the view's tag.
+     */
+    public final void refresh(ViewWrapper wrapper) {
+        boolean checked;
+        if (wrapper.model instanceof SectionHeader) {
+            Collection uris = ((SectionHeader) wrapper.model).sectionUris;
+            checked = !uris.isEmpty() && this.selectedUris.containsAll(uris);
+        } else {
+            checked = wrapper.uri != null && this.selectedUris.contains(wrapper.uri);
+        }
+        ImageView checkMark = wrapper.view.imageView;
+        checkMark.setTag(2131362122, checked);
+        checkMark.setSelected(checked);
+        checkMark.setVisibility(this.gridViewModel.hasSelection() ? View.VISIBLE : View.GONE);
+    }
+}

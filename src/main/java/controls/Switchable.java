@@ -1,0 +1,6 @@
+package controls;
+
+/** Something a page-change callback of kind 1 (DetailPageDispatcher) switches off. */
+public interface Switchable {
+    void setEnabled(boolean enabled);
+}

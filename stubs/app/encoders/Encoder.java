@@ -1,0 +1,9 @@
+// Stand-in for Firebase encoders' Encoder (com.google.firebase:firebase-encoders), which no registry
+// serves: writes an object into an encoder context.
+package app.encoders;
+
+import java.io.IOException;
+
+public interface Encoder {
+    void encode(Object object, Object context) throws IOException;
+}

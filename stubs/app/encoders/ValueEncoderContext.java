@@ -1,0 +1,11 @@
+// Stand-in for Firebase encoders' ValueEncoderContext (com.google.firebase:firebase-encoders), which no registry
+// serves: takes one value.
+package app.encoders;
+
+import java.io.IOException;
+
+public interface ValueEncoderContext {
+    ValueEncoderContext add(String value) throws IOException;
+
+    ValueEncoderContext add(boolean value) throws IOException;
+}

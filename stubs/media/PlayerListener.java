@@ -1,0 +1,26 @@
+// Stand-in for Media3's Player.Listener (androidx.media3), which no registry serves, under the name the code
+// gives it: the callbacks the player sends; each does nothing unless a
+// listener overrides it.
+package media;
+
+import java.util.List;
+
+import androidx.media3.common.Player;
+import text.SubtitleGroup;
+
+public interface PlayerListener extends Player.Listener {
+    default void onMediaDetailsChanged(MediaDetails details) {
+    }
+
+    default void onTrackSelectionChanged(TrackSelection parameters) {
+    }
+
+    default void onSubtitleGroup(SubtitleGroup cues) {
+    }
+
+    default void onPlaybackSpeedChanged(PlaybackSpeed speed) {
+    }
+
+    default void onSubtitles(List cues) {
+    }
+}

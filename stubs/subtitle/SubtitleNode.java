@@ -1,0 +1,124 @@
+// Stand-in for Media3's TtmlNode (androidx.media3:media3-extractor / media3-common), which no registry
+// serves, under the name the code gives it: an element of a TTML document (p, span, br, div
+// or text) with its times, region, style ids, image and children.
+package subtitle;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.CharacterStyle;
+import android.util.Pair;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import cue.SubtitleCueBuilder;
+
+public final class SubtitleNode {
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    public final String tag;
+    public final String text;
+    public final long startTimeUs;
+    public final long endTimeUs;
+    public final String regionId;
+    public final String imageId;
+    public final String[] styleIds;
+    public final List<SubtitleNode> children;
+
+    public SubtitleNode(String tag, String text, long startTimeUs, long endTimeUs, String regionId, String imageId, String[] styleIds, List<SubtitleNode> children) {
+        this.tag = tag;
+        this.text = text;
+        this.startTimeUs = startTimeUs;
+        this.endTimeUs = endTimeUs;
+        this.regionId = regionId;
+        this.imageId = imageId;
+        this.styleIds = styleIds;
+        this.children = children;
+    }
+
+    public boolean isActive(long timeUs) {
+        return (startTimeUs == TIME_UNSET || startTimeUs <= timeUs) && (endTimeUs == TIME_UNSET || timeUs < endTimeUs);
+    }
+
+    private String region(String inherited) {
+        return regionId != null ? regionId : inherited;
+    }
+
+    /** Adds every start and end time of this node and those under it. */
+    public void collectEventTimes(TreeSet<Long> times, boolean descendsParagraph) {
+        boolean paragraph = "p".equals(tag);
+        if (descendsParagraph || paragraph || text == null) {
+            if (startTimeUs != TIME_UNSET) {
+                times.add(startTimeUs);
+            }
+            if (endTimeUs != TIME_UNSET) {
+                times.add(endTimeUs);
+            }
+        }
+        for (SubtitleNode child : children) {
+            child.collectEventTimes(times, descendsParagraph || paragraph);
+        }
+    }
+
+    /** Adds (region, image id) for each image shown at timeUs. */
+    public void collectImageRegions(long timeUs, String inheritedRegion, List<Pair<String, String>> images) {
+        if (!isActive(timeUs)) {
+            return;
+        }
+        if (imageId != null) {
+            images.add(Pair.create(region(inheritedRegion), imageId));
+        }
+        for (SubtitleNode child : children) {
+            child.collectImageRegions(timeUs, region(inheritedRegion), images);
+        }
+    }
+
+    /** Appends the text shown at timeUs to the cue builder of its region. */
+    public void collectText(long timeUs, boolean descendsParagraph, String inheritedRegion, TreeMap<String, SubtitleCueBuilder> outputs) {
+        if (!isActive(timeUs)) {
+            return;
+        }
+        String region = region(inheritedRegion);
+        SubtitleCueBuilder builder = outputs.get(region);
+        if (builder == null) {
+            builder = new SubtitleCueBuilder();
+            outputs.put(region, builder);
+        }
+        SpannableStringBuilder output = (SpannableStringBuilder) builder.text;
+        if (text != null) {
+            output.append(descendsParagraph ? text : text.trim());
+        } else if ("br".equals(tag)) {
+            output.append('\n');
+        } else {
+            for (SubtitleNode child : children) {
+                child.collectText(timeUs, descendsParagraph || "p".equals(tag), region, outputs);
+            }
+            if ("p".equals(tag) && output.length() > 0 && output.charAt(output.length() - 1) != '\n') {
+                output.append('\n');
+            }
+        }
+    }
+
+    /** Gives the text of each region shown at timeUs the styles (CharacterStyle spans) its nodes name. */
+    public void applyStyles(long timeUs, Map styles, Map regions, String inheritedRegion, TreeMap<String, SubtitleCueBuilder> outputs) {
+        if (!isActive(timeUs)) {
+            return;
+        }
+        String region = region(inheritedRegion);
+        SubtitleCueBuilder builder = outputs.get(region);
+        if (builder != null && styleIds != null) {
+            SpannableStringBuilder output = (SpannableStringBuilder) builder.text;
+            for (String styleId : styleIds) {
+                Object style = styles.get(styleId);
+                if (style instanceof CharacterStyle) {
+                    output.setSpan(CharacterStyle.wrap((CharacterStyle) style), 0, output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        for (SubtitleNode child : children) {
+            child.applyStyles(timeUs, styles, regions, region, outputs);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Firebase Crashlytics' CommonUtils (com.google.firebase:firebase-crashlytics, obfuscated v4.h_2),
+// which no registry serves: stream helpers.
+package v4;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static String i(InputStream stream) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int count; (count = stream.read(buffer)) != -1; ) {
+            bytes.write(buffer, 0, count);
+        }
+        return bytes.toString("UTF-8");
+    }
+
+    /** Closes quietly, logging a failure with the message. */
+    public static void b(Closeable closeable, String message) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Log.e(B4.e_2.TAG, message, e);
+        }
+    }
+}
