@@ -57,6 +57,8 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public Surface h0;
     public Object videoOutput;
     public w0.c_2 r0 = w0.c_2.b;
+    /** The media metadata of the current item. */
+    public media.MediaDetails mediaDetails = new media.MediaDetails();
     private K0.g_2 trackSelectionParameters = new K0.g_2(new K0.f_2());
 
     public H_2(s_2 builder) {
@@ -83,6 +85,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
 
         /** Releases the playback; true once done. */
         public boolean B() {
+            A.a.removeCallbacksAndMessages(null);
             H_2.this.release();
             return true;
         }

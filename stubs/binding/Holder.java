@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class Holder {
     public Object first;
-    public List second;
+    public List<Object> second;
     public Object third;
     public Object fourth;
 

@@ -35,6 +35,7 @@ import ui.SnackbarQueue
 import app.nav.ViewUtils
 import app.gallery.media.FilterOption
 import app.gallery.media.ObserverAdapter
+import app.gallery.media.ViewMode
 
 // Handles messages for one of several targets, chosen by [which].
 class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
@@ -164,9 +165,9 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                     FoldersDialogBinding(actionButton, editButton, recycler, toggleGroup, progressIndicator)
                 val folderAdapter = FolderAdapter(
                     foldersDialogFragment.viewModel,
-                    foldersDialogFragment.thumbnailLoader.value as PhotoThumbnailLoader
+                    PhotoThumbnailLoader(foldersDialogFragment.requireContext(), foldersDialogFragment.requestManager.value, ViewMode.GRID)
                 )
-                folderAdapter.onShowToggleClick = DispatchHolder(12, foldersDialogFragment)
+                folderAdapter.callbacks = DispatchHolder(12, foldersDialogFragment)
                 recycler.adapter = folderAdapter
                 val context = foldersDialogFragment.requireContext()
                 val dm = foldersDialogFragment.requireContext().resources.displayMetrics
@@ -185,27 +186,27 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 )
                 // The toggle is checked only when a filter is already set; null leaves the group's
                 // default.
-                val current = foldersDialogFragment.viewModel.filterOption.value as FilterOption?
+                val current = foldersDialogFragment.viewModel.mediaFilter.value as FilterOption?
                 if (current != null) {
                     val bind = foldersDialogFragment.binding
                     if (bind != null) {
-                        (bind.toggleGroup as MaterialButtonToggleGroup).check(current.buttonId)
+                        (bind.toggleGroup as MaterialButtonToggleGroup).check(current.layoutResId)
                     }
                 }
                 foldersDialogFragment.updateEmptyState()
                 // Observers are tied to the view lifecycle, so they stop when the dialog's view is
                 // destroyed.
-                foldersDialogFragment.viewModel.folderList.observe(
+                foldersDialogFragment.viewModel.combinedBuckets.observe(
                     foldersDialogFragment.viewLifecycleOwner,
                     ObserverAdapter(4, FolderDialogCallback(foldersDialogFragment, 0))
                 )
-                foldersDialogFragment.viewModel.filterOption.observe(
+                foldersDialogFragment.viewModel.mediaFilter.observe(
                     foldersDialogFragment.viewLifecycleOwner,
                     ObserverAdapter(4, FolderDialogCallback(foldersDialogFragment, 1))
                 )
                 (foldersDialogFragment.binding!!.toggleGroup as MaterialButtonToggleGroup)
                     .addOnButtonCheckedListener(foldersDialogFragment.toggleListener)
-                foldersDialogFragment.viewModel.selectionState.observe(
+                foldersDialogFragment.viewModel.loadState.observe(
                     foldersDialogFragment.viewLifecycleOwner,
                     ObserverAdapter(4, FolderDialogCallback(foldersDialogFragment, 2))
                 )

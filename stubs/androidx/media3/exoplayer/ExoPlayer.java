@@ -36,6 +36,7 @@ public class ExoPlayer implements Player {
     private long clockStartMs = -1;
     /** Counts preparations, so that a duration read for an earlier one is dropped. */
     private int preparation;
+    private boolean released;
 
     public ExoPlayer(Context context, Looper looper) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -66,7 +67,7 @@ public class ExoPlayer implements Player {
 
     @Override
     public void prepare() {
-        if (state != STATE_IDLE || uri == null) {
+        if (state != STATE_IDLE || uri == null || released) {
             return;
         }
         setState(STATE_BUFFERING);
@@ -190,6 +191,7 @@ public class ExoPlayer implements Player {
 
     @Override
     public void release() {
+        released = true;
         stop();
         handler.removeCallbacksAndMessages(null);
         listeners.clear();

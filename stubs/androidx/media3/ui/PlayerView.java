@@ -120,7 +120,8 @@ public class PlayerView extends FrameLayout {
         removeCallbacks(hideAction);
         if (controller.getVisibility() != VISIBLE) {
             controller.setVisibility(VISIBLE);
-            if (controllerAnimationEnabled) {
+            controller.setAlpha(1f);
+            if (controllerAnimationEnabled && isAttachedToWindow()) {
                 controller.setAlpha(0f);
                 controller.animate().alpha(1f).setDuration(250);
             }

@@ -9,7 +9,7 @@ import java.util.Set;
  * Shared constants: the empty parameter map of events logged without parameters. INSTANCE is itself
  * a read-only empty map, so callers may keep it under this type.
  */
-public final class AppConstants extends AbstractMap<Object, Object> {
+public final class AppConstants extends AbstractMap<String, Object> {
     private AppConstants() {
     }
 
@@ -18,7 +18,7 @@ public final class AppConstants extends AbstractMap<Object, Object> {
     public static final Map EMPTY_MAP = INSTANCE;
 
     @Override
-    public Set<Map.Entry<Object, Object>> entrySet() {
+    public Set<Map.Entry<String, Object>> entrySet() {
         return Collections.emptySet();
     }
 }

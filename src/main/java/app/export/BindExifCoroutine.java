@@ -9,7 +9,7 @@ import app.binding.InfoDialogBinding;
 /**
  * Shows the camera name and exposure values; hides a row when its values are missing.
  */
-public final class BindExifCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class BindExifCoroutine extends f6.h_2 implements l6.p_2 {
     public final String make;
     public final String model;
     public final InfoDialogFragment fragment;
@@ -18,7 +18,7 @@ public final class BindExifCoroutine extends kotlin.coroutines.jvm.internal.Susp
     public final double focalLength;
     public final int iso;
 
-    public BindExifCoroutine(String str, String str2, InfoDialogFragment infoDialogFragment, double d, double d2, double d3, int i, kotlin.coroutines.Continuation continuation) {
+    public BindExifCoroutine(String str, String str2, InfoDialogFragment infoDialogFragment, double d, double d2, double d3, int i, d6.d_2 continuation) {
         super(2, continuation);
         this.make = str;
         this.model = str2;
@@ -30,21 +30,21 @@ public final class BindExifCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
         return new BindExifCoroutine(this.make, this.model, this.fragment, this.aperture, this.exposureTime, this.focalLength, this.iso, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        BindExifCoroutine bindExifCoroutine = (BindExifCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object h(Object obj, Object obj2) {
+        BindExifCoroutine bindExifCoroutine = (BindExifCoroutine) f((d6.d_2) obj2, (w6.v_2) obj);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        bindExifCoroutine.invokeSuspend(unit);
+        bindExifCoroutine.n(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        app.encoding.u0_2.z(obj);
+    public final Object n(Object obj) {
+        y4.u0_2.z(obj);
         String make = this.make;
         InfoDialogFragment infoDialogFragment = this.fragment;
         String model;

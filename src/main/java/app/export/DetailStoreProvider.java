@@ -91,7 +91,7 @@ public final class DetailStoreProvider extends Lambda implements Function0 {
                 slideshowAction.advanceSlide();
                 Adapter adapter = ((SlideshowFragment) this.owner).pagerAdapter;
                 if (adapter != null) {
-                    adapter.observable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             default:

@@ -57,12 +57,12 @@ public final class DetailViewUpdater extends Lambda implements Function1 {
                 ViewPager2 viewPager2 = (ViewPager2) detailFragmentBinding2.viewPager;
                 Adapter adapter = viewPager2.getAdapter();
                 if (adapter != null) {
-                    adapter.observable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 // A null selected index falls back to page 0, so the pager always receives a valid
                 // position after a refresh.
                 Integer selectedIndex = detailFragment.getViewModel().getSelectedIndex();
-                viewPager2.c(selectedIndex != null ? selectedIndex.intValue() : 0, false);
+                viewPager2.setCurrentItem(selectedIndex != null ? selectedIndex.intValue() : 0, false);
                 return Unit.INSTANCE;
         }
     }

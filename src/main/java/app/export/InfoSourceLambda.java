@@ -3,7 +3,7 @@ package app.export;
 import com.lanronex.galleryx.gallery.detail.InfoDialogFragment;
 
 /** Supplies one of three values from the fragment's U(), selected by kind. */
-public final class InfoSourceLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class InfoSourceLambda extends m6.i implements l6.a_2 {
     public final int kind;
     public final InfoDialogFragment fragment;
 
@@ -18,7 +18,7 @@ public final class InfoSourceLambda extends kotlin.jvm.internal.Lambda implement
      * invocation.
      */
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.kind) {
             case 0:
                 return this.fragment.U().g();

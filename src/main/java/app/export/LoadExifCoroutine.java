@@ -12,18 +12,18 @@ import app.transport.DispatchTask;
  * Loads the EXIF info of a photo; on read failure hides the camera and exposure rows
  * and reports the exception as non-fatal.
  */
-public final class LoadExifCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
     public final PhotoEntry photo;
     public final InfoDialogFragment fragment;
 
-    public LoadExifCoroutine(InfoDialogFragment infoDialogFragment, PhotoEntry photoEntry, kotlin.coroutines.Continuation continuation) {
+    public LoadExifCoroutine(InfoDialogFragment infoDialogFragment, PhotoEntry photoEntry, d6.d_2 continuation) {
         super(2, continuation);
         this.photo = photoEntry;
         this.fragment = infoDialogFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final d6.d_2 f(d6.d_2 continuation, Object obj) {
         return new LoadExifCoroutine(this.fragment, this.photo, continuation);
     }
 
@@ -32,17 +32,17 @@ public final class LoadExifCoroutine extends kotlin.coroutines.jvm.internal.Susp
      * escapes.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadExifCoroutine loadExifCoroutine = (LoadExifCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object h(Object obj, Object obj2) {
+        LoadExifCoroutine loadExifCoroutine = (LoadExifCoroutine) f((d6.d_2) obj2, (w6.v_2) obj);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        loadExifCoroutine.invokeSuspend(unit);
+        loadExifCoroutine.n(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         InfoDialogFragment infoDialogFragment = this.fragment;
-        app.encoding.u0_2.z(obj);
+        y4.u0_2.z(obj);
         // Only IOException is caught; anything else escapes.
         try {
             InfoDialogFragment.loadExifInfo(infoDialogFragment, this.photo.data.uri);

@@ -7,7 +7,7 @@ import j0.B_2;
 
 import util.Strings;
 
-public final class NavigateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class NavigateAction extends m6.i implements l6.a_2 {
 
     public final B_2 navController;
 
@@ -31,7 +31,7 @@ public final class NavigateAction extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         z1.y_2 controller =
                 a.a_2.j(navController);
         a6.g_2 backQueue = controller.g;

@@ -6,30 +6,30 @@ import app.databinding.SlideshowControls;
 import app.encoding.u0_2;
 
 // Hides the system UI again unless the options overlay is showing.
-public final class OverlayResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class OverlayResetCoroutine extends f6.h_2 implements l6.p_2 {
     public final SlideshowFragment this$0;
     
-    public OverlayResetCoroutine(SlideshowFragment slideshowFragment, kotlin.coroutines.Continuation completion) {
+    public OverlayResetCoroutine(SlideshowFragment slideshowFragment, d6.d_2 completion) {
         super(2, completion);
         this.this$0 = slideshowFragment;
     }
     
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final d6.d_2 f(d6.d_2 completion, Object value) {
         return new OverlayResetCoroutine(this.this$0, completion);
     }
     
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        OverlayResetCoroutine continuation = (OverlayResetCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) completion);
+    public final Object h(Object scope, Object completion) {
+        w6.v_2 coroutineScope = (w6.v_2) scope;
+        OverlayResetCoroutine continuation = (OverlayResetCoroutine) f((d6.d_2) completion, coroutineScope);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        continuation.invokeSuspend(unit);
+        continuation.n(unit);
         return unit;
     }
     
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object n(Object result) {
         u0_2.z(result);
         SlideshowFragment fragment = this.this$0;
         SlideshowControls controls = fragment.binding;

@@ -20,15 +20,15 @@ class FolderDialogCallback(
                 val binding = fragment.binding!!
                 val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
                 adapter.folders = folders
-                adapter.l()
+                adapter.updateFolders()
             }
             1 -> {
                 val binding = fragment.binding!!
                 val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
-                adapter.l()
+                adapter.updateFolders()
             }
             else -> {
-                fragment.m0()
+                fragment.updateEmptyState()
             }
         }
     }

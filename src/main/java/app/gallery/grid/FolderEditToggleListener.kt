@@ -28,7 +28,7 @@ class FolderEditToggleListener(
 
                     val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
                     adapter.mode = ViewMode.EDIT
-                    adapter.l()
+                    adapter.updateFolders()
                 }
             }
             else -> {
@@ -41,7 +41,7 @@ class FolderEditToggleListener(
 
                     val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
                     adapter.mode = ViewMode.VIEW
-                    adapter.l()
+                    adapter.updateFolders()
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
  * Lazy value provider. Index 0 returns Z2.k_2.C on the fragment. Indexes 1 and 2 return U().g()
  * and U().a(). Any other index returns U().j().
  */
-public final class FoldersDialogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class FoldersDialogProvider extends m6.i implements l6.a_2 {
     public final int index;
     public final FoldersDialogFragment fragment;
 
@@ -17,7 +17,7 @@ public final class FoldersDialogProvider extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.index) {
             case 0:
                 return photo.PhotoLoaderFactory.create(this.fragment, null);

@@ -66,7 +66,7 @@ public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implement
                 ((RecyclerView) gridBinding.recyclerView).setVisibility(!list.isEmpty() ? 0 : 8);
                 if (list.isEmpty()) {
                     // Called only when the list is empty.
-                    gridFragment.d0();
+                    gridFragment.startPostponedEnterTransition();
                 }
                 m6.h_2.e("msg", "start to fill the grid with " + list.size() + " items");
                 return kotlin.Unit.INSTANCE;

@@ -68,7 +68,6 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    @Override
     public void onDecorate(RecyclerView recyclerView) {
         // Only kind 1 acts here, and only when both the adapter and the layout manager have the
         // expected types.

@@ -6,36 +6,36 @@ import java.util.Map;
 
 import app.media.model.VideoEntry;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.job.v_2;
 
 import app.encoding.u0_2;
 
 /**
  * Scans the map values and keeps only the VideoEntry ones.
  */
-public final class CollectErrorsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class CollectErrorsJob extends f6.h_2 implements l6.p_2 {
    public final Map map;
 
-   public CollectErrorsJob(Map entries, kotlin.coroutines.Continuation completion) {
+   public CollectErrorsJob(Map entries, d6.d_2 completion) {
       super(2, completion);
       this.map = entries;
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+   public final d6.d_2 f(d6.d_2 completion, Object value) {
       return new CollectErrorsJob(this.map, completion);
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
-      CollectErrorsJob job = (CollectErrorsJob)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+   public final Object h(Object scope, Object completion) {
+      CollectErrorsJob job = (CollectErrorsJob)this.f((d6.d_2)completion, (v_2)scope);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
-      job.invokeSuspend(unit);
+      job.n(unit);
       return unit;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       u0_2.z(result);
       Iterable values = (Iterable)this.map.values();
       ArrayList videos = new ArrayList();

@@ -10,11 +10,11 @@ import java.util.Map;
 /**
  * Holds the saved state of one suspended refreshOrientations call.
  */
-public final class CollectUriJob extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectUriJob extends f6.c_2 {
    public MediaType L$0;
    public Map L$1;
    public ConcurrentHashMap L$2;
-   public kotlin.jvm.internal.Ref.ObjectRef L$3;
+   public m6.m_2 L$3;
    public Iterator L$4;
    public Uri L$5;
    public boolean Z$0;
@@ -22,13 +22,13 @@ public final class CollectUriJob extends kotlin.coroutines.jvm.internal.Continua
    public int label;
    public final MediaType loader;
 
-   public CollectUriJob(MediaType loader, kotlin.coroutines.Continuation completion) {
+   public CollectUriJob(MediaType loader, f6.c_2 completion) {
       super(completion);
       this.loader = loader;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       this.result = result;
       // Sets the top bit of label before re-entering, passing false and null for the other
       // arguments.

@@ -8,12 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.Deferred;
+import app.job.j0_2;
 
 /**
  * Holds the saved state of one suspended queryMedia call in its L$ fields and label.
  */
-public final class LoadMediaSuspension extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadMediaSuspension extends f6.c_2 {
    public MediaType L$0;
    public Map L$1;
    public Map L$2;
@@ -27,18 +27,18 @@ public final class LoadMediaSuspension extends kotlin.coroutines.jvm.internal.Co
    public CountRecord L$10;
    public CountRecord L$11;
    public Map L$12;
-   public Deferred L$13;
+   public j0_2 L$13;
    public Object result;
    public int label;
    public final MediaType loader;
 
-   public LoadMediaSuspension(MediaType loader, kotlin.coroutines.Continuation completion) {
+   public LoadMediaSuspension(MediaType loader, f6.c_2 completion) {
       super(completion);
       this.loader = loader;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       this.result = result;
       // Sets the top bit of label before re-entering queryMedia with only this object and null for
       // every other argument.

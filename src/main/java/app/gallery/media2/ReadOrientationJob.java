@@ -5,35 +5,35 @@ import android.net.Uri;
 
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.job.v_2;
 
 import app.encoding.u0_2;
 
 /**
  * Reads the rotation of one video uri and returns it, or -1 when it cannot be read.
  */
-public final class ReadOrientationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ReadOrientationJob extends f6.h_2 implements l6.p_2 {
    public final MediaType loader;
    public final Uri uri;
 
-   public ReadOrientationJob(MediaType loader, Uri uri, kotlin.coroutines.Continuation completion) {
+   public ReadOrientationJob(MediaType loader, Uri uri, d6.d_2 completion) {
       super(2, completion);
       this.loader = loader;
       this.uri = uri;
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+   public final d6.d_2 f(d6.d_2 completion, Object value) {
       return new ReadOrientationJob(this.loader, this.uri, completion);
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
-      return ((ReadOrientationJob)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+   public final Object h(Object scope, Object completion) {
+      return ((ReadOrientationJob)this.f((d6.d_2)completion, (v_2)scope)).n(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       try {
          u0_2.z(result);
          Uri uri = this.uri;

@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Holds the saved state of one suspended scanLabels call.
  */
-public final class ScanLabelsJob extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ScanLabelsJob extends f6.c_2 {
    public MediaType L$0;
    public ScanState L$1;
    public Map L$2;
@@ -22,13 +22,13 @@ public final class ScanLabelsJob extends kotlin.coroutines.jvm.internal.Continua
    public int label;
    public final MediaType loader;
 
-   public ScanLabelsJob(MediaType loader, kotlin.coroutines.Continuation completion) {
+   public ScanLabelsJob(MediaType loader, f6.c_2 completion) {
       super(completion);
       this.loader = loader;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       this.result = result;
       // Sets the top bit of label before re-entering scanLabels with this object.
       this.label |= Integer.MIN_VALUE;

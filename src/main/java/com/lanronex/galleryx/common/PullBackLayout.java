@@ -40,7 +40,7 @@ public final class PullBackLayout extends FrameLayout {
     public final void computeScroll() {
         // Schedules another frame for as long as the helper is still settling, and stops once it
         // reports done.
-        if (this.dragHelper.continueSettling()) {
+        if (this.dragHelper.continueSettling(true)) {
             // Reading the map makes sure the helper class is initialized.
             postInvalidateOnAnimation();
         }

@@ -59,6 +59,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,6 +167,11 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
    }
 
+   /** The owner of the view models this screen shares with the gallery: the hosting activity. */
+   public final FragmentActivity getViewModelOwner() {
+      return this.requireActivity();
+   }
+
    public final GalleryViewModel getViewModel() {
       return (GalleryViewModel)this.viewModel.getValue();
    }
@@ -262,8 +268,8 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
                         pagerView.setPageTransformer(new PageTranslator());
                         Integer selected = this.getViewModel().getSelectedIndex();
                         // Falls back to page 0 when no index is selected.
-                        pagerView.c(selected != null ? selected : 0, false);
-                        ((ArrayList)pagerView.u.b).add(pageCallback);
+                        pagerView.setCurrentItem(selected != null ? selected : 0, false);
+                        pagerView.registerOnPageChangeCallback(pageCallback);
                         // Posted so it runs on a later main-thread pass, after this view has been
                         // returned and attached.
                         pagerView.post(new PositionRunnable(pageCallback, this, 0));

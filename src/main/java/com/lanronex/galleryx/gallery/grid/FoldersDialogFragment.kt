@@ -81,7 +81,7 @@ class FoldersDialogFragment : HiltFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        (binding!!.folderList.adapter as FolderAdapter).listener = null
+        (binding!!.folderList.adapter as FolderAdapter).callbacks = null
         binding!!.primaryButton.setOnClickListener(null)
         binding!!.secondaryButton.setOnClickListener(null)
         binding!!.toggleGroup.removeOnButtonCheckedListener(toggleListener)
@@ -109,7 +109,7 @@ class FoldersDialogFragment : HiltFragment() {
                 LoadState.LOADING, LoadState.LOADED -> R.string.folders_empty
                 // A missing or not-loaded state shows "unavailable". Loading and loaded show
                 // "empty".
-                LoadState.NOT_LOADED -> R.string.folders_unavailable
+                LoadState.UNINITIALIZED -> R.string.folders_unavailable
                 null -> R.string.folders_unavailable
             }
             binding.emptyText.setText(textRes)

@@ -8,8 +8,9 @@ import java.util.LinkedHashSet;
 
 /**
  * The compiled code's generic holder of two or three values: a view binding (s the root, t and
- * u_3 its views), a tagged pair (t and u_3 with a kind), and the slideshow's page transformer (t
- * the adapter, u_3 the pages it shows).
+ * u_3 its views), a tagged pair (t and u_3 with a kind; the grid's view-holder listener holds the
+ * fragment and its GridController), and the slideshow's page transformer (t the adapter, u_3 the
+ * pages it shows).
  */
 public final class K1_2 implements ViewPager2.PageTransformer {
     public final Object s;
