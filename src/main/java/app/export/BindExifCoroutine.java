@@ -37,7 +37,7 @@ public final class BindExifCoroutine extends f6.h_2 implements l6.p_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         BindExifCoroutine bindExifCoroutine = (BindExifCoroutine) f((d6.d_2) obj2, (w6.v_2) obj);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Z5.k_2 unit = Z5.k_2.a;
         bindExifCoroutine.n(unit);
         return unit;
     }
@@ -98,6 +98,6 @@ public final class BindExifCoroutine extends f6.h_2 implements l6.p_2 {
             m6.h_2.b(infoDialogBinding6);
             infoDialogBinding6.exposureLayout.setVisibility(8);
         }
-        return kotlin.Unit.INSTANCE;
+        return Z5.k_2.a;
     }
 }

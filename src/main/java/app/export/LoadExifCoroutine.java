@@ -34,7 +34,7 @@ public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         LoadExifCoroutine loadExifCoroutine = (LoadExifCoroutine) f((d6.d_2) obj2, (w6.v_2) obj);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Z5.k_2 unit = Z5.k_2.a;
         loadExifCoroutine.n(unit);
         return unit;
     }
@@ -46,7 +46,7 @@ public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
         // Only IOException is caught; anything else escapes.
         try {
             InfoDialogFragment.loadExifInfo(infoDialogFragment, this.photo.data.uri);
-            return kotlin.Unit.INSTANCE;
+            return Z5.k_2.a;
         } catch (IOException e) {
             // A failed read hides both the camera and exposure rows rather than leaving them
             // unfilled.
@@ -58,11 +58,11 @@ public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
             infoDialogBinding2.exposureLayout.setVisibility(8);
             // The rows are already hidden when this runs, so a missing Crashlytics component
             // throws only after the UI is updated.
-            r4.b_2 crashlytics = (r4.b_2) com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
+            r4.b_2 crashlytics = (r4.b_2) h4.f_2.c().b(r4.b_2.class);
             if (crashlytics != null) {
                 v4.r_2 core = crashlytics.a;
                 core.o.a.a(new DispatchTask(core, 24, e));
-                return kotlin.Unit.INSTANCE;
+                return Z5.k_2.a;
             }
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }

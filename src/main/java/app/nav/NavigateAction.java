@@ -17,11 +17,11 @@ public final class NavigateAction extends m6.i implements l6.a_2 {
 
     public final z1.B_2 navOptions;
 
-    public final androidx.navigation.fragment.FragmentNavigator.Extras navigatorExtras;
+    public final B1.i navigatorExtras;
 
     public NavigateAction(
             B_2 navController, int destinationId, Bundle arguments,
-            z1.B_2 navOptions, androidx.navigation.fragment.FragmentNavigator.Extras navigatorExtras) {
+            z1.B_2 navOptions, B1.i navigatorExtras) {
         super(0);
         this.navController = navController;
         this.destinationId = destinationId;
@@ -107,6 +107,6 @@ public final class NavigateAction extends m6.i implements l6.a_2 {
             // b() runs only if l returned true.
             controller.b();
         }
-        return kotlin.Unit.INSTANCE;
+        return Z5.k_2.a;
     }
 }

@@ -2,7 +2,7 @@ package app.slideshow;
 
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
-import app.databinding.SlideshowControls;
+import app.binding.SlideshowControls;
 import app.encoding.u0_2;
 
 // Hides the system UI again unless the options overlay is showing.
@@ -23,7 +23,7 @@ public final class OverlayResetCoroutine extends f6.h_2 implements l6.p_2 {
     public final Object h(Object scope, Object completion) {
         w6.v_2 coroutineScope = (w6.v_2) scope;
         OverlayResetCoroutine continuation = (OverlayResetCoroutine) f((d6.d_2) completion, coroutineScope);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Z5.k_2 unit = Z5.k_2.a;
         continuation.n(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class OverlayResetCoroutine extends f6.h_2 implements l6.p_2 {
             fragment.uiVisibleData.k(Boolean.FALSE);
             fragment.updateSystemBars();
         }
-        return kotlin.Unit.INSTANCE;
+        return Z5.k_2.a;
     }
 }

@@ -4,7 +4,7 @@ import app.policy.SlotPolicy;
 import app.transport.SlotKey;
 import app.util.Checks;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 /**
  * Parallel arrays: keys[i] pairs with values[i], and the constructor rejects arrays of different

@@ -20,7 +20,7 @@ public final class FoldersDialogProvider extends m6.i implements l6.a_2 {
     public final Object b() {
         switch (this.index) {
             case 0:
-                return photo.PhotoLoaderFactory.create(this.fragment, null);
+                return Z2.k_2.C(this.fragment, null);
             case 1:
                 return this.fragment.U().g();
             case 2:

@@ -29,7 +29,7 @@ public final class CollectErrorsJob extends f6.h_2 implements l6.p_2 {
    @Override
    public final Object h(Object scope, Object completion) {
       CollectErrorsJob job = (CollectErrorsJob)this.f((d6.d_2)completion, (v_2)scope);
-      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      Z5.k_2 unit = Z5.k_2.a;
       job.n(unit);
       return unit;
    }
@@ -55,6 +55,6 @@ public final class CollectErrorsJob extends f6.h_2 implements l6.p_2 {
          String error = (String)((VideoEntry)videoIterator.next()).error.getValue();
       }
 
-      return kotlin.Unit.INSTANCE;
+      return Z5.k_2.a;
    }
 }

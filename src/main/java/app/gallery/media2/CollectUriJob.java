@@ -2,7 +2,7 @@ package app.gallery.media2;
 
 import android.net.Uri;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.gallery.media2;
 import app.data.CountRecord;
 import app.media.model.QueryTracker;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.Map;

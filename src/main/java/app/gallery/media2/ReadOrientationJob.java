@@ -29,7 +29,7 @@ public final class ReadOrientationJob extends f6.h_2 implements l6.p_2 {
 
    @Override
    public final Object h(Object scope, Object completion) {
-      return ((ReadOrientationJob)this.f((d6.d_2)completion, (v_2)scope)).n(kotlin.Unit.INSTANCE);
+      return ((ReadOrientationJob)this.f((d6.d_2)completion, (v_2)scope)).n(Z5.k_2.a);
    }
 
    @Override

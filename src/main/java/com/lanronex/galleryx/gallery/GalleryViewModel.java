@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.coroutines.AppScopes;
+import app.AppScope;
 
 import base.NoBranchMatchedException;
 import base.ValuePair;
@@ -330,8 +330,8 @@ public final class GalleryViewModel extends ViewModel {
             }
         }
         this.mediaItems.j(mutableList);
-        final AppScopes appScope = AppScopes.INSTANCE;
+        final AppScope appScope = AppScope.INSTANCE;
         // Launched only after the edited copy is handed to mediaItems.
-        Builders.launch(AppScopes.main, null, 0, new UpdateMediaTask(this, null), 3, null);
+        Builders.launch(AppScope.scope, null, 0, new UpdateMediaTask(this, null), 3, null);
     }
 }

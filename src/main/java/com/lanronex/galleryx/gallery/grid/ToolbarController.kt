@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics.logEvent
+import analytics.logEvent
 
 import com.lanronex.galleryx.R
 import com.lanronex.galleryx.common.AnalyticsEvent
