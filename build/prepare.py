@@ -4,17 +4,16 @@
 1. Unpacks each AAR's classes.jar (Maven copied the AARs to target/aar) into target/classes;
    androidx.test's monitor goes to target/test-classes.
 2. Copies each AAR's res to target/aar-res, rewritten where Debian's aapt 1 rejects it.
-3. Lays out the sources to compile in target/sources: the files listed in build/sources.txt
-   ("listed"), every file of src/main/java and stubs/ ("all"), or every file but those that
-   build/left-out.txt names ("program").
+3. Lays out the sources to compile in target/sources: every file of src/main/java and stubs/
+   but those that build/left-out.txt names ("program"), or every file ("all").
 4. Runs aapt when the app's resources changed: R for the app and every library package (kept in
    target/r, copied into target/sources), and the packaged resources (target/resources.ap_) that
    Robolectric reads.
-Arguments: the mode ("listed", "all" or "program") and the build directory (target/ by default).
+Arguments: the mode ("program" or "all") and the build directory (target/ by default).
 """
 import io, json, os, re, shutil, subprocess, sys, zipfile
 
-mode = sys.argv[1] if len(sys.argv) > 1 else "listed"
+mode = sys.argv[1] if len(sys.argv) > 1 else "program"
 root = os.getcwd()
 target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(root, "target")
 ROOTS = ["src/main/java", "stubs"]
@@ -77,15 +76,11 @@ def unpack_aar(path, res_out):
 
 def lay_out_sources(dest):
     shutil.rmtree(dest, ignore_errors=True)
-    if mode in ("all", "program"):
-        paths = [os.path.join(d, f) for r in ROOTS for d, _, fs in os.walk(r) for f in fs]
-        if mode == "program":
-            with open("build/left-out.txt") as f:
-                left_out = {l.split()[0] for l in f if l.strip() and not l.startswith("#")}
-            paths = [p for p in paths if p not in left_out]
-    else:
-        with open("build/sources.txt") as f:
-            paths = [l.strip() for l in f if l.strip() and not l.startswith("#")]
+    paths = [os.path.join(d, f) for r in ROOTS for d, _, fs in os.walk(r) for f in fs]
+    if mode == "program":
+        with open("build/left-out.txt") as f:
+            left_out = {l.split()[0] for l in f if l.strip() and not l.startswith("#")}
+        paths = [p for p in paths if p not in left_out]
     for path in paths:
         base = next(r for r in ROOTS if path.startswith(r + "/"))
         link = os.path.join(dest, os.path.relpath(path, base))

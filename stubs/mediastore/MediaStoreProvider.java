@@ -68,10 +68,10 @@ public final class MediaStoreProvider extends ContentProvider {
         return mime != null ? mime : "application/octet-stream";
     }
 
-    /** "images" or "video" for a MediaStore.Images or MediaStore.Video uri, else null. */
+    /** "images" or "video" for a MediaStore.Images.Media or MediaStore.Video.Media uri, else null. */
     private static String table(Uri uri) {
         List<String> segments = uri.getPathSegments();
-        return segments.size() >= 2 ? segments.get(1) : null;
+        return segments.size() >= 3 && segments.get(2).equals("media") ? segments.get(1) : null;
     }
 
     private File fileOf(Uri uri) throws FileNotFoundException {
@@ -92,7 +92,8 @@ public final class MediaStoreProvider extends ContentProvider {
         List<File> files = files();
         String[] columns = projection != null ? projection : new String[]{"_id", "_display_name", "_data", "mime_type"};
         MatrixCursor cursor = new MatrixCursor(columns);
-        for (int i = 0; i < files.size(); i++) {
+        // Tables other than the media ones (thumbnails, ...) have no rows here.
+        for (int i = 0; table != null && i < files.size(); i++) {
             File file = files.get(i);
             long id = i + 1;
             String mime = mimeType(file);

@@ -13,9 +13,9 @@ public final class i {
     private i() {
     }
 
-    /** filterIsInstance: the elements that are instances of type. */
-    public static List L(Iterable iterable, Class type) {
-        return CollectionsKt.filterIsInstance(iterable, type);
+    /** filterIsInstance: the elements that are instances of type, in a new ArrayList (as DeleteMediaCoroutine hands them on). */
+    public static ArrayList L(Iterable iterable, Class type) {
+        return new ArrayList(CollectionsKt.filterIsInstance(iterable, type));
     }
 
     /** indexOf: the first index of element, or -1. */

@@ -32,7 +32,7 @@ import app.photo.PhotoThumbnailLoader
 import app.gallery.dao.DispatchHolder
 import common.FoldersDialogBinding
 import ui.SnackbarQueue
-import app.nav.ViewUtils
+import app.nav.setVisible
 import app.gallery.media.FilterOption
 import app.gallery.media.ObserverAdapter
 import app.gallery.media.ViewMode
@@ -138,7 +138,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 val contentBinding = callback.contentBinding as K1_2
                 val foldersDialogFragment = callback.fragment as FoldersDialogFragment
                 (contentBinding.t as FrameLayout).addView(view)
-                ViewUtils.setVisible(contentBinding.u_3 as ProgressBar, false)
+                setVisible(contentBinding.u_3 as ProgressBar, false)
                 // Each lookup throws with the resource name if the id is missing; ids whose views
                 // are not kept are still checked this way.
                 val actionButton = com.bumptech.glide.d_2.l(view, 2131361992) as MaterialButton?

@@ -7,13 +7,14 @@ import com.lanronex.galleryx.gallery.grid.GridFragment;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 import app.gallery.grid.GridViewModel;
+import app.gallery.media.AllMediaView;
 import app.nav.AnalyticsEvent;
 import kotlin.collections.EmptySet;
 
 /**
  * System back on a screen, chosen by kind: 0 on the grid (a GridFragment target) first leaves
- * selection mode and otherwise lets the activity handle back; 1 on the slideshow (a
- * SlideshowFragment target) stops it, goes up and logs slideshow_nav_back.
+ * selection mode, then a folder for all media, and otherwise lets the activity handle back; 1 on
+ * the slideshow (a SlideshowFragment target) stops it, goes up and logs slideshow_nav_back.
  */
 public final class BackPressedHandler extends OnBackPressedCallback {
     public final int kind;
@@ -32,6 +33,9 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             GridViewModel gridViewModel = fragment.getGridViewModel();
             if (gridViewModel.hasSelection()) {
                 gridViewModel.selectedUris.setValue(EmptySet.INSTANCE);
+            } else if (!AllMediaView.ALL_MEDIA.equals(fragment.getMainViewModel().viewOption.getValue())) {
+                // In a folder (or the trash), back returns to all media (J21; the toolbar's back arrow too).
+                fragment.getMainViewModel().viewOption.setValue(AllMediaView.ALL_MEDIA);
             } else {
                 // Handing the press on: with this callback off for the call, the activity's own back runs.
                 setEnabled(false);

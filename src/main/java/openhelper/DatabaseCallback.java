@@ -1,9 +1,10 @@
 package openhelper;
 
 import androidx.room.DatabaseConfiguration;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.lanronex.galleryx.data.room.MediaDatabase;
 
 import app.gallery.dao.DispatchHolder;
 
@@ -44,7 +45,7 @@ public final class DatabaseCallback extends RoomOpenHelper {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                ((RoomDatabase) holder.target).getInvalidationTracker().internalInit$room_runtime_release(db);
+                ((MediaDatabase) holder.target).onDatabaseOpened(db);
             }
 
             @Override

@@ -34,6 +34,8 @@ public final class BottomBarBinding {
     public final Object shareButton;
     public final Object deleteButton;
     public Object current;
+    /** The bar's own view (bind's view; null in the other roles), as DispatchTask2 pads it for the window insets. */
+    public View root;
 
     private BottomBarBinding(Object context, Object menuContext, Object analytics, Object infoRow, Object infoButton, Object actionButton, Object shareButton, Object deleteButton, Object current) {
         this.context = context;
@@ -76,9 +78,11 @@ public final class BottomBarBinding {
     /** Binds the bottom bar's views; a missing one is an error in the layout. */
     public static BottomBarBinding bind(View view) {
         View shareButton = find(view, R.id.detail_share_button);
-        return new BottomBarBinding(view.getContext(), null, null, find(view, R.id.detail_info_row),
+        BottomBarBinding binding = new BottomBarBinding(view.getContext(), null, null, find(view, R.id.detail_info_row),
                 find(view, R.id.detail_info_button), find(view, R.id.detail_action_button), shareButton,
                 find(view, R.id.detail_delete_button), shareButton);
+        binding.root = view;
+        return binding;
     }
 
     /** Turns the stored orientation by rotationDegrees, a multiple of 90 (negative is counterclockwise). */

@@ -54,7 +54,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         super(themedContext(context), themeResId(context));
         final Context context2 = getContext();
         final Resources.Theme theme = context2.getTheme();
-        final int defStyleAttr = 2130968625;
+        final int defStyleAttr = R.attr.alertDialogStyle;
         final int defStyleRes = 2132083024;
         final int[] attrs = R.styleable.MaterialAlertDialog;
         ThemeVerifier.verifyTheme(context2, null, defStyleAttr, defStyleRes);
@@ -77,7 +77,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         // The rect holds physical left and right after the RTL swap, so create() can pass it
         // straight to InsetDrawable.
         insetRect = new Rect(rtlLeft, top, rtlRight, bottom);
-        final int defaultDialogBackground = e_2.j(2130968889, context2, RoundedDialogBuilder.class.getCanonicalName());
+        final int defaultDialogBackground = e_2.j(R.attr.colorSurface, context2, RoundedDialogBuilder.class.getCanonicalName());
         // A second TypedArray is needed because the first has already been recycled and must not
         // be read again.
         final TypedArray a2 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);
@@ -107,17 +107,17 @@ public final class RoundedDialogBuilder extends AlertBuilder {
     }
 
     private static Context themedContext(Context context) {
-        final TypedValue typedValueAttr = c_2.u(context, 2130969395);
+        final TypedValue typedValueAttr = c_2.u(context, R.attr.materialAlertDialogTheme);
         // When the attribute does not resolve, the theme id is 0 and only the overlay wrapper is
         // returned.
         final int dialogTheme = typedValueAttr == null ? 0 : typedValueAttr.data;
         final int overlayThemeId = 2132083024;
-        Context wrappedContext = MaterialThemeOverlay.wrap(context, null, 2130968625, overlayThemeId);
+        Context wrappedContext = MaterialThemeOverlay.wrap(context, null, R.attr.alertDialogStyle, overlayThemeId);
         return (dialogTheme != 0) ? new ContextThemeWrapper(wrappedContext, dialogTheme) : wrappedContext;
     }
 
     private static int themeResId(Context context) {
-        final TypedValue typedValueAttr = c_2.u(context, 2130969395);
+        final TypedValue typedValueAttr = c_2.u(context, R.attr.materialAlertDialogTheme);
         // Returns 0 when the attribute does not resolve, and the superclass receives that 0 as its
         // theme id.
         return (typedValueAttr == null) ? 0 : typedValueAttr.data;

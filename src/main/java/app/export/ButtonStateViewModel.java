@@ -15,4 +15,37 @@ public final class ButtonStateViewModel extends androidx.lifecycle.ViewModel {
         this.visible = this.mutableVisible;
         this.enabled = this.mutableEnabled;
     }
+
+    /*
+     * The viewer's pages, DetailFragment and the click and zoom handlers read these states under
+     * other names; each alias below is the same LiveData as the state it stands for.
+     */
+
+    /** visible: true once the enter transition has ended, so a page may show its full-size view. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> visibility = this.mutableVisible;
+    public final androidx.lifecycle.MutableLiveData<Boolean> visibilityState = this.mutableVisible;
+    /** enabled: whether the item shown when the enter transition ended is a photo. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> photoViewEnabled = this.mutableEnabled;
+    public final androidx.lifecycle.MutableLiveData<Boolean> visibilityStateMutable = this.mutableEnabled;
+
+    /** Whether the viewer's bars and video controls show; unset counts as shown. */
+    public final ToggleState hideToolbar = new ToggleState();
+    public final ToggleState toggleState = this.hideToolbar;
+    public final ToggleState visibilityMutable = this.hideToolbar;
+    public final ToggleState getVisibilityMutable = this.hideToolbar;
+
+    /** Whether the photo is zoomed in past 90 % of its double-tap scale. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> zoomedIn = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+
+    public final void onZoomChanged(boolean zoomed) {
+        this.zoomedIn.setValue(zoomed);
+    }
+
+    /** A shown/hidden state that a tap on a page flips. */
+    public static final class ToggleState extends androidx.lifecycle.MutableLiveData<Boolean> {
+        public final void refresh() {
+            Boolean shown = getValue();
+            setValue(!(shown == null ? Boolean.TRUE : shown));
+        }
+    }
 }

@@ -89,7 +89,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     // With no analytics instance the event is skipped, but the call above still
                     // runs.
-                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SHOW_FOLDERS_FAB, kotlin.collections.EmptyMap.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SHOW_FOLDERS_FAB, kotlin.collections.MapsKt.emptyMap());
                 }
                 return;
             }
@@ -143,19 +143,19 @@ public final class ClickListener implements View.OnClickListener {
                         View sharedView = holder.getSharedView();
                         if (sharedView != null) {
                             GalleryViewModel galleryViewModel = (GalleryViewModel) controller.galleryViewModel;
-                            int index = galleryViewModel.indexOf(entry);
+                            int index = galleryViewModel.indexOfMedia(entry);
                             // An index of -1 means the entry is not in the gallery list;
                             // selectedIndex then keeps its old value but the transition below
                             // still starts.
                             if (index != -1) {
                                 Integer integer = index;
-                                galleryViewModel.selectedIndex.k(integer);
+                                galleryViewModel.selectedIndex.setValue(integer);
                                 m6.h_2.e("msg", "clicked the media #" + index + ": " + info + ".mediaEntry");
                             }
                             sharedView.setPadding(1, sharedView.getPaddingTop(), 1, sharedView.getPaddingBottom());
                             androidx.transition.Fade transition = new androidx.transition.Fade(1);
                             androidx.fragment.app.Fragment fragment = (GridFragment) controller.fragment;
-                            transition.setDuration(fragment.s().getInteger(2131427398));
+                            transition.setDuration(fragment.getResources().getInteger(2131427398));
                             fragment.setExitTransition(transition);
                             String transitionName = sharedView.getTransitionName();
                             // The tapped view is paired with its own current transition name, so

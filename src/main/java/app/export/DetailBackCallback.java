@@ -42,6 +42,11 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
     public final long startTimeMs;
     public BaseEditorFragment currentPage;
     public int viewedItems;
+    // The same objects under the names DetailClickListener and the save callbacks read.
+    public final DetailFragment detailFragment;
+    public final TopBarBinding topBarBinding;
+    public final BottomBarBinding bottomBarBinding;
+    public final BottomBarBinding infoBinding;
 
     /**
      * Each button gets its own DetailClickListener with a distinct index from 0 to 8; keep each
@@ -61,7 +66,11 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         this.mediaDatabase = mediaDatabase;
         this.topBar = TopBarBinding.bind(frameLayout.findViewById(R.id.detailTopBar));
         this.bottomBar = BottomBarBinding.bind(frameLayout.findViewById(R.id.detailBottomBar));
-        this.mediaActions = new BottomBarBinding(detailFragment.W(), mediaStoreRequester, galleryViewModel.analytics);
+        this.mediaActions = new BottomBarBinding(detailFragment.requireContext(), mediaStoreRequester, galleryViewModel.analytics);
+        this.detailFragment = detailFragment;
+        this.topBarBinding = this.topBar;
+        this.bottomBarBinding = this.bottomBar;
+        this.infoBinding = this.mediaActions;
         // Taken at construction, so detail_view_time_sec in logEvent counts from when this
         // callback was created.
         this.startTimeMs = System.currentTimeMillis();
@@ -73,9 +82,10 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         ((ImageView) topBarBinding.unfavoriteButton).setOnClickListener(new DetailClickListener(this, 4));
         ((ImageView) topBarBinding.editButton).setOnClickListener(new DetailClickListener(this, 5));
         BottomBarBinding bottomBarBinding = this.bottomBar;
-        ((ImageView) bottomBarBinding.infoButton).setOnClickListener(new DetailClickListener(this, 6));
-        ((ImageView) bottomBarBinding.shareButton).setOnClickListener(new DetailClickListener(this, 7));
-        ((ImageView) bottomBarBinding.deleteButton).setOnClickListener(new DetailClickListener(this, 8));
+        ((ImageView) bottomBarBinding.actionButton).setOnClickListener(new DetailClickListener(this, 6));
+        ((ImageView) bottomBarBinding.shareButton).setOnClickListener(new DetailClickListener(this, 8));
+        ((ImageView) bottomBarBinding.deleteButton).setOnClickListener(new DetailClickListener(this, 7));
+        ((ImageView) bottomBarBinding.infoButton).setOnClickListener(new DetailClickListener(this, 9));
     }
 
     /**
@@ -98,6 +108,16 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         if (mediaEntry != null) {
             updateFavoriteButtons(mediaEntry);
         }
+    }
+
+    /** showNormalControls under the name the rotation handlers call. */
+    public final void showControls() {
+        showNormalControls();
+    }
+
+    /** currentEntry under the name the click handlers call. */
+    public final MediaEntry currentItem() {
+        return currentEntry();
     }
 
     public final MediaEntry currentEntry() {
@@ -135,6 +155,11 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      * Elapsed time is truncated to whole seconds, e.g. 61999 ms logs 61. Nothing is logged when
      * analytics is null.
      */
+    /** logEvent under the name the back button and the pull-back call. */
+    public final void logViewTime(AnalyticsEvent analyticsEvent) {
+        logEvent(analyticsEvent);
+    }
+
     public final void logEvent(AnalyticsEvent analyticsEvent) {
         long currentTimeMillis = System.currentTimeMillis();
         FirebaseAnalytics firebaseAnalytics = this.galleryViewModel.analytics;
@@ -147,6 +172,11 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      * Trashed entries show neither button; otherwise exactly one shows, unfavorite when the entry
      * is a favorite.
      */
+    /** updateFavoriteButtons under the name the media observer calls. */
+    public final void updateNavigationButtons(MediaEntry mediaEntry) {
+        updateFavoriteButtons(mediaEntry);
+    }
+
     public final void updateFavoriteButtons(MediaEntry mediaEntry) {
         TopBarBinding topBarBinding = this.topBar;
         boolean isTrashed = mediaEntry.getData().isTrashed;
@@ -167,6 +197,11 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
     /*
      * Publishes a copy of the entry with the new flag value, then syncs the record in the background.
      */
+    /** updateFlag under the name the favorite buttons call. */
+    public final void updateItemFlag(MediaEntry mediaEntry, boolean value) {
+        updateFlag(mediaEntry, value);
+    }
+
     public final void updateFlag(MediaEntry mediaEntry, boolean value) {
         // Only photo and video entries are accepted; any other type throws DependencyException
         // before anything is published.

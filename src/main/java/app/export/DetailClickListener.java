@@ -12,7 +12,7 @@ import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 
-import app.R;
+import com.lanronex.galleryx.R;
 import app.analytics.AnalyticsLogger;
 import app.toolbar.TopBarBinding;
 import androidx.fragment.app.Fragment;
@@ -214,11 +214,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (!popupHelper.isShowing()) {
                     // MenuPopupHelper cannot position a popup without an anchor, so failing here
                     // is clearer than failing inside showPopup.
-                    if (popupHelper.mAnchorView == null) {
+                    if (!popupHelper.tryShow()) {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                     }
                     // Shown with zero offsets, no forced horizontal gravity and no epicenter.
-                    popupHelper.showPopup(0, 0, false, false);
                 }
                 FirebaseAnalytics firebaseAnalytics2 = detailBackCallback6.galleryViewModel.analytics;
                 if (firebaseAnalytics2 != null) {
@@ -228,7 +227,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DetailBackCallback detailBackCallback7 = this.callback;
-                BaseEditorFragment hostPage = detailBackCallback7.host;
+                BaseEditorFragment hostPage = detailBackCallback7.currentPage;
                 // Rotation works only when the hosting page supports it; otherwise the click is
                 // ignored and nothing is logged.
                 RotatablePage rotatablePage = hostPage instanceof RotatablePage ? (RotatablePage) hostPage : null;
@@ -294,6 +293,11 @@ public final class DetailClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+                return;
+            case 9:
+                // The bottom bar's info button opens the info sheet, which shows the gallery's
+                // current item.
+                android.support.v4.media.session.b_2.J(this.callback.detailFragment, R.id.info_dest, null, 14);
                 return;
             default:
                 DetailBackCallback detailBackCallback9 = this.callback;

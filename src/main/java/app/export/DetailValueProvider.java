@@ -23,13 +23,13 @@ public final class DetailValueProvider extends Lambda implements Function0 {
         VideoFragment videoDetailFragment = this.owner;
         switch (kind) {
             case 0:
-                return videoDetailFragment.X();
+                return videoDetailFragment.requireParentFragment();
             case 1:
-                return videoDetailFragment.U().g();
+                return videoDetailFragment.requireActivity().getViewModelStore();
             case 2:
-                return videoDetailFragment.U().a();
+                return videoDetailFragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return videoDetailFragment.U().j();
+                return videoDetailFragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

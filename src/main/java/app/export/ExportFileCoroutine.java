@@ -71,7 +71,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
             trace.start();
             BottomBarBinding bottomBarBinding = this.helper;
             // Opened for reading and writing, because the exif save rewrites the existing content.
-            ParcelFileDescriptor parcelFileDescriptor = ((Context) bottomBarBinding.context).getContentResolver().openFileDescriptor(this.entry.data.lazyInstant, "rw");
+            ParcelFileDescriptor parcelFileDescriptor = ((Context) bottomBarBinding.context).getContentResolver().openFileDescriptor(this.entry.data.uri, "rw");
             ViewerHost viewerHost = this.controller;
             boolean exifSaved;
             try {

@@ -31,6 +31,8 @@ public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEdito
     public HiltContextWrapper contextWrapper;
     public boolean contextFromParent;
     public boolean injected = false;
+    /** The page's views as its Java handlers read them; set while the page has a view. */
+    public app.binding.DetailBinding binding;
 
     @Override
     public final void onAttach(Activity activity) {

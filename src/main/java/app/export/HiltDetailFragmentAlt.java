@@ -37,7 +37,7 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
-        // A first attach always passes; later attaches must satisfy HiltComponentManager.getActivity(contextWrapper) ==
+        // A first attach always passes; later attaches must satisfy T5.f_2.b(contextWrapper) ==
         // activity.
         android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

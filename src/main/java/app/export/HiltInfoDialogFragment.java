@@ -35,7 +35,7 @@ public abstract class HiltInfoDialogFragment extends ImmersiveFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
-        // Passes on a first attach, or when the activity of the existing wrapper is this activity;
+        // Passes on a first attach, or when T5.f_2.b of the existing wrapper is this activity;
         // otherwise fails with the message shown.
         android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

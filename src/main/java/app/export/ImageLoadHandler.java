@@ -7,12 +7,12 @@ import android.widget.ImageView;
 /**
  * Image load callback for a {@link PhotoDetailFragment}
  */
-public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ImageLoadHandler extends m6.i implements l6.p_2 {
 
     public final int kind;
-    public final PhotoViewFragment owner;
+    public final PhotoDetailFragment owner;
 
-    public ImageLoadHandler(PhotoViewFragment owner, int kind) {
+    public ImageLoadHandler(PhotoDetailFragment owner, int kind) {
         super(2);
         this.kind = kind;
         this.owner = owner;
@@ -23,21 +23,21 @@ public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implement
      * successful one.
      */
     @Override
-    public final Object invoke(Object bitmap, Object exception) {
-        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
-        PhotoViewFragment fragment = owner;
+    public final Object h(Object bitmap, Object exception) {
+        Z5.k_2 unitValue = Z5.k_2.a;
+        PhotoDetailFragment fragment = owner;
         switch (kind) {
             case 0: {
-                androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
+                j0.B_2 parentFragment = fragment.P;
                 if (parentFragment != null) {
                     // Runs before the animation listener is notified, and is skipped when P is
                     // null.
-                    parentFragment.startPostponedEnterTransition();
+                    parentFragment.d0();
                 }
                 if (fragment.shouldReportLoaded()) {
                     BooleanSink function1 = fragment.animationListener;
                     if (function1 != null) {
-                        function1.invoke(Boolean.TRUE);
+                        function1.c(Boolean.TRUE);
                     }
                 }
                 return unitValue;
@@ -48,7 +48,7 @@ public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implement
                 if (image != null) {
                     // The preview becomes INVISIBLE once the photo is displayed and VISIBLE
                     // otherwise.
-                    int visibility = PhotoViewFragment.isPhotoDisplayed(fragment) ? 4 : 0;
+                    int visibility = PhotoDetailFragment.isPhotoDisplayed(fragment) ? 4 : 0;
                     image.setVisibility(visibility);
                 }
                 // Loading is reported only when shouldReportLoaded() allows it and a listener is
@@ -56,7 +56,7 @@ public final class ImageLoadHandler extends kotlin.jvm.internal.Lambda implement
                 if (fragment.shouldReportLoaded()) {
                     BooleanSink function12 = fragment.animationListener;
                     if (function12 != null) {
-                        function12.invoke(Boolean.TRUE);
+                        function12.c(Boolean.TRUE);
                     }
                 }
                 return unitValue;

@@ -33,6 +33,11 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
         this.second = second;
     }
 
+    /** invoke under the name app.photo.FullImageListener calls when the full-size photo loads or fails. */
+    public final void onResult(Object result, Object error) {
+        invoke(result, error);
+    }
+
     @Override
     public final Object invoke(Object result, Object error) {
         switch (kind) {
@@ -76,7 +81,7 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 holder.listener2.K(item.uri);
 
                 // 0 is VISIBLE and 8 is GONE: the overlay shows only for favorites.
-                int visibility = item.photoInfo.details.favorite ? 0 : 8;
+                int visibility = item.photoInfo.data.isFavorite ? 0 : 8;
                 holder.overlayView.setVisibility(visibility);
                 return kotlin.Unit.INSTANCE;
             }
@@ -93,10 +98,10 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 textView.addOnLayoutChangeListener(holder2.layoutListener);
 
                 VideoEntry entry = item2.videoInfo;
-                textView.setText((String) entry.formattedDuration.getValue());
+                textView.setText((String) entry.lazyVideoValue.getValue());
                 textView.setVisibility(0);
                 // Same rule as photos: the overlay is GONE unless the entry is a favorite.
-                int visibility2 = !entry.details.favorite ? 8 : 0;
+                int visibility2 = !entry.data.isFavorite ? 8 : 0;
                 holder2.overlayView.setVisibility(visibility2);
                 return kotlin.Unit.INSTANCE;
             }

@@ -24,12 +24,12 @@ public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kot
         PhotoViewFragment photoDetailFragment = owner;
         switch (kind) {
             case 0:
-                return photoDetailFragment.X();
+                return photoDetailFragment.requireParentFragment();
             case 1:
                 return photo.PhotoLoaderFactory.create(photoDetailFragment, 2132083291);
             case 2:
                 // A null or false photoViewEnabled counts as disabled, so hideActivePhoto runs.
-                if (m6.h_2.a(photoDetailFragment.getDetailViewModel().photoViewEnabled.d(), Boolean.TRUE)) {
+                if (m6.h_2.a(photoDetailFragment.getDetailViewModel().photoViewEnabled.getValue(), Boolean.TRUE)) {
                     photoDetailFragment.switchPhotoView();
                 } else {
                     photoDetailFragment.hideActivePhoto();
@@ -39,11 +39,11 @@ public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kot
                 photoDetailFragment.switchPhotoView();
                 return unitValue;
             case 4:
-                return photoDetailFragment.U().g();
+                return photoDetailFragment.requireActivity().getViewModelStore();
             case 5:
-                return photoDetailFragment.U().a();
+                return photoDetailFragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return photoDetailFragment.U().j();
+                return photoDetailFragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -10,7 +10,7 @@ import app.photo.PhotoThumbnailLoader;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 
-import java.time.Instant;
+import j$.time.Instant;
 
 import java.util.Map;
 
@@ -80,7 +80,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                         if (detail.isSupportedMimeType()) {
                             BooleanSink booleanSink = detail.animationListener;
                             if (booleanSink != null) {
-                                booleanSink.invoke(Boolean.FALSE);
+                                booleanSink.accept(Boolean.FALSE);
                             }
                         }
                         // Only the view currently in use is cleared, so the stale image is not
@@ -97,7 +97,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                                 ((PhotoView) detailBinding2.photoView).setImageDrawable(null);
                             }
                         } else {
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new B0.P_2(0);
                         }
                         PhotoEntry photoEntry4 = detail.photoEntry;
                         if (photoEntry4 == null) {

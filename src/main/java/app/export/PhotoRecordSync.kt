@@ -1,8 +1,10 @@
 package app.export
 
+import app.export.DetailBackCallback as PhotoActions
 import app.gallery.dao.MediaUri
 import app.gallery.dao.FavoriteMedia
 import app.media.model.MediaEntry
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +14,10 @@ class PhotoRecordSync(
     val owner: PhotoActions,
     val entry: MediaEntry,
     val isLocal: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    /** DetailBackCallback.updateFlag passes a continuation as well, which the block does not need. */
+    constructor(owner: PhotoActions, entry: MediaEntry, isLocal: Boolean, continuation: Continuation<*>?) : this(owner, entry, isLocal)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = owner.database.mediaRecordDao()
         // Removes an existing record; adds one when there was none.
@@ -26,3 +31,6 @@ class PhotoRecordSync(
         }
     }
 }
+
+/** The owner's database under the name the block reads. */
+private val PhotoActions.database get() = mediaDatabase

@@ -3,6 +3,7 @@ package app.export
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.net.Uri
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Build
@@ -23,6 +24,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.lanronex.galleryx.databinding.PhotoViewFragmentBinding
+import app.binding.DetailBinding
 import common.DetailZoomListener
 import app.analytics.logScreenView
 import app.gallery.media.GalleryViewModel
@@ -45,7 +47,7 @@ import kotlin.math.sqrt
  * everything else in [com.github.chrisbanes.photoview.PhotoView]. While the page is resumed, the
  * gyroscope can pan the zoomable view when "tilt_to_pan_photo" is enabled.
  */
-internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageListener, MediaFragment, RotatablePage, ViewerHost {
+internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageListener {
     private var _binding: PhotoViewFragmentBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, so callbacks that can arrive late
@@ -58,19 +60,23 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
     private lateinit var thumbSize: Size
 
     private val photoViewModel: GalleryViewModel by activityViewModels()
-    private val detailViewModel: ButtonStateViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val detailViewModel: ButtonStateViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val photoLoader: PhotoLoader by lazy { PhotoLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
     lateinit var layoutPlanner: LayoutPlanner
-    var lastOrientation = android.content.res.Configuration.ORIENTATION_UNDEFINED
+    @JvmField var lastOrientation = android.content.res.Configuration.ORIENTATION_UNDEFINED
     // Forces PhotoView even for formats that ZoomableImageView could show.
-    var forceBasic = false
+    @JvmField var forceBasic = false
     private var tiltListener: RotationSensorListener? = null
     var transitionListener: PhotoTransitionListener? = null
+    /** Told whether the photo has loaded; the viewer enables its rotate button on true. */
+    @JvmField var animationListener: BooleanSink? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         _binding = PhotoViewFragmentBinding.inflate(inflater, container, false)
+        // The viewer's Java handlers read the same views as a DetailBinding.
+        super.binding = DetailBinding(binding.root, binding.thumbnailView, binding.zoomableView, binding.photoView, binding.rotationView)
 
         val argumentEntry = BundleCompat.getParcelable(
             requireArguments(), "com.lanronex.galleryx.gallery.detail.photo.key.PHOTO", PhotoEntry::class.java,
@@ -111,6 +117,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
             zoomListener = null
             recycle()
         }
+        super.binding = null
         _binding = null
     }
 
@@ -210,6 +217,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
 
     private fun onThumbnailLoaded() {
         parentFragment?.startPostponedEnterTransition()
+        animationListener?.invoke(true)
     }
 
     private fun loadFullSizePhoto(listener: () -> Unit) {
@@ -231,7 +239,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         }
         loader.requestManager
             .load(data.uri)
-            .q()
+            .disallowHardwareConfig()
             .signature(ObjectKey(data.dateTaken?.toEpochMilli() ?: 0L))
             .override(size, size)
             .listener(GlideRequestListener("full-sized photo") { listener() })
@@ -251,6 +259,12 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
      */
     fun useZoomableView(): Boolean = photoEntry.data.mimeType in BASIC_MIME_TYPES && !forceBasic
 
+    /** hideActiveView under the name the rotate button's handler calls. */
+    fun hideActivePhoto() = hideActiveView()
+
+    /** The gallery view model, whose analytics the zoomable view logs its tilt-to-pan events with. */
+    fun analyticsSource(): GalleryViewModel = photoViewModel
+
     /**
      * WebP counts as supported but is not in BASIC_MIME_TYPES, so it is shown in PhotoView.
      */
@@ -266,7 +280,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
      * Rotates [view] from [srcDegree] to [dstDegree] while scaling it so that the image keeps
      * fitting the container in both orientations, then calls [listener].
      */
-    fun animateRotation(view: ImageView, srcDegree: Int, dstDegree: Int, listener: () -> Unit) {
+    fun animateRotation(view: ImageView, srcDegree: Int, dstDegree: Int, listener: (() -> Unit)?) {
         // Without a drawable nothing animates and listener is never called.
         if (_binding == null || view.drawable == null) {
             return
@@ -333,5 +347,17 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         val FULL_MIME_TYPES = setOf("image/jpeg", "image/png", "image/webp")
         // Formats shown in ZoomableImageView; anything else goes through PhotoView.
         val BASIC_MIME_TYPES = setOf("image/jpeg", "image/png")
+        // The companion's formats as the Java handlers name them.
+        @JvmField val ITEM_SET: Set<String> = FULL_MIME_TYPES
+
+        // The page's own steps for its Java handlers (LoadResultHandler falls back to PhotoView with them).
+        @JvmStatic fun showActiveView(fragment: PhotoViewFragment) = fragment.showActiveView()
+        @JvmStatic fun loadFullSizePhoto(fragment: PhotoViewFragment, listener: () -> Unit) = fragment.loadFullSizePhoto(listener)
     }
 }
+
+/**
+ * The entry with [uri] in the gallery's media: GalleryViewModel.mediaItems holds a List of
+ * MediaEntry, which the page indexes by uri.
+ */
+private operator fun Any?.get(uri: Uri): MediaEntry? = (this as? List<*>)?.firstOrNull { (it as MediaEntry).data.uri == uri } as MediaEntry?

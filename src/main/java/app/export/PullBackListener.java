@@ -130,7 +130,7 @@ public final class PullBackListener implements GestureListener {
             gestureListener.onStart();
         }
         // detailPresenter may be null; the pull-back view time is logged only when it exists.
-        final DetailBackCallback detailPresenter = this.fragment.detailPresenter;
+        final DetailBackCallback detailPresenter = this.fragment.backCallback;
         if (detailPresenter != null) {
             detailPresenter.logViewTime(AnalyticsEvent.DETAIL_PULL_BACK);
         }

@@ -3,5 +3,5 @@ package app.export;
 /**
  * A viewer page whose photo can be rotated and saved with the new orientation.
  */
-public interface RotatablePage {
+public interface RotatablePage extends ViewerHost {
 }

@@ -6,15 +6,18 @@ import java.util.Map;
 
 public final class SaveCallback implements PhotoLoader {
     public final DetailBackCallback callback;
+    /** callback under the name the rotation save's steps read it by. */
+    public final DetailBackCallback host;
 
     public SaveCallback(DetailBackCallback detailBackCallback) {
         this.callback = detailBackCallback;
+        this.host = detailBackCallback;
     }
 
     @Override // app.nav.PhotoLoader
     public final void hide() {
         // A null map counts as empty.
-        Map map = (Map) this.callback.galleryViewModel.mediaMap.getValue();
+        Map map = (Map) this.callback.galleryViewModel.combinedMedia.getValue();
         // Closes the screen only when at most one item remains.
         if ((map != null ? map.size() : 0) <= 1) {
             android.support.v4.media.session.b_2.O(this.callback.detailFragment);

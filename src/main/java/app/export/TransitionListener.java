@@ -75,7 +75,7 @@ public final class TransitionListener implements Transition.TransitionListener {
                 m6.h_2.e("transition", transition);
                 final DetailFragment fragment = (DetailFragment) this.target;
                 // updateTransitionState runs only while x() returns true.
-                if (fragment.x()) {
+                if (fragment.isAdded()) {
                     fragment.updateTransitionState();
                 }
                 return;

@@ -66,7 +66,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     }
 
     @Override
-    public final View G(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         m6.h_2.e("inflater", layoutInflater);
         final View inflate = layoutInflater.inflate(2131558471, viewGroup, false);
         // id always holds the view currently being looked up, so the final exception names the one
@@ -81,7 +81,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 // Stops layout transitions inside the player view from also animating its parent
                 // containers.
                 playerView.getLayoutTransition().setAnimateParentHierarchy(false);
-                final Bundle arguments = this.V();
+                final Bundle arguments = this.requireArguments();
                 Object parcelable;
                 // API 34 and up use the typed lookup. Older versions read the value untyped and
                 // drop anything that is not a VideoEntry, so both paths end with a VideoEntry or
@@ -103,7 +103,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 m6.h_2.e("uri", uri);
                 // combinedMedia may not have a value yet. A null map keeps the entry from the
                 // arguments.
-                final Map mediaByUri = (Map) galleryViewModel.combinedMedia.d();
+                final Map mediaByUri = (Map) galleryViewModel.combinedMedia.getValue();
                 MediaEntry cachedEntry;
                 if (mediaByUri != null) {
                     cachedEntry = (MediaEntry) mediaByUri.get(uri);
@@ -163,10 +163,10 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     // shared-element transition must carry the same string for the two to match.
                     final String transitionName = namedEntry.data.uri.toString();
                     androidx.core.view.ViewCompat.setTransitionName((ImageView) binding.thumbnailView, transitionName);
-                    final Context context = this.W();
+                    final Context context = this.requireContext();
                     final ExcludedFolderDao controllerBinding = this.binding;
                     m6.h_2.b(controllerBinding);
-                    final View viewById = this.X().Y().findViewById(2131361910);
+                    final View viewById = this.requireParentFragment().requireView().findViewById(2131361910);
                     m6.h_2.d("findViewById(...)", viewById);
                     final ButtonStateViewModel viewModel = (ButtonStateViewModel) this.detailViewModel.getValue();
                     final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, 2132083291);
@@ -214,8 +214,8 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     }
 
     @Override
-    public final void I() {
-        this.X = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         final VideoPlayerController playerController = this.playerController;
         if (playerController != null) {
             playerController.release(true);
@@ -229,12 +229,12 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     }
 
     @Override
-    public final void M() {
+    public final void onPause() {
         // Releases the player, passing through the value of A(). N builds a new player afterwards.
-        this.X = true;
+        super.onPause();
         final VideoPlayerController playerController = this.playerController;
         if (playerController != null) {
-            playerController.release(this.A());
+            playerController.release(this.isAdded());
         }
         else {
             m6.h_2.h("videoPlayerController");
@@ -243,8 +243,8 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     }
 
     @Override
-    public final void N() {
-        this.X = true;
+    public final void onResume() {
+        super.onResume();
         final VideoPlayerController playerController = this.playerController;
         if (playerController != null) {
             final B0.s_2 builder = new B0.s_2(playerController.context);
@@ -386,7 +386,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             playerController.playerView.setPlayer(player);
             // If the controls were visible, the controller is shown again and a hide hint is
             // scheduled; otherwise the controller is hidden.
-            final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.d();
+            final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.getValue();
             if (m6.h_2.a(controlsVisible, Boolean.TRUE)) {
                 final PlayerView playerView = playerController.playerView;
                 playerView.showController();
@@ -423,10 +423,10 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     }
 
     @Override
-    public final void R(final View view, final Bundle bundle) {
+    public final void onViewCreated(final View view, final Bundle bundle) {
         m6.h_2.e("view", view);
-        ((ButtonStateViewModel) this.detailViewModel.getValue()).visibility.e(this.u(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
-        ((GalleryViewModel) this.viewModel.getValue()).combinedMedia.e(this.u(), new ObserverAdapter(3, new VideoEntryCallback(this, 1)));
+        ((ButtonStateViewModel) this.detailViewModel.getValue()).visibility.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
+        ((GalleryViewModel) this.viewModel.getValue()).combinedMedia.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 1)));
     }
 
     @Override
@@ -473,5 +473,8 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
 
     @Override
     public final void onStart() {
+        // GestureListener.onStart (a pull-back begins: nothing to do here) is also Fragment.onStart,
+        // whose super call the fragment lifecycle requires; Fragment.onStart only records that call.
+        super.onStart();
     }
 }

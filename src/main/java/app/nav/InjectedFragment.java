@@ -89,6 +89,11 @@ public abstract class InjectedFragment
             new HiltContextWrapper(inflater, this));
     }
 
+    /** getResources() under the name DeleteConfirmDialogFragment calls. */
+    public final android.content.res.Resources resources() {
+        return getResources();
+    }
+
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new HiltContextWrapper(super.getContext(), this);
@@ -100,7 +105,7 @@ public abstract class InjectedFragment
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field plus componentLock ensure only one manager is
+        // Double-checked locking: the volatile field plus componentLock ensure only one T5.f_2 is
         // ever created.
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.nav
 
 import S.q0_2

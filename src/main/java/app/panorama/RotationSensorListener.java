@@ -21,6 +21,8 @@ public final class RotationSensorListener implements SensorEventListener {
      * is iterated.
      */
     public final LinkedHashSet listeners = new LinkedHashSet();
+    /** The same set under the name PhotoViewFragment adds its zoomable view to. */
+    public final LinkedHashSet<ZoomableImageView> targets = this.listeners;
 
     public long lastTimestamp;
 

@@ -15,6 +15,8 @@ import app.media.model.PhotoEntry;
 
 import app.nav.ViewUtils;
 
+import com.lanronex.galleryx.R;
+
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -32,7 +34,7 @@ public final class PhotoThumbnailLoader {
         this.requestManager = requestManager;
         this.viewType = viewType;
         // The placeholder color is resolved from the theme once, at construction.
-        this.placeholderColor = ViewUtils.resolveThemeAttr(context, 2130968906);
+        this.placeholderColor = ViewUtils.resolveThemeAttr(context, R.attr.colorSurfaceVariant);
     }
 
     public final void clear(ImageView view) {

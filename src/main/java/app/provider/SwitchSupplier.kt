@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.provider
 
 import android.app.Application
@@ -109,17 +110,17 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
         }
         1 -> resArg<DetailStateProvider>().invoke() as ViewModelStoreOwner
         2 -> resArg<OwnerAction>().owner.viewModelStore
-        3 -> resArg<DetailValueProvider>().owner.viewModelStore
+        3 -> resArg<DetailValueProvider>().invoke() as ViewModelStoreOwner
         4 -> resArg<GridFragmentProvider>().invoke() as ViewModelStoreOwner
         5 -> {
             // An empty list is posted, so observers see it on the main thread later, not during
             // this call.
-            resArg<GridToolbarController>().mediaDatabase.viewModelState.postValue(emptyList())
+            resArg<GridToolbarController>().gridViewModel.selectedUris.postValue(emptyList<Any>())
             // Side-effect kinds return Unit so that invoke always yields a value.
             Unit
         }
         6 -> resArg<SlideshowAction>().run {
-            toEvent(); pauseTimer(); fadeSlides(true, null)
+            restart(); pauseTimer(); fadeSlides(true, null)
             Unit
         }
         7 -> resArg<SlideshowSupplier>().invoke() as ViewModelStoreOwner
@@ -143,13 +144,13 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
                 context,
                 name,
                 FrameworkSQLiteOpenHelper.DBRefHolder(null),
-                callback)
+                callback, allowDataLossOnRecovery)
                 .apply { setWriteAheadLoggingEnabled(writeAheadLoggingEnabled) }
         }
 
         // The check and the add share one lock, so two stores opening the same path at once cannot
         // both pass.
-        11 -> resArg<SingleProcessDataStore<*>>().produceFile().also { file ->
+        11 -> resArg<SingleProcessDataStore<*>>().produceFile.invoke().also { file ->
             val path = file.absolutePath
             // Only one DataStore may be active per file
             synchronized(SingleProcessDataStore.activeFilesLock) {
@@ -169,7 +170,7 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
         12 -> O_2.f(resArg<ViewModelStoreOwner>())
 
         // The extension must be exactly preferences_pb; any other extension, or none, throws.
-        13 -> resArg<DetailStoreProvider>().invoke().also { file ->
+        13 -> (resArg<DetailStoreProvider>().invoke() as java.io.File).also { file ->
             file.extension.takeUnless { ext -> ext == "preferences_pb" }?.let {
                 throw IllegalStateException(
                     "File extension for file: $file does not match required extension for Preferences file: preferences_pb"

@@ -26,7 +26,7 @@ internal suspend fun autoAdvanceCoroutine(
     while (true) {
         // A missing binding reads as Int.MAX_VALUE, which ends the loop.
         if ((fragment.binding?.pager?.currentItem ?: Int.MAX_VALUE) < lastIndex) {
-            val slideIntervalMs = fragment.settingsViewModel.slideInterval()
+            val slideIntervalMs = fragment.getSettingsViewModel().slideInterval()
             delay(slideIntervalMs)
             // A newer slideshow run has replaced this one
             if (action.timestamp != delayMs) {
@@ -40,7 +40,7 @@ internal suspend fun autoAdvanceCoroutine(
                 val nextIndex = pager.currentItem + 1
                 // The page turn takes a third of the interval; e.g. 3000 ms gives a 1000 ms
                 // animation.
-                val animationDurationMs = fragment.settingsViewModel.slideInterval() / 3L
+                val animationDurationMs = fragment.getSettingsViewModel().slideInterval() / 3L
 
                 val accelerateInterpolator = AccelerateDecelerateInterpolator()
 
@@ -50,7 +50,7 @@ internal suspend fun autoAdvanceCoroutine(
                 val startValue = nextIndex - pager.currentItem
 
                 val valueAnimator = ValueAnimator.ofInt(0, startValue * pagerWidth)
-                action.animator = valueAnimator
+                action.progressAnimator = valueAnimator
                 if (valueAnimator != null) {
                     val animatorUpdateListener = AnimationUpdateListener(
                         target = pageCountRecord,
@@ -65,8 +65,8 @@ internal suspend fun autoAdvanceCoroutine(
                     valueAnimator.start()
                 }
 
-                val originPageCount = action.origin as SlideCounter
-                originPageCount.count++
+                val originPageCount = action.sunTimesCalculator as SunTimesCalculator
+                originPageCount.state++
                 continue
             }
 
@@ -80,7 +80,7 @@ internal suspend fun autoAdvanceCoroutine(
     if (lastFragmentBinding?.pager?.currentItem == lastIndex) {
         val overlayView = fragment.binding?.overlay
         overlayView?.setVisibility(View.VISIBLE)
-        fragment.uiVisibleData.k(true)
+        fragment.uiVisibleData.value = true
         fragment.updateSystemBars()
     }
 }

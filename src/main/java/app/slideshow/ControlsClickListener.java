@@ -40,7 +40,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                     slideshowAction.hideAndFade(new SwitchSupplier(6, slideshowAction));
                     analytics = this.fragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, kotlin.collections.EmptyMap.INSTANCE);
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, a6.s_2.s);
                         return;
                     }
                     return;
@@ -69,7 +69,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                 // Closing the panel restarts the auto-hide timer, but only while the UI is
                 // currently shown. Opening it leaves the timer alone.
                 if (view.getVisibility() == 8) {
-                    Boolean uiVisible = this.fragment.uiVisibleData.d();
+                    Boolean uiVisible = (Boolean) this.fragment.uiVisibleData.getValue();
                     Boolean bool = Boolean.TRUE;
                     if (m6.h_2.a(uiVisible, bool)) {
                         this.fragment.resetAutoHideTimer();
@@ -78,7 +78,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                 // The settings event is logged on both opening and closing.
                 analytics = this.fragment.getViewModel().analytics;
                 if (analytics != null) {
-                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, kotlin.collections.EmptyMap.INSTANCE);
+                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, a6.s_2.s);
                     return;
                 }
                 return;

@@ -25,4 +25,9 @@ public enum FadeEdge {
         m6.h_2.d("findViewById(...)", findViewById);
         return findViewById;
     }
+
+    /** findEdgeView under the name DispatchHandler (kind 3) calls. */
+    public final View viewIn(View root) {
+        return findEdgeView(root);
+    }
 }

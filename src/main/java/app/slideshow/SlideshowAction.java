@@ -151,13 +151,13 @@ public final class SlideshowAction {
             }
             SlideshowControls controls3 = fragment.binding;
             if (controls3 != null) {
-                controls3.pager.c(i, false);
+                controls3.pager.setCurrentItem(i, false);
             }
             // Counts one more advance in the timer record.
             calculator.state++;
             SlideshowControls controls4 = fragment.binding;
             m6.h_2.b(controls4);
-            controls4.pager.a();
+            controls4.pager.requestTransform();
             w6.w_2.l(AppScopes.main, null, new AutoAdvanceCoroutine(fragment, this, currentTimeMillis, null), 3);
         }
     }
@@ -169,7 +169,7 @@ public final class SlideshowAction {
         ViewPager2 pager;
         SlideshowControls controls = ((SlideshowFragment) this.this$0).binding;
         if (!(controls == null || (pager = controls.pager) == null)) {
-            pager.c(0, false);
+            pager.setCurrentItem(0, false);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.slideshow
 
+import android.graphics.drawable.Drawable
 import android.util.Size
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,12 +9,13 @@ import app.media.model.MediaEntry
 import app.media.model.PhotoEntry
 import app.photo.LoadListener
 import app.photo.PhotoThumbnailLoader
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.signature.ObjectKey
 import com.lanronex.galleryx.R
 import flow.core.DispatchHandler
 
 class SlideshowAdapter(
-    private val viewModel: SlideshowViewModel,
+    @JvmField val viewModel: SlideshowViewModel,
     private val imageLoader: PhotoThumbnailLoader,
     private val listener: TouchListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,6 +30,7 @@ class SlideshowAdapter(
     }
 
     // Maps an adapter position to an index in the view model's items
+    @JvmField
     var positionMapper: (Int) -> Int = { it }
 
     override fun getItemCount(): Int {
@@ -57,13 +60,13 @@ class SlideshowAdapter(
         val imageKey = edgeGradientViewHolder.imageView
 
         // The modification time is the signature, so an edited photo is not served from cache
-        thumbnailLoader.requestManager.load(mediaData.uri).q()
+        thumbnailLoader.requestManager.load(mediaData.uri).fitCenter()
             .signature(ObjectKey(mediaData.dateModified?.toEpochMilli() ?: 0L))
-            .A(LoadListener(key = "photo", handler = dispatchHandler))
+            .listener(LoadListener("photo", dispatchHandler) as RequestListener<Drawable>)
             .into(imageKey)
 
         // Boxed because view tags hold objects; the value is read when the holder is bound.
-        edgeGradientViewHolder.itemView.setTag(R.id.viewer_top_inset, Integer.valueOf(edgeGradientViewHolder.c()))
+        edgeGradientViewHolder.itemView.setTag(R.id.viewer_top_inset, Integer.valueOf(edgeGradientViewHolder.absoluteAdapterPosition))
         holders.put(position, edgeGradientViewHolder)
     }
 

@@ -30,11 +30,11 @@ public final class SlideshowSupplier extends kotlin.jvm.internal.Lambda implemen
                 // Kind 1 builds a new factory each call around the fragment's gallery view model.
                 return new SlideshowViewModelFactory(viewModel);
             case 2:
-                return fragment.U().g();
+                return fragment.requireActivity().getViewModelStore();
             case 3:
-                return fragment.U().a();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 4:
-                return fragment.U().j();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return fragment;
         }

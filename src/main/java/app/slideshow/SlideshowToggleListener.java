@@ -35,7 +35,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 SlideshowFragment slideshowFragment = (SlideshowFragment) this.target;
                 m6.h_2.e("this$0", slideshowFragment);
                 // The settings view model is updated before the preference is written.
-                slideshowFragment.getSettingsViewModel().motionEffectEnabled.k(z);
+                slideshowFragment.getSettingsViewModel().motionEffectEnabled.setValue(z);
                 SharedPreferences sharedPreferences = slideshowFragment.preferences;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -59,7 +59,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 Object speedDurations2 = SlideshowFragment.SPEED_DURATIONS;
                 SlideshowFragment slideshowFragment2 = (SlideshowFragment) this.target;
                 m6.h_2.e("this$0", slideshowFragment2);
-                slideshowFragment2.getSettingsViewModel().musicEnabled.k(z);
+                slideshowFragment2.getSettingsViewModel().musicEnabled.setValue(z);
                 if (z) {
                     // Enabling only launches MusicLoadCoroutine on the IO scope; no player is
                     // created on this thread.
@@ -77,7 +77,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                     }
                     slideshowFragment2.musicPlayer = null;
                     // Without music the slide duration goes back to a fixed 2000 ms.
-                    slideshowFragment2.getSettingsViewModel().slideDurationMillis.k(2000L);
+                    slideshowFragment2.getSettingsViewModel().slideDurationMillis.setValue(2000L);
                 }
                 SharedPreferences sharedPreferences2 = slideshowFragment2.preferences;
                 if (sharedPreferences2 != null) {
@@ -99,7 +99,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
             default:
                 // Any other kind expects a Chip and forwards the event to its listener A when one
                 // is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).A;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

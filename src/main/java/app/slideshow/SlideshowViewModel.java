@@ -58,6 +58,11 @@ public final class SlideshowViewModel extends ViewModel {
         return this.items;
     }
 
+    /** getItems() under the name SlideshowOrderListener calls. */
+    public final List<MediaEntry> d() {
+        return getItems();
+    }
+
     public final List<Uri> getUris() {
         List<Uri> uris = new ArrayList<>();
         for (MediaEntry entry : getItems()) {

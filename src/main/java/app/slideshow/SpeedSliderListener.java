@@ -28,7 +28,7 @@ public final class SpeedSliderListener implements com.google.android.material.sl
         SlideshowSpeed.lookup.getClass();
         SlideshowSpeed speed = SpeedResolver.fromLevel(level);
         // The view model gets the divisor, while preferences store the level.
-        this.fragment.getSettingsViewModel().speed.k(speed.speedDivisor);
+        this.fragment.getSettingsViewModel().speed.setValue(speed.speedDivisor);
         SharedPreferences preferences = this.fragment.preferences;
         // With no preferences available the choice still applies but is not saved.
         if (preferences != null) {

@@ -19,7 +19,7 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
         if ((visibility & 2) == 0) {
             // Marks the UI shown and refreshes the bars. It then restarts the auto-hide timer so
             // the controls hide again later.
-            this.fragment.uiVisibleData.k(Boolean.TRUE);
+            this.fragment.uiVisibleData.setValue(Boolean.TRUE);
             this.fragment.updateSystemBars();
             this.fragment.resetAutoHideTimer();
         }

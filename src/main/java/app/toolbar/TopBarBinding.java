@@ -10,7 +10,10 @@ import com.lanronex.galleryx.R;
  * overflow menu, is moreButton.
  */
 public final class TopBarBinding {
+    /** An ImageView of the bar (the back button): HideProgressCoroutine anchors its Snackbar to it. */
     public final View view;
+    /** The bar itself, as DispatchTask2 pads it for the window insets. */
+    public final View root;
     public final Object backButton;
     public final Object cancelButton;
     public final Object closeRotationButton;
@@ -24,7 +27,8 @@ public final class TopBarBinding {
     public final Object rotateButton;
 
     public TopBarBinding(View view, View backButton, View cancelButton, View confirmButton, View favoriteButton, View unfavoriteButton, View editButton, View infoButton, View rotateButton) {
-        this.view = view;
+        this.view = backButton;
+        this.root = view;
         this.backButton = backButton;
         this.cancelButton = cancelButton;
         this.closeRotationButton = cancelButton;

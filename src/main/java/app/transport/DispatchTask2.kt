@@ -22,7 +22,7 @@ import analytics.EventSource
 import analytics.MetricsListener
 import app.binding.BottomBarBinding
 import app.gallery.grid.GridLayoutChangeListener
-import app.nav.ViewUtils
+import app.nav.ViewMargins as ViewUtils
 import binding.Holder
 import callbacks.CallbackTask
 import cct.HttpRequest
@@ -66,6 +66,9 @@ import scheduling.Uploader
 import selection.SelectionParameters
 import selection.TrackCandidate
 import selection.TrackInfoFactory
+import com.google.android.material.slider.LabelFormatter
+import com.google.android.material.slider.Slider
+import app.speed.SpeedResolver
 import com.google.android.material.shape.CornerSize as CornerMeasure
 import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerTransform
 import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
@@ -97,6 +100,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     CriticalSection,
     CursorFunction,
     TimestampConverter,
+    LabelFormatter,
     CornerTransform {
 
     /**
@@ -520,7 +524,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                     1,
                 )
                 val layoutListener = GridLayoutChangeListener(gridFragment, top, bottom)
-                (gridFragment.binding!!.root as View).addOnLayoutChangeListener(layoutListener)
+                (gridFragment.binding!!.appBar as View).addOnLayoutChangeListener(layoutListener)
                 return insets
             }
 
@@ -536,5 +540,11 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 return insets
             }
         }
+    }
+
+    /** Kind 17: the slideshow speed slider's label, the name of the speed at the slider's level. */
+    override fun getFormattedValue(value: Float): String {
+        val slider = target as Slider
+        return slider.context.getString(SpeedResolver.fromLevel(Math.round(value)).titleRes)
     }
 }

@@ -92,11 +92,11 @@ public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements
       }
 
       case 1:
-         ((OwnerAction)this.receiver).onLoadFinished();
+         ((OwnerAction)this.receiver).invoke();
          return kotlin.Unit.INSTANCE;
 
       case 2:
-         Fragment attached = ((VideoFragment)this.receiver).attached;
+         Fragment attached = ((VideoFragment)this.receiver).getParentFragment();
          if (attached != null) {
             attached.startPostponedEnterTransition();
          }

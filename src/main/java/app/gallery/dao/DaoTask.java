@@ -50,7 +50,7 @@ public final class DaoTask implements Callable {
                 // also runs when the insert throws.
                 database.beginTransaction();
                 try {
-                    ((ExcludedFolderInsertAdapter) dao.insertionAdapter).e((BucketIdRow) argument);
+                    ((ExcludedFolderInsertAdapter) dao.insertionAdapter).insert((BucketIdRow) argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -84,7 +84,7 @@ public final class DaoTask implements Callable {
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
                 database.beginTransaction();
                 try {
-                    ((MediaRecordInsertAdapter) repo.target).e((FavoriteMedia) argument);
+                    ((MediaRecordInsertAdapter) repo.target).insert((FavoriteMedia) argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -133,7 +133,7 @@ public final class DaoTask implements Callable {
                 MediaDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    dao.insertionAdapter.e((MediaPosition) argument);
+                    dao.insertionAdapter.insert((MediaPosition) argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -15,7 +15,6 @@ import app.nav.AnalyticsEvent;
 import app.nav.PhotoLoader;
 import app.coroutines.AppScopes;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.EmptySet;
 import a6.v_2;
 
@@ -148,7 +147,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
                 // 8 is View.GONE.
                 GridToolbarController controller_ = (GridToolbarController) this.target;
                 controller_.rootView.setVisibility(8);
-                controller_.gridViewModel.selection.k(EmptySet.INSTANCE);
+                controller_.gridViewModel.selectedUris.setValue(EmptySet.INSTANCE);
                 return;
         }
     }
@@ -346,14 +345,14 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
                         if (bucket_.bucketId == folderId) {
                             // The view option is set before callbacks hear of the selection, and
                             // analytics is logged last, only when present.
-                            adapter_.viewModel.viewOption.k(new BucketView(bucket_));
+                            adapter_.viewModel.viewOption.setValue(new BucketView(bucket_));
                             DispatchHolder mediaView_ = adapter_.callbacks;
                             if (mediaView_ != null) {
                                 mediaView_.onFolderSelected(folderId);
                             }
                             FirebaseAnalytics analytics_ = adapter_.viewModel.analytics;
                             if (analytics_ != null) {
-                                app.analytics.AnalyticsLogger.logEvent(analytics_, AnalyticsEvent.GRID_FOLDER_THUMB, EmptyMap.INSTANCE);
+                                app.analytics.AnalyticsLogger.logEvent(analytics_, AnalyticsEvent.GRID_FOLDER_THUMB, kotlin.collections.MapsKt.emptyMap());
                             }
                             break;
                         }
@@ -362,7 +361,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
                 return;
             }
             default: {
-                ((FoldersDialogFragment) this.target).e0();
+                ((FoldersDialogFragment) this.target).dismiss();
             }
         }
 

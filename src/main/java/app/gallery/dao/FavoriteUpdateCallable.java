@@ -19,6 +19,11 @@ public final class FavoriteUpdateCallable implements Callable {
         this.favorite = favorite_;
     }
 
+    /** For callers holding the uris as a List (MediaRecordSyncer). */
+    public FavoriteUpdateCallable(GalleryComponent database_, java.util.List uris_, boolean favorite_) {
+        this(database_, new ArrayList(uris_), favorite_);
+    }
+
     /**
      * Sets isFavorite on every listed uri in one statement and returns the value a() reports.
      */

@@ -281,8 +281,8 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                 break;
 
             case R.id.action_slideshow:
-                galleryViewModel.selectedIndex.k(null);
-                gridFragment.m().j = null;
+                galleryViewModel.selectedIndex.setValue(null);
+                gridFragment.setExitTransition(null);
 
                 android.support.v4.media.session.b_2.J(
                         gridFragment, R.id.slideshow_dest, null, 14
@@ -304,7 +304,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                 // ActivityNotFoundException shows a message bar instead. The analytics event is
                 // logged in every case.
                 try {
-                    Context context = gridFragment.p();
+                    Context context = gridFragment.getContext();
                     if (context != null) {
                         context.startActivity(
                                 new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
@@ -329,15 +329,15 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             // none, neither the confirmation nor the analytics event happens.
             case R.id.action_empty_trash:
                 ViewOption viewOption3 = (ViewOption)
-                        galleryViewModel.viewOption.d();
+                        galleryViewModel.viewOption.getValue();
                 if (viewOption3 != null && viewOption3.isTrash()) {
-                    Map map3 = (Map) galleryViewModel.combinedMedia.d();
+                    Map map3 = (Map) galleryViewModel.combinedMedia.getValue();
                     Collection values;
                     Set trashedMedia;
                     if (map3 != null && (values = map3.values()) != null) {
                         ArrayList trashedList = new ArrayList();
                         for (Object obj : values) {
-                            if (((MediaEntry) obj).getData().trashed) {
+                            if (((MediaEntry) obj).getData().isTrashed) {
                                 trashedList.add(obj);
                             }
                         }
@@ -373,10 +373,10 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
             case R.id.action_trash_info:
                 ViewOption viewOption4 = (ViewOption)
-                        galleryViewModel.viewOption.d();
+                        galleryViewModel.viewOption.getValue();
                 if (viewOption4 != null && viewOption4.isTrash()) {
                     RoundedDialogBuilder roundedDialogBuilder = new RoundedDialogBuilder(
-                            gridFragment.W()
+                            gridFragment.requireContext()
                     );
 
                     DialogParams dialogParams = roundedDialogBuilder.params;

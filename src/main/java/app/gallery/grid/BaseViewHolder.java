@@ -35,11 +35,25 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         View findViewById = itemView.findViewById(2131362380);
         Checks.notNullValue("findViewById(...)", findViewById);
         this.imageView = (ImageView) findViewById;
+        this.checkMark = this.imageView;
     }
 
     public abstract void recycle();
     
     public final ImageView imageView;
+
+    /** ClickListener's name for imageView, the tile's check mark. */
+    public final ImageView checkMark;
+
+    /** The view that moves into the viewer (ClickListener); the image view of a photo or video tile. */
+    public final View getSharedView() {
+        return getImageView();
+    }
+
+    /** MediaGridAdapter's name for itemView. */
+    public final View getView() {
+        return this.itemView;
+    }
 
     /**
      * Binds media data to this view holder.

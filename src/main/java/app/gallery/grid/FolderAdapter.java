@@ -37,6 +37,8 @@ import java.util.List;
 public final class FolderAdapter extends RecyclerView.Adapter {
     public final ItemComparator comparator;
     public final GalleryViewModel galleryViewModel;
+    /** The same view model, under the name DispatchHolder's folder tap (kind 11) reads it by. */
+    public final GalleryViewModel viewModel;
     public final PhotoThumbnailLoader imageLoader;
     public List folders;
     public Object displayed;
@@ -47,6 +49,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         m6.h_2.e("galleryViewModel", galleryViewModel);
         m6.h_2.e("imageLoader", imageLoader);
         this.galleryViewModel = galleryViewModel;
+        this.viewModel = galleryViewModel;
         this.imageLoader = imageLoader;
         // The innermost comparator has the highest priority. Order is MediaComparator(3), then the
         // bucketId 100001 test, then SD card, then volume name, then lower-cased display name.
@@ -124,7 +127,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Integer selectedBucketId = null;
         // Only VIEW mode looks up a selected bucket. In EDIT mode no folder is marked selected.
         if (this.mode == ViewMode.VIEW) {
-            ViewOption viewOption = (ViewOption) this.galleryViewModel.viewOption.d();
+            ViewOption viewOption = (ViewOption) this.galleryViewModel.viewOption.getValue();
             if (viewOption instanceof BucketView) {
                 Bucket bucket = ((BucketView) viewOption).bucket;
                 if (bucket != null) {
@@ -145,7 +148,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) arrayList) {
             Bucket bucket = (Bucket) pair.getFirst();
             BucketStats stats = (BucketStats) pair.getSecond();
-            FilterOption filterOption = (FilterOption) galleryViewModel.mediaFilter.d();
+            FilterOption filterOption = (FilterOption) galleryViewModel.mediaFilter.getValue();
             int numEntries;
             if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
                 numEntries = stats.numPhotos;

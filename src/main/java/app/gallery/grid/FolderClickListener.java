@@ -18,6 +18,6 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FolderViewHolder folderViewHolder = this.holder;
         DisplayFolder displayFolder = this.folder;
-        folderViewHolder.listener.dispatch(displayFolder.bucketId);
+        folderViewHolder.listener.onFolderSelected(displayFolder.bucketId);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.gallery.media.GalleryViewModel;
+import app.media.model.MediaEntry;
 
 import com.google.android.gms.internal.measurement.K1_2;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
@@ -13,13 +14,14 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * The grid's selection: the uris picked so far, and the bound tiles whose check marks follow it.
  * The grid's view holders reach it through viewHolderListener; a tap or long press changes
  * selectedUris and notifySelectionChanged publishes it to the GridViewModel.
  */
-public final class GridController {
+public final class GridController implements Consumer<Uri> {
     public final GalleryViewModel galleryViewModel;
     public final GridViewModel gridViewModel;
     public final GridFragment fragment;
@@ -40,6 +42,29 @@ public final class GridController {
         Set uris = (Set) this.gridViewModel.selectedUris.getValue();
         if (uris != null) {
             this.selectedUris.addAll((Collection<Uri>) uris);
+        }
+    }
+
+    /** MediaGridAdapter's name for wrappers: the bound tile of each item, dropped on recycle. */
+    public final LinkedHashMap<MediaItem, ViewWrapper> getRequests() {
+        return this.wrappers;
+    }
+
+    /** A recycled tile leaves with no check mark, so its next item starts unmarked. */
+    public static void release(BaseViewHolder holder) {
+        holder.checkMark.setSelected(false);
+        holder.checkMark.setVisibility(View.GONE);
+    }
+
+    /**
+     * A tile's thumbnail has loaded (K1_2.K): when it shows the media the viewer returns from, the
+     * grid's postponed return transition starts.
+     */
+    @Override
+    public final void accept(Uri uri) {
+        MediaEntry current = this.galleryViewModel.getCurrentMedia();
+        if (current != null && current.getData().uri.equals(uri)) {
+            this.fragment.startPostponedEnterTransition();
         }
     }
 

@@ -23,12 +23,12 @@ public final class GridFabListener implements ScrollbarListener {
         if (visible) {
             GridBinding fragmentGridBinding = fragment.binding;
             if (fragmentGridBinding != null) {
-                ((FloatingActionButton) fragmentGridBinding.fab).d(true);
+                ((FloatingActionButton) fragmentGridBinding.fab).show();
             }
         } else {
             GridBinding fragmentGridBinding = fragment.binding;
             if (fragmentGridBinding != null) {
-                ((FloatingActionButton) fragmentGridBinding.fab).f(true);
+                ((FloatingActionButton) fragmentGridBinding.fab).hide();
             }
         }
     }
@@ -45,6 +45,11 @@ public final class GridFabListener implements ScrollbarListener {
                 floatingActionButton.performClick();
             }
         }
+    }
+
+    /** TouchListener's call while the fast-scroll handle is dragged: the fab hides for the drag. */
+    public void onDragChanged(boolean dragging) {
+        onVisibilityChanged(!dragging);
     }
 
 }

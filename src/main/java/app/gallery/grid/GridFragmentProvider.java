@@ -43,13 +43,18 @@ public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda imple
                 return kotlin.Unit.INSTANCE;
             }
             case 2:
-                return this.fragment.U().g();
+                return this.fragment.requireActivity().getViewModelStore();
             case 3:
-                return this.fragment.U().a();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 4:
-                return this.fragment.U().j();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return this.fragment;
         }
+    }
+
+    /** Told by GalleryGridLayoutManager when the whole grid fits on screen: index 1 expands the app bar. */
+    public final void onContentFitsViewport() {
+        invoke();
     }
 }

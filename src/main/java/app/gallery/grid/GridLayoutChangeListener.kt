@@ -31,9 +31,9 @@ class GridLayoutChangeListener(
     ) {
         val binding = fragment.binding!!
         // It removes itself first, so later layouts of the frame do not run it again.
-        (binding.root as View).removeOnLayoutChangeListener(this)
+        (binding.appBar as View).removeOnLayoutChangeListener(this)
         
-        val windowManager = fragment.U().windowManager
+        val windowManager = fragment.requireActivity().windowManager
         
         var availableHeight: Int
         

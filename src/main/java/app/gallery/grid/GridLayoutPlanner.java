@@ -61,9 +61,9 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
         }
         // When the layout items equal the previous ones, the positions and the plan are kept; the
         // list update at the end still runs.
-        if (!m6.h_2.a(layoutPlanner.items, layoutItems)) {
-            layoutPlanner.items = layoutItems;
-            LinkedHashMap positions = layoutPlanner.positions;
+        if (!m6.h_2.a(layoutPlanner.pendingItems, layoutItems)) {
+            layoutPlanner.pendingItems = layoutItems;
+            LinkedHashMap positions = layoutPlanner.indexToSize;
             positions.clear();
             // maps each media index to its adapter position, skipping headers
             int position = 0;
@@ -87,14 +87,14 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
             trace.start();
             // Only plan() is timed; building the position map is excluded.
             long startTimeMillis = System.currentTimeMillis();
-            layoutPlanner.plan();
+            layoutPlanner.relayout();
             long layoutExecutionTimeMs = System.currentTimeMillis() - startTimeMillis;
             trace.putMetric("num_items", items.size());
             trace.stop();
             // The trace is always recorded, but the analytics event is sent only for a non-empty
             // list and when an analytics instance is present.
             if (!((Collection) items).isEmpty()) {
-                FirebaseAnalytics firebaseAnalytics = layoutPlanner.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = layoutPlanner.analytics;
                 if (firebaseAnalytics != null) {
                     int size = items.size();
                     Bundle layoutExecutionTimeBundle = new Bundle();

@@ -27,7 +27,7 @@ public final class GridSharedElementMapper extends SharedElementCallback {
 
     @Override
     public final void onMapSharedElements(java.util.List names, java.util.Map sharedElements) {
-        MediaEntry event = fragment.getMainViewModel().getCurrentEntry();
+        MediaEntry event = fragment.getMainViewModel().getCurrentMedia();
         if (event != null) {
             long itemId = MediaItems.toGridItem(event).getDateMillis();
 

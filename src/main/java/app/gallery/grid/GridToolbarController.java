@@ -88,7 +88,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
 
         // Captured once at construction; refreshToolbar uses it for string lookups and text
         // appearance.
-        this.context = gridFragment.W();
+        this.context = gridFragment.requireContext();
     }
 
     /**
@@ -97,7 +97,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
      */
     public static final void refreshToolbar(GridToolbarController gridToolbarController) {
         GalleryViewModel galleryViewModel = gridToolbarController.galleryViewModel;
-        ViewOption viewOption = (ViewOption) galleryViewModel.viewOption.d();
+        ViewOption viewOption = (ViewOption) galleryViewModel.viewOption.getValue();
         // No view option yet is treated as AllMediaView.
         if (viewOption == null) {
             viewOption = AllMediaView.INSTANCE;
@@ -116,7 +116,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         if (titleTextView != null) {
             titleTextView.setTextAppearance(context, textAppearance);
         }
-        FilterOption filterOption = (FilterOption) galleryViewModel.mediaFilter.d();
+        FilterOption filterOption = (FilterOption) galleryViewModel.mediaFilter.getValue();
         // A null filter counts as ALL; a filter without a label resource gives an empty subtitle.
         Number labelRes = (filterOption == null ? MediaTypeFilter.ALL : filterOption).labelRes;
         String subtitle;
@@ -272,9 +272,9 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
      */
     public final void updateSelectionToolbar() {
         GridViewModel gridViewModel2 = this.gridViewModel;
-        Set set = (Set) gridViewModel2.selectionState.d();
+        Set set = (Set) gridViewModel2.selectionState.getValue();
         int i2 = set != null ? set.size() : 0;
-        String quantityString = this.fragment.s().getQuantityString(2131886083, i2, Integer.valueOf(i2));
+        String quantityString = this.fragment.getResources().getQuantityString(2131886083, i2, Integer.valueOf(i2));
         MaterialToolbar materialToolbar = this.selectionToolbar;
 
             materialToolbar.setTitle(quantityString);
@@ -288,11 +288,11 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                     break;
                 }
             }
-            // True when every selected item is already trashed, or nothing is selected.
+            // True when every selected item is already a favorite, or nothing is selected.
             boolean allTrashed = true;
             Iterator it = selectedItems.iterator();
             while (it.hasNext()) {
-                if (!((MediaEntry) it.next()).getData().isTrashed) {
+                if (!((MediaEntry) it.next()).getData().isFavorite) {
                     allTrashed = false;
                     break;
                 }
@@ -312,10 +312,10 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                     icon2.setAlpha(96);
                 }
             }
-            ViewOption viewOption = (ViewOption) this.galleryViewModel.viewOption.d();
+            ViewOption viewOption = (ViewOption) this.galleryViewModel.viewOption.getValue();
             // A null view option counts as not trash.
             boolean isTrash = viewOption != null ? viewOption.isTrash() : false;
-            // Outside trash exactly one of these two shows: with any untrashed item the first,
+            // Outside trash exactly one of these two shows: with any non-favorite item the first,
             // otherwise the second. With nothing selected allTrashed stays true, so the second
             // shows.
             materialToolbar.getMenu().findItem(2131362373).setVisible(!isTrash && !allTrashed);
@@ -331,7 +331,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
      */
     public final void setItemsSelected(boolean z) {
         GridViewModel gridViewModel2 = this.gridViewModel;
-        Set set = (Set) gridViewModel2.selectionState.d();
+        Set set = (Set) gridViewModel2.selectionState.getValue();
         // Does nothing when the selection state is null or no items are selected.
         if (set != null) {
             Set selectedItems = gridViewModel2.getSelectedItems();

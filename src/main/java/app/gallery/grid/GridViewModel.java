@@ -64,6 +64,11 @@ public final class GridViewModel extends androidx.lifecycle.ViewModel {
         return !(selected == null || selected.isEmpty());
     }
 
+    /** ClickListener's name for hasSelection. */
+    public final boolean isSelectionMode() {
+        return hasSelection();
+    }
+
     public final Set<MediaEntry> getSelectedItems() {
         // Reads the raw selectedUris but skips uris missing from the current media, so the result
         // matches selectionState in content.

@@ -64,7 +64,7 @@ public final class ItemComparator implements Comparator {
                 // Buttons are ordered by G_3, then by pressed state, with false before true for
                 // both. Position in the group is the last tie-breaker, so distinct children never
                 // compare equal.
-                int compareTo = Boolean.valueOf(materialButton.G_3).compareTo(Boolean.valueOf(materialButton2.G_3));
+                int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 if (compareTo == 0 && (compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()))) == 0) {
                     ViewGroup materialButtonToggleGroup =  (MaterialButtonToggleGroup) this.inner;
                     compareTo = Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton)).compareTo(Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton2)));

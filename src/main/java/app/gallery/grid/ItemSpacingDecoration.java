@@ -42,7 +42,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 Checks.notNullParameter("parent", parent);
                 Checks.notNullParameter("state", state);
 
-                RecyclerView.ViewHolder holder = RecyclerView.M(view);
+                RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
                 // A view with no holder gets -1, which is passed to the planner unchanged.
                 int adapterPosition = holder != null ? holder.getLayoutPosition() : -1;
                 LayoutPlanner layoutManager = (LayoutPlanner) this.target;

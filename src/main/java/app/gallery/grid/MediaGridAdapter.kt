@@ -10,6 +10,9 @@ import app.photo.PhotoThumbnailLoader
 import app.gallery.media2.DateLabelCache
 import com.google.android.gms.internal.measurement.K1_2
 import com.lanronex.galleryx.R
+import app.gallery.grid.GridController as ThumbnailsController
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 /**
  * View types are 0 photo, 1 video and 2 date header, and c() and f() must keep the same numbers.
@@ -22,6 +25,9 @@ class MediaGridAdapter(
 ) : G_2<e0_2>() {
 
     @JvmField var items: List<MediaItem> = emptyList()
+
+    /** The fast scrollbar's bubble label of a section's day (TouchListener). */
+    @JvmField val labelFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
 
     init {
         setHasStableIds(true)

@@ -8,7 +8,7 @@ import java.time.Instant;
 /**
  * Represents a media item in the grid.
  */
-public abstract class MediaItem {
+public abstract sealed class MediaItem permits PhotoThumbnail, VideoThumbnail, SectionHeader {
     /**
      * Fixed at construction; subclasses supply the uri, date and size.
      */

@@ -36,10 +36,10 @@ public final class PhotoThumbnail extends MediaItem {
   public final long contentHash;
 
   public PhotoThumbnail(PhotoEntry photoInfo) {
+    super(photoInfo.getInstant());
     Checks.checkParam("photoInfo", photoInfo);
     // The parent takes the entry's instant; photoInfo is checked first so a null argument fails
     // here.
-    super(photoInfo.getInstant());
 
     this.photoInfo = photoInfo;
     MediaCommonData data = photoInfo.data;

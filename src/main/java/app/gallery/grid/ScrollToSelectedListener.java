@@ -42,7 +42,7 @@ public final class ScrollToSelectedListener implements View.OnLayoutChangeListen
         if (currentMedia != null) {
             Uri uri = MediaItems.toGridItem(currentMedia).getUri();
             if (uri != null) {
-                List list = (List) viewModel.gridItems.d();
+                List list = (List) viewModel.gridItems.getValue();
                 if (list != null) {
                     Iterator it = list.iterator();
                     // This is a linear search by uri. It ends at -1 when no item matches, and then
@@ -69,7 +69,7 @@ public final class ScrollToSelectedListener implements View.OnLayoutChangeListen
         // h0 is called only when the layout manager has no view for that position, so an item
         // already laid out is left alone.
         if (valueOf != null && layoutManager.findViewByPosition(valueOf.intValue()) == null) {
-            recyclerView.h0(valueOf.intValue());
+            recyclerView.scrollToPosition(valueOf.intValue());
         }
     }
 }

@@ -18,6 +18,9 @@ public final class SectionHeader extends MediaItem {
 
   public final List sectionUris;
 
+  /** ClickListener's name for sectionUris. */
+  public final List uris;
+
   @Override
   public final Size getSize() {
     return null;
@@ -36,17 +39,18 @@ public final class SectionHeader extends MediaItem {
   public final long epochMillis;
 
   public SectionHeader(ZonedDateTime labelDate, List sectionUris) {
+    super(labelDate.toInstant().plus(1L, ChronoUnit.DAYS));
     Checks.checkParam("labelDate", labelDate);
     Checks.checkParam("sectionUris", sectionUris);
 
     // The header sits one day after its label instant: a label at epoch millis 0 gives 86,400,000.
-    Instant instant = labelDate.toInstant().e(1L, ChronoUnit.DAYS);
+    Instant instant = labelDate.toInstant().plus(1L, ChronoUnit.DAYS);
     Checks.checkValue("plus(...)", instant);
 
-    super(instant);
 
     this.labelDate = labelDate;
     this.sectionUris = sectionUris;
+    this.uris = sectionUris;
 
     this.epochMillis = instant.toEpochMilli();
   }

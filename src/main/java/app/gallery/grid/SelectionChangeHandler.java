@@ -48,7 +48,7 @@ public final class SelectionChangeHandler extends Lambda implements Function1 {
                     return Unit.INSTANCE;
 
             default:
-                ((GridViewModel) this.owner.gridViewModel).selectedUris.k(EmptySet.INSTANCE);
+                ((GridViewModel) this.owner.gridViewModel).selectedUris.setValue(EmptySet.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -25,6 +25,8 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
     public final K1_2 listener2;
+    /** LoadResultHandler's name for listener2. */
+    public final K1_2 listener3;
     public final TextView titleView;
     public final View contentView;
     public final LayoutListener layoutListener;
@@ -41,6 +43,7 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
         Checks.notNullParameter("listener", listener);
         this.imageLoader = imageLoader;
         this.listener2 = listener;
+        this.listener3 = listener;
         View findViewById = itemView.findViewById(2131362002);
         Checks.notNullValue("findViewById(...)", findViewById);
         this.titleView = (TextView) findViewById;

@@ -29,7 +29,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 GridToolbarController gridToolbarController = this.owner;
                 Checks.checkParam("this$0", gridToolbarController);
 
-                gridToolbarController.recyclerView.k0(0);
+                gridToolbarController.recyclerView.smoothScrollToPosition(0);
                 FirebaseAnalytics firebaseAnalytics = gridToolbarController.galleryViewModel.analytics;
                 // Analytics is optional; a null instance skips logging but the action still runs.
                 if (firebaseAnalytics != null) {
@@ -46,7 +46,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // The event is logged before the back press, which may leave the screen.
                     AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.GRID_SELECT_CLOSE_BTN, AppConstants.INSTANCE);
                 }
-                this.owner.fragment.U().onBackPressed();
+                this.owner.fragment.requireActivity().onBackPressed();
                 return;
             case 2:
                 GridToolbarController gridToolbarController3 = this.owner;
@@ -60,7 +60,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Checks.checkParam("this$0", gridToolbarController4);
 
                 // Used as the navigation click when the view option is not AllMediaView.
-                gridToolbarController4.fragment.U().onBackPressed();
+                gridToolbarController4.fragment.requireActivity().onBackPressed();
                 return;
         }
     }

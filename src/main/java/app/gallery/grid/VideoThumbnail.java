@@ -36,11 +36,11 @@ public final class VideoThumbnail extends MediaItem {
   public final long contentHash;
 
   public VideoThumbnail(VideoEntry videoInfo) {
+    super(videoInfo.getInstant());
     Checks.checkParam("videoInfo", videoInfo);
 
     // The parent takes the entry's instant; videoInfo is checked first so a null argument fails
     // here.
-    super(videoInfo.getInstant());
     this.videoInfo = videoInfo;
     MediaCommonData data = videoInfo.data;
     this.uri = data.uri;

@@ -14,6 +14,10 @@ public final class ViewWrapper {
     public final BaseViewHolder view;
     public final MediaEntry data;
     public final Uri uri;
+    /** ClickListener's names for view, model and data. */
+    public final BaseViewHolder holder;
+    public final MediaItem item;
+    public final MediaEntry mediaEntry;
 
     public ViewWrapper(int position, MediaItem model, BaseViewHolder baseViewHolder) {
         m6.h_2.e("model", model);
@@ -25,6 +29,9 @@ public final class ViewWrapper {
         MediaEntry data = model instanceof PhotoThumbnail ? ((PhotoThumbnail) model).photoInfo : model instanceof VideoThumbnail ? ((VideoThumbnail) model).videoInfo : null;
         this.data = data;
         this.uri = data != null ? data.getData().uri : null;
+        this.holder = baseViewHolder;
+        this.item = model;
+        this.mediaEntry = data;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class ActivityAccessor extends kotlin.jvm.internal.Lambda implement
     @Override
     public final Object invoke() {
         return switch (this.index) {
-            case 0 -> this.activity.j();
-            case 1 -> this.activity.g();
-            default -> this.activity.a();
+            case 0 -> this.activity.getDefaultViewModelProviderFactory();
+            case 1 -> this.activity.getViewModelStore();
+            default -> this.activity.getDefaultViewModelCreationExtras();
         };
     }
 }

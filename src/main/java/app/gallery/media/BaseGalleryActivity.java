@@ -58,7 +58,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set up only when the application owns a component. Otherwise
+        // The holder is set up only when the application implements V5.b_2. Otherwise
         // viewModelHolder stays null, which onDestroy allows.
         if (getApplication() instanceof GeneratedComponentOwner) {
             T5.b_2 manager = (T5.b_2) getComponentManager().v;

@@ -6,9 +6,9 @@ public final class BucketView extends ViewOption {
     public final Bucket bucket;
 
     public BucketView(Bucket bucket) {
-        m6.h_2.e("bucket", bucket);
         // Mask 2 always nulls labelResId, and the bucket's displayName becomes the tag.
         super(2132083519, null, bucket.displayName, 2);
+        m6.h_2.e("bucket", bucket);
         this.bucket = bucket;
     }
 

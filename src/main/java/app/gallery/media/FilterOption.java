@@ -6,9 +6,12 @@ public abstract class FilterOption {
      */
     public final Integer themeResId;
     public final int layoutResId;
+    /** themeResId under the name the grid's toolbar reads: the subtitle string. */
+    public final Integer labelRes;
 
     public FilterOption(Integer themeResId, int layoutResId) {
         this.themeResId = themeResId;
         this.layoutResId = layoutResId;
+        this.labelRes = themeResId;
     }
 }

@@ -300,6 +300,21 @@ public final class GalleryViewModel extends ViewModel {
         return (Integer) this.selectedIndex.getValue();
     }
 
+    /** updateMedia under the name the viewer's favorite buttons (DetailBackCallback.updateFlag) call. */
+    public final void updateEntries(List items) {
+        updateMedia(items);
+    }
+
+    /** getSelectedIndex under the name the viewer's PositionRunnable calls. */
+    public final Integer getCurrentPosition() {
+        return getSelectedIndex();
+    }
+
+    /** analytics under the name the photo page's zoomable view reads. */
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        return this.analytics;
+    }
+
     /**
      * Position of the media's mediaId among combinedMedia's keys. This is the same order
      * getCurrentMedia indexes, and it is -1 when combinedMedia has no value.
@@ -348,7 +363,7 @@ public final class GalleryViewModel extends ViewModel {
                 }
             }
 
-            mutableLiveData.k(list2);
+            mutableLiveData.setValue(list2);
             w6.w_2.l(AppScopes.io, null, new SummaryUpdater(this, null), 3);
         }
     }

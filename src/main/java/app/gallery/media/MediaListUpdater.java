@@ -44,7 +44,7 @@ public final class MediaListUpdater {
                     null,
                     new AnalyticsReporter(this.activity, this.bucketStats, null),
                     3);
-            this.activity.getViewModel().loadState.i(LoadState.LOADED);
+            this.activity.getViewModel().loadState.postValue(LoadState.LOADED);
         }
     }
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 public final class ObserverAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
-    public final kotlin.jvm.internal.Lambda delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
     public ObserverAdapter(int kind, kotlin.jvm.functions.Function1 delegate) {
         this.kind = kind;
-        this.delegate = (kotlin.jvm.internal.Lambda) delegate;
+        this.delegate = delegate;
     }
 
     /**

@@ -45,12 +45,12 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         GalleryViewModel viewModel = this.viewModel;
-        Map selection = (Map) viewModel.selection.d();
+        Map selection = (Map) viewModel.selection.getValue();
         if (selection != null) {
             // Edits are made on the map returned by a6.v_2.u, which is then pushed back whole.
             Map selectionValid = a6.v_2.u(selection);
 
-            List mediaItems = (List) viewModel.mediaItems.d();
+            List mediaItems = (List) viewModel.mediaItems.getValue();
             List visibleItems;
             if (mediaItems != null) {
                 ArrayList filtered = new ArrayList<>();
@@ -58,7 +58,7 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
                 for (Object element : (Iterable) mediaItems) {
                     MediaEntry it = (MediaEntry) element;
                     // An entry counts as visible only if isVisible is set and isHidden is not.
-                    if (it.getData().isVisible && !it.getData().isHidden) {
+                    if (it.getData().isFavorite && !it.getData().isTrashed) {
                         filtered.add(element);
                     }
                 }

@@ -4,6 +4,10 @@ public abstract class ViewOption {
     public final int titleResId;
     public final Integer labelResId;
     public final String tag;
+    /** The same values under the names the grid's toolbar reads: text appearance, title string, plain title. */
+    public final int textAppearance;
+    public final Integer titleRes;
+    public final String title;
 
     // Bit 2 of mask drops labelResId, bit 4 drops tag.
     public ViewOption(int titleResId, Integer labelResId, String tag, int mask) {
@@ -12,6 +16,9 @@ public abstract class ViewOption {
         this.titleResId = titleResId;
         this.labelResId = label;
         this.tag = resolvedTag;
+        this.textAppearance = titleResId;
+        this.titleRes = label;
+        this.title = resolvedTag;
     }
 
     /**

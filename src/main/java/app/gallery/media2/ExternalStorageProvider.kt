@@ -45,6 +45,8 @@ public class ExternalStorageProvider(
     private val database: MediaDatabase,
 ) : MediaRepository {
     @JvmField val listeners = CopyOnWriteArrayList<MediaListUpdater>()
+    /** The application, under the name SwitchSupplier reads it by. */
+    internal val app: GalleryXApp get() = context
     private val mutex = Mutex()
 
     // Path prefixes of the external storage volumes.

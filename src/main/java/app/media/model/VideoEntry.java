@@ -24,11 +24,21 @@ public final class VideoEntry extends MediaEntry {
         this.lazyVideoValue = kotlin.LazyKt.lazy(new SwitchSupplier(16, this));
     }
 
+    /** The duration as the video tiles and the info sheet show it, e.g. "02:05" (lazyVideoValue). */
+    public final String getDuration() {
+        return (String) this.lazyVideoValue.getValue();
+    }
+
     public static VideoEntry copy(VideoEntry videoEntry, MediaCommonData mediaCommonData) {
         // Keeps the duration and swaps only the common data.
         long durationMs = videoEntry.durationMs;
         videoEntry.getClass();
         return new VideoEntry(mediaCommonData, durationMs);
+    }
+
+    /** The name ExternalStorageProvider calls {@link #copy} by. */
+    public static VideoEntry withData(VideoEntry videoEntry, MediaCommonData mediaCommonData) {
+        return copy(videoEntry, mediaCommonData);
     }
 
     @Override

@@ -35,7 +35,7 @@ class AboutBrandPreference(
         }
     }
 
-    private fun startLogoAnimation() {
+    fun startLogoAnimation() {
         val animatedDrawable = animatedLogoView.drawable
         // Only animated drawables are started; a static logo is left as it is.
         if (animatedDrawable is Animatable) {

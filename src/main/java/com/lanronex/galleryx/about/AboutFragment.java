@@ -60,7 +60,7 @@ public final class AboutFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public final void onCreatePreferences(String str) {
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String str) {
         // The preference tree must be inflated before the holders below are first read.
         setPreferencesFromResource(R.xml.preferences, str);
         requireActivity().setTitle(R.string.settings_about_title);

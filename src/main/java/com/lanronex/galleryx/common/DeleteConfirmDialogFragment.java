@@ -41,7 +41,7 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
                 // Get delete message res ID and display message
                 textView.setText(resources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
 
-                BaseBundle baseBundle = arguments;
+                BaseBundle baseBundle = getArguments();
                 // Missing arguments or a missing count are treated as one file.
                 int numFiles = baseBundle != null ? baseBundle.getInt("com.lanronex.galleryx.gallery.detail.delete.NUM_FILES", 1) : 1;
 

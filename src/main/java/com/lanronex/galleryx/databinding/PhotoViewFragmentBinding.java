@@ -18,6 +18,7 @@ public final class PhotoViewFragmentBinding {
     public final ZoomableImageView zoomableView;
     public final PhotoView photoView;
     public final ImageView hintView;
+    public final ImageView rotationView;
 
     private PhotoViewFragmentBinding(FrameLayout root) {
         this.root = root;
@@ -26,6 +27,7 @@ public final class PhotoViewFragmentBinding {
         this.zoomableView = find(root, R.id.zoomable_view);
         this.photoView = find(root, R.id.photo_view);
         this.hintView = find(root, R.id.view_tilt_hint);
+        this.rotationView = find(root, R.id.rotation_view);
     }
 
     public static PhotoViewFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -211,8 +211,8 @@ public final class GalleryActivity extends BaseGalleryActivity {
       this.findViewById(2131362103).setVisibility(0);
       // Only an UNINITIALIZED state is moved to LOADING. Any other state is left for the load to
       // update.
-      if (this.getViewModel().loadState.d() == LoadState.UNINITIALIZED) {
-         this.getViewModel().loadState.k(LoadState.LOADING);
+      if (this.getViewModel().loadState.getValue() == LoadState.UNINITIALIZED) {
+         this.getViewModel().loadState.setValue(LoadState.LOADING);
       }
 
       CoroutineLauncher.launch(AppScopes.io, null, new LoadGalleryAction(this), 3);

@@ -21,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of a run under Robolectric: serves the media of a folder through the MediaStore
  * stand-in, grants the media permissions (unless -Dgalleryx.permissions=deny), starts the manifest's
  * launcher activity as the launcher does, follows each activity that is started, lets the app work,
- * then saves the screen as a PNG (-Dgalleryx.png, default target/galleryx.png) and prints its texts.
+ * printing the app's log, then saves the screen as a PNG (-Dgalleryx.png, default target/galleryx.png) and prints its texts.
  *
  *     mvn -B test -Dtest=GalleryHost -Dgalleryx.folder=/path/to/photos
  */
@@ -51,6 +53,7 @@ public class GalleryHost {
         if (folder == null) {
             throw new IllegalArgumentException("give the media folder as -Dgalleryx.folder=DIR");
         }
+        ShadowLog.stream = System.out;
         Activity shown = start(new File(folder), !"deny".equals(System.getProperty("galleryx.permissions")));
         File png = new File(System.getProperty("galleryx.png", "target/galleryx.png"));
         savePng(shown, png);
@@ -105,7 +108,8 @@ public class GalleryHost {
         long deadline = quietSince + 20_000;
         while (System.currentTimeMillis() < deadline) {
             boolean ran = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the real one, so that its delayed work comes due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (ran) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 1_000) {

@@ -37,6 +37,12 @@ public abstract class MediaDatabase extends RoomDatabase {
         return getExcludedFolderDao();
     }
 
+    /** As Room's generated open helper does when the database opens: keep it, start table tracking. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase database) {
+        mDatabase = database;
+        internalInitInvalidationTracker(database);
+    }
+
     @Override
     public void clearAllTables() {
         assertNotMainThread();

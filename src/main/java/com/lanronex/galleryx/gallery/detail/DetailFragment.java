@@ -392,12 +392,12 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
 
    public final void updateTransitionState() {
       ButtonStateViewModel stateViewModel = (ButtonStateViewModel)this.mediaStateViewModel.getValue();
-      stateViewModel.visibilityState.k(Boolean.TRUE);
+      stateViewModel.visibilityState.setValue(Boolean.TRUE);
       int windowColor = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(this.requireContext(), 2132083291), android.R.attr.windowBackground);
       ((FrameLayout)this.binding.root).setBackgroundColor(windowColor);
       // False for anything that is not a PhotoEntry, including a null current item.
       boolean isPhoto = this.getViewModel().getCurrentMedia() instanceof PhotoEntry;
-      stateViewModel.visibilityStateMutable.k(isPhoto);
+      stateViewModel.visibilityStateMutable.setValue(isPhoto);
    }
 
    @Override

@@ -47,8 +47,8 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
             is VideoEntry -> {
                 bindMediaInfo(photo)
                 binding!!.duration.text = photo.duration
-                binding!!.durationLabel.visibility = View.GONE
-                binding!!.durationRow.visibility = View.GONE
+                binding!!.durationLabel.visibility = View.VISIBLE
+                binding!!.durationRow.visibility = View.VISIBLE
             }
             else -> throw RuntimeException("Unknown type of media is selected")
         }
@@ -75,8 +75,8 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
 
         // Bucket is only shown when both the bucket and its selection stats are known
         val bucketPair = run {
-            val bucketEntry = viewModel.buckets.value?.get(bucketId) ?: return@run null
-            val bucketStats = viewModel.selection.value?.get(bucketId) ?: return@run null
+            val bucketEntry = (viewModel.buckets.value as Map<*, *>?)?.get(bucketId) as Bucket? ?: return@run null
+            val bucketStats = (viewModel.selection.value as Map<*, *>?)?.get(bucketId) ?: return@run null
             bucketEntry to bucketStats
         }
 

@@ -105,7 +105,7 @@ class FoldersDialogFragment : HiltFragment() {
         // A null adapter counts as non-empty, so the list stays visible.
         if (adapter != null && adapter.itemCount == 0) {
             binding.folderList.visibility = View.GONE
-            val textRes = when (viewModel.loadState.value) {
+            val textRes = when (viewModel.loadState.value as LoadState?) {
                 LoadState.LOADING, LoadState.LOADED -> R.string.folders_empty
                 // A missing or not-loaded state shows "unavailable". Loading and loaded show
                 // "empty".

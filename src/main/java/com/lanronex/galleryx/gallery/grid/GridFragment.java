@@ -237,6 +237,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 													newBinding.selectionToolbar = materialToolbar;
 													newBinding.bottomContainer = frameLayout3;
 													newBinding.emptyText = textView;
+													newBinding.statusBarScrim = inflate.findViewById(R.id.statusBarScrim);
 													this.binding = newBinding;
 													// When returning from DETAIL, the enter transition
 													// stays postponed until
@@ -297,7 +298,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 														Intrinsics.throwUninitializedPropertyAccessException("mediaDatabase");
 														throw null;
 													}
-													this.toolbarController = new GridToolbarController(this, container2, selectionToolbar, topToolbar, mainViewModel2, gridViewModel2, mediaStoreRequester, recyclerView1, mediaDatabase);
+													this.toolbarController = new GridToolbarController(this, container2, topToolbar, selectionToolbar, mainViewModel2, gridViewModel2, mediaStoreRequester, recyclerView1, mediaDatabase);
 													// Registered here and unregistered in onDestroyView;
 													// both must stay paired, or the controller outlives
 													// the view.
@@ -454,12 +455,14 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		GridToolbarController dragSelectController = toolbarController;
 		if (dragSelectController != null) {
 			GalleryViewModel toolbarVm = dragSelectController.galleryViewModel;
-			LiveData switchMediaType = toolbarVm.mediaItems;
+			LiveData switchMediaType = toolbarVm.mediaFilter;
 			Fragment fragment = dragSelectController.fragment;
 			LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
 			MenuUpdateHandler menuUpdateHandler = new MenuUpdateHandler(dragSelectController, 0);
 			ObserverAdapter observer = new ObserverAdapter(8, menuUpdateHandler);
 			switchMediaType.observe(viewLifecycleOwner, observer);
+			// The title, subtitle and menu also follow the view option: a folder, or all media again.
+			toolbarVm.viewOption.observe(viewLifecycleOwner, option -> GridToolbarController.refreshToolbar(dragSelectController));
 			LiveData combineLatest2 = toolbarVm.combinedMedia;
 			LifecycleOwner viewLifecycleOwner2 = fragment.getViewLifecycleOwner();
 			MenuUpdateHandler menuUpdateHandler2 = new MenuUpdateHandler(dragSelectController, 1);

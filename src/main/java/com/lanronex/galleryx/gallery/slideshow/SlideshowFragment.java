@@ -155,19 +155,19 @@ public final class SlideshowFragment extends Fragment {
     }
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        Context requireContextOfContext = U();
+        Context requireContextOfContext = requireActivity();
         // Mode 0 is MODE_PRIVATE. G reads every stored setting through this field, so it must be
         // assigned before G runs.
         this.preferences = requireContextOfContext.getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", 0);
 
-        U().k().a(this, new BackPressedHandler(1, this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(1, this));
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutInflater2 = inflater.inflate(2131558470, container, false);
 
         // i tracks the ID being looked up. If any lookup returns null, the exception at the end
@@ -252,7 +252,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // view.
                                                                                     this.binding = new SlideshowControls((FrameLayout) layoutInflater2, imageView, materialButton, materialButton2, linearLayout, blurView, switchMaterial, switchMaterial2, radioButton, radioGroup, radioButton2, radioButton3, pullBackLayout, imageView2, blurView2, slider, viewPager2);
 
-                                                                                    Context requireContext = W();
+                                                                                    Context requireContext = requireContext();
 
                                                                                     // The wrapper applies that theme, so
                                                                                     // windowBackground resolves from it rather than from
@@ -263,7 +263,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     int color = ViewUtils.resolveThemeAttr(contextThemeWrapper, android.R.attr.windowBackground);
                                                                                     binding.root.setBackgroundColor(color);
 
-                                                                                    Window window = U().getWindow();
+                                                                                    Window window = requireActivity().getWindow();
 
                                                                                     ViewUtils.setLightStatusBar(window, false);
 
@@ -272,13 +272,13 @@ public final class SlideshowFragment extends Fragment {
                                                                                     DispatchTask2 insetsListener = new DispatchTask2(16, this);
                                                                                     ViewCompat.setOnApplyWindowInsetsListener(controls.root, insetsListener);
 
-                                                                                    Context context = W();
+                                                                                    Context context = requireContext();
 
                                                                                     GestureCallbacks gestureCallbacks = new GestureCallbacks(1, this);
 
                                                                                     SlideGestureDetector gestureDetector = new SlideGestureDetector(context, gestureCallbacks);
 
-                                                                                    Bundle bundle = this.x;
+                                                                                    Bundle bundle = getArguments();
 
                                                                                     // Only a non-null, non-empty "selected_uris" list
                                                                                     // replaces the view model's selection. Otherwise the
@@ -369,7 +369,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // the listener. On API 31 and up, neither side
                                                                                     // touches it.
                                                                                     if (sdkInt <= 30) {
-                                                                                        Window window2 = U().getWindow();
+                                                                                        Window window2 = requireActivity().getWindow();
                                                                                         View decorView = window2.getDecorView();
 
                                                                                         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
@@ -491,9 +491,8 @@ public final class SlideshowFragment extends Fragment {
                                                                                     speedSlider.setLabelFormatter(new DispatchTask2(17, speedSlider));
 
                                                                                     SpeedSliderListener listener_2 = new SpeedSliderListener(this);
-                                                                                    Collection changeListeners = speedSlider.E;
+                                                                                    speedSlider.addOnChangeListener(listener_2);
 
-                                                                                    changeListeners.add(listener_2);
 
                                                                                     SharedPreferences preferences_4 = this.preferences;
 
@@ -542,7 +541,7 @@ public final class SlideshowFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
+    public final void onDestroyView() {
         // Clears everything tied to the view. The player is released before its reference is
         // dropped, and click listeners are removed before binding is nulled.
         this.pagerAdapter = null;
@@ -582,19 +581,19 @@ public final class SlideshowFragment extends Fragment {
         int sdkInt = Build.VERSION.SDK_INT;
         // Same SDK check as in G, so the decor view listener set there is cleared here.
         if (sdkInt <= 30) {
-            Window window = U().getWindow();
+            Window window = requireActivity().getWindow();
             View decorView = window.getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(null);
         }
 
-        this.X = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void M() {
+    public final void onPause() {
         // Pauses the watch timer and the music. viewMode is set to SLIDESHOW, the same value Q
         // sets.
-        this.X = true;
+        super.onPause();
 
         SlideshowAction watchTracker = this.watchTracker;
         if (watchTracker != null) {
@@ -607,7 +606,7 @@ public final class SlideshowFragment extends Fragment {
         }
 
         GalleryViewModel viewModel = getViewModel();
-        MutableLiveData viewMode = (MutableLiveData) viewModel.viewMode;
+        MutableLiveData viewMode = (MutableLiveData) viewModel.pendingUpdates;
 
         ViewMode viewMode_2 = ViewMode.SLIDESHOW;
 
@@ -615,8 +614,8 @@ public final class SlideshowFragment extends Fragment {
     }
 
     @Override
-    public final void N() {
-        this.X = true;
+    public final void onResume() {
+        super.onResume();
         MediaPlayer musicPlayer = this.musicPlayer;
 
         if (musicPlayer != null) {
@@ -645,11 +644,11 @@ public final class SlideshowFragment extends Fragment {
     }
 
     @Override
-    public final void Q() {
-        this.X = true;
+    public final void onStop() {
+        super.onStop();
 
         GalleryViewModel viewModel = getViewModel();
-        MutableLiveData viewMode = (MutableLiveData) viewModel.viewMode;
+        MutableLiveData viewMode = (MutableLiveData) viewModel.pendingUpdates;
 
         ViewMode viewMode_2 = ViewMode.SLIDESHOW;
 
@@ -657,12 +656,12 @@ public final class SlideshowFragment extends Fragment {
     }
 
     @Override
-    public final void R(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Changes to uiVisibleData reach this fragment through a SwitchFunction wrapped in a
         // SwitchObserver.
         MutableLiveData slideshowState = this.uiVisibleData;
 
-        LifecycleOwner lifecycle = u();
+        LifecycleOwner lifecycle = getViewLifecycleOwner();
         SwitchFunction callback = new SwitchFunction(4, this);
 
         ObserverAdapter observer = new ObserverAdapter(3, callback);
@@ -765,7 +764,7 @@ public final class SlideshowFragment extends Fragment {
             }
         }
 
-        Activity activity = n();
+        Activity activity = getActivity();
 
         if (activity != null) {
             Window window = activity.getWindow();
@@ -818,7 +817,7 @@ public final class SlideshowFragment extends Fragment {
      * overlay colour is taken from the view itself.
      */
     public final void attachBlur(BlurView view) {
-        Window window = U().getWindow();
+        Window window = requireActivity().getWindow();
         View decorView = window.getDecorView();
 
         Drawable windowBackground = decorView.getBackground();
@@ -835,7 +834,7 @@ public final class SlideshowFragment extends Fragment {
         view.s = controller;
         controller.frameClearDrawable = windowBackground;
 
-        Context context = W();
+        Context context = requireContext();
         controller.algorithm = new BlurAlgorithm(context);
 
         controller.radius = 12.0F;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.LinkedHashSet;
+import java.util.function.Consumer;
 
 /**
  * The compiled code's generic holder of two or three values: a view binding (s the root, t and
@@ -30,6 +31,14 @@ public final class K1_2 implements ViewPager2.PageTransformer {
         this.t = t;
         this.u_3 = u;
         this.kind = kind;
+    }
+
+    /**
+     * A grid tile's thumbnail has loaded (LoadResultHandler): the grid's view-holder listener
+     * hands the uri on to its GridController.
+     */
+    public final void K(android.net.Uri uri) {
+        ((Consumer) this.u_3).accept(uri);
     }
 
     /** The slideshow's transformer over the adapter's pages. */

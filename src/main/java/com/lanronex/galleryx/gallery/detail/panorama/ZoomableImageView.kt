@@ -31,19 +31,19 @@ import java.time.Instant
 class ZoomableImageView(context: Context, set: AttributeSet?) :
     SubsamplingScaleImageView(context, set), ZoomableView {
 
-    private var imageEventListener: OnImageEventListener? = null
-    private var stateChangedListener: OnStateChangedListener? = null
+    @JvmField var imageEventListener: OnImageEventListener? = null
+    @JvmField var stateChangedListener: OnStateChangedListener? = null
 
     private val prefs: SharedPreferences? =
         context.getSharedPreferences("com.lanronex.galleryx.PHOTO_VIEW_PREF", Context.MODE_PRIVATE)
 
-    private var cachedScale: Float? = null
+    @JvmField var cachedScale: Float? = null
     private var touching = false
     private var panX = 0.0
     private var panY = 0.0
     private var hintShown = false
     var zoomListener: ZoomListener? = null
-    private var lastTouchTime = Instant.now()
+    @JvmField var lastTouchTime: Instant = Instant.now()
 
     init {
         // These forwarders are registered once. The overrides below only store the caller's
@@ -162,6 +162,9 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
         }
     }
 
+    /** The hint's click action under the name ClickListener kind 2 calls. */
+    fun showHint() = showTiltToPanEdu()
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Any action other than UP counts as touching. Every event refreshes the time and centre
         // that tilt panning starts from.
@@ -182,5 +185,9 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
     companion object {
         val quarterTurnOrientations = setOf(90, 270)
         val minTouchInterval: Duration = Duration.ofMillis(100)
+
+        // The displayed size, for ImageEventForwarder's double-tap scale.
+        @JvmStatic fun imageWidthOf(view: ZoomableImageView) = view.imageWidth
+        @JvmStatic fun imageHeightOf(view: ZoomableImageView) = view.imageHeight
     }
 }

@@ -46,6 +46,12 @@ public final class FastScrollbar extends FrameLayout {
     public Job handleAutoHideTimerJob;
     public ScrollbarListener scrollStateListener;
     public AppBarLayout appBar;
+    /** The handle drag's state (TouchListener): the app bar state it last set, and when the handle was last touched. */
+    public boolean appBarExpanded;
+    public boolean appBarCollapsed;
+    public long lastTouchTime;
+    /** The grid adapter whose items label the date bubble (TouchListener); the adapter setRecyclerView found. */
+    public MediaGridAdapter sectionLabelProvider;
 
     public FastScrollbar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -110,7 +116,8 @@ public final class FastScrollbar extends FrameLayout {
         if (adapterOfRecycler instanceof MediaGridAdapter) {
             this.mediaAdapter = (MediaGridAdapter) adapterOfRecycler;
         }
-        recyclerView.h(this.scrollListener);
+        this.sectionLabelProvider = this.mediaAdapter;
+        recyclerView.addOnScrollListener(this.scrollListener);
         RecyclerView.Adapter adapterOfRecycler2 = recyclerView.getAdapter();
         if (adapterOfRecycler2 != null) {
             adapterOfRecycler2.registerAdapterDataObserver(this.dataObserver);

@@ -1,0 +1,27 @@
+package app.gallery.media2
+
+import android.net.Uri
+import app.media.model.BucketStats
+import app.media.model.MediaCommonData
+import app.media.model.MediaEntry
+import java.time.Instant
+
+// The Kotlin forms in which ExternalStorageProvider reads and copies the model's Java data classes.
+
+/** The entry's time: the first of date taken, added and modified that is set. */
+internal val MediaEntry.time: Instant get() = instant
+
+/** A copy with the given size and orientation; every other field is kept. */
+internal fun MediaCommonData.copy(
+    width: Int = this.width,
+    height: Int = this.height,
+    orientation: Int = this.orientation,
+): MediaCommonData = MediaCommonData.`copy$default`(this, width, height, orientation, false, 2048)
+
+/** A copy with the given counts and last media; the bucket id is kept. */
+internal fun BucketStats.copy(
+    lastMediaUri: Uri = this.lastMediaUri,
+    lastMediaTime: Instant = this.lastMediaTime,
+    numPhotos: Int = this.numPhotos,
+    numVideos: Int = this.numVideos,
+): BucketStats = BucketStats.`copy$default`(this, lastMediaUri, lastMediaTime, numPhotos, numVideos, 0)
