@@ -1,7 +1,8 @@
 // Stand-in for the device's MediaStore provider (authority "media"), which a Robolectric host does
-// not have: it serves the images and videos of one folder as the rows of MediaStore.Images and
-// MediaStore.Video (ids, names, sizes, dimensions, dates, MIME types, bucket ids and names,
-// durations), opens their files, and applies deletes and updates. A host registers it.
+// not have: it serves the images and videos of a folder and of its subfolders (a bucket each) as
+// the rows of MediaStore.Images and MediaStore.Video (ids, names, sizes, dimensions, dates, MIME
+// types, bucket ids and names, durations), opens their files, and applies deletes and updates.
+// A host registers it.
 package mediastore;
 
 import android.content.ContentProvider;
@@ -45,20 +46,30 @@ public final class MediaStoreProvider extends ContentProvider {
         return true;
     }
 
-    /** The folder's media files in name order; a file's id is its place in that order, from 1. */
+    /**
+     * The media files of the folder and its subfolders (each folder a bucket), in path order; a
+     * file's id is its place in that order, from 1.
+     */
     private List<File> files() {
-        File[] found = folder.listFiles();
         List<File> media = new ArrayList<>();
-        if (found != null) {
-            Arrays.sort(found);
-            for (File file : found) {
-                String mime = mimeType(file);
-                if (file.isFile() && (mime.startsWith("image/") || mime.startsWith("video/"))) {
-                    media.add(file);
-                }
+        collect(folder, media);
+        return media;
+    }
+
+    private static void collect(File dir, List<File> media) {
+        File[] found = dir.listFiles();
+        if (found == null) {
+            return;
+        }
+        Arrays.sort(found);
+        for (File file : found) {
+            String mime = mimeType(file);
+            if (file.isDirectory()) {
+                collect(file, media);
+            } else if (mime.startsWith("image/") || mime.startsWith("video/")) {
+                media.add(file);
             }
         }
-        return media;
     }
 
     private static String mimeType(File file) {

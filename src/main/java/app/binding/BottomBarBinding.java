@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.exif.ExifEditor;
 import app.gallery.media2.MediaStoreRequester;
@@ -85,9 +86,17 @@ public final class BottomBarBinding {
         return binding;
     }
 
-    /** Turns the stored orientation by rotationDegrees, a multiple of 90 (negative is counterclockwise). */
+    /**
+     * Turns the stored orientation by rotationDegrees, a multiple of 90 (negative is counterclockwise).
+     * An undefined orientation (0, which viewers show upright) counts as normal, else ExifInterface
+     * would leave it undefined and the saved photo unturned.
+     */
     public static void writeExif(BottomBarBinding helper, ExifEditor editor, int rotationDegrees) {
-        editor.exif.rotate(rotationDegrees);
+        ExifInterface exif = editor.exif;
+        if (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) == ExifInterface.ORIENTATION_UNDEFINED) {
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(ExifInterface.ORIENTATION_NORMAL));
+        }
+        exif.rotate(rotationDegrees);
     }
 
     private static View find(View root, int id) {

@@ -298,6 +298,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The bottom bar's info button opens the info sheet, which shows the gallery's
                 // current item.
                 android.support.v4.media.session.b_2.J(this.callback.detailFragment, R.id.info_dest, null, 14);
+                FirebaseAnalytics infoAnalytics = this.callback.galleryViewModel.analytics;
+                if (infoAnalytics != null) {
+                    AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, AppConstants.INSTANCE);
+                }
                 return;
             default:
                 DetailBackCallback detailBackCallback9 = this.callback;
