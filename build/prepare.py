@@ -3,7 +3,8 @@
 
 1. Unpacks each AAR's classes.jar (Maven copied the AARs to target/aar) into target/classes;
    androidx.test's monitor goes to target/test-classes.
-2. Copies each AAR's res to target/aar-res, rewritten where Debian's aapt 1 rejects it.
+2. Copies each AAR's res to target/aar-res, rewritten where Debian's aapt 1 rejects it, and its
+   assets beside them (packaged with the app's, as Android's build merges them).
 3. Lays out the sources to compile in target/sources: every file of src/main/java and stubs/
    but those that build/left-out.txt names ("program"), or every file ("all").
 4. Runs aapt when the app's resources changed: R for the app and every library package (kept in
@@ -40,6 +41,9 @@ def unpack_aar(path, res_out):
             with zipfile.ZipFile(io.BytesIO(aar.read("classes.jar"))) as jar:
                 jar.extractall(classes)
         package = re.search(r'package="([^"]+)"', aar.read("AndroidManifest.xml").decode()).group(1)
+        for entry in names:
+            if entry.startswith("assets/") and not entry.endswith("/"):
+                aar.extract(entry, os.path.join(res_out, name))
         files = {}
         macros = {}
         for entry in names:
@@ -96,7 +100,7 @@ def unpack_aars():
     if os.path.exists(done):
         with open(done) as f:
             found = json.load(f)
-        if found["aars"] == aars:
+        if found["aars"] == aars and found.get("assets"):
             return found["packages"], found["res_dirs"]
     shutil.rmtree(res_out, ignore_errors=True)
     packages, res_dirs = [], []
@@ -106,7 +110,7 @@ def unpack_aars():
         if res:
             res_dirs.append(res)
     with open(done, "w") as f:
-        json.dump({"aars": aars, "packages": packages, "res_dirs": res_dirs}, f)
+        json.dump({"aars": aars, "packages": packages, "res_dirs": res_dirs, "assets": True}, f)
     return packages, res_dirs
 
 
@@ -127,7 +131,10 @@ def main():
     lay_out_sources(sources)
     r_dir = os.path.join(target, "r")
     stamp = os.path.join(r_dir, "inputs.json")
-    inputs = app_inputs()
+    aar_res = os.path.join(target, "aar-res")
+    asset_dirs = [os.path.join(aar_res, d, "assets") for d in sorted(os.listdir(aar_res))
+                  if os.path.isdir(os.path.join(aar_res, d, "assets"))]
+    inputs = app_inputs() + asset_dirs
     if not os.path.exists(stamp) or json.load(open(stamp)) != inputs:
         shutil.rmtree(r_dir, ignore_errors=True)
         os.makedirs(r_dir)
@@ -137,6 +144,8 @@ def main():
             cmd += ["-S", res]
         if os.path.isdir("src/main/assets"):
             cmd += ["-A", "src/main/assets"]
+        for assets in asset_dirs:
+            cmd += ["-A", assets]
         cmd += ["-I", FRAMEWORK, "-J", r_dir, "-F", os.path.join(target, "resources.ap_"),
                 "--extra-packages", ":".join(sorted(set(packages)))]
         subprocess.run(cmd, check=True)

@@ -1,13 +1,16 @@
 // Stand-in for the device's MediaStore provider (authority "media"), which a Robolectric host does
 // not have: it serves the images and videos of a folder and of its subfolders (a bucket each) as
 // the rows of MediaStore.Images and MediaStore.Video (ids, names, sizes, dimensions, dates, MIME
-// types, bucket ids and names, durations), opens their files, and applies deletes and updates.
+// types, bucket ids and names, durations), opens their files, and applies deletes and updates; its
+// access requests (delete, trash, write) open the stand-in consent screen, ConsentActivity.
 // A host registers it.
 package mediastore;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
@@ -36,6 +39,10 @@ public final class MediaStoreProvider extends ContentProvider {
     private final File folder;
     /** Column values that updates have set, by row id; they win over what the file gives. */
     private final Map<Long, ContentValues> updates = new HashMap<>();
+    /** The ids given so far, by absolute path. */
+    private final Map<String, Long> ids = new HashMap<>();
+    /** The number of access requests made so far. */
+    private int requests;
 
     public MediaStoreProvider(File folder) {
         this.folder = folder;
@@ -47,13 +54,21 @@ public final class MediaStoreProvider extends ContentProvider {
     }
 
     /**
-     * The media files of the folder and its subfolders (each folder a bucket), in path order; a
-     * file's id is its place in that order, from 1.
+     * The media files of the folder and its subfolders (each folder a bucket), in path order. A
+     * file's id is given when it is first seen, from 1 in that order, and is kept: as in MediaStore,
+     * a delete moves no other file's id.
      */
-    private List<File> files() {
+    private synchronized List<File> files() {
         List<File> media = new ArrayList<>();
         collect(folder, media);
+        for (File file : media) {
+            ids.putIfAbsent(file.getAbsolutePath(), ids.size() + 1L);
+        }
         return media;
+    }
+
+    private synchronized long idOf(File file) {
+        return ids.get(file.getAbsolutePath());
     }
 
     private static void collect(File dir, List<File> media) {
@@ -86,12 +101,13 @@ public final class MediaStoreProvider extends ContentProvider {
     }
 
     private File fileOf(Uri uri) throws FileNotFoundException {
-        List<File> files = files();
         long id = ContentUris.parseId(uri);
-        if (id < 1 || id > files.size()) {
-            throw new FileNotFoundException(uri.toString());
+        for (File file : files()) {
+            if (idOf(file) == id) {
+                return file;
+            }
         }
-        return files.get((int) id - 1);
+        throw new FileNotFoundException(uri.toString());
     }
 
     @Override
@@ -106,7 +122,7 @@ public final class MediaStoreProvider extends ContentProvider {
         // Tables other than the media ones (thumbnails, ...) have no rows here.
         for (int i = 0; table != null && i < files.size(); i++) {
             File file = files.get(i);
-            long id = i + 1;
+            long id = idOf(file);
             String mime = mimeType(file);
             boolean wanted = "images".equals(table) ? mime.startsWith("image/") : mime.startsWith("video/");
             if (!wanted || (only != -1 && only != id)) {
@@ -226,10 +242,10 @@ public final class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         List<File> doomed = new ArrayList<>();
-        List<File> files = files();
-        for (long id : ids(uri, selection, selectionArgs)) {
-            if (id >= 1 && id <= files.size()) {
-                doomed.add(files.get((int) id - 1));
+        List<Long> named = ids(uri, selection, selectionArgs);
+        for (File file : files()) {
+            if (named.contains(idOf(file))) {
+                doomed.add(file);
             }
         }
         int deleted = 0;
@@ -238,9 +254,7 @@ public final class MediaStoreProvider extends ContentProvider {
                 deleted++;
             }
         }
-        // Ids are places in the folder's order, so the updates kept for them no longer hold.
         if (deleted > 0) {
-            updates.clear();
             getContext().getContentResolver().notifyChange(uri, null);
         }
         return deleted;
@@ -262,6 +276,23 @@ public final class MediaStoreProvider extends ContentProvider {
             getContext().getContentResolver().notifyChange(uri, null);
         }
         return ids.size();
+    }
+
+    /**
+     * Answers MediaStore.createDeleteRequest, createTrashRequest and createWriteRequest with a PendingIntent to the stand-in consent screen, ConsentActivity,
+     * which carries the request's items and column values.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!method.startsWith("create_") || !method.endsWith("_request")) {
+            return null;
+        }
+        Intent consent = new Intent(method).setClass(getContext(), ConsentActivity.class).putExtras(extras);
+        Bundle result = new Bundle();
+        // a request code of its own, so that no earlier request's PendingIntent stands for this one
+        result.putParcelable(MediaStore.EXTRA_RESULT,
+                PendingIntent.getActivity(getContext(), ++requests, consent, PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     private List<Long> ids(Uri uri, String selection, String[] selectionArgs) {

@@ -80,7 +80,8 @@ public final class WindowBlurController implements BlurController {
         if (algorithm != null) {
             algorithm.blur(bitmap, radius);
         }
-        blurView.invalidate();
+        // No invalidate here: the frame being prepared draws the new bitmap, and asking for another
+        // frame from each frame would redraw the window without end.
     }
 
     @Override

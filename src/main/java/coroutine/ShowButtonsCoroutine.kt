@@ -9,7 +9,7 @@ import bindings.DetailBinding
 
 // Waits for the activity's configured delay, then reveals the button and its text.
 internal suspend fun showButtons(activity: PermissionsActivity, binding: DetailBinding) {
-    // revealDelay is read as any Number, so a fractional value is truncated to whole milliseconds.
+    // animationDuration is read as any Number, so a fractional value is truncated to whole milliseconds.
     delay((activity.animationDuration.value as Number).toLong())
     (binding.primaryButton as Button).visibility = 0
     (binding.primaryText as TextView).visibility = 0

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import app.slideshow.SlideshowViewModel;
 
 /**
- * Motion effect of one slideshow page: once a photo of known size is bound and the effect is on,
- * the image zooms in slowly over one slide interval; reset puts it back.
+ * Motion effect of one slideshow page: when the page comes on screen (start) with a photo of known
+ * size bound and the effect on, the image zooms in slowly over one slide interval; reset puts it back.
  */
 public final class BottomBarBinding {
     /** Scale reached at the end of a slide. */
@@ -27,10 +27,15 @@ public final class BottomBarBinding {
         return viewSize;
     }
 
-    /** Binds the size of the shown photo (null when unbound) and starts the zoom if it is on. */
+    /** Binds the size of the shown photo (null when unbound). */
     public void setViewSize(Size size) {
         this.viewSize = size;
-        if (size != null && Boolean.TRUE.equals(viewModel.motionEffectEnabled.getValue())) {
+    }
+
+    /** Zooms from the start if the effect is on, else leaves the photo unzoomed. */
+    public void start() {
+        reset();
+        if (viewSize != null && Boolean.TRUE.equals(viewModel.motionEffectEnabled.getValue())) {
             imageView.animate().scaleX(MAX_SCALE).scaleY(MAX_SCALE)
                     .setDuration(viewModel.slideInterval())
                     .setInterpolator(new LinearInterpolator())

@@ -28,7 +28,7 @@ public final class ButtonStateViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData<Boolean> photoViewEnabled = this.mutableEnabled;
     public final androidx.lifecycle.MutableLiveData<Boolean> visibilityStateMutable = this.mutableEnabled;
 
-    /** Whether the viewer's bars and video controls show; unset counts as shown. */
+    /** Whether the viewer's bars and video controls show; they start shown. */
     public final ToggleState hideToolbar = new ToggleState();
     public final ToggleState toggleState = this.hideToolbar;
     public final ToggleState visibilityMutable = this.hideToolbar;
@@ -43,6 +43,10 @@ public final class ButtonStateViewModel extends androidx.lifecycle.ViewModel {
 
     /** A shown/hidden state that a tap on a page flips. */
     public static final class ToggleState extends androidx.lifecycle.MutableLiveData<Boolean> {
+        public ToggleState() {
+            super(Boolean.TRUE);
+        }
+
         public final void refresh() {
             Boolean shown = getValue();
             setValue(!(shown == null ? Boolean.TRUE : shown));

@@ -155,11 +155,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      * Elapsed time is truncated to whole seconds, e.g. 61999 ms logs 61. Nothing is logged when
      * analytics is null.
      */
-    /** logEvent under the name the back button and the pull-back call. */
-    public final void logViewTime(AnalyticsEvent analyticsEvent) {
-        logEvent(analyticsEvent);
-    }
-
     public final void logEvent(AnalyticsEvent analyticsEvent) {
         long currentTimeMillis = System.currentTimeMillis();
         FirebaseAnalytics firebaseAnalytics = this.galleryViewModel.analytics;
@@ -168,15 +163,15 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         }
     }
 
+    /** logEvent under the name the back button and the pull-back call. */
+    public final void logViewTime(AnalyticsEvent analyticsEvent) {
+        logEvent(analyticsEvent);
+    }
+
     /**
      * Trashed entries show neither button; otherwise exactly one shows, unfavorite when the entry
      * is a favorite.
      */
-    /** updateFavoriteButtons under the name the media observer calls. */
-    public final void updateNavigationButtons(MediaEntry mediaEntry) {
-        updateFavoriteButtons(mediaEntry);
-    }
-
     public final void updateFavoriteButtons(MediaEntry mediaEntry) {
         TopBarBinding topBarBinding = this.topBar;
         boolean isTrashed = mediaEntry.getData().isTrashed;
@@ -194,14 +189,14 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         }
     }
 
+    /** updateFavoriteButtons under the name the media observer calls. */
+    public final void updateNavigationButtons(MediaEntry mediaEntry) {
+        updateFavoriteButtons(mediaEntry);
+    }
+
     /*
      * Publishes a copy of the entry with the new flag value, then syncs the record in the background.
      */
-    /** updateFlag under the name the favorite buttons call. */
-    public final void updateItemFlag(MediaEntry mediaEntry, boolean value) {
-        updateFlag(mediaEntry, value);
-    }
-
     public final void updateFlag(MediaEntry mediaEntry, boolean value) {
         // Only photo and video entries are accepted; any other type throws DependencyException
         // before anything is published.
@@ -222,5 +217,10 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         galleryViewModel.updateEntries(g3.g_2.C(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
         w6.w_2.l(AppScopes.io, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
+    }
+
+    /** updateFlag under the name the favorite buttons call. */
+    public final void updateItemFlag(MediaEntry mediaEntry, boolean value) {
+        updateFlag(mediaEntry, value);
     }
 }

@@ -252,7 +252,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     DetailBinding detailBinding2 = photoViewFragment3.binding;
                     // Rotation starts only once the photo drawable has loaded; before that the
                     // click changes only the bars.
-                    if ((detailBinding2 != null ? ((ImageView) detailBinding2.photoView).getDrawable() : null) != null) {
+                    if ((detailBinding2 != null ? ((ImageView) detailBinding2.image).getDrawable() : null) != null) {
                         photoViewFragment3.hideActivePhoto();
                         DetailBinding detailBinding3 = photoViewFragment3.binding;
                         if (detailBinding3 != null) {
@@ -261,7 +261,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             // rotate only; later rotates reuse it.
                             if (imageView.getDrawable() == null) {
                                 DetailBinding detailBinding4 = photoViewFragment3.binding;
-                                imageView.setImageDrawable(((ImageView) detailBinding4.photoView).getDrawable());
+                                imageView.setImageDrawable(((ImageView) detailBinding4.image).getDrawable());
                             }
                             imageView.setVisibility(0);
                             int i2 = photoViewFragment3.lastOrientation;

@@ -121,7 +121,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         @Override
         public Object invoke(Object granted) {
             if (Boolean.TRUE.equals(granted)) {
-                controller.gridViewModel.selectedUris.setValue(null);
+                controller.gridViewModel.selectedUris.setValue(kotlin.collections.EmptySet.INSTANCE);
             }
             return Unit.INSTANCE;
         }

@@ -120,7 +120,7 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
             Unit
         }
         6 -> resArg<SlideshowAction>().run {
-            restart(); pauseTimer(); fadeSlides(true, null)
+            restart(); pauseTimer(); fadeSlides(true, null); advanceSlide()
             Unit
         }
         7 -> resArg<SlideshowSupplier>().invoke() as ViewModelStoreOwner

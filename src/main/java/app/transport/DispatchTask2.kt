@@ -1,13 +1,10 @@
 package app.transport
 
 import android.content.ClipData
-import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import android.support.v4.media.session.b_2 as NavCalls
-import app.analytics.AnalyticsLogger
 import app.export.DetailBackCallback
-import app.nav.AnalyticsEvent
 import com.lanronex.galleryx.R
 import android.database.Cursor
 import android.graphics.RectF
@@ -479,21 +476,12 @@ class DispatchTask2(val kind: Int, val target: Any?) :
 
     /**
      * Kind 11: an item of the detail screen's overflow menu (target is its DetailBackCallback).
-     * Details opens the info sheet; edit hands the item to an editing app. Rename has no action.
+     * Details opens the info sheet; rename and edit have no action.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val callback = target as DetailBackCallback
-        val entry = callback.currentItem() ?: return false
-        when (item.itemId) {
-            R.id.open_detail_info -> NavCalls.J(callback.detailFragment, R.id.info_dest, null, 14)
-            R.id.info_edit -> {
-                val edit = Intent(Intent.ACTION_EDIT).setDataAndType(entry.data.uri, entry.data.mimeType)
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                callback.detailFragment.startActivity(Intent.createChooser(edit, null))
-                callback.galleryViewModel.analytics?.let { AnalyticsLogger.logEvent(it, AnalyticsEvent.DETAIL_EDIT_WITH_BTN, emptyMap()) }
-            }
-            else -> return false
-        }
+        if (item.itemId != R.id.open_detail_info || callback.currentItem() == null) return false
+        NavCalls.J(callback.detailFragment, R.id.info_dest, null, 14)
         return true
     }
 

@@ -33,7 +33,7 @@ public final class MediaObserver extends ContentObserver {
         // The task receives this observer and selfChange.
         w_2.l(app.coroutines.AppScopes.main,
                 null,
-                new MediaChangeTask(this),
+                new MediaChangeTask(this, selfChange, null),
                 3);
     }
 }

@@ -57,7 +57,7 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
                 visibleItems = filtered;
                 for (Object element : (Iterable) mediaItems) {
                     MediaEntry it = (MediaEntry) element;
-                    // An entry counts as visible only if isVisible is set and isHidden is not.
+                    // An entry counts only if it is a favorite and not in the trash.
                     if (it.getData().isFavorite && !it.getData().isTrashed) {
                         filtered.add(element);
                     }

@@ -172,6 +172,7 @@ public class ExternalStorageProvider(
                     tracker.cancellationSignal, media, AppScopes.io,
                     notify = true,
                 )
+                listeners.forEach { it.onLoadFinished() }
                 // Persisted rotations come back as storedOrientations on the next pre-30 load, so
                 // MediaMetadataRetriever is not run again for these uris. A cancelled refresh
                 // returns an empty map, and nothing is inserted.

@@ -1,6 +1,7 @@
 package app.media.model
 
 import app.gallery.media.MediaObserver
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -10,6 +11,9 @@ import kotlinx.coroutines.delay
  * runs once for all of it.
  */
 class MediaChangeTask(private val observer: MediaObserver) : suspend (CoroutineScope) -> Unit {
+    /** As MediaObserver makes it: every change reloads the same way, and a launched task needs no completion. */
+    constructor(observer: MediaObserver, selfChange: Boolean, completion: Continuation<Unit>?) : this(observer)
+
     override suspend fun invoke(scope: CoroutineScope) {
         delay(SETTLE_MILLIS)
         observer.lastChange = System.currentTimeMillis()

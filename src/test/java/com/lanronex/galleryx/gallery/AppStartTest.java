@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.host.GalleryHost;
+import com.lanronex.galleryx.testing.MediaFiles;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,19 +32,12 @@ public class AppStartTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    static void writePng(File file, int width, int height, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /** The app, started as the launcher starts it, shows the folder's two images in the grid. */
     @Test
     public void launcherStartShowsTheGridOfTheImages() throws Exception {
-        writePng(folder.newFile("a.png"), 64, 48, Color.RED);
-        writePng(folder.newFile("b.png"), 40, 80, Color.BLUE);
+        long now = System.currentTimeMillis();
+        MediaFiles.image(new File(folder.getRoot(), "a.png"), 64, 48, Color.RED, now);
+        MediaFiles.image(new File(folder.getRoot(), "b.png"), 40, 80, Color.BLUE, now);
 
         Activity shown = GalleryHost.start(folder.getRoot(), true);
 

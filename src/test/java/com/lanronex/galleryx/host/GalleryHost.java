@@ -13,13 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboIntentSender;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
@@ -30,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import mediastore.ConsentActivity;
 import mediastore.MediaStoreProvider;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class GalleryHost {
+    /** The activities that start() launched, in order. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -66,6 +74,7 @@ public class GalleryHost {
     /** Starts the app from its launcher activity over the media of the folder; returns the activity on top. */
     public static Activity start(File folder, boolean grantPermissions) {
         Application app = RuntimeEnvironment.getApplication();
+        started.clear();
         MediaStoreProvider provider = new MediaStoreProvider(folder);
         ProviderInfo info = new ProviderInfo();
         info.authority = "media";
@@ -85,15 +94,43 @@ public class GalleryHost {
         return top;
     }
 
-    private static Activity launch(Intent intent) {
+    /** Starts the activity that an intent the app started names, as the system does, and lets it work. */
+    public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The user is back on the started activity of the type, as when the ones above it have finished:
+     * it goes through pause and stop (which Robolectric skipped when it started the others) and comes
+     * back to the front; then the app works.
+     */
+    public static <T extends Activity> T returnTo(Class<T> type) {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (type.isInstance(started.get(i).get())) {
+                started.get(i).pause().stop().restart().start().resume();
+                settle();
+                return type.cast(started.get(i).get());
+            }
+        }
+        throw new IllegalStateException("no " + type.getName() + " was started");
+    }
+
+    /** The controller that started the activity, to take it through pause and resume as the system does. */
+    public static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalStateException(activity + " was not started by start()");
     }
 
     /** The next activity the app started, after letting it work; null when it started none. */
@@ -122,6 +159,52 @@ public class GalleryHost {
                 return;
             }
         }
+    }
+
+    /**
+     * The system's part of a MediaStore access request (MediaStore.createDeleteRequest, createTrashRequest,
+     * createWriteRequest): takes the activity's last intent-sender request, opens its consent screen
+     * (stubs/mediastore/ConsentActivity), taps Allow or Deny as the user answers, and delivers the result
+     * to the activity's onActivityResult with the request's code; then lets the app work.
+     */
+    public static void answerAccessRequest(Activity requester, boolean allow) {
+        ShadowActivity.IntentSenderRequest request = shadowOf(requester).getLastIntentSenderRequest();
+        Intent intent = shadowOf(((RoboIntentSender) request.intentSender).getPendingIntent()).getSavedIntent();
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.filterEquals(shadowOf(app).peekNextStartedActivity())) {
+            shadowOf(app).getNextStartedActivity(); // the system shows it, not the app
+        }
+        Activity consent = Robolectric.buildActivity(ConsentActivity.class, intent).setup().get();
+        withText(consent.getWindow().getDecorView(), allow ? "Allow" : "Deny").performClick();
+        shadowOf(requester).callOnActivityResult(request.requestCode, shadowOf(consent).getResultCode(),
+                shadowOf(consent).getResultIntent());
+        settle();
+    }
+
+    /** The first visible view under the root that shows the text; null when none does. */
+    public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list (a RecyclerView's child) that shows the text, to tap as the user does. */
+    public static View row(View root, String text) {
+        View view = withText(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     static void savePng(Activity activity, File png) throws IOException {

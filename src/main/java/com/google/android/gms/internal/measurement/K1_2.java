@@ -2,7 +2,10 @@ package com.google.android.gms.internal.measurement;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.slideshow.EdgeGradientViewHolder;
 
 import java.util.LinkedHashSet;
 import java.util.function.Consumer;
@@ -48,7 +51,8 @@ public final class K1_2 implements ViewPager2.PageTransformer {
 
     /**
      * Cross-fades the slideshow's pages: a page leaving or entering stays in place and fades
-     * with its offset, and the set holds the pages now on screen.
+     * with its offset, and the set holds the pages now on screen. A page coming on screen starts
+     * its motion effect afresh; pauseTimer empties the set, so a resumed run starts it again.
      */
     @Override
     public void transformPage(View page, float position) {
@@ -59,7 +63,9 @@ public final class K1_2 implements ViewPager2.PageTransformer {
         } else {
             page.setTranslationX(-position * page.getWidth());
             page.setAlpha(1.0f - Math.abs(position));
-            pages.add(page);
+            if (pages.add(page)) {
+                ((EdgeGradientViewHolder) ((RecyclerView) page.getParent()).getChildViewHolder(page)).zoomController.start();
+            }
         }
     }
 }
