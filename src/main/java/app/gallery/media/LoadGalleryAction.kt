@@ -12,13 +12,17 @@ import com.google.firebase.perf.metrics.Trace
 import com.lanronex.galleryx.gallery.GalleryActivity
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Loads the media library for the gallery: the repository fills fresh maps, and a
- * [MediaListUpdater] listening to it publishes them to the view model.
+ * [MediaListUpdater] listening to it publishes them to the view model. Loads run one at a time:
+ * the repository tells every listener when a load is done, and the listener of a load still
+ * running would publish its empty maps.
  */
 class LoadGalleryAction(private val activity: GalleryActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = loads.withLock {
         val repository = activity.toolbarState ?: return
         val media = ConcurrentHashMap<Uri, MediaEntry>()
         val buckets = LinkedHashMap<Int, Bucket>()
@@ -42,5 +46,9 @@ class LoadGalleryAction(private val activity: GalleryActivity) : suspend (Corout
         if (signal.isCanceled) {
             listeners.remove(updater)
         }
+    }
+
+    private companion object {
+        val loads = Mutex()
     }
 }
