@@ -7,9 +7,11 @@ import app.gallery.media2.ExternalStorageProvider
 import app.media.model.Bucket
 import app.media.model.BucketStats
 import app.media.model.MediaEntry
+import app.media.model.MediaRepository
 import app.media.model.QueryTracker
 import com.google.firebase.perf.metrics.Trace
 import com.lanronex.galleryx.gallery.GalleryActivity
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -22,8 +24,12 @@ import kotlinx.coroutines.sync.withLock
  * running would publish its empty maps.
  */
 class LoadGalleryAction(private val activity: GalleryActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loads.withLock {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repository = activity.toolbarState ?: return
+        loadsOf(repository).withLock { load(repository) }
+    }
+
+    private suspend fun load(repository: MediaRepository) {
         val media = ConcurrentHashMap<Uri, MediaEntry>()
         val buckets = LinkedHashMap<Int, Bucket>()
         val bucketStats = LinkedHashMap<Int, BucketStats>()
@@ -49,6 +55,9 @@ class LoadGalleryAction(private val activity: GalleryActivity) : suspend (Corout
     }
 
     private companion object {
-        val loads = Mutex()
+        /** One lock for each repository (one for each start of the app). */
+        val loads = WeakHashMap<MediaRepository, Mutex>()
+
+        fun loadsOf(repository: MediaRepository) = synchronized(loads) { loads.getOrPut(repository) { Mutex() } }
     }
 }
