@@ -24,8 +24,7 @@ import java.util.Locale;
 
 public class PlayerView extends FrameLayout {
     public interface ControllerVisibilityListener {
-        default void onVisibilityChanged(int visibility) {
-        }
+        void onVisibilityChanged(int visibility);
     }
 
     private static final int SHOW_TIMEOUT_MS = 5000;

@@ -335,12 +335,6 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         // INVISIBLE rather than GONE, so the thumbnail keeps its place in the layout.
         binding.thumbnailView.visibility = View.INVISIBLE
 
-        // Back from a rotation preview: it hides and drops its copy of the photo.
-        binding.rotationView.run {
-            visibility = View.GONE
-            setImageDrawable(null)
-        }
-
         binding.hintView.run {
             visibility = View.GONE
             // Drops the hint's drawable so it is not held while hidden.

@@ -13,7 +13,8 @@ class ImageLoadListener(
     private val uri: Uri,
 ) : SubsamplingScaleImageView.DefaultOnImageEventListener() {
     override fun onImageLoaded() {
-        onReady()
+        // invoke: a plain onReady() would call the listener's own (empty) onReady callback.
+        onReady.invoke()
     }
 
     override fun onImageLoadError(e: Exception) {

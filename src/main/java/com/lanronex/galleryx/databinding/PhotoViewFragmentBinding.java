@@ -10,7 +10,10 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 
-/** View binding of a photo page (R.layout.photo_view_fragment), as PhotoViewFragment reads it. */
+/**
+ * View binding of a photo page (R.layout.photo_view_fragment), as PhotoViewFragment reads it.
+ * hintView is the rotation preview, which the viewer's handlers read as rotationView.
+ */
 public final class PhotoViewFragmentBinding {
     public final FrameLayout root;
     public final FrameLayout photoContainer;
@@ -26,8 +29,8 @@ public final class PhotoViewFragmentBinding {
         this.thumbnailView = find(root, R.id.thumbnail_view);
         this.zoomableView = find(root, R.id.zoomable_view);
         this.photoView = find(root, R.id.photo_view);
-        this.hintView = find(root, R.id.view_tilt_hint);
-        this.rotationView = find(root, R.id.rotation_view);
+        this.hintView = find(root, R.id.rotation_view);
+        this.rotationView = hintView;
     }
 
     public static PhotoViewFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

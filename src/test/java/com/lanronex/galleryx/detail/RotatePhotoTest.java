@@ -3,9 +3,11 @@ package com.lanronex.galleryx.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +15,7 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanronex.galleryx.R;
+import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 import com.lanronex.galleryx.host.AndroidFileDescriptors;
 import com.lanronex.galleryx.host.GalleryHost;
 import com.lanronex.galleryx.host.MediaScanner;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** J38: rotating a photo in the viewer, then saving the turn into its EXIF orientation or closing. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +67,7 @@ public class RotatePhotoTest {
         assertTrue(logged("FirebaseAnalytics", "event detail_rotate_button"));
     }
 
-    /** Save writes the turn into the file's EXIF, keeps its other tags, has it scanned and returns to normal. */
+    /** Save writes the turn into the file's EXIF, keeps its other tags, has it scanned and returns to normal on the photo as saved. */
     @Test
     public void saveWritesTheOrientationAndReturnsToNormal() throws Exception {
         rotateOnce();
@@ -74,6 +78,14 @@ public class RotatePhotoTest {
         assertEquals("Maker", saved.getAttribute(ExifInterface.TAG_MAKE));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(photo.getPath()));
         assertNormal();
+        // the gallery reloads the scanned file a second later, and the page loads it as the screen draws
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GalleryHost.settle();
+        ViewerJobsTest.drawScreen(viewer);
+        GalleryHost.settle();
+        assertEquals(View.GONE, visibility(R.id.rotation_view));
+        assertEquals(View.VISIBLE, visibility(R.id.zoomable_view));
+        assertEquals(270, ((ZoomableImageView) viewer.findViewById(R.id.zoomable_view)).getAppliedOrientation());
         assertTrue(logged("FirebasePerformance", "trace save_image_exif"));
         assertTrue(logged("FirebaseAnalytics", "event detail_rotation_done_button {execution_time_ms="));
         assertTrue(logged("FirebaseAnalytics", "rotation_degrees=-90"));

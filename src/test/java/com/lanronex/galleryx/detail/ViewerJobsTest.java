@@ -315,7 +315,7 @@ public class ViewerJobsTest {
         System.clearProperty("robolectric.createActivityContexts");
     }
 
-    /** J33: the gyroscope pans a zoomed photo, shows the tilt hint and, the first time, the tip, which OK dismisses. */
+    /** J33: the gyroscope pans a zoomed photo, shows the tilt hint's icon and, the first time, the tip, which OK dismisses. */
     @Test
     public void tiltingPansAZoomedPhotoWithTheFirstUseTip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -336,7 +336,9 @@ public class ViewerJobsTest {
 
         PointF after = zoomable.getCenter();
         assertTrue(before + " -> " + after, Math.abs(after.x - before.x) > 50);
-        assertEquals(View.VISIBLE, pageView(activity, R.id.view_tilt_hint).getVisibility());
+        ImageView hint = pageView(activity, R.id.view_tilt_hint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertTrue(hint.getDrawable() != null && hint.getWidth() > 0 && hint.getHeight() > 0);
         SharedPreferences prefs = app.getSharedPreferences("com.lanronex.galleryx.PHOTO_VIEW_PREF", 0);
         assertEquals(1, prefs.getInt("pref_tilt_to_pan_edu_shown", 0));
         View ok = activity.findViewById(R.id.snackbar_tilt_to_pan_ok);
@@ -448,36 +450,24 @@ public class ViewerJobsTest {
         assertTrue(thumbnails.isEmpty());
     }
 
-    /** J39: the extra menu enables its items as the code says; rename and edit start nothing; Details opens the info sheet. */
+    /** J39: the extra menu holds only Details, which opens a photo's info sheet and is disabled for a video. */
     @Test
     public void extraMenuEnablesItsItemsAndDetailsOpensTheInfoSheet() throws Exception {
         Activity activity = startWithMedia();
         open(activity, 0);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        String rename = activity.getString(R.string.detail_rename);
-        String edit = activity.getString(R.string.detail_edit_with);
         String details = activity.getString(R.string.detail_details);
+
+        activity.findViewById(R.id.detail_edit_button).performClick();
+        GalleryHost.settle();
+        assertEquals(1, ((ListView) menuItem(details).getParent()).getCount());
+        tapMenuItem(details);
+        assertNotNull(infoSheet(activity));
+        infoSheet(activity).dismiss();
 
         swipeTo(activity, 3);
         activity.findViewById(R.id.detail_edit_button).performClick();
         GalleryHost.settle();
-        assertTrue(menuItem(rename).isEnabled() && menuItem(edit).isEnabled());
         assertFalse(menuItem(details).isEnabled());
-        tapMenuItem(rename);
-
-        swipeTo(activity, 0);
-        activity.findViewById(R.id.detail_edit_button).performClick();
-        GalleryHost.settle();
-        assertTrue(menuItem(details).isEnabled());
-        tapMenuItem(edit);
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(infoSheet(activity));
-
-        activity.findViewById(R.id.detail_edit_button).performClick();
-        GalleryHost.settle();
-        tapMenuItem(details);
-        assertNotNull(infoSheet(activity));
     }
 
     static InfoDialogFragment infoSheet(Activity activity) {
@@ -533,6 +523,14 @@ public class ViewerJobsTest {
         assertEquals(View.VISIBLE, playerView.getVisibility());
         assertEquals(View.INVISIBLE, thumbnail.getVisibility());
         assertTrue(playerView.getPlayer().isPlaying());
+        // J31: the viewer's bars follow the controls, which hid a second after the start and which a tap shows or hides
+        View bars = activity.findViewById(R.id.bars_container);
+        assertEquals(View.GONE, bars.getVisibility());
+        playerView.performClick();
+        assertEquals(View.VISIBLE, bars.getVisibility());
+        playerView.performClick();
+        assertEquals(View.GONE, bars.getVisibility());
+        playerView.performClick();
 
         ActivityController<? extends Activity> controller = GalleryHost.controllerOf(activity);
         controller.pause();
@@ -543,6 +541,7 @@ public class ViewerJobsTest {
 
         controller.resume();
         assertTrue(playerView.isControllerFullyVisible());
+        assertEquals(View.VISIBLE, bars.getVisibility());
         GalleryHost.settle();
         Player player = playerView.getPlayer();
         assertTrue(player.isPlaying());

@@ -69,9 +69,7 @@ public class ViewerRulesTest {
         assertEquals(View.GONE, activity.findViewById(R.id.detail_unfavorite_button).getVisibility());
         activity.findViewById(R.id.detail_edit_button).performClick();
         GalleryHost.settle();
-        for (int title : new int[]{R.string.detail_rename, R.string.detail_edit_with, R.string.detail_details}) {
-            assertFalse(menuItem(activity.getString(title)).isEnabled());
-        }
+        assertFalse(menuItem(activity.getString(R.string.detail_details)).isEnabled());
     }
 
     /** A system refusal shows the failure and keeps the item; an allowed delete with another item left stays in the viewer on it. */
