@@ -1,8 +1,8 @@
 // Stand-in for the device's MediaStore provider (authority "media"), which a Robolectric host does
 // not have: it serves the images and videos of a folder and of its subfolders (a bucket each) as
-// the rows of MediaStore.Images and MediaStore.Video (ids, names, sizes, dimensions, dates, MIME
-// types, bucket ids and names, durations), opens their files, and applies deletes and updates; its
-// access requests (delete, trash, write) open the stand-in consent screen, ConsentActivity.
+// the rows of MediaStore.Images and MediaStore.Video (ids, names, sizes, dimensions, orientations,
+// dates, MIME types, bucket ids and names, durations), opens their files, and applies deletes and
+// updates; its access requests (delete, trash, write) open the stand-in consent screen, ConsentActivity.
 // A host registers it.
 package mediastore;
 
@@ -24,10 +24,14 @@ import android.webkit.MimeTypeMap;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -179,7 +183,7 @@ public final class MediaStoreProvider extends ContentProvider {
                 long[] track = Mp4Header.read(file);
                 row.put("width", track[1]);
                 row.put("height", track[2]);
-                row.put("orientation", 0);
+                row.put("orientation", track[3]);
                 row.put("duration", videoDuration(file, track[0]));
             }
         }
@@ -313,27 +317,38 @@ public final class MediaStoreProvider extends ContentProvider {
         return ids;
     }
 
-    /** Reads an MP4 file's movie duration (ms) and its first video track's width and height. */
-    static final class Mp4Header {
+    /**
+     * Reads an MP4 file's movie duration (ms) and its first video track's width, height and rotation
+     * (degrees clockwise); the ExoPlayer stand-in reads the duration through it too.
+     */
+    public static final class Mp4Header {
         static long[] read(File file) {
-            long[] found = new long[3];
-            try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
-                walk(in, 0, in.length(), found);
+            try (FileInputStream in = new FileInputStream(file)) {
+                return read(in.getChannel());
+            } catch (IOException e) {
+                return new long[4];
+            }
+        }
+
+        public static long[] read(FileChannel in) {
+            long[] found = new long[4];
+            try {
+                walk(in, 0, in.size(), found);
             } catch (IOException e) {
                 // not an MP4 file: nothing known
             }
             return found;
         }
 
-        private static void walk(RandomAccessFile in, long start, long end, long[] found) throws IOException {
+        private static void walk(FileChannel in, long start, long end, long[] found) throws IOException {
             long at = start;
             while (at + 8 <= end) {
-                in.seek(at);
-                long size = in.readInt() & 0xffffffffL;
-                String type = readType(in);
+                ByteBuffer box = readAt(in, at, 8);
+                long size = box.getInt() & 0xffffffffL;
+                String type = new String(box.array(), 4, 4, StandardCharsets.US_ASCII);
                 int header = 8;
                 if (size == 1) {
-                    size = in.readLong();
+                    size = readAt(in, at + 8, 8).getLong();
                     header = 16;
                 } else if (size == 0) {
                     size = end - at;
@@ -344,26 +359,36 @@ public final class MediaStoreProvider extends ContentProvider {
                 if (type.equals("moov") || type.equals("trak")) {
                     walk(in, at + header, at + size, found);
                 } else if (type.equals("mvhd")) {
-                    int version = in.read();
-                    in.skipBytes(3 + (version == 1 ? 16 : 8));
-                    long timescale = in.readInt() & 0xffffffffL;
-                    long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                    box = readAt(in, at + header, 32);
+                    int version = box.get();
+                    box.position(4 + (version == 1 ? 16 : 8));
+                    long timescale = box.getInt() & 0xffffffffL;
+                    long duration = version == 1 ? box.getLong() : box.getInt() & 0xffffffffL;
                     found[0] = timescale > 0 ? duration * 1000 / timescale : 0;
                 } else if (type.equals("tkhd") && found[1] == 0) {
-                    int version = in.read();
-                    // width and height (16.16 fixed point) end the box; audio tracks have zeros
-                    in.seek(at + size - 8);
-                    found[1] = (in.readInt() >>> 16);
-                    found[2] = (in.readInt() >>> 16);
+                    // the matrix {a, b, u, c, d, v, x, y, w}, then width and height (16.16 fixed
+                    // point), end the box; audio tracks have zero width and height
+                    box = readAt(in, at + size - 44, 44);
+                    found[1] = box.getInt(36) >>> 16;
+                    found[2] = box.getInt(40) >>> 16;
+                    // a point (x, y) shows at (a x + c y, b x + d y): a = cos and b = sin of the
+                    // clockwise turn on screen (a = 0, b = 1: 90 degrees)
+                    long degrees = Math.round(Math.toDegrees(Math.atan2(box.getInt(4), box.getInt(0))));
+                    found[3] = (degrees + 360) % 360;
                 }
                 at += size;
             }
         }
 
-        private static String readType(RandomAccessFile in) throws IOException {
-            byte[] type = new byte[4];
-            in.readFully(type);
-            return new String(type, "US-ASCII");
+        private static ByteBuffer readAt(FileChannel in, long at, int length) throws IOException {
+            ByteBuffer buffer = ByteBuffer.allocate(length);
+            while (buffer.hasRemaining()) {
+                if (in.read(buffer, at + buffer.position()) < 0) {
+                    throw new EOFException();
+                }
+            }
+            buffer.flip();
+            return buffer;
         }
     }
 }

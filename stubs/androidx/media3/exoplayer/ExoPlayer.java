@@ -1,7 +1,8 @@
 // Stand-in for Media3's ExoPlayer (androidx.media3:media3-exoplayer), which no registry serves. The
 // player is a renderer, so this one decodes and draws nothing: it reads the video's real duration
-// with MediaMetadataRetriever, then plays, pauses, seeks and loops on a clock, and tells its
-// listeners its state, its first frame (once prepared), its position jumps and its end.
+// with MediaMetadataRetriever, or else from its MP4 header, then plays, pauses, seeks and loops on a
+// clock, and tells its listeners its state, its first frame (once prepared), its position jumps and
+// its end.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -9,11 +10,15 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.media3.common.Player;
 
+import mediastore.MediaStoreProvider;
+
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -88,8 +93,8 @@ public class ExoPlayer implements Player {
         try {
             retriever.setDataSource(context, uri);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? TIME_UNSET : Long.parseLong(duration);
-        } catch (RuntimeException e) {
+            return duration != null ? Long.parseLong(duration) : headerDurationMs(context, uri);
+        } catch (RuntimeException | IOException e) {
             Log.w(TAG, "Cannot read the duration of " + uri, e);
             return TIME_UNSET;
         } finally {
@@ -97,6 +102,15 @@ public class ExoPlayer implements Player {
                 retriever.release();
             } catch (IOException ignored) {
             }
+        }
+    }
+
+    /** The duration in the file's MP4 header, read as the MediaStore stand-in reads it; unset when it has none. */
+    private static long headerDurationMs(Context context, Uri uri) throws IOException {
+        try (FileInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(
+                context.getContentResolver().openFileDescriptor(uri, "r"))) {
+            long duration = MediaStoreProvider.Mp4Header.read(in.getChannel())[0];
+            return duration > 0 ? duration : TIME_UNSET;
         }
     }
 

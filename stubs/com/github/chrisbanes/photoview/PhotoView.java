@@ -1,10 +1,12 @@
 // Stand-in for PhotoView (com.github.chrisbanes:PhotoView), which no registry serves: an ImageView
-// whose PhotoViewAttacher zooms and pans the image through the image matrix.
+// whose PhotoViewAttacher zooms and pans the image through the image matrix. The view hands its
+// touches to the attacher itself, so gestures work under a touch listener that lets them through.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -35,6 +37,11 @@ public class PhotoView extends AppCompatImageView {
         if (attacher != null) {
             attacher.update();
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return attacher.onTouch(this, event) || super.onTouchEvent(event);
     }
 
     @Override

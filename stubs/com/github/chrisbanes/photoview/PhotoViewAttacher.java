@@ -71,7 +71,6 @@ public class PhotoViewAttacher implements View.OnTouchListener {
                 return imageView.performClick();
             }
         });
-        imageView.setOnTouchListener(this);
     }
 
     public void setAllowParentInterceptOnEdge(boolean allow) {

@@ -37,6 +37,7 @@ import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.github.chrisbanes.photoview.PhotoView;
 import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.folders.FoldersSheetTest;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
@@ -266,8 +267,8 @@ public class ViewerJobsTest {
     }
 
     /**
-     * J32: the thumbnail first, then the full JPEG or PNG in the zoomable view (J33 zooms it) or the WebP in PhotoView;
-     * a photo rewritten with a newer date is loaded again.
+     * J32: the thumbnail first, then the full JPEG or PNG in the zoomable view (J33 zooms it) or the WebP in PhotoView,
+     * which a double tap zooms; a photo rewritten with a newer date is loaded again.
      */
     @Test
     public void photoShowsItsThumbnailThenTheFullImageAndReloadsWhenChanged() throws Exception {
@@ -293,10 +294,12 @@ public class ViewerJobsTest {
         assertEquals(40, png.getSWidth());
 
         swipeTo(activity, 2);
-        ImageView webp = pageView(activity, R.id.photo_view);
+        PhotoView webp = pageView(activity, R.id.photo_view);
         assertEquals(View.VISIBLE, webp.getVisibility());
         assertNotNull(webp.getDrawable());
         assertEquals(View.GONE, pageView(activity, R.id.zoomable_view).getVisibility());
+        doubleTap(webp);
+        assertTrue(webp.getAttacher().getScale() > 1f);
     }
 
     /**
@@ -519,15 +522,20 @@ public class ViewerJobsTest {
     /**
      * J41: the video page starts playing once its first frame and the enter animation are in, showing the player
      * over the thumbnail; leaving the app keeps the position, and back in it the page shows the controls with the
-     * viewer's bars and plays on from there.
+     * viewer's bars and plays on from there; the clip, its length read from the file, loops. A clip recorded
+     * upright (J04: turned 90 degrees in its track header) is laid out upright in the grid and the viewer.
      */
     @Test
     public void videoPlaysAndResumesWhereItWasPaused() throws Exception {
-        video = MediaFiles.video(new File(folder.getRoot(), "Camera/d.mp4"), 64, 48, 60_000, System.currentTimeMillis());
+        video = MediaFiles.video(new File(folder.getRoot(), "Camera/d.mp4"), 64, 48, 90, 60_000, System.currentTimeMillis());
         Activity activity = GalleryHost.start(folder.getRoot(), true);
+        List<View> tiles = new ArrayList<>();
+        collect(activity.findViewById(R.id.recyclerView), R.id.thumbnail, tiles);
+        assertTrue(tiles.get(0).getHeight() > tiles.get(0).getWidth());
         open(activity, 0);
 
         VideoFragment page = (VideoFragment) page(activity);
+        assertTrue(page.thumbSize.getHeight() > page.thumbSize.getWidth());
         PlayerView playerView = pageView(activity, R.id.video_player_view);
         View thumbnail = pageView(activity, R.id.video_thumbnail);
         assertEquals(View.VISIBLE, playerView.getVisibility());
@@ -547,5 +555,11 @@ public class ViewerJobsTest {
         Player player = playerView.getPlayer();
         assertTrue(player.isPlaying());
         assertTrue(player.getCurrentPosition() >= kept);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(player.isPlaying());
+        assertTrue(player.getCurrentPosition() < 60_000);
+        playerView.performClick();
+        assertTrue(GalleryHost.texts(playerView).toString(), GalleryHost.texts(playerView).toString().contains(" / 1:00"));
     }
 }

@@ -20,6 +20,7 @@ import app.gallery.media.GalleryViewModel;
 import app.gallery.media.LoadState;
 import app.media.model.Bucket;
 import app.media.model.BucketStats;
+import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
 
 import com.lanronex.galleryx.R;
@@ -60,8 +61,9 @@ public class MediaLibraryTest {
     }
 
     /**
-     * The start loads images and videos of every folder, the favorites and excluded folders kept in
-     * media_db, the Favorites and Trash folders, each folder's counts and cover, newest first.
+     * The start loads images and videos of every folder (a video's orientation with it), the favorites
+     * and excluded folders kept in media_db, the Favorites and Trash folders, each folder's counts and
+     * cover, newest first.
      */
     @Test
     public void startLoadsTheLibraryWithFoldersFavoritesAndStats() throws Exception {
@@ -69,7 +71,7 @@ public class MediaLibraryTest {
         File screens = new File(folder.getRoot(), "Screens");
         MediaFiles.image(new File(camera, "a.jpg"), 40, 30, Color.RED, now - 3 * 3600_000);
         MediaFiles.image(new File(camera, "b.png"), 30, 40, Color.GREEN, now - 2 * 3600_000);
-        MediaFiles.video(new File(camera, "v.mp4"), 64, 48, 3000, now - 3600_000);
+        MediaFiles.video(new File(camera, "v.mp4"), 64, 48, 90, 3000, now - 3600_000);
         MediaFiles.image(new File(screens, "c.webp"), 20, 20, Color.BLUE, now - 1800_000);
         // ids follow the path order: Camera/a.jpg 1, b.png 2, v.mp4 3, Screens/c.webp 4
         Uri favorite = Uri.parse("content://media/external/images/media/4");
@@ -85,6 +87,9 @@ public class MediaLibraryTest {
 
         assertEquals(List.of("c.webp", "v.mp4", "b.png", "a.jpg"), names(model.mediaItems.getValue()));
         assertTrue(((MediaEntry) ((List<?>) model.mediaItems.getValue()).get(0)).getData().isFavorite);
+        // the clip recorded upright: its track header turns it 90 degrees, so it is 48 wide and 64 high
+        MediaCommonData clip = ((MediaEntry) ((List<?>) model.mediaItems.getValue()).get(1)).getData();
+        assertEquals(List.of(48, 64, 90), List.of(clip.width, clip.height, clip.orientation));
         Map<?, ?> buckets = (Map<?, ?>) model.buckets.getValue();
         assertEquals("Favorites", ((Bucket) buckets.get(100001)).displayName);
         assertEquals("Trash", ((Bucket) buckets.get(100002)).displayName);

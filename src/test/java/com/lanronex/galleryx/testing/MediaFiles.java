@@ -43,6 +43,11 @@ public final class MediaFiles {
 
     /** Writes an MP4 header (ftyp, moov with mvhd and one video track's tkhd) of the given size and length. */
     public static File video(File file, int width, int height, long durationMillis, long modifiedMillis) throws IOException {
+        return video(file, width, height, 0, durationMillis, modifiedMillis);
+    }
+
+    /** As above, the track turned by the given degrees clockwise (0, 90, 180 or 270) in its tkhd matrix. */
+    public static File video(File file, int width, int height, int rotation, long durationMillis, long modifiedMillis) throws IOException {
         file.getParentFile().mkdirs();
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
             box(out, "ftyp", 24);   // 8 + major brand, version, two compatible brands
@@ -60,7 +65,12 @@ public final class MediaFiles {
             box(out, "trak", 8 + 92);
             box(out, "tkhd", 92);
             out.writeInt(3);            // version 0, enabled and in movie
-            out.write(new byte[92 - 20]);
+            out.write(new byte[92 - 56]);
+            int cos = (int) Math.round(Math.cos(Math.toRadians(rotation))) << 16;
+            int sin = (int) Math.round(Math.sin(Math.toRadians(rotation))) << 16;
+            for (int value : new int[]{cos, sin, 0, -sin, cos, 0, 0, 0, 0x40000000}) {
+                out.writeInt(value);    // the matrix {a, b, u, c, d, v, x, y, w}
+            }
             out.writeInt(width << 16);
             out.writeInt(height << 16);
         }
