@@ -49,6 +49,11 @@ public final class GalleryXApp extends Application implements GeneratedComponent
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), 0);
         NullChecks.checkExpressionNotNull("getDefaultSharedPreferences(...)", sharedPreferences);
+        applyTheme(sharedPreferences);
+    }
+
+    /** Applies the night mode of the stored theme: at app start, and when the Theme setting changes. */
+    public static void applyTheme(SharedPreferences sharedPreferences) {
         AppTheme.Companion.getClass();
         AppTheme defaultTheme = AppTheme.DEFAULT;
         String string = sharedPreferences.getString("theme_pref", defaultTheme.key);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,8 +54,8 @@ import app.slideshow.EdgeGradientViewHolder;
 
 /**
  * J42-J47: the slideshow, opened from the grid's menu after the app's start, over photos a.png,
- * b.png, ... made a minute apart (a the oldest). The app's clock is moved on by hand, so that the
- * pace of the pages can be measured.
+ * b.png, ... made a minute apart (a the oldest), narrower than the screen. The app's clock is moved
+ * on by hand, so that the pace of the pages can be measured.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +83,7 @@ public class SlideshowJobsTest {
     void photos(int count) throws Exception {
         long now = System.currentTimeMillis();
         for (int i = 0; i < count; i++) {
-            MediaFiles.image(new File(folder.getRoot(), (char) ('a' + i) + ".png"), 64, 48, Color.rgb(40 * i, 90, 200), now - (count - i) * 60_000L);
+            MediaFiles.image(new File(folder.getRoot(), (char) ('a' + i) + ".png"), 32, 64, Color.rgb(40 * i, 90, 200), now - (count - i) * 60_000L);
         }
     }
 
@@ -183,7 +184,10 @@ public class SlideshowJobsTest {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** J42: photos only, pages turning by themselves, the end overlay; Exit logs the watch statistics. */
+    /**
+     * J42: photos only, the bands beside a photo fading into the black, pages turning by themselves,
+     * the end overlay; Exit logs the watch statistics.
+     */
     @Test
     public void slideshowTurnsThePhotosAndEndsWithTheOverlay() throws Exception {
         photos(3);
@@ -196,6 +200,12 @@ public class SlideshowJobsTest {
         untilTurn(slideshow);
         run(1000);
         assertEquals(1, slideshow.binding.pager.getCurrentItem());
+        View leftBand = ((View) currentImage(slideshow).getParent()).findViewById(R.id.left_fade_edge);
+        for (int i = 0; i < 100 && !(leftBand.getBackground() instanceof GradientDrawable); i++) {
+            Thread.sleep(50);
+            run(0);
+        }
+        assertEquals(Color.BLACK, ((GradientDrawable) leftBand.getBackground()).getColors()[0]);
         assertFalse(visible(slideshow.binding.overlay));
         run(3500);
         assertEquals(2, slideshow.binding.pager.getCurrentItem());
