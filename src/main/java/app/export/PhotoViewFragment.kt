@@ -76,7 +76,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
     ): View {
         _binding = PhotoViewFragmentBinding.inflate(inflater, container, false)
         // The viewer's Java handlers read the same views as a DetailBinding.
-        super.binding = DetailBinding(binding.root, binding.thumbnailView, binding.zoomableView, binding.photoView, binding.rotationView)
+        super.binding = DetailBinding(binding.root, binding.thumbnailView, binding.zoomableView, binding.photoView, binding.hintView)
 
         val argumentEntry = BundleCompat.getParcelable(
             requireArguments(), "com.lanronex.galleryx.gallery.detail.photo.key.PHOTO", PhotoEntry::class.java,

@@ -12,7 +12,7 @@ import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 
 /**
  * View binding of a photo page (R.layout.photo_view_fragment), as PhotoViewFragment reads it.
- * hintView is the rotation preview, which the viewer's handlers read as rotationView.
+ * hintView is the rotation preview, which the viewer's handlers read as DetailBinding.rotationView.
  */
 public final class PhotoViewFragmentBinding {
     public final FrameLayout root;
@@ -21,7 +21,6 @@ public final class PhotoViewFragmentBinding {
     public final ZoomableImageView zoomableView;
     public final PhotoView photoView;
     public final ImageView hintView;
-    public final ImageView rotationView;
 
     private PhotoViewFragmentBinding(FrameLayout root) {
         this.root = root;
@@ -30,7 +29,6 @@ public final class PhotoViewFragmentBinding {
         this.zoomableView = find(root, R.id.zoomable_view);
         this.photoView = find(root, R.id.photo_view);
         this.hintView = find(root, R.id.rotation_view);
-        this.rotationView = hintView;
     }
 
     public static PhotoViewFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
