@@ -180,6 +180,13 @@ public class ViewerJobsTest {
         event.recycle();
     }
 
+    static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        touch(view, t, t, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, t, t + 50, MotionEvent.ACTION_UP, x, y);
+        GalleryHost.settle();
+    }
+
     static void doubleTap(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
@@ -393,10 +400,12 @@ public class ViewerJobsTest {
         assertNull(detail(activity));
     }
 
-    /** J35: the heart marks the item a favorite: the hearts swap, Room keeps the flag and the Favorites folder counts it. */
+    /** J35: the heart marks the item a favorite: the hearts swap, Room keeps the flag and the Favorites folder counts it;
+     *  opened again on it, the unfavorite heart shows and a tap on it takes the mark back. */
     @Test
     public void favoriteButtonMarksTheItemInRoomAndTheFavoritesFolder() throws Exception {
         Activity activity = startWithMedia();
+        tap(activity.getWindow().getDecorView(), 1, 200); // the user dismisses the first-run tip
         open(activity, 0);
         Uri uri = pageEntry(activity).getData().uri;
 
@@ -408,6 +417,18 @@ public class ViewerJobsTest {
         assertEquals(List.of("1"), FoldersSheetTest.column("SELECT isFavorite FROM MediaRecord WHERE uri = '" + uri + "'"));
         back(activity);
         assertTrue(FoldersSheetTest.tiles(FoldersSheetTest.openSheet(activity)).contains("Favorites 1"));
+
+        // Opened again on the favorite, the unfavorite heart has its 48dp, and a finger's tap there unfavorites it.
+        FoldersSheetTest.tile(FoldersSheetTest.sheet(activity), "Camera").performClick();
+        GalleryHost.settle();
+        open(activity, 0);
+        View unfavorite = activity.findViewById(R.id.detail_unfavorite_button);
+        assertEquals(Math.round(48 * activity.getResources().getDisplayMetrics().density), unfavorite.getWidth());
+        int[] at = new int[2];
+        unfavorite.getLocationInWindow(at);
+        tap(activity.getWindow().getDecorView(), at[0] + unfavorite.getWidth() / 2f, at[1] + unfavorite.getHeight() / 2f);
+        assertEquals(List.of("0"), FoldersSheetTest.column("SELECT isFavorite FROM MediaRecord WHERE uri = '" + uri + "'"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_favorite_button).getVisibility());
     }
 
     /** J36: share sends the item's uri and MIME type through the chooser. */
