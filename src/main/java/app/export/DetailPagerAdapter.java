@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * The viewer's pages: a PhotoViewFragment for each photo and a VideoFragment for each video of
  * the current (filtered) media, in the grid's order. Each uri keeps its item id for the life of
- * the adapter, so a page survives the list changing around it.
+ * the adapter, so a page survives the list changing around it; a position with no item has id -1.
  */
 public final class DetailPagerAdapter extends FragmentStateAdapter {
     public final DetailFragment fragment;
@@ -56,6 +56,9 @@ public final class DetailPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public long getItemId(int position) {
+        if (position < 0 || position >= this.items.size()) {
+            return -1L;
+        }
         Uri uri = this.items.get(position).getData().uri;
         Long id = this.itemIds.get(uri);
         if (id == null) {

@@ -418,8 +418,8 @@ public class ViewerJobsTest {
         back(activity);
         assertTrue(FoldersSheetTest.tiles(FoldersSheetTest.openSheet(activity)).contains("Favorites 1"));
 
-        // Opened again on the favorite, the unfavorite heart has its 48dp, and a finger's tap there unfavorites it.
-        FoldersSheetTest.tile(FoldersSheetTest.sheet(activity), "Camera").performClick();
+        // Opened from Favorites, the unfavorite heart has its 48dp, and a finger's tap there unfavorites it.
+        FoldersSheetTest.tile(FoldersSheetTest.sheet(activity), "Favorites").performClick();
         GalleryHost.settle();
         open(activity, 0);
         View unfavorite = activity.findViewById(R.id.detail_unfavorite_button);
@@ -428,7 +428,13 @@ public class ViewerJobsTest {
         unfavorite.getLocationInWindow(at);
         tap(activity.getWindow().getDecorView(), at[0] + unfavorite.getWidth() / 2f, at[1] + unfavorite.getHeight() / 2f);
         assertEquals(List.of("0"), FoldersSheetTest.column("SELECT isFavorite FROM MediaRecord WHERE uri = '" + uri + "'"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_favorite_button).getVisibility());
+        // The viewer now has no page; Back leaves it to the empty Favorites grid.
+        back(activity);
+        assertNull(detail(activity));
+        List<View> thumbnails = new ArrayList<>();
+        collect(activity.findViewById(R.id.recyclerView), R.id.thumbnail, thumbnails);
+        assertTrue(thumbnails.isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
     }
 
     /** J36: share sends the item's uri and MIME type through the chooser. */
