@@ -218,7 +218,8 @@ ValueEncoderContext {
             if (!(object instanceof Enum)) {
                 writer.beginObject();
                 this.fallbackEncoder.encode(object, this);
-                throw null;
+                writer.endObject();
+                return this;
             }
             // A NumberedEnum is written as its number. Other enums are written as name().
             if (object instanceof NumberedEnum) {

@@ -201,8 +201,10 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
 
         19 -> resArg<String>().let { uriString -> NavDeepLink(uriString,null,null) }
 
-        // Roots of removable storage volumes, taken from the app's external files dirs
+        // Roots of removable storage volumes, taken from the app's external files dirs; the null
+        // entry of an ejected or unmounted volume is skipped.
         else -> resArg<ExternalStorageProvider>().app.getExternalFilesDirs(null)
+            .filterNotNull()
             .filter { file -> Environment.isExternalStorageRemovable(file) }
             .mapNotNull { file ->
                 val index = file.absolutePath.indexOf("/Android/data")

@@ -107,6 +107,8 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     public final Object source;
     public final Object provider;
     public Object cache;
+    /** Restricted container only: the event classes its EventPublisher may publish. */
+    public Set publishedEvents;
 
     /**
      * Handles clicks on the grid toolbar's menu.
@@ -464,14 +466,15 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         if (set.contains(key)) {
             Object value = ((DependencyContainer) this.cache).get(cls);
             // The container's value for EventPublisher must be an EventPublisher, or the cast
-            // throws; callers get a new RestrictedEventPublisher on every call.
+            // throws; callers get a new RestrictedEventPublisher over it on every call, which
+            // publishes only the declared events.
             if (!cls.equals(EventPublisher.class)) {
                 return value;
             }
 
             EventPublisher publisher = (EventPublisher)
                     value;
-            return new RestrictedEventPublisher();
+            return new RestrictedEventPublisher(this.publishedEvents, publisher);
         }
 
         throw new DependencyException(
@@ -761,6 +764,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         Collections.unmodifiableSet(providerSetKeys);
         // Every permitted request is answered by this container.
         this.cache = container;
+        this.publishedEvents = componentSpec.publishedEvents;
     }
 
     /**
