@@ -31,7 +31,7 @@ public final class MediaRecordUpdateAdapter extends SharedSQLiteStatement {
             Uri uri_ = temp.uri;
             Object converter_ = this.owner.source;
             statement_.bindString(1, room.DaoHelper.uriToString(uri_));
-            statement_.bindLong(2, temp.includeSubfolders ? 1L : 0L);
+            statement_.bindLong(2, temp.isFavorite ? 1L : 0L);
             statement_.bindString(3, room.DaoHelper.uriToString(uri_));
             return statement_.executeUpdateDelete();
         } finally {

@@ -6,13 +6,13 @@ import jvm.Checks;
 
 public final class MediaUri {
     public final Uri uri;
-    public final boolean includeSubfolders;
+    public final boolean isFavorite;
 
-    public MediaUri(Uri uri, boolean includeSubfolders) {
+    public MediaUri(Uri uri, boolean isFavorite) {
         // A null uri is rejected before any field is set.
         Checks.checkParameter("uri", uri);
 
         this.uri = uri;
-        this.includeSubfolders = includeSubfolders;
+        this.isFavorite = isFavorite;
     }
 }

@@ -85,7 +85,7 @@ public class ExternalStorageProvider(
         // them from a path.
         bucketPool[BUCKET_ID_FAVORITES] = Bucket(
             BUCKET_ID_FAVORITES,
-            context.resources.getString(R.string.media_all_images),
+            context.resources.getString(R.string.media_favorites),
             false,
             "",
             "",
