@@ -29,7 +29,7 @@ class ImageSyncJob(
         countRecordArg.count = results.size
         // Duration covers only the media query and merge, measured with wall-clock time.
         timingRecord.duration = System.currentTimeMillis() - time
-        traces.readImagesTrace.putMetric("num_items", extras.size.toLong())
+        traces.readImagesTrace.putMetric("num_items", results.size.toLong())
         traces.readImagesTrace.stop()
     }
 }

@@ -42,11 +42,14 @@ public final class ReadOrientationJob extends f6.h_2 implements l6.p_2 {
          // Stays -1 if the data source fails, the key is missing or the value is not an integer.
          int orientation = -1;
          MediaMetadataRetriever retriever = null;
-         MediaMetadataRetriever opened;
+         MediaMetadataRetriever opened = null;
          try {
             opened = new MediaMetadataRetriever();
             opened.setDataSource(loader.context, uri);
          } catch (RuntimeException e) {
+            if (opened != null) {
+               opened.release();
+            }
             opened = null;
          }
 

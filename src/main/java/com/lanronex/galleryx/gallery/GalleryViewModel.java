@@ -329,7 +329,7 @@ public final class GalleryViewModel extends ViewModel {
                 mutableList.set(index, updateItem);
             }
         }
-        this.mediaItems.j(mutableList);
+        this.mediaItems.setValue(mutableList);
         final AppScope appScope = AppScope.INSTANCE;
         // Launched only after the edited copy is handed to mediaItems.
         Builders.launch(AppScope.scope, null, 0, new UpdateMediaTask(this, null), 3, null);
