@@ -240,7 +240,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         loader.requestManager
             .load(data.uri)
             .disallowHardwareConfig()
-            .signature(ObjectKey(data.dateTaken?.toEpochMilli() ?: 0L))
+            .signature(ObjectKey(data.dateModified?.toEpochMilli() ?: 0L))
             .override(size, size)
             .listener(GlideRequestListener("full-sized photo") { listener() })
             .into(view)

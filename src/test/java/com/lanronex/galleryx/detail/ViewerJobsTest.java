@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -275,7 +276,7 @@ public class ViewerJobsTest {
 
     /**
      * J32: the thumbnail first, then the full JPEG or PNG in the zoomable view (J33 zooms it) or the WebP in PhotoView,
-     * which a double tap zooms; a photo rewritten with a newer date is loaded again.
+     * which a double tap zooms; a photo rewritten with a newer date is loaded again, in either view.
      */
     @Test
     public void photoShowsItsThumbnailThenTheFullImageAndReloadsWhenChanged() throws Exception {
@@ -307,6 +308,15 @@ public class ViewerJobsTest {
         assertEquals(View.GONE, pageView(activity, R.id.zoomable_view).getVisibility());
         doubleTap(webp);
         assertTrue(webp.getAttacher().getScale() > 1f);
+
+        // an edit keeps the photo's taken date (on a device its EXIF date), only date_modified gets newer
+        MediaEntry webpEntry = pageEntry(activity);
+        MediaFiles.image(new File(folder.getRoot(), "Camera/c.webp"), 70, 50, Color.GREEN, System.currentTimeMillis() + 60_000);
+        ContentValues taken = new ContentValues();
+        taken.put(MediaStore.MediaColumns.DATE_TAKEN, webpEntry.getData().dateTaken.toEpochMilli());
+        RuntimeEnvironment.getApplication().getContentResolver().update(webpEntry.getData().uri, taken, null, null);
+        mediaStoreChanged();
+        assertEquals(70, ((PhotoView) pageView(activity, R.id.photo_view)).getDrawable().getIntrinsicWidth());
     }
 
     /**
