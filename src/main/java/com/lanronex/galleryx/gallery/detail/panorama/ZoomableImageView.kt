@@ -166,9 +166,9 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
     fun showHint() = showTiltToPanEdu()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Any action other than UP counts as touching. Every event refreshes the time and centre
-        // that tilt panning starts from.
-        touching = event.action.and(MotionEvent.ACTION_MASK) != MotionEvent.ACTION_UP
+        // Any action other than UP or CANCEL counts as touching. Every event refreshes the time and
+        // centre that tilt panning starts from.
+        touching = event.action.and(MotionEvent.ACTION_MASK) !in setOf(MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL)
         lastTouchTime = Instant.now()
         saveCenter()
         return super.onTouchEvent(event)
