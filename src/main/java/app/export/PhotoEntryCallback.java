@@ -42,7 +42,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                 m6.h_2.b(bool);
                 // A false flag does nothing. The view switches only when the flag is true and a
                 // photo is currently displayed.
-                if (bool.booleanValue() && PhotoViewFragment.isPhotoDisplayed(detail)) {
+                if (bool.booleanValue() && detail.isPhotoDisplayed()) {
                     detail.switchPhotoView();
                 }
                 return unitValue;
@@ -73,19 +73,19 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                     Instant instant = photoEntry2.data.dateModified;
                     // The reload runs only when the new modified time is strictly later than the
                     // old one. A null time on the new entry counts as not newer, because it yields
-                    // -1.
-                    if ((instant != null ? instant.compareTo(photoEntry3.data.dateModified) : -1) > 0) {
+                    // -1; a time on the new entry where the old one has none counts as newer.
+                    if ((instant != null ? (photoEntry3.data.dateModified != null ? instant.compareTo(photoEntry3.data.dateModified) : 1) : -1) > 0) {
                         // For supported mime types, the animation listener receives false before
                         // the current image is cleared.
                         if (detail.isSupportedMimeType()) {
                             BooleanSink booleanSink = detail.animationListener;
                             if (booleanSink != null) {
-                                booleanSink.accept(Boolean.FALSE);
+                                booleanSink.invoke(Boolean.FALSE);
                             }
                         }
                         // Only the view currently in use is cleared, so the stale image is not
                         // left showing while the new one loads.
-                        boolean usingZoomView = detail.isUsingZoomView();
+                        boolean usingZoomView = detail.useZoomableView();
                         if (usingZoomView) {
                             DetailBinding detailBinding = detail.binding;
                             if (detailBinding != null) {
@@ -109,9 +109,10 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                             m6.h_2.h("thumbSize");
                             throw null;
                         }
-                        // When both tests hold, thumbSize is used as is. Otherwise width and
-                        // height are swapped, so a 400x300 size becomes 300x400.
-                        Integer[] dimensions = (photoEntry4.data.bottom >= photoEntry4.data.width && thumbSize.getWidth() >= thumbSize.getHeight()) ? new Integer[]{Integer.valueOf(thumbSize.getWidth()), Integer.valueOf(thumbSize.getHeight())} : new Integer[]{Integer.valueOf(thumbSize.getHeight()), Integer.valueOf(thumbSize.getWidth())};
+                        // When the photo and thumbSize have the same orientation, thumbSize is used
+                        // as is. Otherwise width and height are swapped, so a 400x300 size becomes
+                        // 300x400.
+                        Integer[] dimensions = ((photoEntry4.data.width >= photoEntry4.data.height) == (thumbSize.getWidth() >= thumbSize.getHeight())) ? new Integer[]{Integer.valueOf(thumbSize.getWidth()), Integer.valueOf(thumbSize.getHeight())} : new Integer[]{Integer.valueOf(thumbSize.getHeight()), Integer.valueOf(thumbSize.getWidth())};
                         int targetWidth = dimensions[0].intValue();
                         int targetHeight = dimensions[1].intValue();
                         PhotoThumbnailLoader photoLoader = detail.getPhotoLoader();

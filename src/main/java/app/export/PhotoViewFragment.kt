@@ -56,12 +56,12 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
     private val binding: PhotoViewFragmentBinding get() = _binding!!
 
     // Set in onCreateView from the arguments, preferring the newer snapshot held by the view model.
-    private lateinit var photoEntry: PhotoEntry
-    private lateinit var thumbSize: Size
+    lateinit var photoEntry: PhotoEntry
+    lateinit var thumbSize: Size
 
     private val photoViewModel: GalleryViewModel by activityViewModels()
     val detailViewModel: ButtonStateViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val photoLoader: PhotoLoader by lazy { PhotoLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
+    val photoLoader: PhotoLoader by lazy { PhotoLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
     lateinit var layoutPlanner: LayoutPlanner
     @JvmField var lastOrientation = android.content.res.Configuration.ORIENTATION_UNDEFINED
     // Forces PhotoView even for formats that ZoomableImageView could show.
@@ -196,7 +196,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
      * Loads the full-size photo into the view that fits its format. The thumbnail stays
      * underneath until the full-size image has loaded.
      */
-    private fun loadPhoto() {
+    fun loadPhoto() {
         val onLoaded: () -> Unit = { switchPhotoView() }
         showActiveView()
 
@@ -270,7 +270,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
      */
     fun isSupportedMimeType(): Boolean = photoEntry.data.mimeType in FULL_MIME_TYPES
 
-    private val isPhotoDisplayed: Boolean
+    val isPhotoDisplayed: Boolean
         get() = when (useZoomableView()) {
             true -> _binding?.zoomableView?.isImageLoaded == true
             false -> _binding?.photoView?.drawable != null
