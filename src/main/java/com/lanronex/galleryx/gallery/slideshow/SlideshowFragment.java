@@ -669,8 +669,8 @@ public final class SlideshowFragment extends Fragment {
     }
 
     /**
-     * Unlike I, this cancels autoAdvanceJob but keeps the handle. If the handle's state is then a
-     * CancelledCoroutine, resetAutoHideTimer launches no new job.
+     * Unlike I, this cancels autoAdvanceJob but keeps the handle. Once the cancelled job has
+     * finished, resetAutoHideTimer launches a new one.
      */
     public final void stopSlideshow() {
         SlideshowAction watchTracker = this.watchTracker;
@@ -798,9 +798,9 @@ public final class SlideshowFragment extends Fragment {
             Job autoAdvanceJob = this.autoAdvanceJob;
 
             if (autoAdvanceJob != null) {
-                // A handle whose state is a CancelledCoroutine blocks a relaunch. With no handle
-                // or any other state, a new IdleTimeoutCoroutine is launched on the background
-                // scope and stored.
+                // A job still running blocks a relaunch (it reads lastInteractionTime again). With
+                // no handle or a finished (or cancelled) job, a new IdleTimeoutCoroutine is
+                // launched on the background scope and stored.
                 boolean running = !autoAdvanceJob.isCompleted();
 
                 if (running) {
