@@ -132,7 +132,7 @@ public final class PermissionsActivity extends AppCompatActivity {
             }
             // This request code must match the one checked in onRequestPermissionsResult. Results
             // that carry any other code are ignored there.
-            activity.requestPermissions(missingPerms, 6319342);
+            activity.requestPermissions(filteredPerms, 6319342);
     }
 
     /**
@@ -236,7 +236,12 @@ public final class PermissionsActivity extends AppCompatActivity {
         if (requestCode != 6319342) {
             return;
         }
-        if (grantResults.length == 0 || grantResults[0] != 0) {
+        // One refusal among the results keeps the screen, as permissions are then still missing.
+        boolean denied = grantResults.length == 0;
+        for (int result : grantResults) {
+            denied |= result != 0;
+        }
+        if (denied) {
             Preconditions.checkParameter("msg", "Permission denied for: " + ArrayUtils.joinToString(permissions, " ", 62));
             updateUi(permissions);
         } else {

@@ -86,7 +86,8 @@ public class PermissionsOnboardingTest {
 
     /**
      * When the system wants a rationale, the screen offers the app's settings instead of a request;
-     * a refused request keeps the screen; Back with access still missing sends the task back.
+     * a request refused in full or in part keeps the screen; Back with access still missing sends
+     * the task back.
      */
     @Test
     public void rationaleRefusalAndBackWhileMissing() {
@@ -105,6 +106,9 @@ public class PermissionsOnboardingTest {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(MEDIA[0], false);
         PermissionsActivity refused = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
         refused.onRequestPermissionsResult(6319342, MEDIA, new int[]{-1, -1, -1});
+        assertFalse(refused.isFinishing());
+        shadowOf(app).grantPermissions(MEDIA[0]);
+        refused.onRequestPermissionsResult(6319342, MEDIA, new int[]{0, -1, -1});
         assertFalse(refused.isFinishing());
         refused.onBackPressed(); // the system's Back key
         assertTrue(refused.isFinishing());
