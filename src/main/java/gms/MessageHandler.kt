@@ -137,6 +137,8 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 val view = request.view!!
                 val contentBinding = callback.contentBinding as K1_2
                 val foldersDialogFragment = callback.fragment as FoldersDialogFragment
+                // A sheet closed before its content came takes none of it.
+                if (foldersDialogFragment.view == null) return true
                 (contentBinding.t as FrameLayout).addView(view)
                 setVisible(contentBinding.u_3 as ProgressBar, false)
                 // Each lookup throws with the resource name if the id is missing; ids whose views

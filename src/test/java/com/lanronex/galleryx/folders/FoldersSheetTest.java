@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -199,6 +200,26 @@ public class FoldersSheetTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(activity.getString(R.string.folders_empty), empty.getText().toString());
         assertEquals(View.GONE, sheet.requireView().findViewById(R.id.folders_list).getVisibility());
+    }
+
+    /** J22: the sheet closed before its content has come closes cleanly; it opens again with its tiles. */
+    @Test
+    public void closedBeforeTheContentCame() throws Exception {
+        Activity activity = GalleryHost.start(makeMedia(folder.getRoot()), true);
+        FragmentManager sheets = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+
+        // no turn of the main looper in between: the content, inflated off it, has not come yet
+        activity.findViewById(R.id.fab).performClick();
+        sheets.executePendingTransactions();
+        FoldersDialogFragment sheet = sheet(activity);
+        assertNull(sheet.getBinding());
+        sheet.dismiss();
+        sheets.executePendingTransactions();
+        GalleryHost.settle();
+
+        assertNull(sheet(activity));
+        assertEquals(Arrays.asList("Camera 3", "Screenshots 1", "Travel 2", "Favorites 1"), tiles(openSheet(activity)));
     }
 
     /** J23: Videos / Images filter the grid, the counts and the subtitle; a tap on the subtitle reopens the sheet. */

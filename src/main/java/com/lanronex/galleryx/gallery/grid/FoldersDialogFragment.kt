@@ -80,6 +80,8 @@ class FoldersDialogFragment : HiltFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A sheet closed before its content was inflated has no binding yet.
+        if (binding == null) return
 
         (binding!!.folderList.adapter as FolderAdapter).callbacks = null
         binding!!.primaryButton.setOnClickListener(null)
