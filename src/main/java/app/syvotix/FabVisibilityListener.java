@@ -9,8 +9,9 @@ import androidx.appcompat.widget.ActionBarContextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Animation callbacks that apply visibilityMode to an ActionBarContextView when an animation ends.
- * onAnimationEnd casts the view to ActionBarContextView.
+ * Animation callbacks that apply visibilityMode to the view when an animation ends: an
+ * ActionBarContextView through its own internals, the floating action button as its visibility,
+ * which an animation's start makes visible.
  */
 public final class FabVisibilityListener implements AnimationCallbacks {
     public final View view;
@@ -39,15 +40,23 @@ public final class FabVisibilityListener implements AnimationCallbacks {
         // An end that follows a cancel is skipped. onAnimationStart clears the flag so the next
         // run applies again.
         if (!this.suppressed) {
-            ActionBarContextView view = (ActionBarContextView) this.view;
-            view.x = null;
-            ActionBarContextView.b(view, this.visibilityMode);
+            if (this.view instanceof ActionBarContextView) {
+                ActionBarContextView view = (ActionBarContextView) this.view;
+                view.x = null;
+                ActionBarContextView.b(view, this.visibilityMode);
+            } else {
+                this.view.setVisibility(this.visibilityMode);
+            }
         }
     }
 
     @Override
     public void onAnimationStart() {
-        ActionBarContextView.a((ActionBarContextView) this.view);
+        if (this.view instanceof ActionBarContextView) {
+            ActionBarContextView.a((ActionBarContextView) this.view);
+        } else {
+            this.view.setVisibility(View.VISIBLE);
+        }
         this.suppressed = false;
     }
 }
