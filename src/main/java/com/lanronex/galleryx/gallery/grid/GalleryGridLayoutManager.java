@@ -300,14 +300,14 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             Rect bounds = layoutInfo.rect;
             int top = bounds.top;
             int targetOffset = viewOffset;
-            // An item above the current offset lands 300 below the top. Otherwise its bottom lands
-            // 300 above the visible bottom, e.g. bottom 5000 with height 800 gives 4500. The
-            // result is then clamped to 0..maxOffset.
+            // An item above the current offset lands 300 below the top. One below the visible
+            // bottom has its bottom land 300 above it, e.g. bottom 5000 with height 800 gives
+            // 4500; a fully visible item stays. The result is then clamped to 0..maxOffset.
             if (top < targetOffset) {
                 targetOffset = top - 300;
             } else {
                 int bottom = bounds.bottom;
-                if (bottom > targetOffset) {
+                if (bottom > targetOffset + getVisibleSize().getHeight()) {
                     targetOffset = (bottom + 300) - getVisibleSize().getHeight();
                 }
             }
