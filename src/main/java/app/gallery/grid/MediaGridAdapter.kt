@@ -15,7 +15,8 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 /**
- * View types are 0 photo, 1 video and 2 date header, and c() and f() must keep the same numbers.
+ * View types are 0 photo, 1 video and 2 date header, and getItemViewType() and onCreateViewHolder()
+ * must keep the same numbers.
  */
 class MediaGridAdapter(
     private val thumbnailLoader: PhotoThumbnailLoader,

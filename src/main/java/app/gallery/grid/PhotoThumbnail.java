@@ -38,8 +38,7 @@ public final class PhotoThumbnail extends MediaItem {
   public PhotoThumbnail(PhotoEntry photoInfo) {
     super(photoInfo.getInstant());
     Checks.checkParam("photoInfo", photoInfo);
-    // The parent takes the entry's instant; photoInfo is checked first so a null argument fails
-    // here.
+    // The parent takes the entry's instant, so a null photoInfo fails there, before checkParam.
 
     this.photoInfo = photoInfo;
     MediaCommonData data = photoInfo.data;

@@ -39,8 +39,7 @@ public final class VideoThumbnail extends MediaItem {
     super(videoInfo.getInstant());
     Checks.checkParam("videoInfo", videoInfo);
 
-    // The parent takes the entry's instant; videoInfo is checked first so a null argument fails
-    // here.
+    // The parent takes the entry's instant, so a null videoInfo fails there, before checkParam.
     this.videoInfo = videoInfo;
     MediaCommonData data = videoInfo.data;
     this.uri = data.uri;
