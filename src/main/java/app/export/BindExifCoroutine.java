@@ -5,6 +5,7 @@ import com.lanronex.galleryx.gallery.detail.InfoDialogFragment;
 import java.util.Arrays;
 
 import app.binding.InfoDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the camera name and exposure values; hides a row when its values are missing.
@@ -51,12 +52,12 @@ public final class BindExifCoroutine extends f6.h_2 implements l6.p_2 {
         // Camera text needs both make and model non-empty, e.g. make only hides the row.
         if (make != null && make.length() != 0 && (model = this.model) != null && model.length() != 0) {
             InfoDialogBinding infoDialogBinding = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding);
+            Intrinsics.checkNotNull(infoDialogBinding);
             String str = make + " " + model;
             infoDialogBinding.cameraText.setText(str);
         } else {
             InfoDialogBinding infoDialogBinding = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding);
+            Intrinsics.checkNotNull(infoDialogBinding);
             infoDialogBinding.cameraText.setVisibility(8);
         }
         double aperture = this.aperture;
@@ -66,13 +67,13 @@ public final class BindExifCoroutine extends f6.h_2 implements l6.p_2 {
         // All four values must be non-zero; one zero, such as ISO 0, hides the whole exposure row.
         if (aperture != 0.0d && (exposureTime = this.exposureTime) != 0.0d && (focalLength = this.focalLength) != 0.0d && (iso = this.iso) != 0) {
             InfoDialogBinding infoDialogBinding2 = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding2);
+            Intrinsics.checkNotNull(infoDialogBinding2);
             // One decimal in the default locale, e.g. 2.8 gives f/2.8, or f/2,8 where the decimal
             // separator is a comma.
             String str3 = "f/".concat(String.format("%.1f", Arrays.copyOf(new Object[]{new Double(aperture)}, 1)));
             infoDialogBinding2.apertureText.setText(str3);
             InfoDialogBinding infoDialogBinding3 = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding3);
+            Intrinsics.checkNotNull(infoDialogBinding3);
             // Shutter shows the rounded reciprocal, e.g. 0.008 s gives 1/125 and 0.3 s gives 1/3.
             double d5 = 1.0d / exposureTime;
             // Zero was excluded above, so NaN comes only from a NaN exposure time.
@@ -84,18 +85,18 @@ public final class BindExifCoroutine extends f6.h_2 implements l6.p_2 {
             String str4 = "1/" + (d5 > 2.147483647E9d ? Integer.MAX_VALUE : d5 < -2.147483648E9d ? Integer.MIN_VALUE : (int) Math.round(d5));
             infoDialogBinding3.shutterText.setText(str4);
             InfoDialogBinding infoDialogBinding4 = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding4);
+            Intrinsics.checkNotNull(infoDialogBinding4);
             // Default double formatting, e.g. 4.0 shows 4.0mm.
             String str5 = focalLength + "mm";
             infoDialogBinding4.focalLengthText.setText(str5);
             InfoDialogBinding infoDialogBinding5 = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding5);
+            Intrinsics.checkNotNull(infoDialogBinding5);
             // No space, e.g. 100 shows ISO100.
             String str6 = "ISO" + iso;
             infoDialogBinding5.isoText.setText(str6);
         } else {
             InfoDialogBinding infoDialogBinding6 = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding6);
+            Intrinsics.checkNotNull(infoDialogBinding6);
             infoDialogBinding6.exposureLayout.setVisibility(8);
         }
         return Z5.k_2.a;

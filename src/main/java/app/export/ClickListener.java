@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler
@@ -57,7 +58,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PhotoViewFragment fragment = (PhotoViewFragment) target;
-                m6.h_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 androidx.lifecycle.MutableLiveData toggleState = fragment.getDetailViewModel().toggleState;
                 Boolean bool = (Boolean) toggleState.getValue();
@@ -68,21 +69,21 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 1: {
                 com.google.android.material.snackbar.Snackbar snackbar = (com.google.android.material.snackbar.Snackbar) target;
-                m6.h_2.e("$snackbar", snackbar);
+                Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
 
                 snackbar.dismiss();
                 return;
             }
             case 2: {
                 ZoomableImageView zoomableImageView = (ZoomableImageView) target;
-                m6.h_2.e("this$0", zoomableImageView);
+                Intrinsics.checkNotNullParameter(zoomableImageView, "this$0");
 
                 zoomableImageView.showHint();
                 return;
             }
             case 3: {
                 GridFragment gridFragment = (GridFragment) target;
-                m6.h_2.e("this$0", gridFragment);
+                Intrinsics.checkNotNullParameter(gridFragment, "this$0");
 
                 android.support.v4.media.session.b_2.J(gridFragment, 2131362274, null, 14);
                 FirebaseAnalytics firebaseAnalytics = gridFragment.getMainViewModel().analytics;
@@ -123,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                     // or remove applies on top of that, and the set ignores duplicates.
                     if (sectionHeader != null) {
                         // A checked header deselects its whole section, otherwise the section gets selected
-                        boolean checked = m6.h_2.a((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
+                        boolean checked = Intrinsics.areEqual((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
                         List uris = sectionHeader.uris;
                         if (checked) {
                             selectedUris.removeAll((Collection) uris);
@@ -150,7 +151,7 @@ public final class ClickListener implements View.OnClickListener {
                             if (index != -1) {
                                 Integer integer = index;
                                 galleryViewModel.selectedIndex.setValue(integer);
-                                m6.h_2.e("msg", "clicked the media #" + index + ": " + info + ".mediaEntry");
+                                Intrinsics.checkNotNullParameter("clicked the media #" + index + ": " + info + ".mediaEntry", "msg");
                             }
                             sharedView.setPadding(1, sharedView.getPaddingTop(), 1, sharedView.getPaddingBottom());
                             androidx.transition.Fade transition = new androidx.transition.Fade(1);
@@ -165,8 +166,8 @@ public final class ClickListener implements View.OnClickListener {
                             kotlin.Pair pair = pairs[0];
                             View element = (View) pair.getFirst();
                             String name = (String) pair.getSecond();
-                            m6.h_2.e("sharedElement", element);
-                            m6.h_2.e("name", name);
+                            Intrinsics.checkNotNullParameter(element, "sharedElement");
+                            Intrinsics.checkNotNullParameter(name, "name");
                             map.put(element, name);
                             android.support.v4.media.session.b_2.I(fragment, 2131362119, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
                         }
@@ -179,14 +180,14 @@ public final class ClickListener implements View.OnClickListener {
                 throw null;
             case 9: {
                 AboutBrandPreference preference = (AboutBrandPreference) target;
-                m6.h_2.e("this$0", preference);
+                Intrinsics.checkNotNullParameter(preference, "this$0");
 
                 preference.startLogoAnimation();
                 return;
             }
             case 10: {
                 DeleteConfirmDialogFragment fragment = (DeleteConfirmDialogFragment) target;
-                m6.h_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Boolean bool2 = Boolean.TRUE;
                 // The bundle carries is_user_confirmed = true under the key

@@ -23,6 +23,7 @@ import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.common.PullBackLayout;
 import com.lanronex.galleryx.data.room.MediaDatabase;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back callback for DetailFragment; also wires the top and bottom bar buttons
@@ -54,9 +55,9 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      */
     public DetailBackCallback(DetailFragment detailFragment, View view, FrameLayout frameLayout, PullBackLayout pullBackLayout, ViewPager2 viewPager2, MediaStoreRequester mediaStoreRequester, GalleryViewModel galleryViewModel, MediaDatabase mediaDatabase) {
         super(true);
-        m6.h_2.e("mediaUpdater", mediaStoreRequester);
-        m6.h_2.e("galleryViewModel", galleryViewModel);
-        m6.h_2.e("mediaDatabase", mediaDatabase);
+        Intrinsics.checkNotNullParameter(mediaStoreRequester, "mediaUpdater");
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
+        Intrinsics.checkNotNullParameter(mediaDatabase, "mediaDatabase");
         this.fragment = detailFragment;
         this.rootView = view;
         this.pullBackLayout = pullBackLayout;

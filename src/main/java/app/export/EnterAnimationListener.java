@@ -8,6 +8,7 @@ import app.coroutines.AppScopes;
 import app.slideshow.CallbackContinuation;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 wraps an AnimatorSet and calls onEnd directly. Kind 1 wraps an ObjectAnimator and hands
@@ -28,10 +29,10 @@ public final class EnterAnimationListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }
@@ -40,7 +41,7 @@ public final class EnterAnimationListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 Function0 callback = this.onEnd;
                 // onEnd may be null here. Listeners are removed either way, so the set does not
                 // call back into this listener again.
@@ -50,7 +51,7 @@ public final class EnterAnimationListener implements Animator.AnimatorListener {
                 ((AnimatorSet) this.animator).removeAllListeners();
                 break;
             default:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((ObjectAnimator) this.animator).removeAllListeners();
                 w6.w_2.l(AppScopes.main, null, new CallbackContinuation(this.onEnd, null), 3);
                 break;
@@ -61,10 +62,10 @@ public final class EnterAnimationListener implements Animator.AnimatorListener {
     public void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }
@@ -73,10 +74,10 @@ public final class EnterAnimationListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
-                m6.h_2.e("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }

@@ -9,6 +9,7 @@ import app.media.model.MediaEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback whose type selects the compared items: 0 media entries, 1 folders, 2 grid items.
@@ -29,7 +30,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public ItemDiffCallback(ArrayList arrayList, List list) {
         super();
         this.type = 0;
-        m6.h_2.e("oldList", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "oldList");
         this.primaryList = arrayList;
         this.secondaryList = list;
     }
@@ -41,11 +42,11 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final boolean areContentsTheSame(int i, int i2) {
         switch (this.type) {
             case 0:
-                return m6.h_2.a(this.primaryList.get(i), ((List) this.secondaryList).get(i2));
+                return Intrinsics.areEqual(this.primaryList.get(i), ((List) this.secondaryList).get(i2));
             case 1:
-                return m6.h_2.a(((List) this.secondaryList).get(i), this.primaryList.get(i2));
+                return Intrinsics.areEqual(((List) this.secondaryList).get(i), this.primaryList.get(i2));
             default:
-                return m6.h_2.a(((List) this.secondaryList).get(i), this.primaryList.get(i2));
+                return Intrinsics.areEqual(((List) this.secondaryList).get(i), this.primaryList.get(i2));
         }
     }
 
@@ -58,7 +59,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
             case 0:
                 MediaEntry mediaEntry = (MediaEntry) this.primaryList.get(i);
                 MediaEntry mediaEntry2 = (MediaEntry) ((List) this.secondaryList).get(i2);
-                return m6.h_2.a(mediaEntry.getData().uri, mediaEntry2.getData().uri);
+                return Intrinsics.areEqual(mediaEntry.getData().uri, mediaEntry2.getData().uri);
             case 1:
                 DisplayFolder displayFolder = (DisplayFolder) ((List) this.secondaryList).get(i);
                 long j = displayFolder.bucketId;
@@ -68,15 +69,15 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
                 MediaItem mediaItem = (MediaItem) ((List) this.secondaryList).get(i);
                 MediaItem mediaItem2 = (MediaItem) this.primaryList.get(i2);
                 if (mediaItem instanceof PhotoThumbnail && mediaItem2 instanceof PhotoThumbnail) {
-                    return m6.h_2.a(((PhotoThumbnail) mediaItem).photoInfo.getData().uri,
+                    return Intrinsics.areEqual(((PhotoThumbnail) mediaItem).photoInfo.getData().uri,
                             ((PhotoThumbnail) mediaItem2).photoInfo.getData().uri);
                 }
                 if (mediaItem instanceof VideoThumbnail && mediaItem2 instanceof VideoThumbnail) {
-                    return m6.h_2.a(((VideoThumbnail) mediaItem).videoInfo.getData().uri,
+                    return Intrinsics.areEqual(((VideoThumbnail) mediaItem).videoInfo.getData().uri,
                             ((VideoThumbnail) mediaItem2).videoInfo.getData().uri);
                 }
                 if (mediaItem instanceof SectionHeader && mediaItem2 instanceof SectionHeader) {
-                    return m6.h_2.a(((SectionHeader) mediaItem).labelDate, ((SectionHeader) mediaItem2).labelDate);
+                    return Intrinsics.areEqual(((SectionHeader) mediaItem).labelDate, ((SectionHeader) mediaItem2).labelDate);
                 }
                 // Items of different kinds never match, even a photo and a video with the same
                 // uri.
@@ -114,7 +115,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public ItemDiffCallback(List list, ArrayList arrayList) {
         super();
         this.type = 1;
-        m6.h_2.e("oldList", list);
+        Intrinsics.checkNotNullParameter(list, "oldList");
         this.secondaryList = list;
         this.primaryList = arrayList;
     }
@@ -122,8 +123,8 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public ItemDiffCallback(List list, List list2) {
         super();
         this.type = 2;
-        m6.h_2.e("oldList", list);
-        m6.h_2.e("newList", list2);
+        Intrinsics.checkNotNullParameter(list, "oldList");
+        Intrinsics.checkNotNullParameter(list2, "newList");
         this.secondaryList = list;
         this.primaryList = list2;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.nav.ViewUtils;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the target's type: 0 is a VideoPlayerController, 1 is a Z3.a_2, and any other value
@@ -23,7 +24,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int prevLeft, int prevTop, int prevRight, int prevBottom) {
         switch (this.kind) {
             case 0:
-                m6.h_2.e("v", view);
+                Intrinsics.checkNotNullParameter(view, "v");
                 VideoPlayerController videoPlayerController = (VideoPlayerController) this.target;
                 // The listener removes itself first, so the margin is set on the first layout
                 // only.

@@ -7,6 +7,7 @@ import java.io.IOException;
 import app.binding.InfoDialogBinding;
 import app.media.model.PhotoEntry;
 import app.transport.DispatchTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the EXIF info of a photo; on read failure hides the camera and exposure rows
@@ -51,10 +52,10 @@ public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
             // A failed read hides both the camera and exposure rows rather than leaving them
             // unfilled.
             InfoDialogBinding infoDialogBinding = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding);
+            Intrinsics.checkNotNull(infoDialogBinding);
             infoDialogBinding.cameraText.setVisibility(8);
             InfoDialogBinding infoDialogBinding2 = infoDialogFragment.binding;
-            m6.h_2.b(infoDialogBinding2);
+            Intrinsics.checkNotNull(infoDialogBinding2);
             infoDialogBinding2.exposureLayout.setVisibility(8);
             // The rows are already hidden when this runs, so a missing Crashlytics component
             // throws only after the UI is updated.

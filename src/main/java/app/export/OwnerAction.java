@@ -1,5 +1,7 @@
 package app.export;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action bound to a {@link PhotoDetailFragment}, selected by {@code kind}.
  */
@@ -29,7 +31,7 @@ public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kot
                 return photo.PhotoLoaderFactory.create(photoDetailFragment, 2132083291);
             case 2:
                 // A null or false photoViewEnabled counts as disabled, so hideActivePhoto runs.
-                if (m6.h_2.a(photoDetailFragment.getDetailViewModel().photoViewEnabled.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(photoDetailFragment.getDetailViewModel().photoViewEnabled.getValue(), Boolean.TRUE)) {
                     photoDetailFragment.switchPhotoView();
                 } else {
                     photoDetailFragment.hideActivePhoto();

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,7 +40,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) arg;
-                m6.h_2.b(bool);
+                Intrinsics.checkNotNull(bool);
                 // A false flag does nothing. The view switches only when the flag is true and a
                 // photo is currently displayed.
                 if (bool.booleanValue() && detail.isPhotoDisplayed()) {
@@ -52,7 +53,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                 // photoEntry must be set before an update map arrives. Otherwise this throws
                 // instead of returning.
                 if (photoEntry == null) {
-                    m6.h_2.h("photoEntry");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoEntry");
                     throw null;
                 }
                 // The lookup uses the current entry's uri. A missing key, or a value that is not a
@@ -64,7 +65,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                     // the field is replaced.
                     PhotoEntry photoEntry3 = detail.photoEntry;
                     if (photoEntry3 == null) {
-                        m6.h_2.h("photoEntry");
+                        Intrinsics.throwUninitializedPropertyAccessException("photoEntry");
                         throw null;
                     }
                     // The new entry is stored even when it is not newer. Only the reload below
@@ -101,12 +102,12 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                         }
                         PhotoEntry photoEntry4 = detail.photoEntry;
                         if (photoEntry4 == null) {
-                            m6.h_2.h("photoEntry");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoEntry");
                             throw null;
                         }
                         Size thumbSize = detail.thumbSize;
                         if (thumbSize == null) {
-                            m6.h_2.h("thumbSize");
+                            Intrinsics.throwUninitializedPropertyAccessException("thumbSize");
                             throw null;
                         }
                         // When the photo and thumbSize have the same orientation, thumbSize is used
@@ -118,7 +119,7 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                         PhotoThumbnailLoader photoLoader = detail.getPhotoLoader();
                         PhotoEntry photoEntry5 = detail.photoEntry;
                         if (photoEntry5 == null) {
-                            m6.h_2.h("photoEntry");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoEntry");
                             throw null;
                         }
                         DetailBinding detailBinding3 = detail.binding;

@@ -1,6 +1,7 @@
 package app.export;
 
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the detail view model's current position on the dispatcher; a null position selects 0.
@@ -23,7 +24,7 @@ public final class PositionRunnable implements Runnable {
             case 0: {
                 final DetailPageDispatcher dispatcher = this.dispatcher;
                 final DetailFragment fragment = this.fragment;
-                m6.h_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Integer position = fragment.getViewModel().getCurrentPosition();
                 dispatcher.selectPosition((position != null) ? position.intValue() : 0);
                 return;
@@ -31,7 +32,7 @@ public final class PositionRunnable implements Runnable {
             default: {
                 final DetailPageDispatcher dispatcher = this.dispatcher;
                 final DetailFragment fragment = this.fragment;
-                m6.h_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Integer position = fragment.getViewModel().getCurrentPosition();
                 dispatcher.selectPosition((position != null) ? position.intValue() : 0);
                 return;

@@ -10,6 +10,7 @@ import app.nav.GestureListener;
 import com.lanronex.galleryx.common.PullBackLayout;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import o.g1_2;
 
 /**
@@ -33,13 +34,13 @@ public final class PullBackListener implements GestureListener {
         if (binding == null) {
             return;
         }
-        m6.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         // The overlay is restored only if it was VISIBLE when onEnd hid it.
         if (this.savedVisibility == 0) {
             ((FrameLayout) binding.b).setVisibility(0);
         }
         final g1_2 binding2 = this.fragment.binding;
-        m6.h_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.g);
         GestureListener gestureListener;
         if (findCurrentFragment instanceof GestureListener) {
@@ -59,17 +60,17 @@ public final class PullBackListener implements GestureListener {
         if (binding == null) {
             return;
         }
-        m6.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         // The visibility is saved before hiding so onCancel can restore it. INVISIBLE keeps the
         // overlay's layout space.
         this.savedVisibility = ((FrameLayout) binding.b).getVisibility();
         final g1_2 binding2 = this.fragment.binding;
-        m6.h_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         if (this.savedVisibility == 0) {
             ((FrameLayout) binding2.b).setVisibility(4);
         }
         final g1_2 binding4 = this.fragment.binding;
-        m6.h_2.b(binding4);
+        Intrinsics.checkNotNull(binding4);
         final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding4.g);
         GestureListener gestureListener;
         if (findCurrentFragment instanceof GestureListener) {
@@ -89,12 +90,12 @@ public final class PullBackListener implements GestureListener {
         if (binding == null) {
             return;
         }
-        m6.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((ViewPager2) binding.g).setAlpha(1.0f - n);
         final g1_2 binding2 = this.fragment.binding;
-        m6.h_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         final ViewPager2 viewPager = (ViewPager2) binding2.g;
-        m6.h_2.d("viewPager", viewPager);
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, viewPager);
         GestureListener gestureListener2;
         if (findCurrentFragment instanceof GestureListener) {
@@ -117,7 +118,7 @@ public final class PullBackListener implements GestureListener {
         ((PullBackLayout) binding.d).setDestroyed(true);
         android.support.v4.media.session.b_2.O(this.fragment);
         final g1_2 binding2 = this.fragment.binding;
-        m6.h_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.g);
         GestureListener gestureListener;
         if (findCurrentFragment instanceof GestureListener) {

@@ -18,6 +18,7 @@ import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -102,14 +103,14 @@ public final class TouchListener implements View.OnTouchListener {
                         / (scrollbar.getHeight() - view.getHeight()), 0.0f, 1.0f);
                 RecyclerView recyclerView2 = scrollbar.recyclerView;
                 if (recyclerView2 == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
 
                 int computeVerticalScrollRange = recyclerView2.computeVerticalScrollRange();
                 RecyclerView recyclerView3 = scrollbar.recyclerView;
                 if (recyclerView3 == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
 
@@ -119,7 +120,7 @@ public final class TouchListener implements View.OnTouchListener {
                 int scrollDelta = (int) (computeVerticalScrollRange * fraction) - computeVerticalScrollOffset;
                 RecyclerView recyclerView4 = scrollbar.recyclerView;
                 if (recyclerView4 == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
 
@@ -130,7 +131,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (!scrollbar.appBarExpanded && computeVerticalScrollOffset == 0) {
                     AppBarLayout appBarLayout = scrollbar.appBar;
                     if (appBarLayout == null) {
-                        m6.h_2.h("appBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("appBar");
                         throw null;
                     }
 
@@ -141,7 +142,7 @@ public final class TouchListener implements View.OnTouchListener {
                 } else {
                     AppBarLayout appBarLayout2 = scrollbar.appBar;
                     if (appBarLayout2 == null) {
-                        m6.h_2.h("appBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("appBar");
                         throw null;
                     }
                     if (!scrollbar.appBarCollapsed && computeVerticalScrollOffset > 0
@@ -159,12 +160,12 @@ public final class TouchListener implements View.OnTouchListener {
                 scrollbar.lastTouchTime = System.currentTimeMillis();
                 ViewGroup viewGroup = scrollbar.recyclerView;
                 if (viewGroup == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 } else if (viewGroup.getChildCount() > 0) {
                     ViewGroup viewGroup2 = scrollbar.recyclerView;
                     if (viewGroup2 == null) {
-                        m6.h_2.h("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
 
@@ -173,20 +174,20 @@ public final class TouchListener implements View.OnTouchListener {
                     int rounded = com.bumptech.glide.e_2.x(viewGroup2.getChildCount() * fraction);
                     ViewGroup viewGroup3 = scrollbar.recyclerView;
                     if (viewGroup3 == null) {
-                        m6.h_2.h("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     int childIndex = a.a_2.f(rounded, 0, viewGroup3.getChildCount() - 1);
                     ViewGroup viewGroup4 = scrollbar.recyclerView;
                     if (viewGroup4 == null) {
-                        m6.h_2.h("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     View childAt = viewGroup4.getChildAt(childIndex);
                     int position = -1;
                     if (childAt != null) {
                         if (scrollbar.recyclerView == null) {
-                            m6.h_2.h("recyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                             throw null;
                         }
                         ViewHolder childHolder = ((RecyclerView) scrollbar.recyclerView).getChildViewHolder(childAt);
@@ -203,7 +204,7 @@ public final class TouchListener implements View.OnTouchListener {
                     if (position != -1) {
                         MediaGridAdapter provider = scrollbar.sectionLabelProvider;
                         if (provider == null) {
-                            m6.h_2.h("sectionLabelProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("sectionLabelProvider");
                             throw null;
                         }
                         if (!provider.items.isEmpty()) {
@@ -213,12 +214,12 @@ public final class TouchListener implements View.OnTouchListener {
                             SectionHeader sectionHeader;
                             if (item instanceof PhotoThumbnail) {
                                 MediaEntry entry = ((PhotoThumbnail) item).photoInfo;
-                                m6.h_2.e("<this>", entry);
+                                Intrinsics.checkNotNullParameter(entry, "<this>");
 
                                 sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry.getInstant()), EmptyList.INSTANCE);
                             } else if (item instanceof VideoThumbnail) {
                                 MediaEntry entry2 = ((VideoThumbnail) item).videoInfo;
-                                m6.h_2.e("<this>", entry2);
+                                Intrinsics.checkNotNullParameter(entry2, "<this>");
 
                                 sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry2.getInstant()), EmptyList.INSTANCE);
                             } else {

@@ -3,6 +3,7 @@ package app.export;
 import androidx.transition.Transition;
 
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 targets a DetailFragment; every other kind runs target as a Runnable when d fires. f
@@ -33,7 +34,7 @@ public final class TransitionListener implements Transition.TransitionListener {
     public final void onTransitionCancel(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                m6.h_2.e("transition", transition);
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             }
             default: {
@@ -46,7 +47,7 @@ public final class TransitionListener implements Transition.TransitionListener {
     public final void onTransitionPause(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                m6.h_2.e("transition", transition);
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             }
             default: {
@@ -59,7 +60,7 @@ public final class TransitionListener implements Transition.TransitionListener {
     public final void onTransitionResume(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                m6.h_2.e("transition", transition);
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             }
             default: {
@@ -72,7 +73,7 @@ public final class TransitionListener implements Transition.TransitionListener {
     public final void onTransitionEnd(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                m6.h_2.e("transition", transition);
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 final DetailFragment fragment = (DetailFragment) this.target;
                 // updateTransitionState runs only while x() returns true.
                 if (fragment.isAdded()) {
@@ -116,7 +117,7 @@ public final class TransitionListener implements Transition.TransitionListener {
     public final void onTransitionStart(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                m6.h_2.e("transition", transition);
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             }
             default: {

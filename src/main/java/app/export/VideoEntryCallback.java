@@ -6,6 +6,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,14 +29,14 @@ public final class VideoEntryCallback extends Lambda implements Function1 {
         VideoFragment videoDetailFragment = this.owner;
         switch (kind) {
             case 0:
-                m6.h_2.b((Boolean) obj);
+                Intrinsics.checkNotNull((Boolean) obj);
                 if (((Boolean) obj).booleanValue()) {
                     VideoPlayerController videoPlayerController = videoDetailFragment.playerController;
                     if (videoPlayerController == null) {
-                        m6.h_2.h("videoPlayerController");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
                         throw null;
                     }
-                    m6.h_2.e("msg", "enter animation is done, playerPrepared=" + videoPlayerController.playerPrepared);
+                    Intrinsics.checkNotNullParameter("enter animation is done, playerPrepared=" + videoPlayerController.playerPrepared, "msg");
                     // The player view is shown early only if the player is already prepared.
                     // Playback still waits for the first frame.
                     if (videoPlayerController.playerPrepared) {
@@ -51,7 +52,7 @@ public final class VideoEntryCallback extends Lambda implements Function1 {
                 VideoEntry videoEntry = videoDetailFragment.videoEntry;
                 // videoEntry must be set before updates arrive. Otherwise this throws.
                 if (videoEntry == null) {
-                    m6.h_2.h("videoEntry");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                     throw null;
                 }
                 Object value = map.get(videoEntry.getData().uri);

@@ -13,6 +13,7 @@ import app.nav.GestureListener;
 import app.nav.ViewUtils;
 import app.photo.PhotoThumbnailLoader;
 import app.provider.SwitchSupplier;
+import kotlin.jvm.internal.Intrinsics;
 import photo.PhotoLoaderFactory;
 import flow.core.DispatchHandler;
 
@@ -67,7 +68,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        m6.h_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(2131558471, viewGroup, false);
         // id always holds the view currently being looked up, so the final exception names the one
         // that was missing.
@@ -96,11 +97,11 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     }
                 }
                 // The argument is required; a missing or wrongly typed entry fails here.
-                m6.h_2.b(parcelable);
+                Intrinsics.checkNotNull(parcelable);
                 VideoEntry videoEntry = (VideoEntry) parcelable;
                 final GalleryViewModel galleryViewModel = (GalleryViewModel) this.viewModel.getValue();
                 final Uri uri = videoEntry.data.uri;
-                m6.h_2.e("uri", uri);
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 // combinedMedia may not have a value yet. A null map keeps the entry from the
                 // arguments.
                 final Map mediaByUri = (Map) galleryViewModel.combinedMedia.getValue();
@@ -128,7 +129,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 final VideoEntry currentEntry = this.videoEntry;
                 VideoEntry fallbackEntry = currentEntry;
                 if (currentEntry == null) {
-                    m6.h_2.h("videoEntry");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                     throw null;
                 }
                 // The entry's position in the gallery is the key the planner uses for its
@@ -145,18 +146,18 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                             thumbSize = fallbackEntry.getThumbnailSize();
                         }
                         else {
-                            m6.h_2.h("videoEntry");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                             throw null;
                         }
                     }
                 }
                 else {
-                    m6.h_2.h("layoutPlanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutPlanner");
                     throw null;
                 }
                 this.thumbSize = thumbSize;
                 final ExcludedFolderDao binding = this.binding;
-                m6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 final VideoEntry namedEntry = this.videoEntry;
                 if (namedEntry != null) {
                     // The transition name is the uri string. The view on the other side of the
@@ -165,9 +166,9 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     androidx.core.view.ViewCompat.setTransitionName((ImageView) binding.thumbnailView, transitionName);
                     final Context context = this.requireContext();
                     final ExcludedFolderDao controllerBinding = this.binding;
-                    m6.h_2.b(controllerBinding);
+                    Intrinsics.checkNotNull(controllerBinding);
                     final View viewById = this.requireParentFragment().requireView().findViewById(2131361910);
-                    m6.h_2.d("findViewById(...)", viewById);
+                    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     final ButtonStateViewModel viewModel = (ButtonStateViewModel) this.detailViewModel.getValue();
                     final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, 2132083291);
                     final VideoEntry loadEntry = this.videoEntry;
@@ -186,26 +187,26 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                                 // The result handler is given the controller.
                                 loader.loadVideo(videoUri, width, heightSize.getHeight(), playerController.thumbnailView, new LoadResultHandler(new DispatchHandler(2, this), 1, playerController));
                                 final ExcludedFolderDao rootBinding = this.binding;
-                                m6.h_2.b(rootBinding);
+                                Intrinsics.checkNotNull(rootBinding);
                                 final FrameLayout root = (FrameLayout) rootBinding.root;
-                                m6.h_2.d("getRoot(...)", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
-                            m6.h_2.h("thumbSize");
+                            Intrinsics.throwUninitializedPropertyAccessException("thumbSize");
                             throw null;
                         }
                         else {
-                            m6.h_2.h("thumbSize");
+                            Intrinsics.throwUninitializedPropertyAccessException("thumbSize");
                             throw null;
                         }
                     }
                     else {
-                        m6.h_2.h("videoEntry");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                         throw null;
                     }
                 }
                 else {
-                    m6.h_2.h("videoEntry");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                     throw null;
                 }
             }
@@ -223,7 +224,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             this.binding = null;
         }
         else {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
     }
@@ -237,7 +238,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             playerController.release(this.isAdded());
         }
         else {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
     }
@@ -387,7 +388,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // If the controls were visible, the controller is shown again and a hide hint is
             // scheduled; otherwise the controller is hidden.
             final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.getValue();
-            if (m6.h_2.a(controlsVisible, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(controlsVisible, Boolean.TRUE)) {
                 final PlayerView playerView = playerController.playerView;
                 playerView.showController();
                 w6.w_2.l(AppScopes.main, null, new HideHintSuspend(playerController, null), 3);
@@ -409,7 +410,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             sb.append(playerController.position);
             sb.append(" ms");
             final String string = sb.toString();
-            m6.h_2.e("msg", "player has been prepared at position ".concat(string));
+            Intrinsics.checkNotNullParameter("player has been prepared at position ".concat(string), "msg");
             final FirebaseAnalytics analytics = ((GalleryViewModel) this.viewModel.getValue()).analytics;
             // analytics may be null; the screen view is logged only when it exists.
             if (analytics != null) {
@@ -417,14 +418,14 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             }
         }
         else {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        m6.h_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ((ButtonStateViewModel) this.detailViewModel.getValue()).visibility.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
         ((GalleryViewModel) this.viewModel.getValue()).combinedMedia.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 1)));
     }
@@ -435,7 +436,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
         if (videoEntry != null) {
             return videoEntry;
         }
-        m6.h_2.h("videoEntry");
+        Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
         throw null;
     }
 
@@ -443,7 +444,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     public final void onCancel() {
         final VideoPlayerController playerController = this.playerController;
         if (playerController == null) {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
         if (playerController.pendingPlay) {
@@ -456,7 +457,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     public final void onEnd() {
         final VideoPlayerController playerController = this.playerController;
         if (playerController == null) {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
         final PlayerView playerView = playerController.playerView;

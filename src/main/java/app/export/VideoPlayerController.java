@@ -17,6 +17,7 @@ import app.photo.PhotoThumbnailLoader;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The thumbnail stays shown until both the first frame is rendered and the enter animation is
@@ -40,9 +41,9 @@ public final class VideoPlayerController {
     public boolean pendingPlay;
 
     public VideoPlayerController(Context context, ExcludedFolderDao fragmentVideoDetailBinding, View view, ButtonStateViewModel detailViewModel, PhotoThumbnailLoader photoThumbnailLoader, Uri videoUri, int extra, int mask) {
-        m6.h_2.e("viewBinding", fragmentVideoDetailBinding);
-        m6.h_2.e("detailViewModel", detailViewModel);
-        m6.h_2.e("videoUri", videoUri);
+        Intrinsics.checkNotNullParameter(fragmentVideoDetailBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(detailViewModel, "detailViewModel");
+        Intrinsics.checkNotNullParameter(videoUri, "videoUri");
         this.context = context;
         this.containerView = view;
         this.detailViewModel = detailViewModel;
@@ -53,13 +54,13 @@ public final class VideoPlayerController {
         this.thumbnailView = (ImageView) fragmentVideoDetailBinding.thumbnailView;
         this.playerView = (PlayerView) fragmentVideoDetailBinding.playerView;
         View viewFindViewById = this.playerView.findViewById(R.id.exo_controls_background);
-        m6.h_2.d("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.overlayView = viewFindViewById;
         this.playerListener = new PlayerEventAdapter(this);
     }
 
     public final void maybeStartPlayback() {
-        m6.h_2.e("msg", "maybe start playback: firstFrameRendered=" + firstFrameRendered + ", enterAnimationDone=" + enterAnimationDone);
+        Intrinsics.checkNotNullParameter("maybe start playback: firstFrameRendered=" + firstFrameRendered + ", enterAnimationDone=" + enterAnimationDone, "msg");
         // Both flags are required, so whichever event arrives last triggers the start.
         if (!firstFrameRendered || !enterAnimationDone) {
             return;
@@ -160,7 +161,7 @@ public final class VideoPlayerController {
         this.firstFrameRendered = false;
         this.playerPrepared = false;
         this.released = true;
-        m6.h_2.e("msg", "player has been released, the recorded position is at " + this.position + " ms");
+        Intrinsics.checkNotNullParameter("player has been released, the recorded position is at " + this.position + " ms", "msg");
         this.thumbnailView.setVisibility(0);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.media2.MediaStoreRequester;
 
@@ -28,9 +29,9 @@ public final class DeleteConfirmLauncher extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m6.h_2.e("<anonymous parameter 0>", (String) p1);
+        Intrinsics.checkNotNullParameter((String) p1, "<anonymous parameter 0>");
         Bundle bundle = (Bundle) p2;
-        m6.h_2.e("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing or false is_user_confirmed means nothing is launched.
         if (bundle.getBoolean("is_user_confirmed")) {
             // Deletion starts on AppScopes.io with a null continuation, so this handler

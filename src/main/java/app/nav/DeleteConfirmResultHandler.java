@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.FunctionAdapter;
 
@@ -47,9 +48,9 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m6.h_2.e("<anonymous parameter 0>", (String) p1);
+        Intrinsics.checkNotNullParameter((String) p1, "<anonymous parameter 0>");
         Bundle bundle = (Bundle) p2;
-        m6.h_2.e("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Nothing happens unless is_user_confirmed is true; a missing key reads as false.
         if (bundle.getBoolean("is_user_confirmed")) {
             Set selection = DeleteConfirmResultHandler.this.selection;

@@ -3,6 +3,7 @@ package app.nav;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
@@ -22,11 +23,11 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         // cancel, since a cancelled Animator still calls onAnimationEnd.
         switch (endVisibility) {
             case View.VISIBLE:
-                m6.h_2.e("animation", animation);
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 target.setVisibility(View.VISIBLE);
                 break;
             default:
-                m6.h_2.e("animation", animation);
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 target.setVisibility(View.GONE);
                 break;
         }

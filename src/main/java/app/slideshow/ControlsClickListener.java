@@ -12,6 +12,7 @@ import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
 
 import app.provider.SwitchSupplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons, picked by action.
@@ -33,7 +34,7 @@ public final class ControlsClickListener implements View.OnClickListener {
         FirebaseAnalytics analytics;
         switch (this.action) {
             case 0:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SlideshowAction slideshowAction = this.fragment.watchTracker;
                 // With no watchTracker the click does nothing, and no analytics event is sent.
                 if (slideshowAction != null) {
@@ -47,22 +48,22 @@ public final class ControlsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Exit and back run the same steps and differ only in the event logged.
                 this.fragment.stopSlideshow();
                 android.support.v4.media.session.b_2.O(this.fragment);
                 this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_EXIT_BTN);
                 return;
             case 2:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.stopSlideshow();
                 android.support.v4.media.session.b_2.O(this.fragment);
                 this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_BACK_BTN);
                 return;
             default:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SlideshowControls binding = this.fragment.binding;
-                m6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 View view = binding.settingsPanel;
                 // 0 is VISIBLE and 8 is GONE, so each click flips the panel.
                 view.setVisibility(view.getVisibility() == 0 ? 8 : 0);
@@ -71,7 +72,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                 if (view.getVisibility() == 8) {
                     Boolean uiVisible = (Boolean) this.fragment.uiVisibleData.getValue();
                     Boolean bool = Boolean.TRUE;
-                    if (m6.h_2.a(uiVisible, bool)) {
+                    if (Intrinsics.areEqual(uiVisible, bool)) {
                         this.fragment.resetAutoHideTimer();
                     }
                 }

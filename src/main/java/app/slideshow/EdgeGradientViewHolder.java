@@ -25,6 +25,7 @@ import app.photo.PhotoThumbnailLoader;
 import app.controls.BottomBarBinding;
 
 import app.nav.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slideshow page holder: the image gets the touch listener and a zoom controller, and the
@@ -47,21 +48,21 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
         this.root = this.itemView;
         View image = this.itemView.findViewById(R.id.image);
         ((ImageView) image).setOnTouchListener(onTouchListener);
-        m6.h_2.d("apply(...)", image);
+        Intrinsics.checkNotNullExpressionValue(image, "apply(...)");
         this.imageView = (ImageView) image;
         this.imageLoader = imageLoader;
         this.zoomController = new BottomBarBinding(this.imageView, slideshowViewModel);
         Context context = this.itemView.getContext();
-        m6.h_2.d("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Reads the theme's windowBackground attribute once per holder.
         this.backgroundColor = ViewUtils.resolveThemeAttr(context, android.R.attr.windowBackground);
     }
 
     private static View inflateItem(ViewGroup parent, PhotoThumbnailLoader imageLoader, SlideshowViewModel slideshowViewModel, TouchListener onTouchListener) {
-        m6.h_2.e("parent", parent);
-        m6.h_2.e("imageLoader", imageLoader);
-        m6.h_2.e("slideshowViewModel", slideshowViewModel);
-        m6.h_2.e("onTouchListener", onTouchListener);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(slideshowViewModel, "slideshowViewModel");
+        Intrinsics.checkNotNullParameter(onTouchListener, "onTouchListener");
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slideshow, parent, false);
     }
 

@@ -3,6 +3,7 @@ package app.slideshow;
 import android.view.View;
 
 import com.lanronex.galleryx.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each edge carries the id of its own fade view, looked up under a root view by findEdgeView.
@@ -20,9 +21,9 @@ public enum FadeEdge {
     }
 
     public final View findEdgeView(View root) {
-        m6.h_2.e("root", root);
+        Intrinsics.checkNotNullParameter(root, "root");
         View findViewById = root.findViewById(this.viewId);
-        m6.h_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         return findViewById;
     }
 

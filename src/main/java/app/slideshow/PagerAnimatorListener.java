@@ -10,6 +10,7 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Couples an Animator to the pager's drag state: start prepares a drag from rest, end settles the
@@ -23,20 +24,20 @@ public final class PagerAnimatorListener implements Animator.AnimatorListener {
     }
 
     public void onAnimationCancel(Animator animator) {
-        m6.h_2.e("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     public void onAnimationEnd(Animator animator) {
-        m6.h_2.e("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.pager.endFakeDrag();
     }
 
     public void onAnimationRepeat(Animator animator) {
-        m6.h_2.e("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     public void onAnimationStart(Animator animator) {
-        m6.h_2.e("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // Prepares a drag from rest; a drag already in progress is left as it is.
         this.pager.beginFakeDrag();
     }

@@ -18,6 +18,7 @@ import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 drives the slideshow timer; kind 1 holds an event's name, origin and params in the same fields.
 public final class SlideshowAction {
@@ -120,10 +121,10 @@ public final class SlideshowAction {
                     Integer num = null;
                     if (adapter != null) {
                         Uri uri = currentMedia.getData().uri;
-                        m6.h_2.e("uri", uri);
+                        Intrinsics.checkNotNullParameter(uri, "uri");
                         SlideshowViewModel items = adapter.viewModel;
                         Collection collection = items.getItems();
-                        m6.h_2.e("<this>", collection);
+                        Intrinsics.checkNotNullParameter(collection, "<this>");
                         // Linear scan over mapped positions 0..size-1; an empty list or no match
                         // falls back to 0.
                         kotlin.collections.IntIterator it = new kotlin.ranges.IntRange(0, collection.size() - 1).iterator();
@@ -135,7 +136,7 @@ public final class SlideshowAction {
                             }
                             obj = it.next();
                             int intValue = ((Number) obj).intValue();
-                            if (m6.h_2.a(((MediaEntry) items.getItems().get(((Number) adapter.positionMapper.invoke(intValue)).intValue())).getData().uri, uri)) {
+                            if (Intrinsics.areEqual(((MediaEntry) items.getItems().get(((Number) adapter.positionMapper.invoke(intValue)).intValue())).getData().uri, uri)) {
                                 break;
                             }
                         }
@@ -156,7 +157,7 @@ public final class SlideshowAction {
             // Counts one more advance in the timer record.
             calculator.state++;
             SlideshowControls controls4 = fragment.binding;
-            m6.h_2.b(controls4);
+            Intrinsics.checkNotNull(controls4);
             controls4.pager.requestTransform();
             w6.w_2.l(AppScopes.main, null, new AutoAdvanceCoroutine(fragment, this, currentTimeMillis, null), 3);
         }

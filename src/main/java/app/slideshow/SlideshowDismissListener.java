@@ -4,6 +4,7 @@ import app.databinding.SlideshowControls;
 import app.nav.AnalyticsEvent;
 import app.nav.GestureListener;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-back gesture: fades the pager as the gesture moves and ends the slideshow when it starts.
@@ -26,7 +27,7 @@ public final class SlideshowDismissListener implements GestureListener {
     @Override
     public void onScroll(float f) {
         SlideshowControls controls = this.fragment.binding;
-        m6.h_2.b(controls);
+        Intrinsics.checkNotNull(controls);
         // f 0 leaves the pager opaque and 1 makes it transparent; 0.3 gives alpha 0.7.
         controls.pager.setAlpha(1.0f - f);
     }
@@ -35,7 +36,7 @@ public final class SlideshowDismissListener implements GestureListener {
     public void onStart() {
         SlideshowFragment fragment = this.fragment;
         SlideshowControls controls = fragment.binding;
-        m6.h_2.b(controls);
+        Intrinsics.checkNotNull(controls);
         // Marks the container destroyed, stops the slideshow, then logs SLIDESHOW_PULL_BACK.
         controls.container.setDestroyed(true);
         fragment.stopSlideshow();

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
 import app.export.DetailStoreProvider;
@@ -26,7 +27,7 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
         SlideshowFragment slideshowFragment = this.fragment;
-        m6.h_2.e("this$0", slideshowFragment);
+        Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
         // Any id other than the three order buttons gives null and throws below, so this listener
         // may only be attached to that group.
         SlideshowOrder slideshowOrder = i == R.id.order_non_chronological ? SlideshowOrder.REVERSE_CHRONOLOGICAL : i == R.id.order_chronological ? SlideshowOrder.CHRONOLOGICAL : i == R.id.order_random ? SlideshowOrder.SHUFFLE : null;

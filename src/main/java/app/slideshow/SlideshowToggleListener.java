@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
 import app.coroutines.AppScopes;
@@ -33,7 +34,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
             case 0:
                 Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
                 SlideshowFragment slideshowFragment = (SlideshowFragment) this.target;
-                m6.h_2.e("this$0", slideshowFragment);
+                Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
                 // The settings view model is updated before the preference is written.
                 slideshowFragment.getSettingsViewModel().motionEffectEnabled.setValue(z);
                 SharedPreferences sharedPreferences = slideshowFragment.preferences;
@@ -58,7 +59,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
             case 1:
                 Object speedDurations2 = SlideshowFragment.SPEED_DURATIONS;
                 SlideshowFragment slideshowFragment2 = (SlideshowFragment) this.target;
-                m6.h_2.e("this$0", slideshowFragment2);
+                Intrinsics.checkNotNullParameter(slideshowFragment2, "this$0");
                 slideshowFragment2.getSettingsViewModel().musicEnabled.setValue(z);
                 if (z) {
                     // Enabling only launches MusicLoadCoroutine on the IO scope; no player is

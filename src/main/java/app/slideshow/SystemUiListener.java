@@ -3,6 +3,7 @@ package app.slideshow;
 import android.view.View;
 
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
 
@@ -14,7 +15,7 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
 
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        m6.h_2.e("this$0", this.fragment);
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // The navigation bar is no longer hidden
         if ((visibility & 2) == 0) {
             // Marks the UI shown and refreshes the bars. It then restarts the auto-hide timer so

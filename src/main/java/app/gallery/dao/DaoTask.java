@@ -16,6 +16,7 @@ import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
 import o3.m0_2;
 import o3.t1_2;
 import o3.v0_2;
@@ -176,9 +177,9 @@ public final class DaoTask implements Callable {
                         // Each stored uri string is parsed back into a Uri before building the
                         // MediaPosition.
                         String uriStr = cursor.getString(uriIdx);
-                        m6.h_2.e("uriString", uriStr);
+                        Intrinsics.checkNotNullParameter(uriStr, "uriString");
                         Uri uri = Uri.parse(uriStr);
-                        m6.h_2.d("parse(...)", uri);
+                        Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                         int orient = cursor.getInt(orientIdx);
                         result.add(new MediaPosition(uri, orient));
                     }

@@ -16,6 +16,7 @@ import app.nav.PhotoLoader;
 import app.coroutines.AppScopes;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 import a6.v_2;
 
 
@@ -318,11 +319,11 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
                         if (temp != null) {
                             boolean excluded_ = !temp.isExcluded;
                             String displayName_ = temp.displayName;
-                            m6.h_2.e("displayName", displayName_);
+                            Intrinsics.checkNotNullParameter(displayName_, "displayName");
                             String volumeName_ = temp.volumeName;
-                            m6.h_2.e("volumeName", volumeName_);
+                            Intrinsics.checkNotNullParameter(volumeName_, "volumeName");
                             String relativePath_ = temp.relativePath;
-                            m6.h_2.e("relativePath", relativePath_);
+                            Intrinsics.checkNotNullParameter(relativePath_, "relativePath");
                             Bucket updatedBucket_ = new Bucket(temp.bucketId, displayName_, temp.isOnSdCard, volumeName_, relativePath_, excluded_);
                             Map<Integer, Bucket> allBuckets_ = (Map<Integer, Bucket>) bucketsLiveData_.getValue();
                             if (allBuckets_ != null) {

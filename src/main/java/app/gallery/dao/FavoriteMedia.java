@@ -1,6 +1,7 @@
 package app.gallery.dao;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row value for MediaRecord; isFavorite is stored there as 1 or 0.
@@ -10,7 +11,7 @@ public final class FavoriteMedia {
     public final boolean isFavorite;
 
     public FavoriteMedia(Uri uri, boolean isFavorite) {
-        m6.h_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.isFavorite = isFavorite;
     }

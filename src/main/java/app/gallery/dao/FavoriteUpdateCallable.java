@@ -7,6 +7,7 @@ import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteUpdateCallable implements Callable {
     public final GalleryComponent database;
@@ -35,7 +36,7 @@ public final class FavoriteUpdateCallable implements Callable {
         sb_.append(")");
         String sql_ = sb_.toString();
         MediaDatabase db_ = (MediaDatabase_Impl) database.component;
-        m6.h_2.e("sql", sql_);
+        Intrinsics.checkNotNullParameter(sql_, "sql");
         db_.assertNotMainThread();
         // The context check runs before the statement is compiled, so a rejected call compiles
         // nothing.

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.encoding.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants run the same query shape and map each row to FavoriteMedia; owner.component must
@@ -41,9 +42,9 @@ public final class MediaRecordQueryCallable implements Callable {
                     ArrayList list_ = new ArrayList(cursor_.getCount());
                     while (cursor_.moveToNext()) {
                         String uriStr_ = cursor_.getString(uriIndex_);
-                        m6.h_2.e("uriString", uriStr_);
+                        Intrinsics.checkNotNullParameter(uriStr_, "uriString");
                         Uri uri_ = Uri.parse(uriStr_);
-                        m6.h_2.d("parse(...)", uri_);
+                        Intrinsics.checkNotNullExpressionValue(uri_, "parse(...)");
                         // Any nonzero integer counts as favorite.
                         boolean isFav_ = cursor_.getInt(favIndex_) != 0;
                         list_.add(new FavoriteMedia(uri_, isFav_));
@@ -66,9 +67,9 @@ public final class MediaRecordQueryCallable implements Callable {
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String uriString = cursor.getString(uriIndex);
-                        m6.h_2.e("uriString", uriString);
+                        Intrinsics.checkNotNullParameter(uriString, "uriString");
                         Uri uri = Uri.parse(uriString);
-                        m6.h_2.d("parse(...)", uri);
+                        Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                         boolean isFav = cursor.getInt(favIndex) != 0;
                         list.add(new FavoriteMedia(uri, isFav));
                     }

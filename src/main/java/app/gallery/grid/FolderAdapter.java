@@ -29,6 +29,7 @@ import com.lanronex.galleryx.R;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Folder list adapter. folders holds (Bucket, BucketStats) pairs. displayed holds the
@@ -46,8 +47,8 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public DispatchHolder callbacks;
 
     public FolderAdapter(GalleryViewModel galleryViewModel, PhotoThumbnailLoader imageLoader) {
-        m6.h_2.e("galleryViewModel", galleryViewModel);
-        m6.h_2.e("imageLoader", imageLoader);
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.galleryViewModel = galleryViewModel;
         this.viewModel = galleryViewModel;
         this.imageLoader = imageLoader;
@@ -69,7 +70,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         DisplayFolder displayFolder = (DisplayFolder) ((List) this.displayed).get(position);
-        m6.h_2.e("folder", displayFolder);
+        Intrinsics.checkNotNullParameter(displayFolder, "folder");
         folderViewHolder.nameView.setText(displayFolder.displayName);
         folderViewHolder.countView.setText(NumberFormat.getInstance().format(displayFolder.numEntries));
         // 0 is View.VISIBLE and 8 is View.GONE.
@@ -78,8 +79,8 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Uri uri = displayFolder.thumbUri;
         ImageView thumb = folderViewHolder.thumbnail;
         photoThumbnailLoader.getClass();
-        m6.h_2.e("uri", uri);
-        m6.h_2.e("view", thumb);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(thumb, "view");
         com.bumptech.glide.RequestManager requestManager = photoThumbnailLoader.requestManager;
         com.bumptech.glide.request.BaseRequestOptions request = requestManager.asBitmap().load(uri);
         ((com.bumptech.glide.RequestBuilder) request.placeholder(new SizedColorDrawable(photoThumbnailLoader.placeholderColor, 1, 1))).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).listener(new LoadListener("folder thumbnail", null)).into(thumb);
@@ -87,10 +88,10 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // isVisible is null outside EDIT mode, which hides both the badge and the drag handle.
         // TRUE shows the badge. FALSE shows the drag handle and dims the thumbnail to 30% alpha.
         Boolean vis = displayFolder.isVisible;
-        folderViewHolder.editBadge.setVisibility(m6.h_2.a(vis, Boolean.TRUE) ? 0 : 8);
+        folderViewHolder.editBadge.setVisibility(Intrinsics.areEqual(vis, Boolean.TRUE) ? 0 : 8);
 
-        folderViewHolder.dragHandle.setVisibility(m6.h_2.a(vis, Boolean.FALSE) ? 0 : 8);
-        thumb.setAlpha(m6.h_2.a(vis, Boolean.FALSE) ? 0.3f : 1.0f);
+        folderViewHolder.dragHandle.setVisibility(Intrinsics.areEqual(vis, Boolean.FALSE) ? 0 : 8);
+        thumb.setAlpha(Intrinsics.areEqual(vis, Boolean.FALSE) ? 0.3f : 1.0f);
 
         // The listener is replaced on every bind, so a click always reports the folder bound last.
         folderViewHolder.itemView.setOnClickListener(new FolderClickListener(folderViewHolder, displayFolder));
@@ -102,16 +103,16 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        m6.h_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_item_folder, viewGroup, false);
-        m6.h_2.d("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new FolderViewHolder(inflate, this.imageLoader, new DispatchHolder(11, this));
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
-        m6.h_2.e("holder", folderViewHolder);
+        Intrinsics.checkNotNullParameter(folderViewHolder, "holder");
         // On recycle, the pending thumbnail load and the click listener are dropped. This stops a
         // reused holder from showing an old image or dispatching an old folder.
         folderViewHolder.imageLoader.clear(folderViewHolder.thumbnail);
@@ -150,11 +151,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             BucketStats stats = (BucketStats) pair.getSecond();
             FilterOption filterOption = (FilterOption) galleryViewModel.mediaFilter.getValue();
             int numEntries;
-            if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
+            if (Intrinsics.areEqual(filterOption, MediaTypeFilter.IMAGES)) {
                 numEntries = stats.numPhotos;
-            } else if (m6.h_2.a(filterOption, MediaTypeFilter.VIDEOS)) {
+            } else if (Intrinsics.areEqual(filterOption, MediaTypeFilter.VIDEOS)) {
                 numEntries = stats.numVideos;
-            } else if (m6.h_2.a(filterOption, MediaTypeFilter.ALL)) {
+            } else if (Intrinsics.areEqual(filterOption, MediaTypeFilter.ALL)) {
                 numEntries = stats.numPhotos + stats.numVideos;
             } else if (filterOption == null) {
                 numEntries = stats.numPhotos + stats.numVideos;

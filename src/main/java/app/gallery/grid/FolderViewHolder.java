@@ -11,6 +11,7 @@ import app.gallery.dao.DispatchHolder;
 import app.photo.PhotoThumbnailLoader;
 
 import com.lanronex.galleryx.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one folder row. Each holder gets its own DispatchHolder, through which clicks
@@ -31,7 +32,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
     public FolderViewHolder(View view, PhotoThumbnailLoader imageLoader, DispatchHolder listener) {
         super(view);
-        m6.h_2.e("imageLoader", imageLoader);
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.imageLoader = imageLoader;
         this.listener = listener;
         this.nameView = view.findViewById(R.id.folder_name);

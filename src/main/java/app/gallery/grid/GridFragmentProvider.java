@@ -6,6 +6,7 @@ import com.lanronex.galleryx.gallery.grid.GridFragment;
 import bindings.GridBinding;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media2.DateLabelCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 builds a view model factory. Index 1 expands the app bar. Indexes 2 to 4 return values
@@ -28,17 +29,17 @@ public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda imple
                 GridFragment fragment2 = this.fragment;
                 GalleryViewModel mainViewModel = fragment2.getMainViewModel();
                 DateLabelCache cache = fragment2.dateStringCache;
-                // dateStringCache must be set before index 0 is requested. If m6.h_2.h returns,
+                // dateStringCache must be set before index 0 is requested. If throwUninitializedPropertyAccessException returns,
                 // throw null raises a NullPointerException.
                 if (cache != null) {
                     return new GalleryViewModelFactory(mainViewModel, cache);
                 }
-                m6.h_2.h("dateStringCache");
+                Intrinsics.throwUninitializedPropertyAccessException("dateStringCache");
                 throw null;
             }
             case 1: {
                 GridBinding binding = this.fragment.binding;
-                m6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AppBarLayout) binding.appBar).setExpanded(true);
                 return kotlin.Unit.INSTANCE;
             }

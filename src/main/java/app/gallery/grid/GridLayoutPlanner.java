@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.layout.LayoutPlanner;
 import app.coroutines.AppScopes;
 import app.encoding.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background coroutine that turns the items into layout items, replans only when they changed, and
@@ -51,7 +52,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         List items = this.items;
-        m6.h_2.d("$it", items);
+        Intrinsics.checkNotNullExpressionValue(items, "$it");
         GridFragment fragment = this.fragment;
         LayoutPlanner layoutPlanner = fragment.getLayoutPlanner();
         Iterable iterable = (Iterable) items;
@@ -61,7 +62,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
         }
         // When the layout items equal the previous ones, the positions and the plan are kept; the
         // list update at the end still runs.
-        if (!m6.h_2.a(layoutPlanner.pendingItems, layoutItems)) {
+        if (!Intrinsics.areEqual(layoutPlanner.pendingItems, layoutItems)) {
             layoutPlanner.pendingItems = layoutItems;
             LinkedHashMap positions = layoutPlanner.indexToSize;
             positions.clear();
@@ -103,7 +104,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
                     firebaseAnalytics.logEvent("plan_layout", layoutExecutionTimeBundle);
                 }
             }
-            m6.h_2.e("msg", "Layout planning takes " + layoutExecutionTimeMs + " ms");
+            Intrinsics.checkNotNullParameter("Layout planning takes " + layoutExecutionTimeMs + " ms", "msg");
         }
         // Posted whether or not replanning ran, so the adapter always receives the latest list;
         // the busy and done flags are passed on unchanged.

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.transport.FragmentRunnable;
 import app.coroutines.AppScopes;
 import app.encoding.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main scope and gives the adapter the new list, either by direct replacement or
@@ -50,7 +51,7 @@ public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.Susp
             // Built once and either run right after a direct swap or handed to the background job.
             FragmentRunnable runnable = new FragmentRunnable(fragment, this.busy, this.done, 2);
             List items = this.items;
-            m6.h_2.e("list", items);
+            Intrinsics.checkNotNullParameter(items, "list");
             List currentItems = mediaGridAdapter.items;
             int maxSize = Math.max(items.size(), currentItems.size());
             // Example: 6000 new against 5000 current gives 1000 / 6000 ≈ 0.167, a direct swap;

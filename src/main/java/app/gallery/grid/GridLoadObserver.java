@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import bindings.GridBinding;
 import app.coroutines.AppScopes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor used sets the mode: the fragment-first one is mode 1 (list received), the
@@ -48,7 +49,7 @@ public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implement
                 if (this.loadingState.getAndSet(true)) {
                     this.emptyState.set(true);
                     GridBinding progressBinding = this.fragment.binding;
-                    m6.h_2.b(progressBinding);
+                    Intrinsics.checkNotNull(progressBinding);
                     ((LinearProgressIndicator) progressBinding.progressIndicator).setVisibility(0);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -59,16 +60,16 @@ public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implement
                 w6.w_2.l(AppScopes.background, null, new GridLayoutPlanner(this.fragment, list, this.loadingState, this.emptyState, (kotlin.coroutines.Continuation) null), 3);
                 GridFragment gridFragment = this.fragment;
                 GridBinding binding = gridFragment.binding;
-                m6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((TextView) binding.emptyView).setVisibility(list.isEmpty() ? 0 : 8);
                 GridBinding gridBinding = gridFragment.binding;
-                m6.h_2.b(gridBinding);
+                Intrinsics.checkNotNull(gridBinding);
                 ((RecyclerView) gridBinding.recyclerView).setVisibility(!list.isEmpty() ? 0 : 8);
                 if (list.isEmpty()) {
                     // Called only when the list is empty.
                     gridFragment.startPostponedEnterTransition();
                 }
-                m6.h_2.e("msg", "start to fill the grid with " + list.size() + " items");
+                Intrinsics.checkNotNullParameter("start to fill the grid with " + list.size() + " items", "msg");
                 return kotlin.Unit.INSTANCE;
         }
     }

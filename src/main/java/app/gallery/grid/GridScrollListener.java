@@ -11,6 +11,7 @@ import com.lanronex.galleryx.gallery.grid.fastscroll.FastScrollbar;
 
 import bindings.GridBinding;
 import app.coroutines.AppScopes;
+import kotlin.jvm.internal.Intrinsics;
 import scrollbar.ScrollbarAutoHideCoroutine;
 import kotlinx.coroutines.Job;
 
@@ -32,7 +33,7 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.type) {
             case 1:
-                m6.h_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 int verticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                 int verticalScrollRange = recyclerView.computeVerticalScrollRange();
                 // A zero range would divide by zero below, so with no scrollable content the
@@ -68,7 +69,7 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (this.type) {
             case 0:
-                m6.h_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 GridFragment gridFragment = (GridFragment) this.target;
                 GridBinding binding;
                 FloatingActionButton floatingActionButton;

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import app.layout.LayoutInfo;
 
 import com.lanronex.galleryx.gallery.grid.GalleryGridLayoutManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Smooth scroller utility class for the grid.
@@ -23,7 +24,7 @@ public final class GridSmoothScroller extends androidx.recyclerview.widget.Linea
 
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        m6.h_2.e("displayMetrics", displayMetrics);
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // abs keeps the distance non-negative, so the returned value is never negative.
         int abs = Math.abs(headerHolder.rect.top - layoutManager.viewOffset);
         if (abs == 0) {

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chained comparator. Cases 0 to 3 compare (bucket, stats) pairs and break ties of the
@@ -52,9 +53,9 @@ public final class ItemComparator implements Comparator {
                     // the device language.
                     Locale locale = Locale.ROOT;
                     String lowerCase = ((Bucket) ((kotlin.Pair) o).getFirst()).displayName.toLowerCase(locale);
-                    m6.h_2.d("toLowerCase(...)", lowerCase);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     String lowerCase2 = ((Bucket) ((kotlin.Pair) o2).getFirst()).displayName.toLowerCase(locale);
-                    m6.h_2.d("toLowerCase(...)", lowerCase2);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                     return g3.g_2.j(lowerCase, lowerCase2);
                 }
                 return byName;

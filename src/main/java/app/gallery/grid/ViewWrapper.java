@@ -3,6 +3,7 @@ package app.gallery.grid;
 import android.net.Uri;
 
 import app.media.model.MediaEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a grid position with its model and view holder. The data and uri fields are derived once,
@@ -20,7 +21,7 @@ public final class ViewWrapper {
     public final MediaEntry mediaEntry;
 
     public ViewWrapper(int position, MediaItem model, BaseViewHolder baseViewHolder) {
-        m6.h_2.e("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         this.position = position;
         this.model = model;
         this.view = baseViewHolder;
@@ -48,7 +49,7 @@ public final class ViewWrapper {
         if (this.position != viewWrapper.position) {
             return false;
         }
-        if (!m6.h_2.a(this.model, viewWrapper.model)) {
+        if (!Intrinsics.areEqual(this.model, viewWrapper.model)) {
             return false;
         }
         if (!this.view.equals(viewWrapper.view)) {

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.media.model.BucketStats;
+import kotlin.jvm.internal.Intrinsics;
 import theme.AppTheme;
 import app.settings.ThumbSize;
 
@@ -57,7 +58,7 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
         } else {
             String prefsName = preference.PreferenceNames.defaultName(activity);
             SharedPreferences prefs = activity.getSharedPreferences(prefsName, 0);
-            m6.h_2.d("getDefaultSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
             PackageManager packageManager = activity.getApplicationContext().getPackageManager();
             String packageName = activity.getApplicationContext().getPackageName();
             PackageInfo packageInfo;
@@ -106,7 +107,7 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
             AppTheme.Companion.getClass();
             AppTheme defTheme = AppTheme.DEFAULT;
             String theme = prefs.getString("theme_pref", defTheme.key);
-            m6.h_2.b(theme);
+            Intrinsics.checkNotNull(theme);
             // Unknown theme keys fall back to the default theme.
             AppTheme optTheme = (AppTheme) AppTheme.BY_KEY.get(theme);
             if (optTheme == null) {

@@ -20,6 +20,7 @@ import generated.GeneratedComponentOwner;
 import java.util.Set;
 
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that lazily creates its component manager and keeps a retained holder filled
@@ -67,7 +68,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
             ComponentFactory componentFactory = new ComponentFactory(2, owner);
             ViewModelStore store = storeOwner.getViewModelStore();
             CreationExtras defaultViewModelCreationExtras = storeOwner.getDefaultViewModelCreationExtras();
-            m6.h_2.e("store", store);
+            Intrinsics.checkNotNullParameter(store, "store");
             ViewModelProvider viewModelProvider = new ViewModelProvider(store, componentFactory, defaultViewModelCreationExtras);
             kotlin.reflect.KClass clazz = m6.p_2.a(T5.d_2.class);
             String qualifiedName = app.analytics.AnalyticsLogger.getQualifiedName(clazz);

@@ -1,6 +1,7 @@
 package app.gallery.media;
 
 import app.media.model.Bucket;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BucketView extends ViewOption {
     public final Bucket bucket;
@@ -8,7 +9,7 @@ public final class BucketView extends ViewOption {
     public BucketView(Bucket bucket) {
         // Mask 2 always nulls labelResId, and the bucket's displayName becomes the tag.
         super(2132083519, null, bucket.displayName, 2);
-        m6.h_2.e("bucket", bucket);
+        Intrinsics.checkNotNullParameter(bucket, "bucket");
         this.bucket = bucket;
     }
 
@@ -16,7 +17,7 @@ public final class BucketView extends ViewOption {
     public final boolean equals(Object o) {
         boolean b = false;
         if ((o instanceof BucketView)) {
-            b = m6.h_2.a(this.bucket, ((BucketView) o).bucket);
+            b = Intrinsics.areEqual(this.bucket, ((BucketView) o).bucket);
             return b;
         }
         return b;

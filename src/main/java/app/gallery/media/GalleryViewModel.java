@@ -1,6 +1,7 @@
 package app.gallery.media;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -45,7 +46,7 @@ public final class GalleryViewModel extends ViewModel {
     public final MediatorLiveData combinedBuckets;
 
     public GalleryViewModel(MediaDatabase mediaDatabase) {
-        m6.h_2.e("database", mediaDatabase);
+        Intrinsics.checkNotNullParameter(mediaDatabase, "database");
         this.database = mediaDatabase;
         this.mediaItems = new MutableLiveData();
         this.buckets = new MutableLiveData();
@@ -124,7 +125,7 @@ public final class GalleryViewModel extends ViewModel {
             }
         }
         ArrayList arrayList3;
-        if (m6.h_2.a(viewOption, AllMediaView.ALL_MEDIA)) {
+        if (Intrinsics.areEqual(viewOption, AllMediaView.ALL_MEDIA)) {
             arrayList3 = new ArrayList();
             Iterator objectIterator9 = arrayList2.iterator();
             while (objectIterator9.hasNext()) {
@@ -190,7 +191,7 @@ public final class GalleryViewModel extends ViewModel {
 
         // IMAGES keeps only PhotoEntry, VIDEOS keeps only VideoEntry, and ALL keeps everything.
         // Any other filter throws P_2.
-        if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
+        if (Intrinsics.areEqual(filterOption, MediaTypeFilter.IMAGES)) {
             ArrayList arrayList5 = new ArrayList();
             Iterator objectIterator7 = arrayList3.iterator();
 
@@ -202,8 +203,8 @@ public final class GalleryViewModel extends ViewModel {
             }
 
             arrayList3 = arrayList5;
-        } else if (!m6.h_2.a(filterOption, MediaTypeFilter.ALL)) {
-            if (!m6.h_2.a(filterOption, MediaTypeFilter.VIDEOS)) {
+        } else if (!Intrinsics.areEqual(filterOption, MediaTypeFilter.ALL)) {
+            if (!Intrinsics.areEqual(filterOption, MediaTypeFilter.VIDEOS)) {
                 throw new NoWhenBranchMatchedException();
             }
             ArrayList arrayList6 = new ArrayList();
@@ -320,7 +321,7 @@ public final class GalleryViewModel extends ViewModel {
      * getCurrentMedia indexes, and it is -1 when combinedMedia has no value.
      */
     public final int indexOfMedia(MediaEntry media) {
-        m6.h_2.e("media", media);
+        Intrinsics.checkNotNullParameter(media, "media");
         Map map = (Map) this.combinedMedia.getValue();
         if (map != null) {
             Set keys = map.keySet();
@@ -347,7 +348,7 @@ public final class GalleryViewModel extends ViewModel {
                 while (true) {
                     if (objectIterator.hasNext()) {
                         // Only the first entry with a matching mediaId is replaced.
-                        if (!m6.h_2.a(((MediaEntry) objectIterator.next()).getData().mediaId, mediaEntry.getData().mediaId)) {
+                        if (!Intrinsics.areEqual(((MediaEntry) objectIterator.next()).getData().mediaId, mediaEntry.getData().mediaId)) {
                             i++;
                             continue;
                         }

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import w6.w_2;
 
 public final class MediaListUpdater {
@@ -36,7 +37,7 @@ public final class MediaListUpdater {
     public final void onLoadFinished() {
         MediaRepository loader = this.activity.toolbarState;
         if (loader == null) {
-            m6.h_2.h("mediaLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaLoader");
             throw null;
         } else {
             ((ExternalStorageProvider) loader).listeners.remove(this);
@@ -57,7 +58,7 @@ public final class MediaListUpdater {
         List mediaPermissions = GalleryActivity.mediaPermissions;
         GalleryViewModel viewModel = this.activity.getViewModel();
         Collection values = this.items.values();
-        m6.h_2.d("<get-values>(...)", values);
+        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Map buckets = this.buckets;
         Map bucketStats = this.bucketStats;
         StringBuilder stringBuilder = new StringBuilder();
@@ -69,22 +70,22 @@ public final class MediaListUpdater {
         stringBuilder.append(bucketStats.size());
         stringBuilder.append(" bucket stats");
         String message = stringBuilder.toString();
-        m6.h_2.e("msg", message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         MutableLiveData bucketsData = viewModel.buckets;
-        // Each value is pushed only when m6.h_2.a returns false for the current and new value.
-        if (!(m6.h_2.a(bucketsData.getValue(), buckets))) {
+        // Each value is pushed only when Intrinsics.areEqual returns false for the current and new value.
+        if (!(Intrinsics.areEqual(bucketsData.getValue(), buckets))) {
             bucketsData.postValue(buckets);
         }
 
         MutableLiveData statsData = viewModel.selection;
-        if (!(m6.h_2.a(statsData.getValue(), bucketStats))) {
+        if (!(Intrinsics.areEqual(statsData.getValue(), bucketStats))) {
             statsData.postValue(bucketStats);
         }
         // MediaComparator(0) passes entries to its helper as (b, a), reversing the order the
         // helper gives.
         List sorted = a6.i.Y((Iterable) values, new MediaComparator(0));
         MutableLiveData itemsData = viewModel.mediaItems;
-        if (!(m6.h_2.a(itemsData.getValue(), sorted))) {
+        if (!(Intrinsics.areEqual(itemsData.getValue(), sorted))) {
             itemsData.postValue(sorted);
         }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index selects which source value changed. Each case combines it with the view model's current
@@ -35,13 +36,13 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
             // exists.
             case 0: {
                 Map buckets = (Map) value;
-                m6.h_2.b(buckets);
+                Intrinsics.checkNotNull(buckets);
                 Map selection = (Map) this.viewModel.selection.getValue();
                 if (selection != null) {
                     ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
                     MediatorLiveData data = this.liveData;
-                    // Pairs are set only when m6.h_2.a returns false for the current and new list.
-                    if (!m6.h_2.a(data.getValue(), pairs)) {
+                    // Pairs are set only when Intrinsics.areEqual returns false for the current and new list.
+                    if (!Intrinsics.areEqual(data.getValue(), pairs)) {
                         data.setValue(pairs);
                     }
                 }
@@ -52,10 +53,10 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                 Map selection = (Map) value;
                 Map buckets = (Map) this.viewModel.buckets.getValue();
                 if (buckets != null) {
-                    m6.h_2.b(selection);
+                    Intrinsics.checkNotNull(selection);
                     ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
                     MediatorLiveData data = this.liveData;
-                    if (!m6.h_2.a(data.getValue(), pairs)) {
+                    if (!Intrinsics.areEqual(data.getValue(), pairs)) {
                         data.setValue(pairs);
                     }
                 }
@@ -75,7 +76,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                             MediaEntry current = viewModel.getCurrentMedia();
                             Uri selectedUri = null;
                             selectedUri = current != null ? current.getData().uri : null;
-                            m6.h_2.b(mediaItems);
+                            Intrinsics.checkNotNull(mediaItems);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,
@@ -110,7 +111,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                     if (viewOption != null) {
                         FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
-                            m6.h_2.b(buckets);
+                            Intrinsics.checkNotNull(buckets);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,
@@ -134,7 +135,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                     if (buckets != null) {
                         FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
-                            m6.h_2.b(viewOption);
+                            Intrinsics.checkNotNull(viewOption);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,
@@ -159,7 +160,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                     if (buckets != null) {
                         ViewOption option = (ViewOption) viewModel.viewOption.getValue();
                         if (option != null) {
-                            m6.h_2.b(filterOption);
+                            Intrinsics.checkNotNull(filterOption);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,

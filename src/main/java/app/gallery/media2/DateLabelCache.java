@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.nav.ViewUtils;
 import app.receiver.DispatchingReceiver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches display labels per date and watches for locale changes, since labels come from localized
@@ -23,7 +24,7 @@ public final class DateLabelCache {
    public final ConcurrentHashMap labels;
 
    public DateLabelCache(GalleryXApp app) {
-      m6.h_2.e("context", app);
+      Intrinsics.checkNotNullParameter(app, "context");
       this.context = app;
       this.labels = new ConcurrentHashMap();
       app.registerReceiver(new DispatchingReceiver(6, this), new IntentFilter("android.intent.action.LOCALE_CHANGED"));
@@ -34,7 +35,7 @@ public final class DateLabelCache {
     * on changes.
     */
    public final String getLabel(ZonedDateTime date) {
-      m6.h_2.e("date", date);
+      Intrinsics.checkNotNullParameter(date, "date");
       ConcurrentHashMap cached = this.labels;
       String label = (String)cached.get(date);
       if (label != null) {
@@ -52,22 +53,22 @@ public final class DateLabelCache {
     */
    public final String formatLabel(ZonedDateTime date) {
       Instant now = Instant.now();
-      m6.h_2.d("now(...)", now);
+      Intrinsics.checkNotNullExpressionValue(now, "now(...)");
       ZonedDateTime today = ViewUtils.truncateToDay(now);
       long daysAgo = ChronoUnit.DAYS.between(date, today);
       Context app = this.context;
       String label;
       if (daysAgo == 0L) {
          label = app.getString(2132017498);
-         m6.h_2.d("getString(...)", label);
+         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       } else if (daysAgo == 1L) {
          label = app.getString(2132017506);
-         m6.h_2.d("getString(...)", label);
+         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       } else {
-         m6.h_2.e("<this>", date);
-         m6.h_2.e("context", app);
+         Intrinsics.checkNotNullParameter(date, "<this>");
+         Intrinsics.checkNotNullParameter(app, "context");
          label = DateUtils.formatDateTime(app, date.toInstant().toEpochMilli(), 98326);
-         m6.h_2.d("formatDateTime(...)", label);
+         Intrinsics.checkNotNullExpressionValue(label, "formatDateTime(...)");
       }
 
       return label;

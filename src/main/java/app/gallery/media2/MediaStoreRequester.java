@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user for bulk media access and deletes media by id in chunks.
@@ -33,7 +34,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
    public final GalleryXApp context;
 
    public MediaStoreRequester(GalleryXApp app) {
-      m6.h_2.e("context", app);
+      Intrinsics.checkNotNullParameter(app, "context");
       this.context = app;
    }
 
@@ -180,7 +181,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          throw new DependencyException(0);
       }
 
-      m6.h_2.b(request);
+      Intrinsics.checkNotNull(request);
 
       try {
          // the result comes back through onActivityResult with request code 74328

@@ -1,5 +1,7 @@
 package app.gallery.media2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Maps every value to a "?" placeholder for SQL selection arguments.
 public final class PlaceholderReplacer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
@@ -14,7 +16,7 @@ public final class PlaceholderReplacer extends kotlin.jvm.internal.Lambda implem
    @Override
    public final Object invoke(Object value) {
       String text = (String)value;
-      m6.h_2.e("it", text);
+      Intrinsics.checkNotNullParameter(text, "it");
       return "?";
    }
 }

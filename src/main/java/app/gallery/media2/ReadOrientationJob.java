@@ -8,6 +8,7 @@ import java.util.List;
 import app.job.v_2;
 
 import app.encoding.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the rotation of one video uri and returns it, or -1 when it cannot be read.
@@ -74,7 +75,7 @@ public final class ReadOrientationJob extends f6.h_2 implements l6.p_2 {
          if (read) {
             opened.release();
          } else {
-            m6.h_2.e("msg", "failed to read video orientation in metadata for uri: " + uri);
+            Intrinsics.checkNotNullParameter("failed to read video orientation in metadata for uri: " + uri, "msg");
             if (retriever != null) {
                retriever.release();
             }

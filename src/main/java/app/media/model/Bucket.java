@@ -1,5 +1,7 @@
 package app.media.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Bucket {
 
     public final int bucketId;
@@ -10,9 +12,9 @@ public final class Bucket {
     public final boolean isExcluded;
 
     public Bucket(int bucketId, String displayName, boolean isOnSdCard, String volumeName, String relativePath, boolean isExcluded) {
-        m6.h_2.e("displayName", displayName);
-        m6.h_2.e("volumeName", volumeName);
-        m6.h_2.e("relativePath", relativePath);
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(volumeName, "volumeName");
+        Intrinsics.checkNotNullParameter(relativePath, "relativePath");
         this.bucketId = bucketId;
         this.displayName = displayName;
         this.isOnSdCard = isOnSdCard;
@@ -32,10 +34,10 @@ public final class Bucket {
             return false;
         }
         Bucket bucket = (Bucket) obj;
-        if (this.bucketId != bucket.bucketId || !m6.h_2.a(this.displayName, bucket.displayName)) {
+        if (this.bucketId != bucket.bucketId || !Intrinsics.areEqual(this.displayName, bucket.displayName)) {
             return false;
         }
-        if (this.isOnSdCard != bucket.isOnSdCard || !m6.h_2.a(this.volumeName, bucket.volumeName) || !m6.h_2.a(this.relativePath, bucket.relativePath) || this.isExcluded != bucket.isExcluded) {
+        if (this.isOnSdCard != bucket.isOnSdCard || !Intrinsics.areEqual(this.volumeName, bucket.volumeName) || !Intrinsics.areEqual(this.relativePath, bucket.relativePath) || this.isExcluded != bucket.isExcluded) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.media.model;
 import android.net.Uri;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-bucket summary: newest media uri and time plus photo and video counts.
@@ -18,7 +19,7 @@ public final class BucketStats {
     public final int numVideos;
 
     public BucketStats(int bucketId, Uri lastMediaUri, Instant lastMediaTime, int numPhotos, int numVideos) {
-        m6.h_2.e("lastMediaUri", lastMediaUri);
+        Intrinsics.checkNotNullParameter(lastMediaUri, "lastMediaUri");
         this.bucketId = bucketId;
         this.lastMediaUri = lastMediaUri;
         this.lastMediaTime = lastMediaTime;
@@ -34,8 +35,8 @@ public final class BucketStats {
         if ((mask & 4) != 0) {
             instant = bucketStats.lastMediaTime;
         }
-        m6.h_2.e("lastMediaUri", uri);
-        m6.h_2.e("lastMediaTime", instant);
+        Intrinsics.checkNotNullParameter(uri, "lastMediaUri");
+        Intrinsics.checkNotNullParameter(instant, "lastMediaTime");
         // bucketId always comes from the source, and numPhotos and numVideos always come from the
         // arguments, whatever the mask. For example, mask 6 keeps both uri and time and replaces
         // only the counts.
@@ -50,7 +51,7 @@ public final class BucketStats {
             return false;
         }
         BucketStats bucketStats = (BucketStats) obj;
-        if (this.bucketId != bucketStats.bucketId || !m6.h_2.a(this.lastMediaUri, bucketStats.lastMediaUri) || !m6.h_2.a(this.lastMediaTime, bucketStats.lastMediaTime) || this.numPhotos != bucketStats.numPhotos || this.numVideos != bucketStats.numVideos) {
+        if (this.bucketId != bucketStats.bucketId || !Intrinsics.areEqual(this.lastMediaUri, bucketStats.lastMediaUri) || !Intrinsics.areEqual(this.lastMediaTime, bucketStats.lastMediaTime) || this.numPhotos != bucketStats.numPhotos || this.numVideos != bucketStats.numVideos) {
             return false;
         }
         return true;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.time.Instant;
 
+import kotlin.jvm.internal.Intrinsics;
 import parcel.SwitchCreator;
 
 /**
@@ -44,10 +45,10 @@ public final class MediaCommonData implements Parcelable {
     public final Uri sharedUri;
 
     public MediaCommonData(Uri uri, int width, int height, int orientation, long fileSize, Instant dateTaken, Instant dateAdded, Instant dateModified, String mimeType, String displayName, int bucketId, boolean isFavorite, boolean isTrashed, String filePath, boolean isOnSdCard) {
-        m6.h_2.e("uri", uri);
-        m6.h_2.e("mimeType", mimeType);
-        m6.h_2.e("displayName", displayName);
-        m6.h_2.e("filePath", filePath);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.uri = uri;
         this.width = width;
         this.height = height;
@@ -87,10 +88,10 @@ public final class MediaCommonData implements Parcelable {
         String filePath = mediaCommonData.filePath;
         boolean isOnSdCard = mediaCommonData.isOnSdCard;
         mediaCommonData.getClass();
-        m6.h_2.e("uri", uri);
-        m6.h_2.e("mimeType", mimeType);
-        m6.h_2.e("displayName", displayName);
-        m6.h_2.e("filePath", filePath);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         return new MediaCommonData(uri, newWidth, newHeight, newOrientation, fileSize, dateTaken, dateAdded, dateModified, mimeType, displayName, bucketId, newIsFavorite, isTrashed, filePath, isOnSdCard);
     }
 
@@ -130,7 +131,7 @@ public final class MediaCommonData implements Parcelable {
         MediaCommonData mediaCommonData = (MediaCommonData) obj;
         // Every field takes part in equality, including the three nullable dates; hashCode covers
         // the same fields.
-        if (!m6.h_2.a(this.uri, mediaCommonData.uri) || this.width != mediaCommonData.width || this.height != mediaCommonData.height || this.orientation != mediaCommonData.orientation || this.fileSize != mediaCommonData.fileSize || !m6.h_2.a(this.dateTaken, mediaCommonData.dateTaken) || !m6.h_2.a(this.dateAdded, mediaCommonData.dateAdded) || !m6.h_2.a(this.dateModified, mediaCommonData.dateModified) || !m6.h_2.a(this.mimeType, mediaCommonData.mimeType) || !m6.h_2.a(this.displayName, mediaCommonData.displayName) || this.bucketId != mediaCommonData.bucketId || this.isFavorite != mediaCommonData.isFavorite || this.isTrashed != mediaCommonData.isTrashed || !m6.h_2.a(this.filePath, mediaCommonData.filePath) || this.isOnSdCard != mediaCommonData.isOnSdCard) {
+        if (!Intrinsics.areEqual(this.uri, mediaCommonData.uri) || this.width != mediaCommonData.width || this.height != mediaCommonData.height || this.orientation != mediaCommonData.orientation || this.fileSize != mediaCommonData.fileSize || !Intrinsics.areEqual(this.dateTaken, mediaCommonData.dateTaken) || !Intrinsics.areEqual(this.dateAdded, mediaCommonData.dateAdded) || !Intrinsics.areEqual(this.dateModified, mediaCommonData.dateModified) || !Intrinsics.areEqual(this.mimeType, mediaCommonData.mimeType) || !Intrinsics.areEqual(this.displayName, mediaCommonData.displayName) || this.bucketId != mediaCommonData.bucketId || this.isFavorite != mediaCommonData.isFavorite || this.isTrashed != mediaCommonData.isTrashed || !Intrinsics.areEqual(this.filePath, mediaCommonData.filePath) || this.isOnSdCard != mediaCommonData.isOnSdCard) {
             return false;
         }
         return true;
@@ -182,7 +183,7 @@ public final class MediaCommonData implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        m6.h_2.e("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order is the parcel format: uri, width, height, orientation, fileSize, three
         // dates, mimeType, displayName, bucketId, isFavorite, isTrashed, filePath, isOnSdCard.
         // Reordering or adding a write needs the same change in the reader.

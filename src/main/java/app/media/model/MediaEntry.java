@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.util.Size;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaEntry implements Parcelable {
 
@@ -32,7 +33,7 @@ public abstract class MediaEntry implements Parcelable {
 
     public final Instant getInstant() {
         Object value = this.lazyInstant.getValue();
-        m6.h_2.d("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Instant) value;
     }
 

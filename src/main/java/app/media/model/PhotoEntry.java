@@ -3,6 +3,7 @@ package app.media.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
 import parcel.SwitchCreator;
 
 public final class PhotoEntry extends MediaEntry {
@@ -11,7 +12,7 @@ public final class PhotoEntry extends MediaEntry {
     public final MediaCommonData data;
 
     public PhotoEntry(MediaCommonData mediaCommonData) {
-        m6.h_2.e("data", mediaCommonData);
+        Intrinsics.checkNotNullParameter(mediaCommonData, "data");
         this.data = mediaCommonData;
     }
 
@@ -32,7 +33,7 @@ public final class PhotoEntry extends MediaEntry {
             return false;
         }
         // Equal only to another PhotoEntry; a VideoEntry holding the same data never matches.
-        if (!m6.h_2.a(this.data, ((PhotoEntry) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((PhotoEntry) obj).data)) {
             return false;
         }
         return true;
@@ -47,7 +48,7 @@ public final class PhotoEntry extends MediaEntry {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        m6.h_2.e("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes nothing beyond the common data, so the parcel is exactly MediaCommonData's
         // layout.
         this.data.writeToParcel(parcel, flags);

@@ -4,6 +4,7 @@ import android.os.CancellationSignal;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles four performance traces with a cancellation signal and an analytics instance.
@@ -19,8 +20,8 @@ public final class QueryTracker {
     public final FirebaseAnalytics analytics;
 
     public QueryTracker(Trace readImagesTrace, Trace readVideosTrace, Trace readVideoMetadataEarlyUpdateTrace, Trace readVideoMetadataTrace, CancellationSignal cancellationSignal, FirebaseAnalytics firebaseAnalytics) {
-        m6.h_2.e("cancellationSignal", cancellationSignal);
-        m6.h_2.e("analytics", firebaseAnalytics);
+        Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "analytics");
         this.readImagesTrace = readImagesTrace;
         this.readVideosTrace = readVideosTrace;
         this.readVideoMetadataEarlyUpdateTrace = readVideoMetadataEarlyUpdateTrace;
@@ -41,7 +42,7 @@ public final class QueryTracker {
             return false;
         }
         QueryTracker queryTracker = (QueryTracker) obj;
-        if (!m6.h_2.a(this.readImagesTrace, queryTracker.readImagesTrace) || !m6.h_2.a(this.readVideosTrace, queryTracker.readVideosTrace) || !m6.h_2.a(this.readVideoMetadataEarlyUpdateTrace, queryTracker.readVideoMetadataEarlyUpdateTrace) || !m6.h_2.a(this.readVideoMetadataTrace, queryTracker.readVideoMetadataTrace) || !m6.h_2.a(this.cancellationSignal, queryTracker.cancellationSignal) || !m6.h_2.a(this.analytics, queryTracker.analytics)) {
+        if (!Intrinsics.areEqual(this.readImagesTrace, queryTracker.readImagesTrace) || !Intrinsics.areEqual(this.readVideosTrace, queryTracker.readVideosTrace) || !Intrinsics.areEqual(this.readVideoMetadataEarlyUpdateTrace, queryTracker.readVideoMetadataEarlyUpdateTrace) || !Intrinsics.areEqual(this.readVideoMetadataTrace, queryTracker.readVideoMetadataTrace) || !Intrinsics.areEqual(this.cancellationSignal, queryTracker.cancellationSignal) || !Intrinsics.areEqual(this.analytics, queryTracker.analytics)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import app.provider.SwitchSupplier;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
 import parcel.SwitchCreator;
 
 public final class VideoEntry extends MediaEntry {
@@ -16,7 +17,7 @@ public final class VideoEntry extends MediaEntry {
     public final kotlin.Lazy lazyVideoValue;
 
     public VideoEntry(MediaCommonData mediaCommonData, long durationMs) {
-        m6.h_2.e("data", mediaCommonData);
+        Intrinsics.checkNotNullParameter(mediaCommonData, "data");
         this.data = mediaCommonData;
         this.durationMs = durationMs;
         // Assigned after data and durationMs. It is left out of equals, hashCode and the parcel,
@@ -58,7 +59,7 @@ public final class VideoEntry extends MediaEntry {
             return false;
         }
         VideoEntry videoEntry = (VideoEntry) obj;
-        if (!m6.h_2.a(this.data, videoEntry.data) || this.durationMs != videoEntry.durationMs) {
+        if (!Intrinsics.areEqual(this.data, videoEntry.data) || this.durationMs != videoEntry.durationMs) {
             return false;
         }
         return true;
@@ -75,7 +76,7 @@ public final class VideoEntry extends MediaEntry {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        m6.h_2.e("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         this.data.writeToParcel(parcel, flags);
         // The duration follows the common data, so the reader must consume all MediaCommonData
         // fields first and then one long.

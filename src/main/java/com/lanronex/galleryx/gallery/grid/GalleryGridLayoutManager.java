@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import m6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryGridLayoutManager extends LayoutManager {
 
@@ -326,24 +326,24 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (firstChild == null || !isViewInBounds(firstChild)) {
                 firstChild = null;
             }
-            h_2.b(firstChild);
+            Intrinsics.checkNotNull(firstChild);
             view2 = firstChild;
         } else if (viewOffset > 0) {
             view2 = recycler.getViewForPosition(findPositionForOffset());
         } else {
             view2 = recycler.getViewForPosition(0);
         }
-        h_2.b(view2);
+        Intrinsics.checkNotNull(view2);
         detachAndScrapAttachedViews(recycler);
         layoutViewAt(view2, false);
         fillDown(view2, recycler, state);
         fillUp(view2, recycler);
         if (getChildCount() > 0) {
             View childAt = getChildAt(0);
-            h_2.b(childAt);
+            Intrinsics.checkNotNull(childAt);
             int firstPosition = getPosition(childAt);
             View lastChildView = getChildAt(getChildCount() - 1);
-            h_2.b(lastChildView);
+            Intrinsics.checkNotNull(lastChildView);
             // Layout summary; it is built but not logged anywhere.
             String message = "after onLayoutChildren(): children: " + firstPosition + ".." + getPosition(lastChildView) + ", view offset: " + viewOffset;
         }
