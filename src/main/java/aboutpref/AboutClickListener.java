@@ -41,7 +41,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index selects which About entry was clicked. Every branch opens something, then logs the
@@ -191,7 +191,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 if (marketName != null) {
                     deviceName = marketName;
                 }
-                String androidVersion = StringHelper.concat("Android ", Build.VERSION.RELEASE);
+                String androidVersion = Intrinsics.stringPlus("Android ", Build.VERSION.RELEASE);
                 Context packageContext = frag5.requireContext();
                 // Reading the field initializes the time zone holder class
                 ZoneId zoneId = TimeZones.zoneId;

@@ -6,7 +6,7 @@ import com.lanronex.galleryx.about.AboutFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -33,38 +33,38 @@ public final class AboutPreferenceFinder extends Lambda implements Function0 {
                 Preference pref = fragment.findPreference("author");
                 // Each key must exist on the About screen. A missing one reaches checkNotNull as
                 // null.
-                NullChecks.checkNotNull(pref);
+                Intrinsics.checkNotNull(pref);
                 return pref;
             }
             case 1: {
                 Preference pref = fragment.findPreference("feedback");
-                NullChecks.checkNotNull(pref);
+                Intrinsics.checkNotNull(pref);
                 return pref;
             }
             case 2: {
                 Preference pref = fragment.findPreference("licences");
-                NullChecks.checkNotNull(pref);
+                Intrinsics.checkNotNull(pref);
                 return pref;
             }
             case 3: {
                 Preference pref = fragment.findPreference("music_credits");
-                NullChecks.checkNotNull(pref);
+                Intrinsics.checkNotNull(pref);
                 return pref;
             }
             case 4: {
                 Preference pref = fragment.findPreference("privacy_policy");
-                NullChecks.checkNotNull(pref);
+                Intrinsics.checkNotNull(pref);
                 return pref;
             }
             case 5: {
                 Preference pref = fragment.findPreference("rate");
-                NullChecks.checkNotNull(pref);
+                Intrinsics.checkNotNull(pref);
                 return pref;
             }
             // Any index outside 0 to 5 resolves to share_app.
             default: {
                 Preference pref = fragment.findPreference("share_app");
-                NullChecks.checkNotNull(pref);
+                Intrinsics.checkNotNull(pref);
                 return pref;
             }
         }

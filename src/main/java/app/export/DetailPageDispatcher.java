@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.DetailLayoutBinding;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                             }
                         }
                     }
-                    Checks.log("msg", "the current position becomes #" + position);
+                    Intrinsics.checkNotNullParameter("the current position becomes #" + position, "msg");
                 }
                 return;
             // Kind 1 only ever disables the switchable. No path in this class enables it again.

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.slideshow.SlideshowAction;
 
@@ -99,14 +99,14 @@ public final class DetailStoreProvider extends Lambda implements Function0 {
                 // filesDir/datastore/<name>.preferences_pb; for example, name "settings" gives
                 // datastore/settings.preferences_pb.
                 Context context = (Context) this.target;
-                Checks.checkNotNullParameter("applicationContext", context);
+                Intrinsics.checkNotNullParameter(context, "applicationContext");
                 String name = ((StoreConfig) this.owner).name;
-                Checks.log("name", name);
-                String fileName = Checks.stringPlus(name, ".preferences_pb");
-                Checks.log("fileName", fileName);
+                Intrinsics.checkNotNullParameter(name, "name");
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // Resolves the files directory from the application context, so the path is the
                 // same whichever Context was passed.
-                return new File(context.getApplicationContext().getFilesDir(), Checks.stringPlus("datastore/", fileName));
+                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import bindings.DetailLayoutBinding;
 
@@ -45,7 +45,7 @@ public final class DetailViewUpdater extends Lambda implements Function1 {
                 // Without a binding the value is ignored. Once a binding exists, the Boolean must
                 // be non-null.
                 if (frameLayout != null) {
-                    Checks.checkNotNull(visible);
+                    Intrinsics.checkNotNull(visible);
                     frameLayout.setVisibility(visible.booleanValue() ? 0 : 8);
                 }
                 return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class DetailViewUpdater extends Lambda implements Function1 {
                 Map map = (Map) obj;
                 DetailLayoutBinding detailFragmentBinding2 = detailFragment.binding;
                 // Any kind other than 0 needs the binding to be set when invoked.
-                Checks.checkNotNull(detailFragmentBinding2);
+                Intrinsics.checkNotNull(detailFragmentBinding2);
                 ViewPager2 viewPager2 = (ViewPager2) detailFragmentBinding2.viewPager;
                 Adapter adapter = viewPager2.getAdapter();
                 if (adapter != null) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.gallery.dao.ExcludedFolderDao;
 import app.binding.DetailBinding;
 import androidx.fragment.app.Fragment;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import androidx.core.app.SharedElementCallback;
 
@@ -42,7 +42,7 @@ public final class SharedElementCapture extends SharedElementCallback {
             timingRecord.element = nanoTime;
             // Converts nanoseconds to milliseconds. For example, 12,500,000 ns is logged as
             // 12.5ms.
-            Checks.log("msg", "transition latency: " + (((double) (nanoTime - this.startNanos)) / 1000000.0d) + "ms");
+            Intrinsics.checkNotNullParameter("transition latency: " + (((double) (nanoTime - this.startNanos)) / 1000000.0d) + "ms", "msg");
         }
         Fragment currentFragment = DetailFragment.findCurrentFragment(this.fragment, this.viewPager);
         // With no current page, the map is left unchanged.
@@ -51,11 +51,11 @@ public final class SharedElementCapture extends SharedElementCallback {
         }
         if (currentFragment instanceof PhotoViewFragment) {
             DetailBinding detailBinding = ((PhotoViewFragment) currentFragment).binding;
-            Checks.checkNotNull(detailBinding);
+            Intrinsics.checkNotNull(detailBinding);
             imageView = (ImageView) detailBinding.image;
         } else if (currentFragment instanceof VideoFragment) {
             ExcludedFolderDao videoBinding = ((VideoFragment) currentFragment).binding;
-            Checks.checkNotNull(videoBinding);
+            Intrinsics.checkNotNull(videoBinding);
             imageView = (ImageView) videoBinding.thumbnailView;
         } else {
             // Only photo and video pages provide a shared image. Any other page type throws.

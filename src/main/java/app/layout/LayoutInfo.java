@@ -3,7 +3,7 @@ package app.layout;
 import android.graphics.Rect;
 import android.util.Size;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position of one laid-out entry. size is derived from rect, so equals and hashCode leave it out.
@@ -35,8 +35,8 @@ public final class LayoutInfo {
         LayoutInfo layoutInfo = (LayoutInfo) other;
         if (this.isLeftMost != layoutInfo.isLeftMost) return false;
         if (this.isRightMost != layoutInfo.isRightMost) return false;
-        if (!Checks.areEqual(this.rect, layoutInfo.rect)) return false;
-        return Checks.areEqual(this.thumbSize, layoutInfo.thumbSize);
+        if (!Intrinsics.areEqual(this.rect, layoutInfo.rect)) return false;
+        return Intrinsics.areEqual(this.thumbSize, layoutInfo.thumbSize);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.photo;
 
 import app.export.LoadResultHandler;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -26,13 +26,13 @@ extends SubsamplingScaleImageView.DefaultOnImageEventListener {
         // The handler is called before the message is built: (null, exception) on failure, (null,
         // null) on success.
         this.callback.onResult(null, exception);
-        NullChecks.checkNotNull("msg", "failed to load full-sized photo for " + this.uri + " (scalable)");
+        Intrinsics.checkNotNullParameter("failed to load full-sized photo for " + this.uri + " (scalable)", "msg");
     }
 
     @Override
     public final void onImageLoaded() {
         this.callback.onResult(null, null);
-        NullChecks.checkNotNull("msg", "loaded full-sized photo for " + this.uri + " (scalable)");
+        Intrinsics.checkNotNullParameter("loaded full-sized photo for " + this.uri + " (scalable)", "msg");
     }
 
 }

@@ -1,9 +1,8 @@
 package app.photo;
 
-import app.checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.internal.NullChecks;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -23,9 +22,9 @@ public final class LoadListener implements RequestListener {
     }
 
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        NullChecks.checkNotNull("target", target);
+        Intrinsics.checkNotNullParameter(target, "target");
         // The message is built even when no callback is set.
-        NullChecks.checkNotNull("msg", "failed to load " + this.description + " for " + model);
+        Intrinsics.checkNotNullParameter("failed to load " + this.description + " for " + model, "msg");
         Lambda callback = this.callback;
         // A null callback is allowed, and the outcome is then dropped.
         if (callback != null) {
@@ -35,10 +34,10 @@ public final class LoadListener implements RequestListener {
     }
 
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        NullChecks.checkNotNull("target", target);
+        Intrinsics.checkNotNullParameter(target, "target");
         // dataSource is checked before it is described in the message.
-        ArgChecks.checkParameter(dataSource, "dataSource");
-        NullChecks.checkNotNull("msg", "loaded " + this.description + " for " + model + " from " + dataSource);
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter("loaded " + this.description + " for " + model + " from " + dataSource, "msg");
         Lambda callback = this.callback;
         if (callback != null) {
             ((Function2)callback).invoke(resource, null);

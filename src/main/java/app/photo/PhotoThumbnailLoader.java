@@ -3,7 +3,7 @@ package app.photo;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import kotlin.jvm.functions.Function2;
 import app.gallery.media.ViewMode;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,13 +38,13 @@ public final class PhotoThumbnailLoader {
     }
 
     public final void clear(ImageView view) {
-        NullChecks.checkNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         this.requestManager.clear(view);
     }
 
     public final void loadPhoto(PhotoEntry photoEntry, int width, int height, ImageView view, Function2 callback) {
-        NullChecks.checkNotNull("photoEntry", photoEntry);
-        NullChecks.checkNotNull("view", view);
+        Intrinsics.checkNotNullParameter(photoEntry, "photoEntry");
+        Intrinsics.checkNotNullParameter(view, "view");
         RequestManager requestManager = this.requestManager;
         // Requests decode to Bitmap.
         Class t = Bitmap.class;
@@ -71,8 +71,8 @@ public final class PhotoThumbnailLoader {
     }
 
     public final void loadVideo(Uri uri, int width, int height, ImageView view, Function2 callback) {
-        NullChecks.checkNotNull("uri", uri);
-        NullChecks.checkNotNull("view", view);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(view, "view");
         RequestManager requestManager = this.requestManager;
         Class t = Bitmap.class;
         BaseRequestOptions videoBuilder = requestManager.asBitmap().load(uri);

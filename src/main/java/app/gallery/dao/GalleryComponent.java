@@ -57,7 +57,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function0;
 import inject.DependencyProvider;
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
 import runtime.TransportContext;
@@ -126,8 +126,8 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             MediaStoreRequester mediaStoreRequester
     ) {
         // Only these two are checked; the fragment, toolbar and view are stored as given.
-        Checks.checkParameter("galleryViewModel", galleryViewModel);
-        Checks.checkParameter("mediaUpdater", mediaStoreRequester);
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
+        Intrinsics.checkNotNullParameter(mediaStoreRequester, "mediaUpdater");
 
         this.component = gridFragment;
         this.target = galleryViewModel;
@@ -238,7 +238,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Checks.checkParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         GridFragment gridFragment = (GridFragment) this.component;
         MaterialToolbar toolbar = (MaterialToolbar) this.source;
@@ -409,9 +409,9 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             Factory factory = (Factory) ((Function0) this.source).invoke();
             CreationExtras extras = (CreationExtras) ((Function0) this.provider).invoke();
 
-            Checks.checkParameter("store", store);
-            Checks.checkParameter("factory", factory);
-            Checks.checkParameter("extras", extras);
+            Intrinsics.checkNotNullParameter(store, "store");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(extras, "extras");
 
             ViewModelProvider modelProviderHelper = new ViewModelProvider(
                     store, factory, extras

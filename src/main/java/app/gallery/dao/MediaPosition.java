@@ -2,7 +2,7 @@ package app.gallery.dao;
 
 import android.net.Uri;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPosition {
     public final Uri uri;
@@ -12,7 +12,7 @@ public final class MediaPosition {
      * uri is checked for null; position is accepted as any int.
      */
     public MediaPosition(Uri uri, int position) {
-        Checks.checkParameter("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         this.uri = uri;
         this.position = position;

@@ -2,7 +2,7 @@ package app.gallery.dao;
 
 import android.net.Uri;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaUri {
     public final Uri uri;
@@ -10,7 +10,7 @@ public final class MediaUri {
 
     public MediaUri(Uri uri, boolean isFavorite) {
         // A null uri is rejected before any field is set.
-        Checks.checkParameter("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         this.uri = uri;
         this.isFavorite = isFavorite;

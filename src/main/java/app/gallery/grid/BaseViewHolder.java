@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.export.ClickListener;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.K1_2;
@@ -29,11 +29,11 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
 
     public BaseViewHolder(View itemView, K1_2 listener) {
         super(itemView);
-        Checks.notNullParameter("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemView = itemView;
         this.listener = listener;
         View findViewById = itemView.findViewById(2131362380);
-        Checks.notNullValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageView = (ImageView) findViewById;
         this.checkMark = this.imageView;
     }
@@ -85,7 +85,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         int adapterPosition = getAdapterPosition();
         MediaItem mediaItem = this.item;
         // Fails if called before the first bind.
-        Checks.notNull(mediaItem);
+        Intrinsics.checkNotNull(mediaItem);
         return new ViewWrapper(adapterPosition, mediaItem, this);
     }
 }

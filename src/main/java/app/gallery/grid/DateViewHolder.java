@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.coroutines.AppScopes;
 import app.gallery.media2.DateLabelCache;
 import app.job.CoroutineLauncher;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.K1_2;
 
@@ -22,11 +22,11 @@ public final class DateViewHolder extends BaseViewHolder {
     
     public DateViewHolder(View itemView, DateLabelCache dateStringCache, K1_2 listener) {
         super(itemView, listener);
-        Checks.notNullParameter("dateStringCache", dateStringCache);
-        Checks.notNullParameter("listener", listener);
+        Intrinsics.checkNotNullParameter(dateStringCache, "dateStringCache");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dateStringCache = dateStringCache;
         View findViewById = itemView.findViewById(2131362157);
-        Checks.notNullValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.dateText = (TextView) findViewById;
     }
 

@@ -3,7 +3,7 @@ package app.gallery.grid;
 import android.net.Uri;
 
 import app.hash.HashHelper;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Folder shown in the folder list, with its selection and visibility state.
@@ -38,8 +38,8 @@ public final class DisplayFolder {
           boolean selected,
           boolean isOnSdCard,
           Boolean isVisible) {
-    Checks.checkParam("displayName", displayName);
-    Checks.checkParam("thumbUri", thumbUri);
+    Intrinsics.checkNotNullParameter(displayName, "displayName");
+    Intrinsics.checkNotNullParameter(thumbUri, "thumbUri");
 
     this.bucketId = bucketId;
     this.displayName = displayName;
@@ -60,9 +60,9 @@ public final class DisplayFolder {
     // value.
     if (this.bucketId != that.bucketId) return false;
 
-    if (!Checks.areEqual(this.displayName, that.displayName)) return false;
+    if (!Intrinsics.areEqual(this.displayName, that.displayName)) return false;
 
-    if (!Checks.areEqual(this.thumbUri, that.thumbUri)) return false;
+    if (!Intrinsics.areEqual(this.thumbUri, that.thumbUri)) return false;
 
     if (this.numEntries != that.numEntries) return false;
 
@@ -70,7 +70,7 @@ public final class DisplayFolder {
 
     if (this.isOnSdCard != that.isOnSdCard) return false;
 
-    if (!Checks.areEqual(this.isVisible, that.isVisible)) return false;
+    if (!Intrinsics.areEqual(this.isVisible, that.isVisible)) return false;
 
     return true;
   }

@@ -3,7 +3,7 @@ package app.gallery.grid;
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
 
 import app.gallery.media.MediaTypeFilter;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public final class FolderOptionListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
@@ -16,7 +16,7 @@ public final class FolderOptionListener implements MaterialButtonToggleGroup.OnB
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean z) {
         FoldersDialogFragment foldersDialogFragment = this.owner;
-        Checks.checkParam("this$0", foldersDialogFragment);
+        Intrinsics.checkNotNullParameter(foldersDialogFragment, "this$0");
 
         // Only the checked event changes the filter; the uncheck of the previous button is
         // ignored.

@@ -3,7 +3,7 @@ package app.gallery.grid;
 import app.factory.FactoryDefaults;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media2.DateLabelCache;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 
@@ -17,7 +17,7 @@ public final class GalleryViewModelFactory implements androidx.lifecycle.ViewMod
   public final DateLabelCache mediaSource;
 
   public GalleryViewModelFactory(GalleryViewModel galleryViewModel, DateLabelCache mediaSource) {
-    Checks.checkParam("galleryViewModel", galleryViewModel);
+    Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
 
     this.galleryViewModel = galleryViewModel;
     this.mediaSource = mediaSource;
@@ -42,7 +42,7 @@ public final class GalleryViewModelFactory implements androidx.lifecycle.ViewMod
   @Override
   public final androidx.lifecycle.ViewModel create(Class cls, CreationExtras extras) {
     // extras must be non-null but is not used; creation goes through a(cls).
-    Checks.checkParam("extras", extras);
+    Intrinsics.checkNotNullParameter(extras, "extras");
     return create(cls);
   }
 }

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import app.coroutines.AppScopes;
 import kotlin.jvm.functions.Function1;
 import app.job.CoroutineLauncher;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class GridObserver extends Lambda implements Function1 {
                 // Keeps only selected uris that are present in the current media. With no media
                 // map, every uri is dropped.
                 Iterable uris = (Set) obj;
-                Checks.notNull(uris);
+                Intrinsics.checkNotNull(uris);
                 ArrayList list = new ArrayList<>();
                 for (Object element : uris) {
                     Uri uri = (Uri) element;

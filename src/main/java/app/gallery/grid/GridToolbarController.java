@@ -26,7 +26,7 @@ import app.media.model.PhotoEntry;
 import app.media.model.VideoEntry;
 import app.menu.ToolbarMenuListener;
 import app.nav.AnalyticsEvent;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.transport.DependencyException;
 import app.analytics.AnalyticsLogger;
 
@@ -66,13 +66,13 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
 
 
     public GridToolbarController(GridFragment gridFragment, View view, MaterialToolbar materialToolbar, MaterialToolbar materialToolbar2, GalleryViewModel galleryViewModel, GridViewModel gridViewModel, MediaStoreRequester mediaStoreRequester, RecyclerView recyclerView, MediaDatabase mediaDatabase) {
-        Checks.checkParam("galleryViewModel", galleryViewModel);
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
 
-        Checks.checkParam("gridViewModel", gridViewModel);
+        Intrinsics.checkNotNullParameter(gridViewModel, "gridViewModel");
 
-        Checks.checkParam("mediaUpdater", mediaStoreRequester);
+        Intrinsics.checkNotNullParameter(mediaStoreRequester, "mediaUpdater");
 
-        Checks.checkParam("mediaDatabase", mediaDatabase);
+        Intrinsics.checkNotNullParameter(mediaDatabase, "mediaDatabase");
 
 
         this.fragment = gridFragment;
@@ -125,7 +125,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         }
         materialToolbar.setSubtitle(subtitle);
         CharSequence currentSubtitle = materialToolbar.getSubtitle();
-        Checks.checkValue("getSubtitle(...)", currentSubtitle);
+        Intrinsics.checkNotNullExpressionValue(currentSubtitle, "getSubtitle(...)");
         // The subtitle listener and GRID_SUBTITLE event happen on every refresh that shows a
         // subtitle, not on a tap.
         if (currentSubtitle.length() > 0) {
@@ -146,7 +146,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 }
                 // Matching is by text, so the first TextView whose text equals the subtitle is
                 // taken.
-                if (childAt instanceof TextView && Checks.areEqual(((TextView) childAt).getText(), materialToolbar.getSubtitle())) {
+                if (childAt instanceof TextView && Intrinsics.areEqual(((TextView) childAt).getText(), materialToolbar.getSubtitle())) {
                     break;
                 }
                 i = i2;
@@ -232,7 +232,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 if (childAt == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                if (!(childAt instanceof TextView) || !Checks.areEqual(((TextView) childAt).getText(), materialToolbar.getTitle())) {
+                if (!(childAt instanceof TextView) || !Intrinsics.areEqual(((TextView) childAt).getText(), materialToolbar.getTitle())) {
                     i = i2;
                     continue;
                 }
@@ -298,7 +298,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 }
             }
             MenuItem findItem = materialToolbar.getMenu().findItem(2131362376);
-            Checks.checkNotNull(findItem);
+            Intrinsics.checkNotNull(findItem);
             if (z3) {
                 findItem.setEnabled(true);
                 Drawable icon = findItem.getIcon();

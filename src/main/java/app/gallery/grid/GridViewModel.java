@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media.ObserverAdapter;
 import app.gallery.media2.DateLabelCache;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.model.MediaEntry;
 
 /**
@@ -28,7 +28,7 @@ public final class GridViewModel extends androidx.lifecycle.ViewModel {
 
     public GridViewModel(GalleryViewModel galleryViewModel, DateLabelCache dateCacheLabel) {
         super();
-        Checks.notNullParameter("galleryViewModel", galleryViewModel);
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
         this.galleryViewModel = galleryViewModel;
         this.dateStringCache = dateCacheLabel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.export.LoadResultHandler;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.photo.PhotoThumbnailLoader;
 
 import com.google.android.gms.internal.measurement.K1_2;
@@ -30,15 +30,15 @@ public final class ImageViewHolder extends BaseViewHolder {
      */
     public ImageViewHolder(PhotoThumbnailLoader imageLoader, View itemView, K1_2 listener) {
         super(itemView, listener);
-        Checks.notNullParameter("imageLoader", imageLoader);
-        Checks.notNullParameter("listener", listener);
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoader = imageLoader;
         this.listener2 = listener;
         View findViewById = itemView.findViewById(2131362078);
-        Checks.notNullValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.overlayView = findViewById;
         View findViewById2 = itemView.findViewById(2131362474);
-        Checks.notNullValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.imageView2 = (ImageView) findViewById2;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutInfo;
 import app.layout.LayoutPlanner;
 
@@ -37,10 +37,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                                   RecyclerView.State state) {
         switch (this.kind) {
             case 0: {
-                Checks.notNullParameter("outRect", outRect);
-                Checks.notNullParameter("view", view);
-                Checks.notNullParameter("parent", parent);
-                Checks.notNullParameter("state", state);
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
 
                 RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
                 // A view with no holder gets -1, which is passed to the planner unchanged.

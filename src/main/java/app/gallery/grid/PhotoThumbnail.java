@@ -5,7 +5,7 @@ import android.util.Size;
 
 import app.media.model.MediaCommonData;
 import app.media.model.PhotoEntry;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoThumbnail extends MediaItem {
 
@@ -37,7 +37,7 @@ public final class PhotoThumbnail extends MediaItem {
 
   public PhotoThumbnail(PhotoEntry photoInfo) {
     super(photoInfo.getInstant());
-    Checks.checkParam("photoInfo", photoInfo);
+    Intrinsics.checkNotNullParameter(photoInfo, "photoInfo");
     // The parent takes the entry's instant, so a null photoInfo fails there, before checkParam.
 
     this.photoInfo = photoInfo;
@@ -58,7 +58,7 @@ public final class PhotoThumbnail extends MediaItem {
     PhotoThumbnail that = (PhotoThumbnail) other;
 
     // Equality depends only on photoInfo; uri, size and contentHash all follow from it.
-    if (!Checks.areEqual(this.photoInfo, that.photoInfo)) return false;
+    if (!Intrinsics.areEqual(this.photoInfo, that.photoInfo)) return false;
 
     return true;
   }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import app.gallery.media.MediaComparator;
 import app.job.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.MediaItems;
 import app.media.model.MediaEntry;
 import app.nav.ViewUtils;
@@ -88,7 +88,7 @@ public final class PrepareGridItemsJob extends SuspendLambda implements Function
             dayByUri.put(mediaEntry.getData().uri, ViewUtils.truncateToDay(mediaEntry.getInstant()));
         }
         Iterable entries = dayByUri.entrySet();
-        Checks.notNullParameter("<this>", entries);
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         // Entries grouped by day.
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         // Grouping keeps the first-seen order of days, and of uris within each day.
@@ -130,7 +130,7 @@ public final class PrepareGridItemsJob extends SuspendLambda implements Function
         // The metric counts headers and items together; in the example above, that is 5.
         trace.putMetric("num_items", items.size() + headerCount);
         trace.stop();
-        Checks.notNullParameter("msg", "Creating grid items done. It takes " + (System.currentTimeMillis() - this.startTime) + " ms");
+        Intrinsics.checkNotNullParameter("Creating grid items done. It takes " + (System.currentTimeMillis() - this.startTime) + " ms", "msg");
         // The label prefetch runs only on a first build.
         if (size == 0) {
             CoroutineLauncher.launch(AppScopes.io, null, new PrefetchJob(headers, this.viewModel, null), 3);

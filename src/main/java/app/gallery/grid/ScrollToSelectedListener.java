@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.MediaItems;
 import app.media.model.MediaEntry;
 
@@ -52,7 +52,7 @@ public final class ScrollToSelectedListener implements View.OnLayoutChangeListen
                         if (!it.hasNext()) {
                             i9 = -1;
                             break;
-                        } else if (Checks.areEqual(((MediaItem) it.next()).getUri(), uri)) {
+                        } else if (Intrinsics.areEqual(((MediaItem) it.next()).getUri(), uri)) {
                             break;
                         } else {
                             i9++;

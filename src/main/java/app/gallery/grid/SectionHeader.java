@@ -3,7 +3,7 @@ package app.gallery.grid;
 import android.net.Uri;
 import android.util.Size;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.ZonedDateTime;
@@ -40,12 +40,12 @@ public final class SectionHeader extends MediaItem {
 
   public SectionHeader(ZonedDateTime labelDate, List sectionUris) {
     super(labelDate.toInstant().plus(1L, ChronoUnit.DAYS));
-    Checks.checkParam("labelDate", labelDate);
-    Checks.checkParam("sectionUris", sectionUris);
+    Intrinsics.checkNotNullParameter(labelDate, "labelDate");
+    Intrinsics.checkNotNullParameter(sectionUris, "sectionUris");
 
     // The header sits one day after its label instant: a label at epoch millis 0 gives 86,400,000.
     Instant instant = labelDate.toInstant().plus(1L, ChronoUnit.DAYS);
-    Checks.checkValue("plus(...)", instant);
+    Intrinsics.checkNotNullExpressionValue(instant, "plus(...)");
 
 
     this.labelDate = labelDate;
@@ -64,9 +64,9 @@ public final class SectionHeader extends MediaItem {
     SectionHeader that = (SectionHeader) other;
     // ZonedDateTime equality also compares the zone, so the same instant in another zone is a
     // different header.
-    if (!Checks.areEqual(this.labelDate, that.labelDate)) return false;
+    if (!Intrinsics.areEqual(this.labelDate, that.labelDate)) return false;
 
-    if (!Checks.areEqual(this.sectionUris, that.sectionUris)) return false;
+    if (!Intrinsics.areEqual(this.sectionUris, that.sectionUris)) return false;
 
     return true;
   }

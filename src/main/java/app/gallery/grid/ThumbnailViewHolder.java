@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.export.LoadResultHandler;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.LayoutListener;
 import app.media.model.VideoEntry;
 import app.photo.PhotoThumbnailLoader;
@@ -39,23 +39,23 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
      */
     public ThumbnailViewHolder(PhotoThumbnailLoader imageLoader, View itemView, K1_2 listener) {
         super(itemView, listener);
-        Checks.notNullParameter("imageLoader", imageLoader);
-        Checks.notNullParameter("listener", listener);
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoader = imageLoader;
         this.listener2 = listener;
         this.listener3 = listener;
         View findViewById = itemView.findViewById(2131362002);
-        Checks.notNullValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(2131362520);
-        Checks.notNullValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.contentView = findViewById2;
         this.layoutListener = new LayoutListener(1, this);
         View findViewById3 = itemView.findViewById(2131362078);
-        Checks.notNullValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.overlayView = findViewById3;
         View findViewById4 = itemView.findViewById(2131362474);
-        Checks.notNullValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.imageView3 = (ImageView) findViewById4;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.collections.AppConstants;
 import app.nav.AnalyticsEvent;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,7 +27,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 GridToolbarController gridToolbarController = this.owner;
-                Checks.checkParam("this$0", gridToolbarController);
+                Intrinsics.checkNotNullParameter(gridToolbarController, "this$0");
 
                 gridToolbarController.recyclerView.smoothScrollToPosition(0);
                 FirebaseAnalytics firebaseAnalytics = gridToolbarController.galleryViewModel.analytics;
@@ -39,7 +39,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 GridToolbarController gridToolbarController2 = this.owner;
-                Checks.checkParam("this$0", gridToolbarController2);
+                Intrinsics.checkNotNullParameter(gridToolbarController2, "this$0");
 
                 FirebaseAnalytics firebaseAnalytics2 = gridToolbarController2.galleryViewModel.analytics;
                 if (firebaseAnalytics2 != null) {
@@ -50,14 +50,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GridToolbarController gridToolbarController3 = this.owner;
-                Checks.checkParam("this$0", gridToolbarController3);
+                Intrinsics.checkNotNullParameter(gridToolbarController3, "this$0");
 
                 // Case 2 is attached to the subtitle view by refreshToolbar.
                 android.support.v4.media.session.b_2.J(gridToolbarController3.fragment, 2131362274, null, 14);
                 return;
             default:
                 GridToolbarController gridToolbarController4 = this.owner;
-                Checks.checkParam("this$0", gridToolbarController4);
+                Intrinsics.checkNotNullParameter(gridToolbarController4, "this$0");
 
                 // Used as the navigation click when the view option is not AllMediaView.
                 gridToolbarController4.fragment.requireActivity().onBackPressed();

@@ -5,7 +5,7 @@ import android.util.Size;
 
 import app.media.model.MediaCommonData;
 import app.media.model.VideoEntry;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoThumbnail extends MediaItem {
 
@@ -37,7 +37,7 @@ public final class VideoThumbnail extends MediaItem {
 
   public VideoThumbnail(VideoEntry videoInfo) {
     super(videoInfo.getInstant());
-    Checks.checkParam("videoInfo", videoInfo);
+    Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
 
     // The parent takes the entry's instant, so a null videoInfo fails there, before checkParam.
     this.videoInfo = videoInfo;
@@ -57,7 +57,7 @@ public final class VideoThumbnail extends MediaItem {
 
     // Equality depends only on videoInfo, matching hashCode; uri, size and contentHash follow from
     // it.
-    if (!Checks.areEqual(this.videoInfo, that.videoInfo)) return false;
+    if (!Intrinsics.areEqual(this.videoInfo, that.videoInfo)) return false;
 
     return true;
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsProvider;
 
@@ -44,7 +44,7 @@ public final class AboutActivity extends NavHostActivity {
         if (firebaseAnalytics != null) {
             return firebaseAnalytics;
         }
-        NullChecks.throwUninitialized("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import injection.AppInjector;
 
@@ -48,7 +48,7 @@ public final class GalleryXApp extends Application implements GeneratedComponent
         inject();
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), 0);
-        NullChecks.checkExpressionNotNull("getDefaultSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         applyTheme(sharedPreferences);
     }
 
@@ -57,7 +57,7 @@ public final class GalleryXApp extends Application implements GeneratedComponent
         AppTheme.Companion.getClass();
         AppTheme defaultTheme = AppTheme.DEFAULT;
         String string = sharedPreferences.getString("theme_pref", defaultTheme.key);
-        NullChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         // Unknown or stale theme keys fall back to the default theme instead of failing.
         AppTheme theme = (AppTheme) AppTheme.BY_KEY.get(string);
         if (theme == null) {

@@ -16,7 +16,7 @@ import com.lanronex.galleryx.R;
 
 import java.util.Arrays;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.InjectedFragment;
 
@@ -26,7 +26,7 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        NullChecks.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_delete_confirm_dialog, container, false);
         // Tracks which required view is being looked up, so the error below names the first one
         // that is missing.
@@ -52,27 +52,27 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
                     delete = resources().getString(R.string.delete_confirm_msg);
                 } else {
                     delete = resources().getString(R.string.delete_confirm_multiple_msg);
-                    NullChecks.checkExpressionNotNull("getString(...)", delete);
+                    Intrinsics.checkNotNullExpressionValue(delete, "getString(...)");
                     // The format string receives exactly one argument, the file count.
                     delete = String.format(delete, Arrays.copyOf(new Object[]{Integer.valueOf(numFiles)}, 1));
                 }
 
-                NullChecks.checkNotNull(delete);
+                Intrinsics.checkNotNull(delete);
                 K1_2 binding = this.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView textView2 = (TextView)binding.u_3;
                 textView2.setText(delete);
 
                 K1_2 clickBinding = this.binding;
-                NullChecks.checkNotNull(clickBinding);
+                Intrinsics.checkNotNull(clickBinding);
                 ClickListener clickListener = new ClickListener(10, this);
                 TextView textView3 = (TextView)clickBinding.u_3;
                 textView3.setOnClickListener(clickListener);
 
                 K1_2 rootBinding = this.binding;
-                NullChecks.checkNotNull(rootBinding);
+                Intrinsics.checkNotNull(rootBinding);
                 LinearLayout linearLayout = (LinearLayout)rootBinding.s;
-                NullChecks.checkExpressionNotNull("getRoot(...)", linearLayout);
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 return linearLayout;
             }
         }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import java.util.WeakHashMap;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.GestureListener;
 
@@ -25,8 +25,8 @@ public final class PullBackLayout extends FrameLayout {
 
     public PullBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkParameterNotNull("context", context);
-        NullChecks.checkParameterNotNull("attrs", attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         PullBackDragCallback cb = new PullBackDragCallback(1, this);
         ViewDragHelper helper = ViewDragHelper.create(this, 0.2F, cb);
         // A larger slop means a drag starts only after a longer move, so small scrolls still reach
@@ -65,7 +65,7 @@ public final class PullBackLayout extends FrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        NullChecks.checkParameterNotNull("ev", ev);
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // A disabled layout never intercepts, so its children get every touch.
         return this.isEnabled() && this.dragHelper.shouldInterceptTouchEvent(ev);
     }
@@ -82,7 +82,7 @@ public final class PullBackLayout extends FrameLayout {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        NullChecks.checkParameterNotNull("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         // Returns true even when disabled, so the whole gesture is consumed without starting a
         // drag.
         if (!this.isEnabled()) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 
@@ -118,7 +118,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       // the result.
       Set handlers = this.activityResultHandlers;
       if (handlers == null) {
-         Checks.throwUninitialized("activityResultHandlers");
+         Intrinsics.throwUninitializedPropertyAccessException("activityResultHandlers");
          throw null;
       }
 

@@ -42,7 +42,7 @@ import kotlin.LazyKt;
 
 import com.bumptech.glide.d_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
 
@@ -89,8 +89,8 @@ public final class PermissionsActivity extends AppCompatActivity {
             }
 
             int i;
-            Preconditions.checkParameter("msg", "Requesting permissions: " +
-                    ArrayUtils.joinToString(missingPerms, " ", 62));
+            Intrinsics.checkNotNullParameter("Requesting permissions: " +
+                    ArrayUtils.joinToString(missingPerms, " ", 62), "msg");
             HashSet hashSet = new HashSet();
             int length = missingPerms.length;
             // Below API 33 POST_NOTIFICATIONS cannot be requested, so its index is skipped
@@ -174,25 +174,25 @@ public final class PermissionsActivity extends AppCompatActivity {
                             setContentView(layout);
                             DetailBinding detailBinding = this.binding;
                             if (detailBinding == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayout) detailBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
                             DetailBinding detailBinding2 = this.binding;
                             if (detailBinding2 == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView) detailBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
                             DetailBinding detailBinding3 = this.binding;
                             if (detailBinding3 == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) detailBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
                             DetailBinding detailBinding4 = this.binding;
                             if (detailBinding4 == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) detailBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
@@ -209,19 +209,19 @@ public final class PermissionsActivity extends AppCompatActivity {
     public final void onDestroy() {
         DetailBinding detailBinding = this.binding;
         if (detailBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) detailBinding.imageView).setOnClickListener((View.OnClickListener) null);
         DetailBinding detailBinding2 = this.binding;
         if (detailBinding2 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) detailBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
         DetailBinding detailBinding3 = this.binding;
         if (detailBinding3 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) detailBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
@@ -230,8 +230,8 @@ public final class PermissionsActivity extends AppCompatActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Preconditions.checkParameter("permissions", permissions);
-        Preconditions.checkParameter("grantResults", grantResults);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 6319342) {
             return;
@@ -242,11 +242,11 @@ public final class PermissionsActivity extends AppCompatActivity {
             denied |= result != 0;
         }
         if (denied) {
-            Preconditions.checkParameter("msg", "Permission denied for: " + ArrayUtils.joinToString(permissions, " ", 62));
+            Intrinsics.checkNotNullParameter("Permission denied for: " + ArrayUtils.joinToString(permissions, " ", 62), "msg");
             updateUi(permissions);
         } else {
             onBackPressed();
-            Preconditions.checkParameter("msg", "Permission granted for: " + ArrayUtils.joinToString(permissions, " ", 62));
+            Intrinsics.checkNotNullParameter("Permission granted for: " + ArrayUtils.joinToString(permissions, " ", 62), "msg");
         }
     }
 
@@ -326,7 +326,7 @@ public final class PermissionsActivity extends AppCompatActivity {
                 animatable.start();
             }
         } else {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsProvider;
 
@@ -43,7 +43,7 @@ public final class SettingsActivity extends NavHostActivity {
         if (firebaseAnalytics != null) {
             return firebaseAnalytics;
         }
-        Preconditions.throwUninitialized("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -49,7 +49,7 @@ public final class WebViewActivity extends AppCompatActivity {
                 String title = extras != null ? extras.getString("title") : null;
                 // The "title" and "url" extras are both required. A launch without either one
                 // fails at these checks.
-                Preconditions.checkNotNull(title);
+                Intrinsics.checkNotNull(title);
                 setTitle(title);
 
                 K1_2 binding2 = this.binding;
@@ -65,16 +65,16 @@ public final class WebViewActivity extends AppCompatActivity {
                         if (extras2 != null) {
                             string = extras2.getString("url");
                         }
-                        Preconditions.checkNotNull(string);
+                        Intrinsics.checkNotNull(string);
                         webView2.loadUrl(string);
                         WebPageClient pageClient = new WebPageClient(this);
                         webView2.setWebViewClient(pageClient);
                         return;
                     }
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -83,7 +83,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Preconditions.checkParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The item with this id is handled as a back press. Every other item goes to the base
         // class.
         if (menuItem.getItemId() == 16908332) {

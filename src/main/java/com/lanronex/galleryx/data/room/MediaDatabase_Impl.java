@@ -14,7 +14,7 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.galleryx.app.GalleryXApp;
 
@@ -61,7 +61,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         // The cast requires the configuration's context to be the GalleryXApp instance. Any other
         // context type throws ClassCastException.
         GalleryXApp context = (GalleryXApp) dbConfig.context;
-        NullChecks.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper dbConfig2 = dbConfig.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name("media_db").callback(databaseCallback).build());
 
         return dbConfig2;

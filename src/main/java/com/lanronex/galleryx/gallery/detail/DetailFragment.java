@@ -64,7 +64,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 import kotlin.jvm.internal.Ref;
@@ -241,14 +241,14 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
                         // attach injection throws here.
                         MediaStoreRequester updater = this.mediaUpdater;
                         if (updater == null) {
-                           Checks.throwUninitialized("mediaUpdater");
+                           Intrinsics.throwUninitializedPropertyAccessException("mediaUpdater");
                            throw null;
                         }
 
                         GalleryViewModel galleryViewModel = this.getViewModel();
                         MediaDatabase database = this.mediaDatabase;
                         if (database == null) {
-                           Checks.throwUninitialized("mediaDatabase");
+                           Intrinsics.throwUninitializedPropertyAccessException("mediaDatabase");
                            throw null;
                         }
 
