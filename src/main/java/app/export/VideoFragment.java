@@ -14,6 +14,7 @@ import app.nav.ViewUtils;
 import app.photo.PhotoThumbnailLoader;
 import app.provider.SwitchSupplier;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import photo.PhotoLoaderFactory;
 import flow.core.DispatchHandler;
 
@@ -59,11 +60,11 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
      * owner.
      */
     public VideoFragment() {
-        final kotlin.reflect.KClass viewModelClass = m6.p_2.a(GalleryViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
         this.viewModel = new GalleryComponent(viewModelClass, new DetailValueProvider(this, 1), new DetailValueProvider(this, 3), new DetailValueProvider(this, 2));
         final DetailValueProvider detailValueProvider = new DetailValueProvider(this, 0);
         final kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SwitchSupplier(3, detailValueProvider));
-        this.detailViewModel = new GalleryComponent(m6.p_2.a(ButtonStateViewModel.class), new LifecycleStoreProvider(4, ownerLazy), new DetailStoreProvider(this, 2, ownerLazy), new LifecycleStoreProvider(5, ownerLazy));
+        this.detailViewModel = new GalleryComponent(Reflection.getOrCreateKotlinClass(ButtonStateViewModel.class), new LifecycleStoreProvider(4, ownerLazy), new DetailStoreProvider(this, 2, ownerLazy), new LifecycleStoreProvider(5, ownerLazy));
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base activity that lazily creates its component manager and keeps a retained holder filled
@@ -70,7 +71,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
             CreationExtras defaultViewModelCreationExtras = storeOwner.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullParameter(store, "store");
             ViewModelProvider viewModelProvider = new ViewModelProvider(store, componentFactory, defaultViewModelCreationExtras);
-            kotlin.reflect.KClass clazz = m6.p_2.a(T5.d_2.class);
+            kotlin.reflect.KClass clazz = Reflection.getOrCreateKotlinClass(T5.d_2.class);
             String qualifiedName = app.analytics.AnalyticsLogger.getQualifiedName(clazz);
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import analytics.AnalyticsProvider;
 
@@ -68,7 +68,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       ActivityAccessor factoryProducer = new ActivityAccessor(this, 0);
       ActivityAccessor storeProducer = new ActivityAccessor(this, 1);
       ActivityAccessor extrasProducer = new ActivityAccessor(this, 2);
-      KClass viewModelClass = ClassRefs.forClass(GalleryViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
       this.viewModel = new GalleryComponent(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.mediaObserver = new MediaObserver(this);
       // Cancelled in onPause. A CancellationSignal cannot be un-cancelled once cancelled.

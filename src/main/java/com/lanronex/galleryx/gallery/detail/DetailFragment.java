@@ -66,7 +66,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
 import di.GeneratedComponentImpl;
@@ -119,7 +119,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
 
    public DetailFragment() {
       super();
-      KClass galleryClass = ClassRefs.forClass(GalleryViewModel.class);
+      KClass galleryClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
       DetailStateProvider storeProducer = new DetailStateProvider(this, 0);
       DetailStateProvider extrasProducer = new DetailStateProvider(this, 1);
       DetailStateProvider factoryProducer = new DetailStateProvider(this, 2);
@@ -128,7 +128,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       // LazyMode.NONE resolves the owner without locking, on first use. Both the store and extras
       // providers share this one owner.
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchSupplier(1, ownerProducer));
-      KClass stateClass = ClassRefs.forClass(ButtonStateViewModel.class);
+      KClass stateClass = Reflection.getOrCreateKotlinClass(ButtonStateViewModel.class);
       LifecycleStoreProvider storeProvider = new LifecycleStoreProvider(0, owner);
       LifecycleStoreProvider extrasProvider = new LifecycleStoreProvider(1, owner);
       DetailStoreProvider factoryProvider = new DetailStoreProvider(this, 0, owner);

@@ -72,7 +72,7 @@ import app.gesture.GestureCallbacks;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -132,7 +132,7 @@ public final class SlideshowFragment extends Fragment {
     public SharedPreferences preferences;
 
     public SlideshowFragment() {
-        KClass galleryViewModelClass = ClassRefs.forClass(GalleryViewModel.class);
+        KClass galleryViewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
 
         this.screenViewModel = new GalleryComponent(galleryViewModelClass, new SlideshowSupplier(this, 2),
                 new SlideshowSupplier(this, 4), new SlideshowSupplier(this, 3));
@@ -141,7 +141,7 @@ public final class SlideshowFragment extends Fragment {
         // same value.
         Lazy storeOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new SwitchSupplier(7, new SlideshowSupplier(this, 5)));
-        KClass slideshowViewModelClass = ClassRefs.forClass(SlideshowViewModel.class);
+        KClass slideshowViewModelClass = Reflection.getOrCreateKotlinClass(SlideshowViewModel.class);
 
         this.settingsViewModel = new GalleryComponent(
                 slideshowViewModelClass,
