@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -97,9 +98,9 @@ public final class TouchListener implements View.OnTouchListener {
                 FastScrollbar scrollbar = (FastScrollbar) target;
 
                 // Thumb centre relative to the track, e.g. rawY 600, thumb height 100, scrollbar
-                // top 100 and height 1000 give (600 − 50 − 100) / 900 = 0.5 before a.a_2.e with 0
+                // top 100 and height 1000 give (600 − 50 − 100) / 900 = 0.5 before coerceIn with 0
                 // and 1; the half height uses integer division.
-                float fraction = a.a_2.e((event.getRawY() - view.getHeight() / 2 - scrollbar.getTop())
+                float fraction = RangesKt.coerceIn((event.getRawY() - view.getHeight() / 2 - scrollbar.getTop())
                         / (scrollbar.getHeight() - view.getHeight()), 0.0f, 1.0f);
                 RecyclerView recyclerView2 = scrollbar.recyclerView;
                 if (recyclerView2 == null) {
@@ -170,14 +171,14 @@ public final class TouchListener implements View.OnTouchListener {
                     }
 
                     // The row is picked among visible children, not the whole list: 12 children
-                    // and fraction 0.5 give 6 before a.a_2.f is applied with bounds 0 and 11.
+                    // and fraction 0.5 give 6 before coerceIn is applied with bounds 0 and 11.
                     int rounded = com.bumptech.glide.e_2.x(viewGroup2.getChildCount() * fraction);
                     ViewGroup viewGroup3 = scrollbar.recyclerView;
                     if (viewGroup3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
-                    int childIndex = a.a_2.f(rounded, 0, viewGroup3.getChildCount() - 1);
+                    int childIndex = RangesKt.coerceIn(rounded, 0, viewGroup3.getChildCount() - 1);
                     ViewGroup viewGroup4 = scrollbar.recyclerView;
                     if (viewGroup4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

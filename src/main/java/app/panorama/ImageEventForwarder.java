@@ -2,6 +2,7 @@ package app.panorama;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
+import kotlin.ranges.RangesKt;
 
 /**
  * Forwards every image event to the view's listener, which is read on each call, so a listener set
@@ -109,7 +110,7 @@ public final class ImageEventForwarder implements SubsamplingScaleImageView.OnIm
                         ZoomableImageView.imageHeightOf(view);
             }
         }
-        final Float clampedDoubleTapScale = ranges.RangeUtils.clamp(
+        final Float clampedDoubleTapScale = RangesKt.coerceIn(
                 doubleTapScale, lowestAllowedScale, highestAllowedScale);
         view.setDoubleTapZoomScale(clampedDoubleTapScale.floatValue());
         // StateChangeListener compares the current scale with this value to decide whether the

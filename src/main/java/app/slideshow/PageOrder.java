@@ -8,6 +8,7 @@ import app.layout.ThumbOffsetFunction;
 import app.order.OrderStrategy;
 
 import app.provider.ListFunction;
+import kotlin.ranges.RangesKt;
 
 /**
  * kind 0 keeps pages in order, 1 shuffles them, and any other value maps each position to itself.
@@ -34,7 +35,7 @@ public final class PageOrder extends OrderStrategy {
             case 1:
                 {
                     // Every index from 0 until count, in random order
-                    kotlin.ranges.IntRange indices = a.a_2.J(0, count);
+                    kotlin.ranges.IntRange indices = RangesKt.until(0, count);
                     List list = a6.i.d0(indices);
                     // A fresh shuffle on every call, so each createMap gives a different order. A
                     // count of zero yields an empty list.

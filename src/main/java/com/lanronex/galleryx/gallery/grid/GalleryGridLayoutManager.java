@@ -2,7 +2,7 @@ package com.lanronex.galleryx.gallery.grid;
 
 import androidx.recyclerview.widget.RecyclerView.Recycler;
 
-import a.a_2;
+import kotlin.ranges.RangesKt;
 
 import app.gallery.grid.GridSmoothScroller;
 import app.gallery.grid.GridFragmentProvider;
@@ -160,7 +160,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             position = j_2.C(layoutInfos, new ThumbOffsetFunction(offset, 0));
             if (position < 0) {
                 // No exact match: clamp the insertion point into the list's indices.
-                position = a_2.g(-position, new kotlin.ranges.IntRange(0, layoutInfos.size() - 1));
+                position = RangesKt.coerceIn(-position, new kotlin.ranges.IntRange(0, layoutInfos.size() - 1));
             }
         } finally {
             readLock.unlock();
@@ -315,7 +315,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (maxOffset < 0) {
                 maxOffset = 0;
             }
-            viewOffset = a_2.f(targetOffset, 0, maxOffset);
+            viewOffset = RangesKt.coerceIn(targetOffset, 0, maxOffset);
             view2 = recycler.getViewForPosition(pendingPosition);
             // Cleared so the jump applies to one layout pass only.
             pendingPosition = -1;
