@@ -23,6 +23,7 @@ import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.common.PullBackLayout;
 import com.lanronex.galleryx.data.room.MediaDatabase;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -160,7 +161,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         long currentTimeMillis = System.currentTimeMillis();
         FirebaseAnalytics firebaseAnalytics = this.galleryViewModel.analytics;
         if (firebaseAnalytics != null) {
-            app.analytics.AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, a6.v_2.r(new kotlin.Pair("detail_view_time_sec", Long.valueOf((currentTimeMillis - this.startTimeMs) / 1000)), new kotlin.Pair("detail_viewed_items", Integer.valueOf(this.viewedItems))));
+            app.analytics.AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, MapsKt.mapOf(new kotlin.Pair("detail_view_time_sec", Long.valueOf((currentTimeMillis - this.startTimeMs) / 1000)), new kotlin.Pair("detail_viewed_items", Integer.valueOf(this.viewedItems))));
         }
     }
 

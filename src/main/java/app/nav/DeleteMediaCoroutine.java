@@ -1,5 +1,6 @@
 package app.nav;
 
+import java.util.ArrayList;
 import java.util.Set;
 
 import app.gallery.media2.MediaStoreRequester;
@@ -11,6 +12,7 @@ import app.media.model.VideoEntry;
 
 import app.coroutines.AppScopes;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -67,11 +69,11 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
                 MediaStoreRequester.deleteInBatches(
                         repository,
                         MediaType.IMAGE.contentUri,
-                        a6.i.L(selection, PhotoEntry.class));
+                        (ArrayList) CollectionsKt.filterIsInstance(selection, PhotoEntry.class));
         int deletedVideos = MediaStoreRequester.deleteInBatches(
                 repository,
                 MediaType.VIDEO.contentUri,
-                a6.i.L(selection, VideoEntry.class));
+                (ArrayList) CollectionsKt.filterIsInstance(selection, VideoEntry.class));
         // Launched only after both deletes return, carrying both counts.
         w6.w_2.l(
                 AppScopes.main, null,

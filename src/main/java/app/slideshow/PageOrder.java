@@ -8,6 +8,7 @@ import app.layout.ThumbOffsetFunction;
 import app.order.OrderStrategy;
 
 import app.provider.ListFunction;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -36,7 +37,7 @@ public final class PageOrder extends OrderStrategy {
                 {
                     // Every index from 0 until count, in random order
                     kotlin.ranges.IntRange indices = RangesKt.until(0, count);
-                    List list = a6.i.d0(indices);
+                    List list = CollectionsKt.toMutableList(indices);
                     // A fresh shuffle on every call, so each createMap gives a different order. A
                     // count of zero yields an empty list.
                     Collections.shuffle(list);

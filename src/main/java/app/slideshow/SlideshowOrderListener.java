@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
@@ -62,7 +63,7 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
             if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
                 FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                 if (analytics != null) {
-                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_ORDER_OPTION, a6.v_2.q(new Pair("slideshow_chosen_order", Integer.valueOf(slideshowOrder.prefValue))));
+                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_ORDER_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_order", Integer.valueOf(slideshowOrder.prefValue))));
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
@@ -50,7 +51,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, a6.v_2.q(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
                         return;
                     }
                 }
@@ -92,7 +93,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls2 == null || slideshowControls2.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics2 = slideshowFragment2.getViewModel().analytics;
                     if (analytics2 != null) {
-                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, a6.v_2.q(new Pair("slideshow_chosen_music", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_music", Boolean.valueOf(z))));
                         return;
                     }
                 }

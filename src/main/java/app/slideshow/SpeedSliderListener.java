@@ -12,6 +12,7 @@ import app.speed.SpeedResolver;
 import app.databinding.SlideshowControls;
 
 import app.analytics.AnalyticsLogger;
+import kotlin.collections.MapsKt;
 
 public final class SpeedSliderListener implements com.google.android.material.slider.Slider.OnChangeListener {
 
@@ -42,7 +43,7 @@ public final class SpeedSliderListener implements com.google.android.material.sl
         // Logged only while the settings panel is VISIBLE, so speed changes made with it hidden
         // send no event.
         if (binding != null && binding.settingsPanel.getVisibility() == 0 && (analytics = this.fragment.getViewModel().analytics) != null) {
-            AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, a6.v_2.q(new kotlin.Pair("slideshow_chosen_speed", Integer.valueOf(speed.level))));
+            AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, MapsKt.mapOf(new kotlin.Pair("slideshow_chosen_speed", Integer.valueOf(speed.level))));
         }
     }
 }

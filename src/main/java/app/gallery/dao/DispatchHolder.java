@@ -16,8 +16,8 @@ import app.nav.PhotoLoader;
 import app.coroutines.AppScopes;
 
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import a6.v_2;
 
 
 import android.os.Build;
@@ -307,7 +307,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
             case 11: {
                 FolderAdapter adapter_ = (FolderAdapter) this.target;
                 // Edit mode toggles the folder's exclusion instead of opening it. A new Bucket
-                // with isExcluded flipped is put into the map from v_2.u, that map is published,
+                // with isExcluded flipped is put into the map from toMutableMap, that map is published,
                 // and ExcludeFolderTask gets the same flag on AppScope. If the live data holds no
                 // map, or no bucket for folderId, nothing happens.
                 if (adapter_.mode == ViewMode.EDIT) {
@@ -327,7 +327,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
                             Bucket updatedBucket_ = new Bucket(temp.bucketId, displayName_, temp.isOnSdCard, volumeName_, relativePath_, excluded_);
                             Map<Integer, Bucket> allBuckets_ = (Map<Integer, Bucket>) bucketsLiveData_.getValue();
                             if (allBuckets_ != null) {
-                                Map bucketsDup_ = v_2.u(allBuckets_);
+                                Map bucketsDup_ = MapsKt.toMutableMap(allBuckets_);
                                 bucketsDup_.put(folderId, updatedBucket_);
                                 bucketsLiveData_.setValue(bucketsDup_);
                                 w_2.l(AppScopes.io, null, new ExcludeFolderTask(viewModel_, excluded_, folderId), 3);

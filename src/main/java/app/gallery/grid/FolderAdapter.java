@@ -29,6 +29,7 @@ import com.lanronex.galleryx.R;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -136,7 +137,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        Iterable sorted = (Iterable) a6.i.Y((Iterable) this.folders, this.comparator);
+        Iterable sorted = (Iterable) CollectionsKt.sortedWith((Iterable) this.folders, this.comparator);
         ArrayList arrayList = new ArrayList();
         for (Object item : sorted) {
             // EDIT mode keeps excluded buckets so they can be shown and switched back on.
@@ -145,7 +146,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             }
         }
         GalleryViewModel galleryViewModel = this.galleryViewModel;
-        ArrayList arrayList2 = new ArrayList(a6.k_2.H(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) arrayList) {
             Bucket bucket = (Bucket) pair.getFirst();
             BucketStats stats = (BucketStats) pair.getSecond();

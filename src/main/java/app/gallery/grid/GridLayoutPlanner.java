@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.layout.LayoutPlanner;
 import app.coroutines.AppScopes;
 import app.encoding.u0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +57,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
         GridFragment fragment = this.fragment;
         LayoutPlanner layoutPlanner = fragment.getLayoutPlanner();
         Iterable iterable = (Iterable) items;
-        ArrayList layoutItems = new ArrayList<>(a6.k_2.H(iterable, 10));
+        ArrayList layoutItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MediaItem item : (Iterable<MediaItem>) iterable) {
             layoutItems.add(item.getSize());
         }
@@ -73,7 +74,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
                 int nextPosition = position + 1;
                 // A negative position can only come from int overflow of the counter.
                 if (position < 0) {
-                    a6.j_2.G();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (!(entry instanceof SectionHeader)) {

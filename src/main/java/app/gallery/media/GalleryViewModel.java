@@ -1,6 +1,8 @@
 package app.gallery.media;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -220,7 +222,7 @@ public final class GalleryViewModel extends ViewModel {
             arrayList3 = arrayList6;
         }
 
-        int capacity = a6.v_2.p(a6.k_2.H(arrayList3, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
         // Capacity never goes below 16, so a 3-item result still gets 16.
         if (capacity < 16) {
             capacity = 16;
@@ -282,7 +284,7 @@ public final class GalleryViewModel extends ViewModel {
                                 throw null;
                             }
                             List list = (List) iterable;
-                            if (intValue < 0 || intValue > a6.j_2.D(list)) {
+                            if (intValue < 0 || intValue > CollectionsKt.getLastIndex(list)) {
                                 thumbOffsetFunction.throwIndexOutOfBounds(intValue);
                                 throw null;
                             }
@@ -326,7 +328,7 @@ public final class GalleryViewModel extends ViewModel {
         if (map != null) {
             Set keys = map.keySet();
             if (keys != null) {
-                return a6.i.Q(keys, media.getData().mediaId);
+                return CollectionsKt.indexOf(keys, media.getData().mediaId);
             }
         }
 
@@ -341,7 +343,7 @@ public final class GalleryViewModel extends ViewModel {
         MutableLiveData mutableLiveData = this.mediaItems;
         List list = (List) mutableLiveData.getValue();
         if (list != null) {
-            ArrayList list2 = a6.i.c0((Collection) list);
+            ArrayList list2 = (ArrayList) CollectionsKt.toMutableList((Collection) list);
             for (MediaEntry mediaEntry : (Collection<MediaEntry>) items) {
                 Iterator objectIterator = list2.iterator();
                 int i = 0;

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import w6.w_2;
 
@@ -83,7 +84,7 @@ public final class MediaListUpdater {
         }
         // MediaComparator(0) passes entries to its helper as (b, a), reversing the order the
         // helper gives.
-        List sorted = a6.i.Y((Iterable) values, new MediaComparator(0));
+        List sorted = CollectionsKt.sortedWith((Iterable) values, new MediaComparator(0));
         MutableLiveData itemsData = viewModel.mediaItems;
         if (!(Intrinsics.areEqual(itemsData.getValue(), sorted))) {
             itemsData.postValue(sorted);

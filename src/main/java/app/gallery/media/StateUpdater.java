@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -85,7 +86,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                                     filterOption);
                             // Keep the current media selected at its new position.
                             if (selectedUri != null) {
-                                int index = a6.i.Q(filteredMedia.keySet(), selectedUri);
+                                int index = CollectionsKt.indexOf(filteredMedia.keySet(), selectedUri);
                                 // An index of -1 means the uri was filtered out, and selectedIndex
                                 // then keeps its old value.
                                 if (index > -1) {

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.encoding.u0_2;
@@ -47,8 +48,8 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
         GalleryViewModel viewModel = this.viewModel;
         Map selection = (Map) viewModel.selection.getValue();
         if (selection != null) {
-            // Edits are made on the map returned by a6.v_2.u, which is then pushed back whole.
-            Map selectionValid = a6.v_2.u(selection);
+            // Edits are made on the map returned by toMutableMap, which is then pushed back whole.
+            Map selectionValid = MapsKt.toMutableMap(selection);
 
             List mediaItems = (List) viewModel.mediaItems.getValue();
             List visibleItems;

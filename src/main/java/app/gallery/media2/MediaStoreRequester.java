@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +67,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
                deleted = 0;
             } else {
                Iterable iterable = (Iterable)chunk;
-               ArrayList ids = new ArrayList(a6.k_2.H(iterable, 10));
+               ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                for(MediaEntry entry : (Iterable<MediaEntry>)iterable) {
                   // Each entry is reduced to the numeric id at the end of its shared uri.
@@ -77,7 +78,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
                   // One "?" per id, with the ids bound as arguments: three ids give "_id IN
                   // (?,?,?)".
                   deleted = requester.context.getContentResolver()
-                        .delete(uri, "_id IN (" + a6.i.S(ids, ",", null, null, PlaceholderReplacer.PLACEHOLDER, 30) + ")",
+                        .delete(uri, "_id IN (" + CollectionsKt.joinToString(ids, ",", "", "", -1, "...", PlaceholderReplacer.PLACEHOLDER) + ")",
                         (String[])ids.toArray(new String[0]));
                } catch (RuntimeException e) {
                   // A failed delete is sent to the crash reporter, and the chunk then counts -1,
@@ -131,7 +132,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
       switch(operation.ordinal()) {
       case 0: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList uris = new ArrayList(a6.k_2.H(entries, 10));
+         ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
@@ -143,7 +144,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
       }
       case 1: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList uris = new ArrayList(a6.k_2.H(entries, 10));
+         ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
@@ -155,7 +156,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
       }
       case 2: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList<Uri> uris = new ArrayList<>(a6.k_2.H(entries, 10));
+         ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
@@ -167,7 +168,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
       }
       case 3: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList<Uri> uris = new ArrayList<>(a6.k_2.H(entries, 10));
+         ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CoroutineScope;
 import w6.w_2;
 
@@ -44,7 +45,7 @@ public final class SnapshotCacheJob extends kotlin.coroutines.jvm.internal.Suspe
       ConcurrentHashMap cached = dataLabelCache.labels;
       // The new map is filled from the live cache, so only keys present when iteration runs are
       // refreshed.
-      LinkedHashMap refreshed = new LinkedHashMap(a6.v_2.p(cached.size()));
+      LinkedHashMap refreshed = new LinkedHashMap(MapsKt.mapCapacity(cached.size()));
       Iterator iterator = cached.entrySet().iterator();
 
       // recompute every cached label, then swap them in

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
 
 import kotlin.Unit;
 
-import a6.j_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -157,7 +157,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         readLock.lock();
         ArrayList layoutInfos = layoutPlanner.layoutInfos;
         try {
-            position = j_2.C(layoutInfos, new ThumbOffsetFunction(offset, 0));
+            position = CollectionsKt.binarySearch(layoutInfos, 0, layoutInfos.size(), new ThumbOffsetFunction(offset, 0));
             if (position < 0) {
                 // No exact match: clamp the insertion point into the list's indices.
                 position = RangesKt.coerceIn(-position, new kotlin.ranges.IntRange(0, layoutInfos.size() - 1));
