@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.AnalyticsLogger;
 import kotlin.Pair;
 import app.binding.BottomBarBinding;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.job.CoroutineLauncher;
 import app.nav.AnalyticsEvent;
@@ -43,7 +43,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
                 Integer num = rotationSaveTracker.rotationDegrees;
                 // With start 1000, scan start 1300 and now 1500, this logs exif 300 ms, scan 200
                 // ms and total 500 ms.
-                AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, MapUtils.of(new Pair("rotation_degrees", num), new Pair("save_exif_latency_ms", Long.valueOf(rotationSaveTracker.scanStartMs - rotationSaveTracker.startTimeMs)), new Pair("scan_media_latency_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.scanStartMs)), new Pair("execution_time_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.startTimeMs))));
+                AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, MapsKt.mapOf(new Pair("rotation_degrees", num), new Pair("save_exif_latency_ms", Long.valueOf(rotationSaveTracker.scanStartMs - rotationSaveTracker.startTimeMs)), new Pair("scan_media_latency_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.scanStartMs)), new Pair("execution_time_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.startTimeMs))));
             }
         }
     }

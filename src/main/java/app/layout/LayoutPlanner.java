@@ -1,8 +1,6 @@
 package app.layout;
 
-import app.collections.IndexUtils;
-import app.collections.ListUtils;
-import app.collections.MutableListUtils;
+import kotlin.collections.CollectionsKt;
 import preference.PreferenceNames;
 import app.row.RowPlanner;
 import com.google.firebase.FirebaseApp;
@@ -63,7 +61,7 @@ public final class LayoutPlanner {
         if (this.layoutInfos.isEmpty()) {
             return this.rowHeightPx;
         }
-        return ((LayoutInfo) ListUtils.last(this.layoutInfos)).rect.bottom;
+        return ((LayoutInfo) CollectionsKt.last(this.layoutInfos)).rect.bottom;
     }
 
     /**
@@ -73,7 +71,7 @@ public final class LayoutPlanner {
         LayoutInfo result = null;
         if (!this.layoutInfos.isEmpty()) {
             try {
-                result = (LayoutInfo) ListUtils.last(this.layoutInfos);
+                result = (LayoutInfo) CollectionsKt.last(this.layoutInfos);
                 return result;
             } catch (Exception e) {
                 r4.b_2 crashlytics = (r4.b_2) FirebaseApp.getInstance().get(r4.b_2.class);
@@ -192,7 +190,7 @@ public final class LayoutPlanner {
                 // a full-width footer rect is placed below them.
                 if (((Size) obj) == null) {
                     if (index > 0) {
-                        MutableListUtils.addAll(planner.planRows(start, getContentBottom(), index - 1), this.layoutInfos);
+                        CollectionsKt.addAll(this.layoutInfos, planner.planRows(start, getContentBottom(), index - 1));
                     }
                     int left = (int) this.spacing;
                     // Read after those rows are added, so the footer starts under them.
@@ -210,7 +208,7 @@ public final class LayoutPlanner {
             }
             // Plans the items after the last footer, or all items when there is none.
             if (start < items.size()) {
-                MutableListUtils.addAll(planner.planRows(start, getContentBottom(), IndexUtils.lastIndex(items)), this.layoutInfos);
+                CollectionsKt.addAll(this.layoutInfos, planner.planRows(start, getContentBottom(), CollectionsKt.getLastIndex(items)));
             }
             // Records the orientation this layout was computed for.
             this.orientation = ctx.getResources().getConfiguration().orientation;

@@ -7,7 +7,7 @@ import tasks.TransportRunnable;
 import runtime.TransportContextHolder;
 
 import app.collections.AppConstants;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
 import android.content.ActivityNotFoundException;
@@ -343,7 +343,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                                 trashedList.add(obj);
                             }
                         }
-                        trashedMedia = CollectionUtils.toSet(trashedList);
+                        trashedMedia = CollectionsKt.toSet(trashedList);
                     } else {
                         trashedMedia = EmptySet.INSTANCE;
                     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collections.AppConstants;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.job.CoroutineLauncher;
 import app.coroutines.AppScopes;
 import app.gallery.dao.GalleryComponent;
@@ -337,7 +337,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
             Set selectedItems = gridViewModel2.getSelectedItems();
             if (!selectedItems.isEmpty()) {
                 Collection<MediaEntry> collection = selectedItems;
-                List arrayList = new ArrayList(CollectionUtils.sizeOrDefault(collection, 10));
+                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
                 for (MediaEntry mediaEntry : collection) {
                     if (mediaEntry instanceof PhotoEntry) {
                         MediaCommonData mediaCommonData = ((PhotoEntry) mediaEntry).data;

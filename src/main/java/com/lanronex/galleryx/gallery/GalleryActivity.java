@@ -11,7 +11,7 @@ import app.gallery.media.MediaObserver;
 
 import permissions.PermissionCheck;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -177,9 +177,9 @@ public final class GalleryActivity extends BaseGalleryActivity {
       // into images and video. Older versions use READ_EXTERNAL_STORAGE.
       int sdk = Build.VERSION.SDK_INT;
       if (sdk >= 34) {
-         permissions = Lists.of(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+         permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
       } else if (sdk >= 33) {
-         permissions = Lists.of(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+         permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
       } else {
          permissions = e_2.u("android.permission.READ_EXTERNAL_STORAGE");
       }

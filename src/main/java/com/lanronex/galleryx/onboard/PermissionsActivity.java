@@ -6,7 +6,7 @@ import bindings.DetailBinding;
 
 import compat.PermissionUtils;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
@@ -90,7 +90,7 @@ public final class PermissionsActivity extends AppCompatActivity {
 
             int i;
             Intrinsics.checkNotNullParameter("Requesting permissions: " +
-                    ArrayUtils.joinToString(missingPerms, " ", 62), "msg");
+                    ArraysKt.joinToString(missingPerms, " ", "", "", -1, "...", null), "msg");
             HashSet hashSet = new HashSet();
             int length = missingPerms.length;
             // Below API 33 POST_NOTIFICATIONS cannot be requested, so its index is skipped
@@ -242,11 +242,11 @@ public final class PermissionsActivity extends AppCompatActivity {
             denied |= result != 0;
         }
         if (denied) {
-            Intrinsics.checkNotNullParameter("Permission denied for: " + ArrayUtils.joinToString(permissions, " ", 62), "msg");
+            Intrinsics.checkNotNullParameter("Permission denied for: " + ArraysKt.joinToString(permissions, " ", "", "", -1, "...", null), "msg");
             updateUi(permissions);
         } else {
             onBackPressed();
-            Intrinsics.checkNotNullParameter("Permission granted for: " + ArrayUtils.joinToString(permissions, " ", 62), "msg");
+            Intrinsics.checkNotNullParameter("Permission granted for: " + ArraysKt.joinToString(permissions, " ", "", "", -1, "...", null), "msg");
         }
     }
 

@@ -60,7 +60,7 @@ import app.coroutines.AppScopes;
 import app.speed.SpeedResolver;
 
 import app.collections.AppConstants;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -718,7 +718,7 @@ public final class SlideshowFragment extends Fragment {
                 // A negative startTime leaves only accumulatedSeconds in the total.
                 elapsed = 0L;
             }
-            map = MapUtils.of(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.state));
+            map = MapsKt.mapOf(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.state));
         } else {
             map = AppConstants.EMPTY_MAP;
         }
@@ -849,7 +849,7 @@ public final class SlideshowFragment extends Fragment {
         view.setOutlineProvider(outlineProvider);
         view.setClipToOutline(true);
     }
-    public static final Object SPEED_DURATIONS = MapUtils.of(
+    public static final Object SPEED_DURATIONS = MapsKt.mapOf(
             new Pair(2131951616, 2181L),
             new Pair(2131951617, 1875L),
             new Pair(2131951620, 1311L),
