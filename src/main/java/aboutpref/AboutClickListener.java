@@ -4,8 +4,6 @@ import androidx.preference.Preference.OnPreferenceClickListener;
 
 import app.analytics.AnalyticsLogger;
 
-import app.collections.AppConstants;
-
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -37,10 +35,12 @@ import androidx.fragment.app.Fragment;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +60,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        AppConstants appConstants = AppConstants.INSTANCE;
+        Map emptyParams = MapsKt.emptyMap();
         switch (index) {
             default:
                 // Opens the site in a browser and falls back to the in-app WebViewActivity when no
@@ -78,12 +78,12 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 }
                 // The cast requires the fragment to be hosted by AboutActivity, as in every
                 // branch.
-                AnalyticsLogger.log(((AboutActivity) frag.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_AUTHOR, appConstants);
+                AnalyticsLogger.log(((AboutActivity) frag.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_AUTHOR, emptyParams);
                 break;
             case 4:
                 Fragment frag2 = fragment;
                 frag2.startActivity(new Intent(frag2.requireContext(), OssLicensesMenuActivity.class));
-                AnalyticsLogger.log(((AboutActivity) frag2.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_OPEN_SOURCE_LICENSES, appConstants);
+                AnalyticsLogger.log(((AboutActivity) frag2.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_OPEN_SOURCE_LICENSES, emptyParams);
                 break;
             case 0: {
                 Fragment frag3 = fragment;
@@ -97,7 +97,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                     frag3.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lanronex.galleryx")));
                 }
 
-                AnalyticsLogger.log(((AboutActivity) frag3.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_RATE, appConstants);
+                AnalyticsLogger.log(((AboutActivity) frag3.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_RATE, emptyParams);
                 break;
             }
             case 2: {
@@ -219,7 +219,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 // Started from the context captured when this branch began.
                 context.startActivity(intent);
 
-                AnalyticsLogger.log(((AboutActivity) frag5.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_FEEDBACK, appConstants);
+                AnalyticsLogger.log(((AboutActivity) frag5.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_FEEDBACK, emptyParams);
                 break;
             }
             case 3: {
@@ -228,7 +228,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 intent.putExtra("url", "https://app-site.example/privacy?client=android");
                 intent.putExtra("title", frag6.requireContext().getResources().getString(2132017462));
                 frag6.startActivity(intent);
-                AnalyticsLogger.log(((AboutActivity) frag6.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_PRIVACY_POLICY, appConstants);
+                AnalyticsLogger.log(((AboutActivity) frag6.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_PRIVACY_POLICY, emptyParams);
                 break;
             }
             case 5: {
@@ -238,7 +238,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 intent.putExtra("url", "file:///android_asset/music_credits.html");
                 intent.putExtra("title", frag4.requireContext().getResources().getString(R.string.music_credits));
                 frag4.startActivity(intent);
-                AnalyticsLogger.log(((AboutActivity) frag4.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_MUSIC_CREDITS, appConstants);
+                AnalyticsLogger.log(((AboutActivity) frag4.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_MUSIC_CREDITS, emptyParams);
                 break;
             }
             case 1: {
@@ -253,7 +253,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 intent.setType("text/plain");
                 // The chooser is passed a null title, so the system shows its own.
                 frag7.requireContext().startActivity(Intent.createChooser(intent, null));
-                AnalyticsLogger.log(((AboutActivity) frag7.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_SHARE_APP, appConstants);
+                AnalyticsLogger.log(((AboutActivity) frag7.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_SHARE_APP, emptyParams);
                 break;
             }
         }

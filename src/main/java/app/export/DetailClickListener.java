@@ -18,7 +18,7 @@ import app.toolbar.TopBarBinding;
 import androidx.fragment.app.Fragment;
 import app.binding.DetailBinding;
 import app.binding.BottomBarBinding;
-import app.collections.AppConstants;
+import kotlin.collections.MapsKt;
 import app.delete.DeleteHelper;
 import app.gallery.media2.MediaStoreRequester;
 import androidx.appcompat.app.AppCompatActivity;
@@ -86,7 +86,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 detailBackCallback2.showControls();
                 FirebaseAnalytics firebaseAnalytics = detailBackCallback2.galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, MapsKt.emptyMap());
                     return;
                 }
                 return;
@@ -221,7 +221,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics firebaseAnalytics2 = detailBackCallback6.galleryViewModel.analytics;
                 if (firebaseAnalytics2 != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.DETAIL_OVERFLOW_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.DETAIL_OVERFLOW_BTN, MapsKt.emptyMap());
                     return;
                 }
                 return;
@@ -275,7 +275,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics firebaseAnalytics3 = detailBackCallback7.galleryViewModel.analytics;
                     if (firebaseAnalytics3 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics3, AnalyticsEvent.DETAIL_ROTATE_BTN, AppConstants.INSTANCE);
+                        AnalyticsLogger.logEvent(firebaseAnalytics3, AnalyticsEvent.DETAIL_ROTATE_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;
@@ -288,7 +288,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
                     FirebaseAnalytics firebaseAnalytics4 = detailBackCallback8.galleryViewModel.analytics;
                     if (firebaseAnalytics4 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, AppConstants.INSTANCE);
+                        AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;
@@ -300,7 +300,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 android.support.v4.media.session.b_2.J(this.callback.detailFragment, R.id.info_dest, null, 14);
                 FirebaseAnalytics infoAnalytics = this.callback.galleryViewModel.analytics;
                 if (infoAnalytics != null) {
-                    AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, MapsKt.emptyMap());
                 }
                 return;
             default:
@@ -317,7 +317,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     detailBackCallback9.detailFragment.startActivity(intentCreateChooser);
                     FirebaseAnalytics firebaseAnalytics5 = detailBackCallback9.galleryViewModel.analytics;
                     if (firebaseAnalytics5 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, AppConstants.INSTANCE);
+                        AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import app.analytics.AnalyticsLogger;
-import app.collections.AppConstants;
+import kotlin.collections.MapsKt;
 import app.gallery.grid.GridToolbarController;
 import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
@@ -86,7 +86,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         }
         FirebaseAnalytics analytics = controller.galleryViewModel.analytics;
         if (analytics != null) {
-            AnalyticsLogger.logEvent(analytics, event, AppConstants.INSTANCE);
+            AnalyticsLogger.logEvent(analytics, event, MapsKt.emptyMap());
         }
         return true;
     }

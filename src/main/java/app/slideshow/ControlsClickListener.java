@@ -12,6 +12,7 @@ import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
 
 import app.provider.SwitchSupplier;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +42,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                     slideshowAction.hideAndFade(new SwitchSupplier(6, slideshowAction));
                     analytics = this.fragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, a6.s_2.s);
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;
@@ -79,7 +80,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                 // The settings event is logged on both opening and closing.
                 analytics = this.fragment.getViewModel().analytics;
                 if (analytics != null) {
-                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, a6.s_2.s);
+                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, MapsKt.emptyMap());
                     return;
                 }
                 return;

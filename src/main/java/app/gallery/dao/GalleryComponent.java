@@ -6,9 +6,9 @@ import tasks.TransportRunnable;
 
 import runtime.TransportContextHolder;
 
-import app.collections.AppConstants;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -253,11 +253,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics,
                             AnalyticsEvent.GRID_SETTINGS_MENU_ITEM,
-                            appConstants
+                            emptyParams
                     );
                 }
                 break;
@@ -272,11 +272,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics3 = galleryViewModel.analytics;
                 if (firebaseAnalytics3 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics3,
                             AnalyticsEvent.GRID_ABOUT_MENU_ITEM,
-                            appConstants
+                            emptyParams
                     );
                 }
 
@@ -292,11 +292,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics4 = galleryViewModel.analytics;
                 if (firebaseAnalytics4 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics4,
                             AnalyticsEvent.GRID_SLIDESHOW_MENU_ITEM,
-                            appConstants
+                            emptyParams
                     );
                 }
                 break;
@@ -319,11 +319,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics5 = galleryViewModel.analytics;
                 if (firebaseAnalytics5 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics5,
                             AnalyticsEvent.GRID_CAMERA_MENU_ITEM,
-                            appConstants);
+                            emptyParams);
                 }
                 break;
 
@@ -362,11 +362,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                         // reports.
                         FirebaseAnalytics firebaseAnalytics6 = galleryViewModel.analytics;
                         if (firebaseAnalytics6 != null) {
-                            AppConstants appConstants = AppConstants.INSTANCE;
+                            Map emptyParams = MapsKt.emptyMap();
                             AnalyticsLogger.logEvent(
                                     firebaseAnalytics6,
                                     AnalyticsEvent.GRID_EMPTY_TRASH_MENU_ITEM,
-                                    appConstants
+                                    emptyParams
                             );
                         }
                     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.AppConstants;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import app.job.CoroutineLauncher;
 import app.coroutines.AppScopes;
@@ -157,7 +157,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
             }
             FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
             if (firebaseAnalytics != null) {
-                AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SUBTITLE, AppConstants.INSTANCE);
+                AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SUBTITLE, MapsKt.emptyMap());
             }
         }
         AllMediaView allMediaView = AllMediaView.INSTANCE;

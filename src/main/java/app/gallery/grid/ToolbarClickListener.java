@@ -2,7 +2,7 @@ package app.gallery.grid;
 
 import android.view.View;
 
-import app.collections.AppConstants;
+import kotlin.collections.MapsKt;
 import app.nav.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = gridToolbarController.galleryViewModel.analytics;
                 // Analytics is optional; a null instance skips logging but the action still runs.
                 if (firebaseAnalytics != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_TITLE, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_TITLE, MapsKt.emptyMap());
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics2 = gridToolbarController2.galleryViewModel.analytics;
                 if (firebaseAnalytics2 != null) {
                     // The event is logged before the back press, which may leave the screen.
-                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.GRID_SELECT_CLOSE_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.GRID_SELECT_CLOSE_BTN, MapsKt.emptyMap());
                 }
                 this.owner.fragment.requireActivity().onBackPressed();
                 return;

@@ -10,7 +10,7 @@ import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.app.GalleryXApp;
 
 import app.analytics.AnalyticsLogger;
-import app.collections.AppConstants;
+import kotlin.collections.MapsKt;
 import app.nav.AnalyticsEvent;
 
 /**
@@ -48,7 +48,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         } else {
             return;
         }
-        AnalyticsLogger.logEvent(((SettingsActivity) requireActivity()).getFirebaseAnalytics(), event, AppConstants.INSTANCE);
+        AnalyticsLogger.logEvent(((SettingsActivity) requireActivity()).getFirebaseAnalytics(), event, MapsKt.emptyMap());
         if (event == AnalyticsEvent.SETTING_THEME_PREF) {
             // As at app start; the open activities are created again in the new night mode.
             GalleryXApp.applyTheme(sharedPreferences);

@@ -59,7 +59,6 @@ import app.coroutines.AppScopes;
 
 import app.speed.SpeedResolver;
 
-import app.collections.AppConstants;
 import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
@@ -720,7 +719,7 @@ public final class SlideshowFragment extends Fragment {
             }
             map = MapsKt.mapOf(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.state));
         } else {
-            map = AppConstants.EMPTY_MAP;
+            map = MapsKt.emptyMap();
         }
 
         GalleryViewModel viewModel = getViewModel();
