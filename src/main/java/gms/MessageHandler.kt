@@ -36,6 +36,7 @@ import app.nav.setVisible
 import app.gallery.media.FilterOption
 import app.gallery.media.ObserverAdapter
 import app.gallery.media.ViewMode
+import kotlin.math.roundToInt
 
 // Handles messages for one of several targets, chosen by [which].
 class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
@@ -177,7 +178,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 // ydpi gives about 2.57, and coerceIn raises any result below 3 to 3.
                 val density = dm.ydpi * 1.0f
                 // One column per inch of screen width, kept between 3 and 12
-                val spans = com.bumptech.glide.e_2.x(dm.widthPixels / density).coerceIn(3, 12)
+                val spans = (dm.widthPixels / density).roundToInt().coerceIn(3, 12)
                 recycler.layoutManager = GridLayoutManager(context, spans)
                 (recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 (foldersDialogFragment.binding!!.primaryButton as MaterialButton).setOnClickListener(

@@ -25,7 +25,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.google.android.material.color.MaterialColors;
 
 import alert.AlertBuilder;
 import androidx.appcompat.app.AlertDialog;
@@ -77,7 +77,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         // The rect holds physical left and right after the RTL swap, so create() can pass it
         // straight to InsetDrawable.
         insetRect = new Rect(rtlLeft, top, rtlRight, bottom);
-        final int defaultDialogBackground = e_2.j(R.attr.colorSurface, context2, RoundedDialogBuilder.class.getCanonicalName());
+        final int defaultDialogBackground = MaterialColors.getColor(context2, R.attr.colorSurface, RoundedDialogBuilder.class.getCanonicalName());
         // A second TypedArray is needed because the first has already been recycled and must not
         // be read again.
         final TypedArray a2 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);

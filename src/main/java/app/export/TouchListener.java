@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
 import android.view.GestureDetector;
@@ -172,7 +173,7 @@ public final class TouchListener implements View.OnTouchListener {
 
                     // The row is picked among visible children, not the whole list: 12 children
                     // and fraction 0.5 give 6 before coerceIn is applied with bounds 0 and 11.
-                    int rounded = com.bumptech.glide.e_2.x(viewGroup2.getChildCount() * fraction);
+                    int rounded = MathKt.roundToInt(viewGroup2.getChildCount() * fraction);
                     ViewGroup viewGroup3 = scrollbar.recyclerView;
                     if (viewGroup3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

@@ -13,6 +13,7 @@ import app.databinding.SlideshowControls;
 
 import app.analytics.AnalyticsLogger;
 import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
 
 public final class SpeedSliderListener implements com.google.android.material.slider.Slider.OnChangeListener {
 
@@ -25,7 +26,7 @@ public final class SpeedSliderListener implements com.google.android.material.sl
     public final void onValueChange(com.google.android.material.slider.Slider slider, float v, boolean fromUser) {
         FirebaseAnalytics analytics;
         // The slider value becomes a level, and the level selects the speed.
-        int level = com.bumptech.glide.e_2.x(v);
+        int level = MathKt.roundToInt(v);
         SlideshowSpeed.lookup.getClass();
         SlideshowSpeed speed = SpeedResolver.fromLevel(level);
         // The view model gets the divisor, while preferences store the level.

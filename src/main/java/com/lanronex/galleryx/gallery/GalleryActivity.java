@@ -21,7 +21,6 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.e_2;
 import com.lanronex.galleryx.onboard.PermissionsActivity;
 
 import java.util.Set;
@@ -181,7 +180,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       } else if (sdk >= 33) {
          permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
       } else {
-         permissions = e_2.u("android.permission.READ_EXTERNAL_STORAGE");
+         permissions = CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
       }
 
       mediaPermissions = permissions;
