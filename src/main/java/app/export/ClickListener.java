@@ -1,5 +1,6 @@
 package app.export;
 
+import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
 import app.gallery.grid.GridController;
@@ -193,7 +194,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The bundle carries is_user_confirmed = true under the key
                 // delete_confirm_request, the same key used for the listener lookup and the stored
                 // result.
-                Bundle bundle = g3.g_2.e(new kotlin.Pair("is_user_confirmed", bool2));
+                Bundle bundle = BundleKt.bundleOf(new kotlin.Pair("is_user_confirmed", bool2));
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 // Deliver right away to a started listener, otherwise keep the result for later
                 fragmentManager.setFragmentResult("delete_confirm_request", bundle);

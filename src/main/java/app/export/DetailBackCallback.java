@@ -23,6 +23,7 @@ import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.common.PullBackLayout;
 import com.lanronex.galleryx.data.room.MediaDatabase;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -216,7 +217,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         galleryViewModel.getClass();
         // The updated copy is published before the sync starts, so the UI does not wait for the
         // sync.
-        galleryViewModel.updateEntries(g3.g_2.C(updatedEntry));
+        galleryViewModel.updateEntries(CollectionsKt.listOf(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
         w6.w_2.l(AppScopes.io, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
     }

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,15 +38,15 @@ public final class ItemComparator implements Comparator {
                 // This and the next three cases apply their own test only when the wrapped
                 // comparator returns 0. The wrapped comparator therefore decides first, and each
                 // outer case only breaks its ties.
-                return byMedia == 0 ? g3.g_2.j(Boolean.valueOf(((Bucket) ((kotlin.Pair) o).getFirst()).bucketId == 100001), Boolean.valueOf(((Bucket) ((kotlin.Pair) o2).getFirst()).bucketId == 100001)) : byMedia;
+                return byMedia == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(((Bucket) ((kotlin.Pair) o).getFirst()).bucketId == 100001), Boolean.valueOf(((Bucket) ((kotlin.Pair) o2).getFirst()).bucketId == 100001)) : byMedia;
             case 1:
                 int bySdCard = ((ItemComparator) this.inner).compare(o, o2);
                 // A tie on everything inside is broken by the isOnSdCard flag.
-                return bySdCard == 0 ? g3.g_2.j(Boolean.valueOf(((Bucket) ((kotlin.Pair) o).getFirst()).isOnSdCard), Boolean.valueOf(((Bucket) ((kotlin.Pair) o2).getFirst()).isOnSdCard)) : bySdCard;
+                return bySdCard == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(((Bucket) ((kotlin.Pair) o).getFirst()).isOnSdCard), Boolean.valueOf(((Bucket) ((kotlin.Pair) o2).getFirst()).isOnSdCard)) : bySdCard;
             case 2:
                 int byVolume = ((ItemComparator) this.inner).compare(o, o2);
                 // A tie on everything inside is broken by volumeName.
-                return byVolume == 0 ? g3.g_2.j(((Bucket) ((kotlin.Pair) o).getFirst()).volumeName, ((Bucket) ((kotlin.Pair) o2).getFirst()).volumeName) : byVolume;
+                return byVolume == 0 ? ComparisonsKt.compareValues(((Bucket) ((kotlin.Pair) o).getFirst()).volumeName, ((Bucket) ((kotlin.Pair) o2).getFirst()).volumeName) : byVolume;
             case 3:
                 int byName = ((ItemComparator) this.inner).compare(o, o2);
                 if (byName == 0) {
@@ -56,7 +57,7 @@ public final class ItemComparator implements Comparator {
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     String lowerCase2 = ((Bucket) ((kotlin.Pair) o2).getFirst()).displayName.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                    return g3.g_2.j(lowerCase, lowerCase2);
+                    return ComparisonsKt.compareValues(lowerCase, lowerCase2);
                 }
                 return byName;
             default:

@@ -10,6 +10,7 @@ import app.media.model.MediaEntry;
 
 import java.util.Comparator;
 import java.util.WeakHashMap;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Shared comparator; {@code kind} selects which ordering is used.
@@ -31,7 +32,7 @@ public final class MediaComparator implements Comparator {
         switch (this.kind) {
             case 0 -> {
                 // Arguments go to the helper as (b, a), reversing the order it gives.
-                return g3.g_2.j(((MediaEntry) b).getInstant(),
+                return ComparisonsKt.compareValues(((MediaEntry) b).getInstant(),
                         ((MediaEntry) a).getInstant());
             }
             case 2 -> {
@@ -45,12 +46,12 @@ public final class MediaComparator implements Comparator {
             case 3 -> {
                 // Only the bucketId == 100002 test is compared, so all other buckets tie with each
                 // other.
-                return g3.g_2.j(
+                return ComparisonsKt.compareValues(
                         ((Bucket) ((kotlin.Pair) a).getFirst()).bucketId == 100002,
                         ((Bucket) ((kotlin.Pair) b).getFirst()).bucketId == 100002);
             }
             case 4 -> {
-                return g3.g_2.j(
+                return ComparisonsKt.compareValues(
                         ((MediaItem) b).timestamp,
                         ((MediaItem) a).timestamp);
             }
