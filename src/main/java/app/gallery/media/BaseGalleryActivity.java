@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.lanronex.galleryx.gallery.GalleryActivity;
 
+import generated.EntryPoints;
 import generated.GeneratedComponentOwner;
 
 import java.util.Set;
@@ -49,7 +50,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        P4.b_2 builders = ((ActivityEntry) (S5.a_2) g3.g_2.p(this, S5.a_2.class)).a();
+        P4.b_2 builders = ((ActivityEntry) (S5.a_2) EntryPoints.get(this, S5.a_2.class)).a();
         factory.getClass();
         T5.d_2 viewModelBuilder = builders.u;
         Set viewModelKeys = builders.t;
