@@ -3,6 +3,7 @@ package app.gallery.grid;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
@@ -84,7 +85,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
                 }
                 position = nextPosition;
             }
-            e3.a_2.g();
+            FirebasePerformance.getInstance();
             Trace trace = Trace.create("plan_layout");
             trace.start();
             // Only plan() is timed; building the position map is excluded.

@@ -25,6 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +48,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          return 0;
       }
 
-      int lastStart = e3.a_2.h(0, entries.size() - 1, 300);
+      int lastStart = ProgressionUtilKt.getProgressionLastElement(0, entries.size() - 1, 300);
       if(lastStart >= 0) {
          total = 0;
          int start = 0;
