@@ -35,7 +35,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import u6.k_2
 
 /**
  * A [MediaRepository] that reads images and videos from MediaStore.
@@ -373,7 +372,7 @@ public class ExternalStorageProvider(
                             // 1080x1920.
                             val dimensions = swapIfRotated(width, height, orientation)
                             val onStorage = provider.storagePaths.any { prefix ->
-                                k_2.d0(path, prefix)
+                                path.startsWith(prefix)
                             }
                             val mediaData = MediaCommonData(
                                 uri, dimensions[0], dimensions[1], orientation, size,
