@@ -367,7 +367,7 @@ public final class DispatchTask implements Runnable {
                         j0.p0_2 operation = (j0.p0_2) ((j0.p_2) iterator.next()).s;
                         View view = operation.c.getView();
                         if (view != null) {
-                            e2.b_2.b(operation.a, view, container);
+                            operation.a.applyState(view);
                         }
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.media.model;
 
+import app.hash.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Bucket {
@@ -46,7 +47,7 @@ public final class Bucket {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31. 1231 and 1237 are what
         // Boolean.hashCode gives for true and false, so the booleans hash as boxed values would.
-        return e2.b_2.g(e2.b_2.g((e2.b_2.g(this.bucketId * 31, 31, this.displayName) + (this.isOnSdCard ? 1231 : 1237)) * 31, 31, this.volumeName), 31, this.relativePath) + (this.isExcluded ? 1231 : 1237);
+        return HashHelper.combineString(HashHelper.combineString((HashHelper.combineString(this.bucketId * 31, 31, this.displayName) + (this.isOnSdCard ? 1231 : 1237)) * 31, 31, this.volumeName), 31, this.relativePath) + (this.isExcluded ? 1231 : 1237);
     }
 
     public final String toString() {

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
+import text.TextFormatter;
 
 /**
  * Per-bucket summary: newest media uri and time plus photo and video counts.
@@ -73,6 +74,6 @@ public final class BucketStats {
         sb.append(", numPhotos=");
         sb.append(this.numPhotos);
         sb.append(", numVideos=");
-        return e2.b_2.l(sb, this.numVideos, ")");
+        return TextFormatter.concat(sb, this.numVideos, ")");
     }
 }

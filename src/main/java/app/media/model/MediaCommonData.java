@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.hash.HashHelper;
 import java.time.Instant;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -144,7 +145,7 @@ public final class MediaCommonData implements Parcelable {
         // does. A null date hashes as 0.
         result = ((result + ((int) (size ^ (size >>> 32)))) * 31 + (this.dateTaken == null ? 0 : this.dateTaken.hashCode())) * 31;
         result = (result + (this.dateAdded == null ? 0 : this.dateAdded.hashCode())) * 31;
-        return e2.b_2.g((((e2.b_2.g(e2.b_2.g((result + (this.dateModified != null ? this.dateModified.hashCode() : 0)) * 31, 31, this.mimeType), 31, this.displayName) + this.bucketId) * 31 + (this.isFavorite ? 1231 : 1237)) * 31 + (this.isTrashed ? 1231 : 1237)) * 31, 31, this.filePath) + (this.isOnSdCard ? 1231 : 1237);
+        return HashHelper.combineString((((HashHelper.combineString(HashHelper.combineString((result + (this.dateModified != null ? this.dateModified.hashCode() : 0)) * 31, 31, this.mimeType), 31, this.displayName) + this.bucketId) * 31 + (this.isFavorite ? 1231 : 1237)) * 31 + (this.isTrashed ? 1231 : 1237)) * 31, 31, this.filePath) + (this.isOnSdCard ? 1231 : 1237);
     }
 
     public final String toString() {
