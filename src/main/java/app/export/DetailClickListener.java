@@ -22,7 +22,7 @@ import kotlin.collections.MapsKt;
 import app.delete.DeleteHelper;
 import app.gallery.media2.MediaStoreRequester;
 import androidx.appcompat.app.AppCompatActivity;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
@@ -39,6 +39,8 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.io.File;
 import java.util.Set;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles every button of the detail screen; the action code picked at construction selects the
@@ -134,7 +136,7 @@ public final class DetailClickListener implements View.OnClickListener {
                                     // visible.
                                     rotationSaveTracker.startTimeMs = System.currentTimeMillis();
                                     view2.setVisibility(0);
-                                    CoroutineLauncher.launch(AppScopes.background, null, new ExportFileCoroutine(trace, saveBundle, photoEntry, rotationSaveTracker, rotatedPage, file, null), 3);
+                                    BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportFileCoroutine(trace, saveBundle, photoEntry, rotationSaveTracker, rotatedPage, file, null));
                                 } else {
                                     // Only a page that is a BaseFragment can supply the host
                                     // activity for the access request. For any other page nothing
@@ -153,7 +155,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             } else {
                                 rotationSaveTracker.startTimeMs = System.currentTimeMillis();
                                 view2.setVisibility(0);
-                                CoroutineLauncher.launch(AppScopes.background, null, new ExportCoroutine(trace, file, rotationSaveTracker, saveBundle, rotatedPage, null), 3);
+                                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportCoroutine(trace, file, rotationSaveTracker, saveBundle, rotatedPage, null));
                             }
                         }
                     }

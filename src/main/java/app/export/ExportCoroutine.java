@@ -11,8 +11,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.exif.ExifEditor;
 import kotlin.jvm.functions.Function2;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.platform.AppRegistry;
 import app.coroutines.AppScopes;
 import app.transport.DispatchTask;
@@ -90,7 +92,7 @@ public final class ExportCoroutine extends SuspendLambda implements Function2<Ob
         if (exifSaved) {
             tracker.scanSavedFile(file);
         } else {
-            CoroutineLauncher.launch(AppScopes.main, null, new HideProgressCoroutine(tracker.fragment, null), 3);
+            BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressCoroutine(tracker.fragment, null));
         }
         return Unit.INSTANCE;
     }

@@ -16,8 +16,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import app.exif.ExifEditor;
 import kotlin.jvm.functions.Function2;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.media.model.PhotoEntry;
 import app.platform.AppRegistry;
 import app.coroutines.AppScopes;
@@ -116,7 +118,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
             } else {
                 CoroutineScope dispatcherContext = AppScopes.main;
                 SaveCallback saveCallback = rotationSaveTracker.fragment;
-                CoroutineLauncher.launch(dispatcherContext, null, new HideProgressCoroutine(saveCallback, null), 3);
+                BuildersKt.launch(dispatcherContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressCoroutine(saveCallback, null));
             }
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {

@@ -7,10 +7,12 @@ import java.io.File;
 import kotlin.Unit;
 import app.binding.BottomBarBinding;
 import kotlin.jvm.functions.Function1;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Lambda;
 import app.media.model.PhotoEntry;
 import app.coroutines.AppScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SaveResultCallback extends Lambda implements Function1 {
     public final RotationSaveTracker tracker;
@@ -40,7 +42,7 @@ public final class SaveResultCallback extends Lambda implements Function1 {
             // 0 is View.VISIBLE, which shows the progress view while the export runs.
             rotationSaveTracker.fragment.host.rootView.setVisibility(0);
             // The exif write runs on the IO dispatcher, away from the main thread.
-            CoroutineLauncher.launch(AppScopes.io, null, new ExportFileCoroutine(this.trace, this.helper, this.entry, rotationSaveTracker, this.controller, this.file, null), 3);
+            BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportFileCoroutine(this.trace, this.helper, this.entry, rotationSaveTracker, this.controller, this.file, null));
         }
         return Unit.INSTANCE;
     }

@@ -9,8 +9,10 @@ import app.analytics.AnalyticsLogger;
 import kotlin.Pair;
 import app.binding.BottomBarBinding;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.job.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.nav.AnalyticsEvent;
 import app.coroutines.AppScopes;
 
@@ -32,7 +34,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
         SaveCompletionCoroutine saveCompletionCoroutine = new SaveCompletionCoroutine(rotationSaveTracker.controller, rotationSaveTracker.fragment, null);
         // UI cleanup goes to the Main dispatcher instead of running in this callback, and runs
         // even when uri is null.
-        CoroutineLauncher.launch(dispatcherContext, null, saveCompletionCoroutine, 3);
+        BuildersKt.launch(dispatcherContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveCompletionCoroutine);
         // -1 means a time was never recorded, so no event is logged unless both times were set.
         if (rotationSaveTracker.startTimeMs != -1 && rotationSaveTracker.scanStartMs != -1) {
             long jCurrentTimeMillis = System.currentTimeMillis();

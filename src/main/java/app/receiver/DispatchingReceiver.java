@@ -7,7 +7,9 @@ import android.content.Intent;
 import app.coroutines.AppScopes;
 import app.gallery.media2.DateLabelCache;
 import app.gallery.media2.SnapshotCacheJob;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A broadcast receiver whose kind picks what it does; kind 6 follows a locale change by
@@ -25,7 +27,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (kind == 6) {
-            CoroutineLauncher.launch(AppScopes.background, null, new SnapshotCacheJob((DateLabelCache) target, null), 3);
+            BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnapshotCacheJob((DateLabelCache) target, null));
         }
     }
 }

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import app.coroutines.AppScopes;
 import app.gallery.media2.DateLabelCache;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.K1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * ViewHolder for date header items.
@@ -42,7 +44,7 @@ public final class DateViewHolder extends BaseViewHolder {
     public final void bindItem(MediaItem mediaItem, Size imageSize) {
         // The item must be a SectionHeader. Its label arrives asynchronously through
         // LoadHeaderTextJob and SetHeaderTextJob.
-        CoroutineLauncher.launch(AppScopes.background, null, new LoadHeaderTextJob(this, (SectionHeader) mediaItem, null), 3);
+        BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHeaderTextJob(this, (SectionHeader) mediaItem, null));
     }
 
     /**

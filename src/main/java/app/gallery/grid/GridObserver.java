@@ -9,10 +9,12 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import app.coroutines.AppScopes;
 import kotlin.jvm.functions.Function1;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer feeding the grid view model's mediators.
@@ -39,7 +41,7 @@ public final class GridObserver extends Lambda implements Function1 {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The start time is taken before the launch, so the measured duration includes
                 // waiting for the background dispatcher.
-                CoroutineLauncher.launch(AppScopes.background, null, new PrepareGridItemsJob(this.mediatorLiveData, combinedMedia, currentTimeMillis, this.viewModel, null), 3);
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareGridItemsJob(this.mediatorLiveData, combinedMedia, currentTimeMillis, this.viewModel, null));
                 return Unit.INSTANCE;
             }
             // Types 1 and 2 feed the same mediator, so the filtered selection is recomputed

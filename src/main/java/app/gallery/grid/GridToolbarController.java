@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.coroutines.AppScopes;
 import app.gallery.dao.GalleryComponent;
 import app.gallery.media.AllMediaView;
@@ -40,6 +40,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lifecycle observer that sets toolbar listeners in l, removes them in h, and keeps both toolbars
@@ -363,7 +365,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
 
                 // The background job gets the selection set read above and z, not the updated
                 // copies.
-                CoroutineLauncher.launch(AppScopes.background, null, new VideoDetailFragment(this, set, z), 3);
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoDetailFragment(this, set, z));
             }
         }
     }

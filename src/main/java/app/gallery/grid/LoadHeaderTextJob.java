@@ -5,8 +5,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.AppScopes;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 
 /**
@@ -40,7 +42,7 @@ public final class LoadHeaderTextJob extends SuspendLambda implements Function2<
         // The cache lookup runs here, off the main dispatcher, instead of inside bindItem.
         String label = dateViewHolder.dateStringCache.getLabel(this.header.labelDate);
         // This returns at once. The text is set later, when the main dispatcher runs the new job.
-        CoroutineLauncher.launch(AppScopes.main, null, new SetHeaderTextJob(dateViewHolder, label, null), 3);
+        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetHeaderTextJob(dateViewHolder, label, null));
         return Unit.INSTANCE;
     }
 }

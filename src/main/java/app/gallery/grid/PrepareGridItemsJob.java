@@ -21,8 +21,10 @@ import app.coroutines.AppScopes;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import app.gallery.media.MediaComparator;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapping.MediaItems;
 import app.media.model.MediaEntry;
@@ -133,7 +135,7 @@ public final class PrepareGridItemsJob extends SuspendLambda implements Function
         Intrinsics.checkNotNullParameter("Creating grid items done. It takes " + (System.currentTimeMillis() - this.startTime) + " ms", "msg");
         // The label prefetch runs only on a first build.
         if (size == 0) {
-            CoroutineLauncher.launch(AppScopes.io, null, new PrefetchJob(headers, this.viewModel, null), 3);
+            BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchJob(headers, this.viewModel, null));
         }
         return Unit.INSTANCE;
     }

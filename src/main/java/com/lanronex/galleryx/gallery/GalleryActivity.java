@@ -9,6 +9,8 @@ import app.gallery.media.LoadGalleryAction;
 import app.gallery.media.LoadState;
 import app.gallery.media.MediaObserver;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import permissions.PermissionCheck;
 
 import kotlin.collections.CollectionsKt;
@@ -35,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 
 import analytics.AnalyticsProvider;
 
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.coroutines.AppScopes;
 
@@ -214,6 +216,6 @@ public final class GalleryActivity extends BaseGalleryActivity {
          this.getViewModel().loadState.setValue(LoadState.LOADING);
       }
 
-      CoroutineLauncher.launch(AppScopes.io, null, new LoadGalleryAction(this), 3);
+      BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGalleryAction(this));
    }
 }

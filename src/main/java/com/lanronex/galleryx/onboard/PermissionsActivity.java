@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import text.TextFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import handlers.ClickHandler;
 
@@ -297,7 +299,7 @@ public final class PermissionsActivity extends AppCompatActivity {
             while (true) {
                 if (i >= length) {
                     // No permission needs a rationale
-                    CoroutineLauncher.launch(AppScopes.main, null, new ShowButtonsCoroutine(this, detailBinding, null), 3);
+                    BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(this, detailBinding, null));
                     ((Button) detailBinding.rationaleButton).setVisibility(8);
                     ((TextView) detailBinding.rationaleText).setVisibility(8);
                     break;

@@ -10,8 +10,9 @@ import app.gallery.media.ViewMode;
 import app.export.LifecycleStoreProvider;
 import app.export.TouchListener;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import app.job.CoroutineLauncher;
 
 import app.nav.AnalyticsEvent;
 import app.nav.ViewUtils;
@@ -70,6 +71,7 @@ import app.gesture.GestureCallbacks;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
@@ -303,7 +305,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // on the main scope and a notice is shown. Setup
                                                                                     // still runs to the end and returns the view.
                                                                                     if (isEmpty) {
-                                                                                        CoroutineLauncher.launch(AppScopes.main, null, new HideAfterDelayCoroutine(this, null), 3);
+                                                                                        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideAfterDelayCoroutine(this, null));
 
                                                                                         SlideshowControls binding2 = this.binding;
 
@@ -569,7 +571,7 @@ public final class SlideshowFragment extends Fragment {
         // handle and launches a new job.
         Job autoAdvanceJob = this.autoAdvanceJob;
         if (autoAdvanceJob != null) {
-            CoroutineLauncher.cancel(autoAdvanceJob);
+            autoAdvanceJob.cancel(null);
         }
 
         this.autoAdvanceJob = null;
@@ -682,7 +684,7 @@ public final class SlideshowFragment extends Fragment {
         Job autoAdvanceJob = this.autoAdvanceJob;
 
         if (autoAdvanceJob != null) {
-            CoroutineLauncher.cancel(autoAdvanceJob);
+            autoAdvanceJob.cancel(null);
         }
     }
 
@@ -807,7 +809,7 @@ public final class SlideshowFragment extends Fragment {
                 }
             }
 
-            this.autoAdvanceJob = CoroutineLauncher.launch(AppScopes.background, null, new IdleTimeoutCoroutine(this, null), 3);
+            this.autoAdvanceJob = BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdleTimeoutCoroutine(this, null));
         }
     }
 
