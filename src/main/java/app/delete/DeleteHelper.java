@@ -17,7 +17,6 @@ import app.gallery.media2.MediaStoreRequester;
 import app.media.model.MediaOperation;
 import app.nav.DeleteConfirmLauncher;
 import app.nav.PhotoLoader;
-import util.FunctionAdapter;
 
 /** Deletion of the media shown on the detail screen. */
 public final class DeleteHelper {
@@ -41,7 +40,7 @@ public final class DeleteHelper {
             } else if (result.getBoolean("is_user_confirmed")) {
                 host.show();
                 AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
-                requester.requestAccess(activity, entries, MediaOperation.DELETE, new FunctionAdapter(host, 3, anchor));
+                requester.requestAccess(activity, entries, MediaOperation.DELETE, new DeleteAccessCallback(host, 3, anchor));
             }
         });
         DeleteConfirmDialogFragment dialog = new DeleteConfirmDialogFragment();

@@ -20,7 +20,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FunctionAdapter;
+import app.delete.DeleteAccessCallback;
 
 public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda implements Function2 {
 
@@ -73,7 +73,7 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
             } else {
                 MediaOperation op = MediaOperation.DELETE;
                 deleter.requestAccess(
-                        activity, selection, op, new FunctionAdapter(host, 3, toolbar));
+                        activity, selection, op, new DeleteAccessCallback(host, 3, toolbar));
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -1,4 +1,4 @@
-package util;
+package app.delete;
 
 import android.view.View;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * on success the host updates for the removal; on refusal a message shows on the view and the host
  * goes back to how it was.
  */
-public final class FunctionAdapter extends Lambda implements Function1 {
+public final class DeleteAccessCallback extends Lambda implements Function1 {
     public final PhotoLoader host;
     public final int kind;
     public final View view;
 
-    public FunctionAdapter(PhotoLoader host, int kind, View view) {
+    public DeleteAccessCallback(PhotoLoader host, int kind, View view) {
         super(1);
         this.host = host;
         this.kind = kind;
