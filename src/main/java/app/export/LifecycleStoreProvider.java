@@ -2,8 +2,8 @@ package app.export;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.CreationExtrasDefault;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
@@ -38,9 +38,9 @@ public final class LifecycleStoreProvider extends Lambda implements Function0 {
                 } else {
                     factoryOwner = null;
                 }
-                // An owner without a default factory yields CreationExtrasDefault.INSTANCE instead
+                // An owner without a default factory yields CreationExtras.Empty.INSTANCE instead
                 // of null, so callers always receive extras.
-                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2:
                 return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
@@ -52,7 +52,7 @@ public final class LifecycleStoreProvider extends Lambda implements Function0 {
                 } else {
                     factoryOwner = null;
                 }
-                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4:
                 return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
@@ -64,7 +64,7 @@ public final class LifecycleStoreProvider extends Lambda implements Function0 {
                 } else {
                     factoryOwner = null;
                 }
-                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6:
                 return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
@@ -76,7 +76,7 @@ public final class LifecycleStoreProvider extends Lambda implements Function0 {
                 } else {
                     factoryOwner = null;
                 }
-                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 8:
                 return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
@@ -88,7 +88,7 @@ public final class LifecycleStoreProvider extends Lambda implements Function0 {
                 } else {
                     factoryOwner = null;
                 }
-                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             // Any other kind returns owner as given, without calling getValue on it.
             default:

@@ -1,6 +1,6 @@
 package app.gallery.grid;
 
-import app.factory.FactoryDefaults;
+import kotlin.jvm.JvmClassMappingKt;
 import app.gallery.media.GalleryViewModel;
 import app.gallery.media2.DateLabelCache;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class GalleryViewModelFactory implements androidx.lifecycle.ViewMod
   }
 
   public final androidx.lifecycle.ViewModel b(KClass classRef, CreationExtras creationParams) {
-    return FactoryDefaults.create(this, classRef, creationParams);
+    return create(JvmClassMappingKt.getJavaClass(classRef), creationParams);
   }
 
   @Override

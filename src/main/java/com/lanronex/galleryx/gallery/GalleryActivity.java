@@ -11,7 +11,7 @@ import app.gallery.media.MediaObserver;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import permissions.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import kotlin.collections.CollectionsKt;
 
@@ -41,7 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.coroutines.AppScopes;
 
-import ui.WindowUtils;
+import androidx.core.view.WindowCompat;
 
 import app.media.model.ActivityResultListener;
 import app.media.model.MediaRepository;
@@ -84,7 +84,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(2131558430);
-      WindowUtils.setFitsSystemWindows(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       this.getViewModel().analytics = AnalyticsProvider.get();
       // With any permission missing, only the flag is set. The request itself waits for onResume,
       // so it is re-checked each time the screen returns.
@@ -196,7 +196,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       Iterable permissions = (Iterable)mediaPermissions;
       Collection missing = new ArrayList<>();
       for (Object permission : permissions) {
-         if (PermissionCheck.checkPermission(this, (String)permission) == 0) {
+         if (ContextCompat.checkSelfPermission(this, (String)permission) == 0) {
             continue;
          }
 

@@ -4,7 +4,7 @@ import app.provider.SwitchSupplier;
 
 import bindings.DetailBinding;
 
-import compat.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import kotlin.collections.ArraysKt;
 
@@ -47,6 +47,7 @@ import com.bumptech.glide.d_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
+import androidx.core.content.ContextCompat;
 
 /**
  * Onboarding screen that asks for the permissions listed in the "missing_permissions" intent
@@ -82,7 +83,7 @@ public final class PermissionsActivity extends AppCompatActivity {
             // One permission that needs a rationale is enough to open the app's settings screen
             // and return. No runtime request is made in that case.
             for (String perm : missingPerms) {
-                if (PermissionUtils.shouldShowRationale(activity, perm)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                     activity.startActivity(intent);
@@ -273,7 +274,7 @@ public final class PermissionsActivity extends AppCompatActivity {
         if (extras != null && (permissions = extras.getStringArray("missing_permissions")) != null) {
             ArrayList missingPermissions = new ArrayList();
             for (String perm : permissions) {
-                if (PermissionUtils.checkPermission(this, perm) != 0) {
+                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
                     missingPermissions.add(perm);
                 }
             }
@@ -304,7 +305,7 @@ public final class PermissionsActivity extends AppCompatActivity {
                     ((TextView) detailBinding.rationaleText).setVisibility(8);
                     break;
                 }
-                if (!PermissionUtils.shouldShowRationale(this, missingPermissions[i])) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, missingPermissions[i])) {
                     i++;
                 } else {
                     ((Button) detailBinding.primaryButton).setVisibility(8);
