@@ -1,6 +1,7 @@
 package app.export;
 
 import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
 import app.gallery.grid.GridController;
@@ -86,7 +87,7 @@ public final class ClickListener implements View.OnClickListener {
                 GridFragment gridFragment = (GridFragment) target;
                 Intrinsics.checkNotNullParameter(gridFragment, "this$0");
 
-                android.support.v4.media.session.b_2.J(gridFragment, 2131362274, null, 14);
+                NavHostFragment.findNavController(gridFragment).navigate(2131362274);
                 FirebaseAnalytics firebaseAnalytics = gridFragment.getMainViewModel().analytics;
                 if (firebaseAnalytics != null) {
                     // With no analytics instance the event is skipped, but the call above still
@@ -170,7 +171,7 @@ public final class ClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(element, "sharedElement");
                             Intrinsics.checkNotNullParameter(name, "name");
                             map.put(element, name);
-                            android.support.v4.media.session.b_2.I(fragment, 2131362119, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
+                            NavHostFragment.findNavController(fragment).navigate(2131362119, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
                         }
                     }
                 }

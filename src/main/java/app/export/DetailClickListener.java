@@ -12,6 +12,7 @@ import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.lanronex.galleryx.R;
 import app.analytics.AnalyticsLogger;
 import app.toolbar.TopBarBinding;
@@ -63,7 +64,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Back runs the same call that SaveCallback.finishIfSingle uses, then logs how
                 // long the item was viewed.
                 DetailBackCallback detailBackCallback = this.callback;
-                android.support.v4.media.session.b_2.O(detailBackCallback.detailFragment);
+                NavHostFragment.findNavController(detailBackCallback.detailFragment).navigateUp();
                 detailBackCallback.logViewTime(AnalyticsEvent.DETAIL_BACK_BTN);
                 return;
             case 1:
@@ -299,7 +300,7 @@ public final class DetailClickListener implements View.OnClickListener {
             case 9:
                 // The bottom bar's info button opens the info sheet, which shows the gallery's
                 // current item.
-                android.support.v4.media.session.b_2.J(this.callback.detailFragment, R.id.info_dest, null, 14);
+                NavHostFragment.findNavController(this.callback.detailFragment).navigate(R.id.info_dest);
                 FirebaseAnalytics infoAnalytics = this.callback.galleryViewModel.analytics;
                 if (infoAnalytics != null) {
                     AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, MapsKt.emptyMap());

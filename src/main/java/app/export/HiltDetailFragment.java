@@ -15,6 +15,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.Preconditions;
 
 /**
  * Hilt base for PhotoViewFragment: wraps the fragment context and injects the layout planner on attach.
@@ -40,7 +41,7 @@ public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEdito
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a reattach to a different activity once a wrapper exists; a first attach always
         // passes.
-        android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -15,6 +15,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.Preconditions;
 
 /**
  * Hilt base for VideoFragment: wraps the fragment context and injects the layout planner on attach.
@@ -39,7 +40,7 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // A first attach always passes; later attaches must satisfy T5.f_2.b(contextWrapper) ==
         // activity.
-        android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -14,6 +14,7 @@ import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
 
 import com.lanronex.galleryx.gallery.detail.InfoDialogFragment;
+import hilt.Preconditions;
 
 /**
  * Hilt base for InfoDialogFragment: wraps the fragment context and runs injection on attach.
@@ -37,7 +38,7 @@ public abstract class HiltInfoDialogFragment extends ImmersiveFragment implement
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // Passes on a first attach, or when T5.f_2.b of the existing wrapper is this activity;
         // otherwise fails with the message shown.
-        android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag keeps this block to one run even though both attach paths reach it.
         if (!injected) {

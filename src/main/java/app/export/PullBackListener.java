@@ -2,6 +2,7 @@ package app.export;
 
 import android.widget.FrameLayout;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.nav.AnalyticsEvent;
@@ -116,7 +117,7 @@ public final class PullBackListener implements GestureListener {
             return;
         }
         ((PullBackLayout) binding.d).setDestroyed(true);
-        android.support.v4.media.session.b_2.O(this.fragment);
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         final g1_2 binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.g);

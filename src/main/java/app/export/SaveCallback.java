@@ -1,5 +1,6 @@
 package app.export;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.nav.PhotoLoader;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public final class SaveCallback implements PhotoLoader {
         Map map = (Map) this.callback.galleryViewModel.combinedMedia.getValue();
         // Closes the screen only when at most one item remains.
         if ((map != null ? map.size() : 0) <= 1) {
-            android.support.v4.media.session.b_2.O(this.callback.detailFragment);
+            NavHostFragment.findNavController(this.callback.detailFragment).navigateUp();
         }
     }
 

@@ -15,6 +15,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.Preconditions;
 
 public abstract class InjectedFragment
         extends ImmersiveFragment
@@ -51,7 +52,7 @@ public abstract class InjectedFragment
         super.onAttach(activity);
         HiltContextWrapper contextWrapper_ = contextWrapper;
         // A wrapper made on an earlier attach must belong to this same activity.
-        android.support.v4.media.session.b_2.h(contextWrapper_ == null ||
+        Preconditions.checkState(contextWrapper_ == null ||
                         HiltComponentManager
                                 .getActivity(contextWrapper_) ==
                         activity,

@@ -2,6 +2,7 @@ package app.slideshow;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
@@ -52,13 +53,13 @@ public final class ControlsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Exit and back run the same steps and differ only in the event logged.
                 this.fragment.stopSlideshow();
-                android.support.v4.media.session.b_2.O(this.fragment);
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_EXIT_BTN);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.stopSlideshow();
-                android.support.v4.media.session.b_2.O(this.fragment);
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_BACK_BTN);
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.slideshow;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.databinding.SlideshowControls;
 import app.nav.AnalyticsEvent;
 import app.nav.GestureListener;
@@ -40,7 +41,7 @@ public final class SlideshowDismissListener implements GestureListener {
         // Marks the container destroyed, stops the slideshow, then logs SLIDESHOW_PULL_BACK.
         controls.container.setDestroyed(true);
         fragment.stopSlideshow();
-        android.support.v4.media.session.b_2.O(fragment);
+        NavHostFragment.findNavController(fragment).navigateUp();
         fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_PULL_BACK);
     }
 }

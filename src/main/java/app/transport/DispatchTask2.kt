@@ -3,7 +3,7 @@ package app.transport
 import android.content.ClipData
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import android.support.v4.media.session.b_2 as NavCalls
+import androidx.navigation.fragment.NavHostFragment
 import app.export.DetailBackCallback
 import com.lanronex.galleryx.R
 import android.database.Cursor
@@ -481,7 +481,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val callback = target as DetailBackCallback
         if (item.itemId != R.id.open_detail_info || callback.currentItem() == null) return false
-        NavCalls.J(callback.detailFragment, R.id.info_dest, null, 14)
+        NavHostFragment.findNavController(callback.detailFragment).navigate(R.id.info_dest)
         return true
     }
 

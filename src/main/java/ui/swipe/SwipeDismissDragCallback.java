@@ -6,13 +6,14 @@ import U3.i;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.customview.widget.ViewDragHelper;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
  * Drag callback for SwipeDismissBehavior: the view moves only sideways, at most one view width
  * from originalLeft, and fades with distance.
  */
-public final class SwipeDismissDragCallback extends android.support.v4.media.session.b_2 {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
 
     public final SwipeDismissBehavior behavior;
 
@@ -27,7 +28,7 @@ public final class SwipeDismissDragCallback extends android.support.v4.media.ses
     }
 
     @Override
-    public final int C(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         // The horizontal drag range is one view width.
         return view.getWidth();
     }
@@ -93,7 +94,7 @@ public final class SwipeDismissDragCallback extends android.support.v4.media.ses
     }
 
     @Override
-    public final void L(int state) {
+    public final void onViewDragStateChanged(int state) {
         e_2 listener = behavior.b;
         if (listener != null) {
             i delegate = listener.s;
@@ -112,7 +113,7 @@ public final class SwipeDismissDragCallback extends android.support.v4.media.ses
     }
 
     @Override
-    public final void K(View child, int activePointerId) {
+    public final void onViewCaptured(View child, int activePointerId) {
         this.activePointerId = activePointerId;
         // Clamping, fading and settling are all measured from this starting left.
         this.originalLeft = child.getLeft();
@@ -126,7 +127,7 @@ public final class SwipeDismissDragCallback extends android.support.v4.media.ses
     }
 
     @Override
-    public final void N(View child, float xvel, float yvel) {
+    public final void onViewReleased(View child, float xvel, float yvel) {
         boolean flag = false;
         // Clearing the pointer lets Z accept any pointer again.
         activePointerId = -1;
@@ -180,7 +181,7 @@ public final class SwipeDismissDragCallback extends android.support.v4.media.ses
     }
 
     @Override
-    public final boolean Z(View child, int pointerId) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         // Only one pointer captures at a time, and behavior.w must also accept the view.
         return (activePointerId == -1 || activePointerId == pointerId) && behavior.w(child);
     }

@@ -1,5 +1,6 @@
 package app.gallery.dao;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.transport.DependencyException;
 
 import tasks.TransportRunnable;
@@ -247,9 +248,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
         switch (itemId) {
             case R.id.action_settings:
-                android.support.v4.media.session.b_2.J(
-                        gridFragment, R.id.settings_dest, null, 14
-                );
+                NavHostFragment.findNavController(gridFragment).navigate(R.id.settings_dest);
 
                 FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
@@ -263,12 +262,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                 break;
 
             case R.id.action_about:
-                android.support.v4.media.session.b_2.J(
-                        gridFragment,
-                        R.id.about_dest,
-                        null,
-                        14
-                );
+                NavHostFragment.findNavController(gridFragment).navigate(R.id.about_dest);
 
                 FirebaseAnalytics firebaseAnalytics3 = galleryViewModel.analytics;
                 if (firebaseAnalytics3 != null) {
@@ -286,9 +280,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                 galleryViewModel.selectedIndex.setValue(null);
                 gridFragment.setExitTransition(null);
 
-                android.support.v4.media.session.b_2.J(
-                        gridFragment, R.id.slideshow_dest, null, 14
-                );
+                NavHostFragment.findNavController(gridFragment).navigate(R.id.slideshow_dest);
 
                 FirebaseAnalytics firebaseAnalytics4 = galleryViewModel.analytics;
                 if (firebaseAnalytics4 != null) {

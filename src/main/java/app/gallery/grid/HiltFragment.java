@@ -14,6 +14,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.Preconditions;
 
 /**
  * Base fragment that wraps its context so injection can reach this fragment's component.
@@ -64,7 +65,7 @@ public abstract class HiltFragment extends ImmersiveFragment implements Generate
     super.onAttach(activity);
     HiltContextWrapper hiltContextWrapper = hiltContext;
     // A retained fragment would be attached again to a different activity.
-    android.support.v4.media.session.b_2.h(
+    Preconditions.checkState(
         hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureHiltInjected();

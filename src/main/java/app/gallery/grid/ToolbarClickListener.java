@@ -3,6 +3,7 @@ package app.gallery.grid;
 import android.view.View;
 
 import kotlin.collections.MapsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.nav.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
@@ -53,7 +54,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gridToolbarController3, "this$0");
 
                 // Case 2 is attached to the subtitle view by refreshToolbar.
-                android.support.v4.media.session.b_2.J(gridToolbarController3.fragment, 2131362274, null, 14);
+                NavHostFragment.findNavController(gridToolbarController3.fragment).navigate(2131362274);
                 return;
             default:
                 GridToolbarController gridToolbarController4 = this.owner;

@@ -53,6 +53,7 @@ import hilt.HiltContextWrapper;
 
 import generated.GeneratedComponentOwner;
 
+import hilt.Preconditions;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
@@ -374,7 +375,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       HiltContextWrapper wrapper = this.hiltContextWrapper;
-      android.support.v4.media.session.b_2.h(wrapper == null || HiltComponentManager.getActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || HiltComponentManager.getActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();

@@ -45,6 +45,7 @@ import app.analytics.AnalyticsLogger;
 import app.gallery.media2.DateLabelCache;
 import app.gallery.media2.MediaStoreRequester;
 
+import hilt.Preconditions;
 import photo.PhotoLoaderFactory;
 
 import app.provider.SwitchSupplier;
@@ -156,7 +157,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		// Attaching again is allowed only when no context has been wrapped yet or the new activity
 		// is the one already wrapped; a fragment that is retained and reattached to a different
 		// activity fails here.
-		android.support.v4.media.session.b_2.h(this.componentContext == null || HiltComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(this.componentContext == null || HiltComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContext();
 		// Both onAttach overloads may run for one attach, so injectOnce is guarded by the injected
 		// flag and the fields are fetched only once.
