@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -144,21 +145,21 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 setVisible(contentBinding.u_3 as ProgressBar, false)
                 // Each lookup throws with the resource name if the id is missing; ids whose views
                 // are not kept are still checked this way.
-                val actionButton = com.bumptech.glide.d_2.l(view, 2131361992) as MaterialButton?
+                val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361992)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131361992)))
-                val editButton = com.bumptech.glide.d_2.l(view, 2131362008) as MaterialButton?
+                val editButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362008)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362008)))
-                val recycler = com.bumptech.glide.d_2.l(view, 2131362100) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362100)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362100)))
-                com.bumptech.glide.d_2.l(view, 2131362206) as MaterialButton?
+                ViewBindings.findChildViewById<MaterialButton>(view, 2131362206)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362206)))
-                com.bumptech.glide.d_2.l(view, 2131362207) as MaterialButton?
+                ViewBindings.findChildViewById<MaterialButton>(view, 2131362207)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362207)))
-                val toggleGroup = com.bumptech.glide.d_2.l(view, 2131362208) as MaterialButtonToggleGroup?
+                val toggleGroup = ViewBindings.findChildViewById<MaterialButtonToggleGroup>(view, 2131362208)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362208)))
-                com.bumptech.glide.d_2.l(view, 2131362209) as MaterialButton?
+                ViewBindings.findChildViewById<MaterialButton>(view, 2131362209)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362209)))
-                val progressIndicator = com.bumptech.glide.d_2.l(view, 2131362545) as TextView?
+                val progressIndicator = ViewBindings.findChildViewById<TextView>(view, 2131362545)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362545)))
                 // The inflated root must be a LinearLayout
                 view as LinearLayout

@@ -1,5 +1,6 @@
 package app.export;
 
+import androidx.viewbinding.ViewBindings;
 import app.analytics.AnalyticsLogger;
 import app.gallery.dao.ExcludedFolderDao;
 import app.gallery.dao.GalleryComponent;
@@ -74,10 +75,10 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
         // id always holds the view currently being looked up, so the final exception names the one
         // that was missing.
         int id = 2131362521;
-        final ImageView imageView = (ImageView) com.bumptech.glide.d_2.l(inflate, 2131362521);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362521);
         if (imageView != null) {
             id = 2131362522;
-            final PlayerView playerView = (PlayerView) com.bumptech.glide.d_2.l(inflate, 2131362522);
+            final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131362522);
             if (playerView != null) {
                 this.binding = new ExcludedFolderDao((FrameLayout) inflate, imageView, playerView, 5);
                 // Stops layout transitions inside the player view from also animating its parent

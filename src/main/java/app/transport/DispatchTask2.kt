@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lanronex.galleryx.gallery.detail.DetailFragment
@@ -312,7 +311,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         val request = input as HttpRequest
         val transport = target as HttpTransport
         val url = request.url
-        val tag = d_2.t("CctTransportBackend")
+        val tag = TransportLogging.getTag("CctTransportBackend")
         // 4 equals Log.INFO, so the URL is logged only when INFO is enabled for the tag.
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url))
@@ -360,28 +359,28 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 }
             }
         } catch (e: ConnectException) {
-            d_2.k("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return SendResult(500, null, 0L)
         } catch (e: UnknownHostException) {
-            d_2.k("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return SendResult(500, null, 0L)
         } catch (e: EncodingException) {
-            d_2.k("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return SendResult(400, null, 0L)
         } catch (e: IOException) {
-            d_2.k("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return SendResult(400, null, 0L)
         }
 
         // Read only after the request body stream has closed. An IOException from here on is not
         // caught and propagates to the caller.
         val responseCode = connection.responseCode
-        val statusTag = d_2.t("CctTransportBackend")
+        val statusTag = TransportLogging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        d_2.i("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        d_2.i("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        TransportLogging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        TransportLogging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-200 status is returned without reading the body, with a wait of 0.
             if (responseCode != 200) {

@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.common;
 
+import androidx.viewbinding.ViewBindings;
 import app.export.ClickListener;
 
 import android.os.BaseBundle;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.lanronex.galleryx.R;
 
@@ -31,10 +31,10 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
         // Tracks which required view is being looked up, so the error below names the first one
         // that is missing.
         int missingId = 2131361966;
-        TextView confirmButton = (TextView) d_2.l(view, 2131361966);
+        TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131361966);
         if (confirmButton != null) {
             missingId = 2131362478;
-            TextView textView = (TextView) d_2.l(view, 2131362478);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362478);
             if (textView != null) {
                 this.binding = new K1_2((LinearLayout) view, confirmButton, textView);
 

@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.onboard;
 
+import androidx.viewbinding.ViewBindings;
 import app.provider.SwitchSupplier;
 
 import bindings.DetailBinding;
@@ -42,7 +43,6 @@ import app.coroutines.AppScopes;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import com.bumptech.glide.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -158,19 +158,19 @@ public final class PermissionsActivity extends AppCompatActivity {
         // exception at the end therefore names the first view that was not found.
         View inflate = getLayoutInflater().inflate(2131558431, null, false);
         int i = 2131361878;
-        Button button = (Button) d_2.l(inflate, 2131361878);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361878);
         if (button != null) {
             i = 2131361883;
-            ImageView imageView = (ImageView) d_2.l(inflate, 2131361883);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361883);
             if (imageView != null) {
                 i = 2131362290;
-                Button button2 = (Button) d_2.l(inflate, 2131362290);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362290);
                 if (button2 != null) {
                     i = 2131362311;
-                    TextView textView = (TextView) d_2.l(inflate, 2131362311);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362311);
                     if (textView != null) {
                         i = 2131362384;
-                        TextView textView2 = (TextView) d_2.l(inflate, 2131362384);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362384);
                         if (textView2 != null) {
                             LinearLayout layout = (LinearLayout) inflate;
                             this.binding = new DetailBinding(layout, button, imageView, button2, textView, textView2);

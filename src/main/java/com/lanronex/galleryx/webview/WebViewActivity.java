@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.webview;
 
+import androidx.viewbinding.ViewBindings;
 import web.WebPageClient;
 
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -32,10 +32,10 @@ public final class WebViewActivity extends AppCompatActivity {
         // i holds the id being looked up, so the exception at the end names the view that was
         // missing.
         int i = 2131362173;
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) d_2.l(inflate, 2131362173);
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362173);
         if (circularProgressIndicator != null) {
             i = 2131362533;
-            WebView webView = (WebView) d_2.l(inflate, 2131362533);
+            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, 2131362533);
             if (webView != null) {
                 FrameLayout layout = (FrameLayout) inflate;
                 this.binding = new K1_2(layout, circularProgressIndicator, webView);

@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.gallery.detail;
 
+import androidx.viewbinding.ViewBindings;
 import app.gallery.dao.DispatchHolder;
 import app.gallery.dao.GalleryComponent;
 
@@ -199,26 +200,26 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       // exception below, which then names the first absent view.
       View view = inflater.inflate(2131558465, container, false);
       int missingId = 2131361854;
-      FrameLayout containerLayout = (FrameLayout)com.bumptech.glide.d_2.l(view, 2131361854);
+      FrameLayout containerLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131361854);
       if (containerLayout != null) {
          missingId = 2131361910;
-         View bottomBarView = com.bumptech.glide.d_2.l(view, 2131361910);
+         View bottomBarView = ViewBindings.findChildViewById(view, 2131361910);
          if (bottomBarView != null) {
             BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
             missingId = 2131362329;
-            PullBackLayout pullBackLayout = (PullBackLayout)com.bumptech.glide.d_2.l(view, 2131362329);
+            PullBackLayout pullBackLayout = (PullBackLayout)ViewBindings.findChildViewById(view, 2131362329);
             if (pullBackLayout != null) {
                missingId = 2131362347;
-               View infoView = com.bumptech.glide.d_2.l(view, 2131362347);
+               View infoView = ViewBindings.findChildViewById(view, 2131362347);
                if (infoView != null) {
                   FrameLayout infoLayout = (FrameLayout)infoView;
                   DispatchHolder infoHolder = new DispatchHolder(1, infoLayout);
                   missingId = 2131362493;
-                  View topBarView = com.bumptech.glide.d_2.l(view, 2131362493);
+                  View topBarView = ViewBindings.findChildViewById(view, 2131362493);
                   if (topBarView != null) {
                      TopBarBinding topBar = TopBarBinding.bind(topBarView);
                      missingId = 2131362524;
-                     ViewPager2 pager = (ViewPager2)com.bumptech.glide.d_2.l(view, 2131362524);
+                     ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, 2131362524);
                      if (pager != null) {
                         FrameLayout root = (FrameLayout)view;
                         this.binding = new DetailLayoutBinding(root, containerLayout, bottomBar, pullBackLayout, infoHolder, topBar, pager);

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
 import callbacks.InflateDoneCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanronex.galleryx.R
@@ -46,7 +46,7 @@ class FoldersDialogFragment : HiltFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_folders_dialog_loading, container, false)
         // Fails fast and names the missing resource if the loading layout lacks its progress bar.
-        val progressBar = d_2.l(view, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.progress_bar)
             )

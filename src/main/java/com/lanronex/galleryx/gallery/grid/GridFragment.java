@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.gallery.grid;
 
+import androidx.viewbinding.ViewBindings;
 import bindings.GridBinding;
 
 import app.gallery.dao.DispatchHolder;
@@ -188,42 +189,42 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		// i always holds the id of the view being looked up, so the exception at the end names the
 		// first missing view.
 		int i = R.id.appBar;
-		AppBarLayout appBarLayout = (AppBarLayout) com.bumptech.glide.d_2.l(inflate, R.id.appBar);
+		AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBar);
 		if (appBarLayout != null) {
 			i = R.id.scrollbar;
-			FastScrollbar fastScrollbar = (FastScrollbar) com.bumptech.glide.d_2.l(inflate, R.id.scrollbar);
+			FastScrollbar fastScrollbar = (FastScrollbar) ViewBindings.findChildViewById(inflate, R.id.scrollbar);
 			if (fastScrollbar != null) {
 				i = R.id.progressIndicator;
-				LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) com.bumptech.glide.d_2.l(inflate, R.id.progressIndicator);
+				LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressIndicator);
 				if (linearProgressIndicator != null) {
 					// The layout's root must be a CoordinatorLayout; it is the view that receives
 					// the insets listener and is returned.
 					CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
 					i = R.id.recyclerView;
-					RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.l(inflate, R.id.recyclerView);
+					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 					if (recyclerView != null) {
 						i = R.id.contentContainer;
-						View iv = com.bumptech.glide.d_2.l(inflate, R.id.contentContainer);
+						View iv = ViewBindings.findChildViewById(inflate, R.id.contentContainer);
 						if (iv != null) {
 							FrameLayout fl = (FrameLayout) iv;
 							DispatchHolder frameLayout = new DispatchHolder(1, fl);
 							i = R.id.toolbar;
-							MaterialToolbar cv2 = (MaterialToolbar) com.bumptech.glide.d_2.l(inflate, R.id.toolbar);
+							MaterialToolbar cv2 = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
 							if (cv2 != null) {
 								i = R.id.fab;
-								FloatingActionButton floatingActionButton = (FloatingActionButton) com.bumptech.glide.d_2.l(inflate, R.id.fab);
+								FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab);
 								if (floatingActionButton != null) {
 									i = R.id.emptyView;
-									View consume = com.bumptech.glide.d_2.l(inflate, R.id.emptyView);
+									View consume = ViewBindings.findChildViewById(inflate, R.id.emptyView);
 									if (consume != null) {
 										i = R.id.selection_toolbar;
-										MaterialToolbar materialToolbar = (MaterialToolbar) com.bumptech.glide.d_2.l(inflate, R.id.selection_toolbar);
+										MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.selection_toolbar);
 										if (materialToolbar != null) {
 											i = R.id.bottom_container;
-											FrameLayout frameLayout3 = (FrameLayout) com.bumptech.glide.d_2.l(inflate, R.id.bottom_container);
+											FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_container);
 											if (frameLayout3 != null) {
 												i = R.id.emptyText;
-												TextView textView = (TextView) com.bumptech.glide.d_2.l(inflate, R.id.emptyText);
+												TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.emptyText);
 												if (textView != null) {
 													GridBinding newBinding = new GridBinding(0);
 													newBinding.root = coordinatorLayout;

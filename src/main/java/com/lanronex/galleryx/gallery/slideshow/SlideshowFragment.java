@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.gallery.slideshow;
 
+import androidx.viewbinding.ViewBindings;
 import app.gallery.dao.GalleryComponent;
 
 import grid.BackPressedHandler;
@@ -98,7 +99,6 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -174,79 +174,79 @@ public final class SlideshowFragment extends Fragment {
         // i tracks the ID being looked up. If any lookup returns null, the exception at the end
         // names that resource.
         int i = 2131361897;
-        ImageView imageView = (ImageView) d_2.l(layoutInflater2, 2131361897);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131361897);
 
         if (imageView != null) {
             i = 2131361916;
-            MaterialButton materialButton = (MaterialButton) d_2.l(layoutInflater2, 2131361916);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361916);
 
             if (materialButton != null) {
                 i = 2131361917;
-                MaterialButton materialButton2 = (MaterialButton) d_2.l(layoutInflater2, 2131361917);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361917);
 
                 if (materialButton2 != null) {
                     i = 2131361950;
-                    LinearLayout linearLayout = (LinearLayout) d_2.l(layoutInflater2, 2131361950);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131361950);
 
                     if (linearLayout != null) {
                         i = 2131362017;
-                        BlurView blurView = (BlurView) d_2.l(layoutInflater2, 2131362017);
+                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362017);
 
                         if (blurView != null) {
                             i = 2131362220;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) d_2.l(layoutInflater2, 2131362220);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362220);
 
                             if (switchMaterial != null) {
                                 i = 2131362245;
-                                SwitchMaterial switchMaterial2 = (SwitchMaterial) d_2.l(layoutInflater2, 2131362245);
+                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362245);
 
                                 if (switchMaterial2 != null) {
                                     i = 2131362291;
-                                    RadioButton radioButton = (RadioButton) d_2.l(layoutInflater2, 2131362291);
+                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362291);
 
                                     if (radioButton != null) {
                                         i = 2131362292;
-                                        TextView textView = (TextView) d_2.l(layoutInflater2, 2131362292);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362292);
 
                                         if (textView != null) {
                                             i = 2131362293;
-                                            RadioGroup radioGroup = (RadioGroup) d_2.l(layoutInflater2, 2131362293);
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(layoutInflater2, 2131362293);
 
                                             if (radioGroup != null) {
                                                 i = 2131362294;
-                                                RadioButton radioButton2 = (RadioButton) d_2.l(layoutInflater2, 2131362294);
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362294);
 
                                                 if (radioButton2 != null) {
                                                     i = 2131362295;
-                                                    RadioButton radioButton3 = (RadioButton) d_2.l(layoutInflater2, 2131362295);
+                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362295);
 
                                                     if (radioButton3 != null) {
                                                         i = 2131362319;
-                                                        TextView textView2 = (TextView) d_2.l(layoutInflater2, 2131362319);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362319);
 
                                                         if (textView2 != null) {
                                                             i = 2131362329;
-                                                            PullBackLayout pullBackLayout = (PullBackLayout) d_2.l(layoutInflater2, 2131362329);
+                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362329);
 
                                                             if (pullBackLayout != null) {
                                                                 i = 2131362382;
-                                                                ImageView imageView2 = (ImageView) d_2.l(layoutInflater2, 2131362382);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131362382);
 
                                                                 if (imageView2 != null) {
                                                                     i = 2131362386;
-                                                                    BlurView blurView2 = (BlurView) d_2.l(layoutInflater2, 2131362386);
+                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362386);
 
                                                                     if (blurView2 != null) {
                                                                         i = 2131362411;
-                                                                        Slider slider = (Slider) d_2.l(layoutInflater2, 2131362411);
+                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(layoutInflater2, 2131362411);
 
                                                                         if (slider != null) {
                                                                             i = 2131362493;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) d_2.l(layoutInflater2, 2131362493);
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362493);
 
                                                                             if (linearLayout2 != null) {
                                                                                 i = 2131362524;
-                                                                                ViewPager2 viewPager2 = (ViewPager2) d_2.l(layoutInflater2, 2131362524);
+                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(layoutInflater2, 2131362524);
 
                                                                                 if (viewPager2 != null) {
                                                                                     // Reached only when every lookup above found its

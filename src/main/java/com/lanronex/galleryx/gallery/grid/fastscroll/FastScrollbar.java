@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.gallery.grid.fastscroll;
 
+import androidx.viewbinding.ViewBindings;
 import app.export.TouchListener;
 
 import app.gallery.dao.ExcludedFolderDao;
@@ -25,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -63,10 +63,10 @@ public final class FastScrollbar extends FrameLayout {
         // i holds the ID being looked up, so the exception below names the first view that was
         // missing.
         int i = 2131362126;
-        ImageView imageView = (ImageView) d_2.l(inflate, 2131362126);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362126);
         if (imageView != null) {
             i = 2131362157;
-            TextView textView = (TextView) d_2.l(inflate, 2131362157);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362157);
             if (textView != null) {
                 final ExcludedFolderDao excludedFolderDao = new ExcludedFolderDao(linearLayout, imageView, textView, 4);
                 this.bindings = excludedFolderDao;
