@@ -9,10 +9,12 @@ import app.gallery.grid.FoldersDialogFragmentInjector;
 import app.nav.GeneratedInjector;
 
 import grid.GridComponent;
+import hilt.FactoryEntryPoint;
+import hilt.InternalFactoryFactory;
 
 /** A fragment's component: it hangs off its activity's component and injects the fragment. */
 public final class GeneratedComponentImpl implements GridComponent, DetailComponent, PhotoViewFragmentInjector,
-        VideoFragmentInjector, InfoDialogFragmentInjector, FoldersDialogFragmentInjector, GeneratedInjector, S5.a_2 {
+        VideoFragmentInjector, InfoDialogFragmentInjector, FoldersDialogFragmentInjector, GeneratedInjector, FactoryEntryPoint {
     public final SingletonComponentImpl singleton;
     public final ActivityEntry activityComponent;
 
@@ -22,7 +24,7 @@ public final class GeneratedComponentImpl implements GridComponent, DetailCompon
     }
 
     @Override
-    public P4.b_2 a() {
-        return activityComponent.a();
+    public InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface.OnClickListener;
 
+import com.google.android.material.resources.MaterialAttributes;
 import theme.ThemeVerifier;
 
 import com.google.android.material.shape.AbsoluteCornerSize;
@@ -26,6 +27,7 @@ import android.view.Window;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.color.MaterialColors;
+import com.bumptech.glide.e_2;
 
 import alert.AlertBuilder;
 import androidx.appcompat.app.AlertDialog;
@@ -107,7 +109,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
     }
 
     private static Context themedContext(Context context) {
-        final TypedValue typedValueAttr = c_2.u(context, R.attr.materialAlertDialogTheme);
+        final TypedValue typedValueAttr = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // When the attribute does not resolve, the theme id is 0 and only the overlay wrapper is
         // returned.
         final int dialogTheme = typedValueAttr == null ? 0 : typedValueAttr.data;
@@ -117,7 +119,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
     }
 
     private static int themeResId(Context context) {
-        final TypedValue typedValueAttr = c_2.u(context, R.attr.materialAlertDialogTheme);
+        final TypedValue typedValueAttr = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // Returns 0 when the attribute does not resolve, and the superclass receives that 0 as its
         // theme id.
         return (typedValueAttr == null) ? 0 : typedValueAttr.data;

@@ -15,6 +15,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 
 /**
@@ -95,7 +96,7 @@ public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEdito
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

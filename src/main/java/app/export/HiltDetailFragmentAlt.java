@@ -15,6 +15,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 
 /**
@@ -38,7 +39,7 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
-        // A first attach always passes; later attaches must satisfy T5.f_2.b(contextWrapper) ==
+        // A first attach always passes; later attaches must satisfy HiltComponentManager.getActivity(contextWrapper) ==
         // activity.
         Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -94,7 +95,7 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,6 +14,7 @@ import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
 
 import com.lanronex.galleryx.gallery.detail.InfoDialogFragment;
+import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 
 /**
@@ -36,7 +37,7 @@ public abstract class HiltInfoDialogFragment extends ImmersiveFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
-        // Passes on a first attach, or when T5.f_2.b of the existing wrapper is this activity;
+        // Passes on a first attach, or when HiltComponentManager.getActivity of the existing wrapper is this activity;
         // otherwise fails with the message shown.
         Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -82,7 +83,7 @@ public abstract class HiltInfoDialogFragment extends ImmersiveFragment implement
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

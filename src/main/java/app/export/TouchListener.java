@@ -8,6 +8,7 @@ import app.gallery.grid.MediaItem;
 import app.gallery.grid.PhotoThumbnail;
 import app.gallery.grid.SectionHeader;
 import app.gallery.grid.VideoThumbnail;
+import app.input.SlideGestureDetector;
 import app.media.model.MediaEntry;
 import app.nav.ViewUtils;
 import app.nav.VisibilityAnimatorListener;
@@ -265,9 +266,9 @@ public final class TouchListener implements View.OnTouchListener {
                 return true;
             }
             case 2: {
-                P0.J_2 gestureDetector = (P0.J_2) target;
+                SlideGestureDetector gestureDetector = (SlideGestureDetector) target;
                 // Consumption follows whatever the gesture detector returns.
-                return ((GestureDetector) gestureDetector.t).onTouchEvent(event);
+                return ((GestureDetector) gestureDetector.detector).onTouchEvent(event);
             }
             default: {
                 return false;

@@ -15,6 +15,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 
 public abstract class InjectedFragment
@@ -106,7 +107,7 @@ public abstract class InjectedFragment
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field plus componentLock ensure only one T5.f_2 is
+        // Double-checked locking: the volatile field plus componentLock ensure only one HiltComponentManager is
         // ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -120,7 +121,7 @@ public abstract class InjectedFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2
-            .l(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory
+            .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,10 +9,12 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import di.SingletonComponentImpl;
 
 import generated.GeneratedComponentOwner;
+import hilt.ActivityRetainedComponent;
+import hilt.SavedStateHandleHolder;
 
 /**
  * Builds a view model that holds a component. Kind 2, the one the program builds, makes the
- * activity-retained component (T5.d_2) of the owner's activity from the application's component.
+ * activity-retained component (ActivityRetainedComponent) of the owner's activity from the application's component.
  */
 public final class ComponentFactory implements ViewModelProvider.Factory {
     public final int kind;
@@ -28,6 +30,6 @@ public final class ComponentFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         GeneratedComponentOwner application = (GeneratedComponentOwner) owner.getApplicationContext();
         SingletonComponentImpl singleton = (SingletonComponentImpl) application.generatedComponent();
-        return (T) new T5.d_2(singleton, new P0.J_2(extras));
+        return (T) new ActivityRetainedComponent(singleton, new SavedStateHandleHolder(extras));
     }
 }

@@ -14,6 +14,7 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 
 /**
@@ -101,6 +102,6 @@ public abstract class HiltFragment extends ImmersiveFragment implements Generate
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,9 +1,6 @@
 package app.gallery.media;
 
-import app.di.ActivityEntry;
 import app.slideshow.ComponentFactory;
-
-import P0.J_2;
 
 import android.os.Bundle;
 
@@ -18,6 +15,12 @@ import com.lanronex.galleryx.gallery.GalleryActivity;
 import generated.EntryPoints;
 import generated.GeneratedComponentOwner;
 
+import hilt.ActivityComponentManager;
+import hilt.ActivityRetainedComponent;
+import hilt.FactoryEntryPoint;
+import hilt.HiltViewModelFactory;
+import hilt.InternalFactoryFactory;
+import hilt.SavedStateHandleHolder;
 import java.util.Set;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -29,10 +32,10 @@ import kotlin.jvm.internal.Reflection;
  * during its lifetime.
  */
 public abstract class BaseGalleryActivity extends AppCompatActivity implements GeneratedComponentOwner {
-    public volatile T5.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean initialized;
-    public J_2 viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public BaseGalleryActivity() {
         this.componentLock = new Object();
@@ -50,39 +53,39 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        P4.b_2 builders = ((ActivityEntry) (S5.a_2) EntryPoints.get(this, S5.a_2.class)).a();
+        InternalFactoryFactory builders = ((FactoryEntryPoint) EntryPoints.get(this, FactoryEntryPoint.class)).getHiltInternalFactoryFactory();
         factory.getClass();
-        T5.d_2 viewModelBuilder = builders.u;
-        Set viewModelKeys = builders.t;
-        S5.e_2 hiltViewModelFactory = new S5.e_2(viewModelKeys, factory, viewModelBuilder);
+        ActivityRetainedComponent viewModelBuilder = builders.viewModelBuilder;
+        Set viewModelKeys = builders.viewModelKeys;
+        HiltViewModelFactory hiltViewModelFactory = new HiltViewModelFactory(viewModelKeys, factory, viewModelBuilder);
         return hiltViewModelFactory;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set up only when the application implements V5.b_2. Otherwise
+        // The holder is set up only when the application implements GeneratedComponentOwner. Otherwise
         // viewModelHolder stays null, which onDestroy allows.
         if (getApplication() instanceof GeneratedComponentOwner) {
-            T5.b_2 manager = (T5.b_2) getComponentManager().v;
-            ComponentActivity storeOwner = manager.u;
-            ComponentActivity owner = (ComponentActivity) manager.v;
+            ActivityComponentManager manager = (ActivityComponentManager) getComponentManager().parent;
+            ComponentActivity storeOwner = manager.activity;
+            ComponentActivity owner = (ComponentActivity) manager.parent;
             ComponentFactory componentFactory = new ComponentFactory(2, owner);
             ViewModelStore store = storeOwner.getViewModelStore();
             CreationExtras defaultViewModelCreationExtras = storeOwner.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullParameter(store, "store");
             ViewModelProvider viewModelProvider = new ViewModelProvider(store, componentFactory, defaultViewModelCreationExtras);
-            kotlin.reflect.KClass clazz = Reflection.getOrCreateKotlinClass(T5.d_2.class);
+            kotlin.reflect.KClass clazz = Reflection.getOrCreateKotlinClass(ActivityRetainedComponent.class);
             String qualifiedName = app.analytics.AnalyticsLogger.getQualifiedName(clazz);
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            // The key is the default-key prefix joined with T5.d_2's qualified name.
-            J_2 holder = ((T5.d_2) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(clazz))).c;
+            // The key is the default-key prefix joined with ActivityRetainedComponent's qualified name.
+            SavedStateHandleHolder holder = ((ActivityRetainedComponent) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(clazz))).savedStateHandleHolder;
             this.viewModelHolder = holder;
             // The retained holder gets creation extras only when it has none yet.
-            if (holder.t == null) {
-                holder.t = getDefaultViewModelCreationExtras();
+            if (holder.extras == null) {
+                holder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -90,11 +93,11 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
     @Override
     public void onDestroy() {
         super.onDestroy();
-        J_2 holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
             // Cleared on destroy so the holder keeps no extras from this instance. The next
             // onCreate sets them again through the null check.
-            holder.t = null;
+            holder.extras = null;
         }
     }
 
@@ -102,11 +105,11 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
      * Double-checked locking: the volatile field lets other threads see the manager only once it
      * is fully built.
      */
-    public final T5.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new T5.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

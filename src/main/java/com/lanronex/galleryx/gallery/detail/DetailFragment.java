@@ -54,6 +54,7 @@ import hilt.HiltContextWrapper;
 
 import generated.GeneratedComponentOwner;
 
+import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -404,7 +405,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+      return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -46,6 +46,7 @@ import app.analytics.AnalyticsLogger;
 import app.gallery.media2.DateLabelCache;
 import app.gallery.media2.MediaStoreRequester;
 
+import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 import photo.PhotoLoaderFactory;
 
@@ -594,7 +595,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+		return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

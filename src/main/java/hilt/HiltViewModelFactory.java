@@ -1,4 +1,4 @@
-package S5;
+package hilt;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
@@ -13,21 +13,21 @@ import java.util.Set;
  * The default view-model factory of the activities and fragments that components inject: view
  * models named in keys come from the activity-retained component, every other one from delegate.
  */
-public final class e_2 implements ViewModelProvider.Factory {
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final Set keys;
     public final ViewModelProvider.Factory delegate;
-    public final T5.d_2 source;
+    public final ActivityRetainedComponent source;
 
-    public e_2(Set keys, ViewModelProvider.Factory delegate, T5.d_2 source) {
+    public HiltViewModelFactory(Set keys, ViewModelProvider.Factory delegate, ActivityRetainedComponent source) {
         this.keys = keys;
         this.delegate = delegate;
         this.source = source;
     }
 
     /** The factory for a fragment whose component owner is the fragment itself. */
-    public static ViewModelProvider.Factory fragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-        P4.b_2 factories = ((a_2) ((GeneratedComponentOwner) fragment).generatedComponent()).a();
-        return new e_2(factories.t, delegate, factories.u);
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        InternalFactoryFactory factories = ((FactoryEntryPoint) ((GeneratedComponentOwner) fragment).generatedComponent()).getHiltInternalFactoryFactory();
+        return new HiltViewModelFactory(factories.viewModelKeys, delegate, factories.viewModelBuilder);
     }
 
     @Override

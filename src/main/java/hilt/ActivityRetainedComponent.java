@@ -1,4 +1,4 @@
-package T5;
+package hilt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -15,17 +15,17 @@ import java.util.Set;
  * The activity-retained component: it lives in the activity's view-model store, so it outlasts
  * configuration changes. Activity components hang off it, and it builds the Hilt view models.
  */
-public final class d_2 extends ViewModel {
+public final class ActivityRetainedComponent extends ViewModel {
     /** Class names of the view models that this component builds. */
     public static final Set VIEW_MODEL_KEYS = Collections.singleton(GalleryViewModel.class.getName());
 
     public final SingletonComponentImpl singleton;
     /** The retained saved-state holder; the activity hands it its creation extras. */
-    public final P0.J_2 c;
+    public final SavedStateHandleHolder savedStateHandleHolder;
 
-    public d_2(SingletonComponentImpl singleton, P0.J_2 c) {
+    public ActivityRetainedComponent(SingletonComponentImpl singleton, SavedStateHandleHolder savedStateHandleHolder) {
         this.singleton = singleton;
-        this.c = c;
+        this.savedStateHandleHolder = savedStateHandleHolder;
     }
 
     /** Builds the view model whose class name is one of VIEW_MODEL_KEYS. */
