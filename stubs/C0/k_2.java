@@ -3,5 +3,5 @@
 package C0;
 
 public final class k_2 {
-    public com.google.android.gms.internal.measurement.K1_2 o;
+    public app.holder.TripleHolder o;
 }

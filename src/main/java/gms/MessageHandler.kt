@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.K1_2
+import app.holder.TripleHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment
@@ -137,12 +137,12 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 // Both callback and view must be set by now; !! throws otherwise.
                 val callback = request.callback!!
                 val view = request.view!!
-                val contentBinding = callback.contentBinding as K1_2
+                val contentBinding = callback.contentBinding as TripleHolder
                 val foldersDialogFragment = callback.fragment as FoldersDialogFragment
                 // A sheet closed before its content came takes none of it.
                 if (foldersDialogFragment.view == null) return true
-                (contentBinding.t as FrameLayout).addView(view)
-                setVisible(contentBinding.u_3 as ProgressBar, false)
+                (contentBinding.second as FrameLayout).addView(view)
+                setVisible(contentBinding.third as ProgressBar, false)
                 // Each lookup throws with the resource name if the id is missing; ids whose views
                 // are not kept are still checked this way.
                 val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361992)

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.about.AboutBrandPreference;
 import com.lanronex.galleryx.common.DeleteConfirmDialogFragment;
@@ -99,9 +99,9 @@ public final class ClickListener implements View.OnClickListener {
             case 4: {
                 BaseViewHolder viewHolder = (BaseViewHolder) target;
                 ViewWrapper info = viewHolder.createInfo();
-                K1_2 listener = viewHolder.listener;
+                TripleHolder listener = viewHolder.listener;
                 listener.getClass();
-                GridController controller = (GridController) listener.u_3;
+                GridController controller = (GridController) listener.third;
                 // Selection mode decides between changing the selection and opening the media
                 // detail.
                 boolean selectionMode = ((GridViewModel) controller.gridViewModel).isSelectionMode();

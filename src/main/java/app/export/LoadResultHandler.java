@@ -78,7 +78,7 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 Exception exception3 = (Exception) error;
                 ImageViewHolder holder = (ImageViewHolder) first;
                 PhotoThumbnail item = (PhotoThumbnail) second;
-                holder.listener2.K(item.uri);
+                holder.listener2.onThumbnailLoaded(item.uri);
 
                 // 0 is VISIBLE and 8 is GONE: the overlay shows only for favorites.
                 int visibility = item.photoInfo.data.isFavorite ? 0 : 8;
@@ -90,7 +90,7 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 Exception exception4 = (Exception) error;
                 ThumbnailViewHolder holder2 = (ThumbnailViewHolder) first;
                 VideoThumbnail item2 = (VideoThumbnail) second;
-                holder2.listener3.K(item2.uri);
+                holder2.listener3.onThumbnailLoaded(item2.uri);
 
                 // 4 is INVISIBLE, so the view keeps its layout space.
                 holder2.contentView.setVisibility(4);

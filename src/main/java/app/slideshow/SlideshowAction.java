@@ -13,7 +13,7 @@ import app.databinding.SlideshowControls;
 import app.coroutines.AppScopes;
 import app.export.EnterAnimationListener;
 import app.media.model.MediaEntry;
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 import java.util.Collection;
@@ -78,9 +78,9 @@ public final class SlideshowAction {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        K1_2 pageTransformer = ((SlideshowFragment) this.this$0).pageTransformer;
+        TripleHolder pageTransformer = ((SlideshowFragment) this.this$0).pageTransformer;
         if (pageTransformer != null) {
-            ((LinkedHashSet) pageTransformer.u_3).clear();
+            ((LinkedHashSet) pageTransformer.third).clear();
         }
         SunTimesCalculator calculator = (SunTimesCalculator) this.sunTimesCalculator;
         long j = calculator.sunrise;

@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 
 /**
  * Kind 0 hands the size to each listener; kind 1 fills it into the listener's pending format.
@@ -25,18 +25,18 @@ public final class DescriptorCallback implements x0.g_2 {
                 return;
             default:
                 C0.k_2 listener = (C0.k_2) obj;
-                K1_2 pending = listener.o;
+                TripleHolder pending = listener.o;
                 u0.Y_2 size = this.size;
                 // With nothing pending, the size is dropped.
                 if (pending != null) {
-                    u0.n_2 format = (u0.n_2) pending.t;
+                    u0.n_2 format = (u0.n_2) pending.second;
                     // Only fills in the dimensions when they are still unset.
                     if (format.v == -1) {
                         u0.m_2 builder = format.a();
                         builder.t = size.a;
                         builder.u = size.b;
                         u0.n_2 updated = new u0.n_2(builder);
-                        listener.o = new K1_2(updated, 7, (String) pending.u_3);
+                        listener.o = new TripleHolder(updated, 7, (String) pending.third);
                     }
                 }
                 int unused = size.a;

@@ -8,7 +8,7 @@ import app.export.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 
 /**
  * Base ViewHolder for media items in the grid.
@@ -18,7 +18,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
 
     public final View itemView;
     
-    public final K1_2 listener;
+    public final TripleHolder listener;
     
     /**
      * The last bound item. It is null until bind runs, and createInfo fails while it is null.
@@ -27,7 +27,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
 
     public abstract void bindItem(MediaItem mediaItem, Size imageSize);
 
-    public BaseViewHolder(View itemView, K1_2 listener) {
+    public BaseViewHolder(View itemView, TripleHolder listener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemView = itemView;
@@ -63,8 +63,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         this.item = mediaItem;
         bindItem(mediaItem, imageSize);
         ViewWrapper createInfo = createInfo();
-        K1_2 listener = this.listener;
-        GridController tracker = (GridController) listener.u_3;
+        TripleHolder listener = this.listener;
+        GridController tracker = (GridController) listener.third;
         // Registers this holder's info with the tracker, keyed by the item, before its selection
         // state is refreshed.
         tracker.wrappers.put(createInfo.model, createInfo);

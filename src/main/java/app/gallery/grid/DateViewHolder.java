@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.K1_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.holder.TripleHolder;
 
 /**
  * ViewHolder for date header items.
@@ -22,7 +23,7 @@ public final class DateViewHolder extends BaseViewHolder {
     public final DateLabelCache dateStringCache;
     public final TextView dateText;
     
-    public DateViewHolder(View itemView, DateLabelCache dateStringCache, K1_2 listener) {
+    public DateViewHolder(View itemView, DateLabelCache dateStringCache, TripleHolder listener) {
         super(itemView, listener);
         Intrinsics.checkNotNullParameter(dateStringCache, "dateStringCache");
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.gallery.media.GalleryViewModel;
 import app.media.model.MediaEntry;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
 import java.util.Collection;
@@ -25,7 +25,7 @@ public final class GridController implements Consumer<Uri> {
     public final GalleryViewModel galleryViewModel;
     public final GridViewModel gridViewModel;
     public final GridFragment fragment;
-    public final K1_2 viewHolderListener;
+    public final TripleHolder viewHolderListener;
     public final LinkedHashSet<Uri> selectedUris = new LinkedHashSet<>();
     /** The tile bound for each grid item. */
     public final LinkedHashMap<MediaItem, ViewWrapper> wrappers = new LinkedHashMap<>();
@@ -34,7 +34,7 @@ public final class GridController implements Consumer<Uri> {
         this.galleryViewModel = galleryViewModel;
         this.gridViewModel = gridViewModel;
         this.fragment = fragment;
-        this.viewHolderListener = new K1_2(fragment, 0, this);
+        this.viewHolderListener = new TripleHolder(fragment, 0, this);
     }
 
     /** Takes over the selection the view model kept, e.g. across a rotation. */
@@ -57,7 +57,7 @@ public final class GridController implements Consumer<Uri> {
     }
 
     /**
-     * A tile's thumbnail has loaded (K1_2.K): when it shows the media the viewer returns from, the
+     * A tile's thumbnail has loaded (TripleHolder.onThumbnailLoaded): when it shows the media the viewer returns from, the
      * grid's postponed return transition starts.
      */
     @Override

@@ -8,7 +8,7 @@ import app.export.LoadResultHandler;
 import kotlin.jvm.internal.Intrinsics;
 import app.photo.PhotoThumbnailLoader;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 
 import java.util.WeakHashMap;
 
@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 public final class ImageViewHolder extends BaseViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
-    public final K1_2 listener2;
+    public final TripleHolder listener2;
     public final View overlayView;
     public final ImageView imageView2;
     
@@ -28,7 +28,7 @@ public final class ImageViewHolder extends BaseViewHolder {
      * The layout must contain both looked-up views, or construction fails. bindItem accepts only
      * PhotoThumbnail items.
      */
-    public ImageViewHolder(PhotoThumbnailLoader imageLoader, View itemView, K1_2 listener) {
+    public ImageViewHolder(PhotoThumbnailLoader imageLoader, View itemView, TripleHolder listener) {
         super(itemView, listener);
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -3,7 +3,7 @@ package app.gallery.grid;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 
 import java.util.Set;
 
@@ -18,8 +18,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         BaseViewHolder viewHolder = this.holder;
         ViewWrapper createInfo = viewHolder.createInfo();
-        K1_2 listener = viewHolder.listener;
-        GridController tracker = (GridController) listener.u_3;
+        TripleHolder listener = viewHolder.listener;
+        GridController tracker = (GridController) listener.third;
         Set<Uri> set = tracker.selectedUris;
         Uri uri = createInfo.uri;
         // The item's uri is added to the selection. Listeners are notified only when the set

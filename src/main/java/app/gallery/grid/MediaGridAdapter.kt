@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.layout.LayoutPlanner
 import app.photo.PhotoThumbnailLoader
 import app.gallery.media2.DateLabelCache
-import com.google.android.gms.internal.measurement.K1_2
+import app.holder.TripleHolder
 import com.lanronex.galleryx.R
 import app.gallery.grid.GridController as ThumbnailsController
 import java.time.format.DateTimeFormatter
@@ -76,17 +76,17 @@ class MediaGridAdapter(
             0 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.viewholder_image, parent, false)
-                ImageViewHolder(loader, view, gridLoader.viewHolderListener as K1_2)
+                ImageViewHolder(loader, view, gridLoader.viewHolderListener as TripleHolder)
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.viewholder_video_thumbnail, parent, false)
-                ThumbnailViewHolder(loader, view, gridLoader.viewHolderListener as K1_2)
+                ThumbnailViewHolder(loader, view, gridLoader.viewHolderListener as TripleHolder)
             }
             2 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.viewholder_date, parent, false)
-                DateViewHolder(view, headerListener, gridLoader.viewHolderListener as K1_2)
+                DateViewHolder(view, headerListener, gridLoader.viewHolderListener as TripleHolder)
             }
             else -> throw UnsupportedOperationException("Unknown viewType: $viewType")
         }
@@ -109,7 +109,7 @@ class MediaGridAdapter(
             val loader = holder.listener
             
             // Forget the pending request for this holder's model
-            val tagsMap = (loader.u_3 as ThumbnailsController).requests as LinkedHashMap<Any?, Any?>
+            val tagsMap = (loader.third as ThumbnailsController).requests as LinkedHashMap<Any?, Any?>
             // If the model has no pending entry, the remove does nothing.
             tagsMap.remove(info.model)
             

@@ -12,7 +12,7 @@ import app.listeners.LayoutListener;
 import app.media.model.VideoEntry;
 import app.photo.PhotoThumbnailLoader;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 
 import java.util.WeakHashMap;
 
@@ -24,9 +24,9 @@ import androidx.core.view.ViewCompat;
 public final class ThumbnailViewHolder extends BaseViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
-    public final K1_2 listener2;
+    public final TripleHolder listener2;
     /** LoadResultHandler's name for listener2. */
-    public final K1_2 listener3;
+    public final TripleHolder listener3;
     public final TextView titleView;
     public final View contentView;
     public final LayoutListener layoutListener;
@@ -37,7 +37,7 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
      * Video counterpart of ImageViewHolder. All four looked-up views must exist in the layout, or
      * construction fails.
      */
-    public ThumbnailViewHolder(PhotoThumbnailLoader imageLoader, View itemView, K1_2 listener) {
+    public ThumbnailViewHolder(PhotoThumbnailLoader imageLoader, View itemView, TripleHolder listener) {
         super(itemView, listener);
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         Intrinsics.checkNotNullParameter(listener, "listener");

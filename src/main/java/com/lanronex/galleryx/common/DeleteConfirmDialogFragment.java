@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.lanronex.galleryx.R;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ import app.nav.InjectedFragment;
 
 public final class DeleteConfirmDialogFragment extends InjectedFragment {
 
-    public K1_2 binding;
+    public TripleHolder binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -36,7 +36,7 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
             missingId = 2131362478;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362478);
             if (textView != null) {
-                this.binding = new K1_2((LinearLayout) view, confirmButton, textView);
+                this.binding = new TripleHolder((LinearLayout) view, confirmButton, textView);
 
                 // Get delete message res ID and display message
                 textView.setText(resources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
@@ -58,20 +58,20 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
                 }
 
                 Intrinsics.checkNotNull(delete);
-                K1_2 binding = this.binding;
+                TripleHolder binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView textView2 = (TextView)binding.u_3;
+                TextView textView2 = (TextView)binding.third;
                 textView2.setText(delete);
 
-                K1_2 clickBinding = this.binding;
+                TripleHolder clickBinding = this.binding;
                 Intrinsics.checkNotNull(clickBinding);
                 ClickListener clickListener = new ClickListener(10, this);
-                TextView textView3 = (TextView)clickBinding.u_3;
+                TextView textView3 = (TextView)clickBinding.third;
                 textView3.setOnClickListener(clickListener);
 
-                K1_2 rootBinding = this.binding;
+                TripleHolder rootBinding = this.binding;
                 Intrinsics.checkNotNull(rootBinding);
-                LinearLayout linearLayout = (LinearLayout)rootBinding.s;
+                LinearLayout linearLayout = (LinearLayout)rootBinding.first;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 return linearLayout;
             }

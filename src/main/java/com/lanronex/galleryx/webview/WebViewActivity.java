@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.appcompat.app.ActionBar;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * title.
  */
 public final class WebViewActivity extends AppCompatActivity {
-    public K1_2 binding;
+    public TripleHolder binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -38,7 +38,7 @@ public final class WebViewActivity extends AppCompatActivity {
             WebView webView = (WebView) ViewBindings.findChildViewById(inflate, 2131362533);
             if (webView != null) {
                 FrameLayout layout = (FrameLayout) inflate;
-                this.binding = new K1_2(layout, circularProgressIndicator, webView);
+                this.binding = new TripleHolder(layout, circularProgressIndicator, webView);
                 setContentView(layout);
                 ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
@@ -52,12 +52,12 @@ public final class WebViewActivity extends AppCompatActivity {
                 Intrinsics.checkNotNull(title);
                 setTitle(title);
 
-                K1_2 binding2 = this.binding;
+                TripleHolder binding2 = this.binding;
                 if (binding2 != null) {
-                    ((CircularProgressIndicator) binding2.t).setVisibility(0);
-                    K1_2 binding = this.binding;
+                    ((CircularProgressIndicator) binding2.second).setVisibility(0);
+                    TripleHolder binding = this.binding;
                     if (binding != null) {
-                        WebView webView2 = (WebView) binding.u_3;
+                        WebView webView2 = (WebView) binding.third;
                         // JavaScript is enabled before loadUrl, so the first page already runs
                         // with it.
                         webView2.getSettings().setJavaScriptEnabled(true);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import callbacks.InflateDoneCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.google.android.gms.internal.measurement.K1_2
+import app.holder.TripleHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanronex.galleryx.R
 import common.FoldersDialogBinding
@@ -51,7 +51,7 @@ class FoldersDialogFragment : HiltFragment() {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.progress_bar)
             )
         val root = view as FrameLayout
-        val loadingBinding = K1_2(root, 5, progressBar)
+        val loadingBinding = TripleHolder(root, 5, progressBar)
 
         // The dialog content is inflated off the main thread while the progress bar is shown.
         val context = requireContext()

@@ -99,7 +99,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -128,7 +128,7 @@ public final class SlideshowFragment extends Fragment {
     public SlideshowControls binding;
     public Job autoAdvanceJob;
     public long lastInteractionTime;
-    public K1_2 pageTransformer;
+    public TripleHolder pageTransformer;
     public MediaPlayer musicPlayer;
     public SharedPreferences preferences;
 
@@ -325,7 +325,7 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     // Wraps pagerAdapter, so the adapter must be built
                                                                                     // first.
-                                                                                    this.pageTransformer = new K1_2(pagerAdapter);
+                                                                                    this.pageTransformer = new TripleHolder(pagerAdapter);
 
                                                                                     SlideshowControls binding3 = this.binding;
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.holder;
 
 import android.view.View;
 
@@ -11,28 +11,28 @@ import java.util.LinkedHashSet;
 import java.util.function.Consumer;
 
 /**
- * The compiled code's generic holder of two or three values: a view binding (s the root, t and
- * u_3 its views), a tagged pair (t and u_3 with a kind; the grid's view-holder listener holds the
- * fragment and its GridController), and the slideshow's page transformer (t the adapter, u_3 the
- * pages it shows).
+ * A holder of two or three values: a view binding (first the root, second and third its views), a
+ * tagged pair (second and third with a kind; the grid's view-holder listener holds the fragment and
+ * its GridController), and the slideshow's page transformer (second the adapter, third the pages it
+ * shows).
  */
-public final class K1_2 implements ViewPager2.PageTransformer {
-    public final Object s;
-    public final Object t;
-    public final Object u_3;
+public final class TripleHolder implements ViewPager2.PageTransformer {
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int kind;
 
-    public K1_2(Object s, Object t, Object u) {
-        this.s = s;
-        this.t = t;
-        this.u_3 = u;
+    public TripleHolder(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.kind = 0;
     }
 
-    public K1_2(Object t, int kind, Object u) {
-        this.s = null;
-        this.t = t;
-        this.u_3 = u;
+    public TripleHolder(Object second, int kind, Object third) {
+        this.first = null;
+        this.second = second;
+        this.third = third;
         this.kind = kind;
     }
 
@@ -40,12 +40,12 @@ public final class K1_2 implements ViewPager2.PageTransformer {
      * A grid tile's thumbnail has loaded (LoadResultHandler): the grid's view-holder listener
      * hands the uri on to its GridController.
      */
-    public final void K(android.net.Uri uri) {
-        ((Consumer) this.u_3).accept(uri);
+    public final void onThumbnailLoaded(android.net.Uri uri) {
+        ((Consumer) this.third).accept(uri);
     }
 
     /** The slideshow's transformer over the adapter's pages. */
-    public K1_2(Object adapter) {
+    public TripleHolder(Object adapter) {
         this(null, adapter, new LinkedHashSet());
     }
 
@@ -56,7 +56,7 @@ public final class K1_2 implements ViewPager2.PageTransformer {
      */
     @Override
     public void transformPage(View page, float position) {
-        LinkedHashSet pages = (LinkedHashSet) this.u_3;
+        LinkedHashSet pages = (LinkedHashSet) this.third;
         if (position <= -1.0f || position >= 1.0f) {
             page.setAlpha(0.0f);
             pages.remove(page);
