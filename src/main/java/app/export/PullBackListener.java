@@ -8,11 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.nav.AnalyticsEvent;
 import app.nav.GestureListener;
 
+import bindings.DetailLayoutBinding;
 import com.lanronex.galleryx.common.PullBackLayout;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.g1_2;
 
 /**
  * Passes pull-back gestures on to the pager's current page when that page is a GestureListener,
@@ -31,18 +31,18 @@ public final class PullBackListener implements GestureListener {
 
     @Override
     public final void onCancel() {
-        final g1_2 binding = this.fragment.binding;
+        final DetailLayoutBinding binding = this.fragment.binding;
         if (binding == null) {
             return;
         }
         Intrinsics.checkNotNull(binding);
         // The overlay is restored only if it was VISIBLE when onEnd hid it.
         if (this.savedVisibility == 0) {
-            ((FrameLayout) binding.b).setVisibility(0);
+            ((FrameLayout) binding.controlsLayer).setVisibility(0);
         }
-        final g1_2 binding2 = this.fragment.binding;
+        final DetailLayoutBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.g);
+        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.viewPager);
         GestureListener gestureListener;
         if (findCurrentFragment instanceof GestureListener) {
             gestureListener = (GestureListener) findCurrentFragment;
@@ -57,22 +57,22 @@ public final class PullBackListener implements GestureListener {
 
     @Override
     public final void onEnd() {
-        final g1_2 binding = this.fragment.binding;
+        final DetailLayoutBinding binding = this.fragment.binding;
         if (binding == null) {
             return;
         }
         Intrinsics.checkNotNull(binding);
         // The visibility is saved before hiding so onCancel can restore it. INVISIBLE keeps the
         // overlay's layout space.
-        this.savedVisibility = ((FrameLayout) binding.b).getVisibility();
-        final g1_2 binding2 = this.fragment.binding;
+        this.savedVisibility = ((FrameLayout) binding.controlsLayer).getVisibility();
+        final DetailLayoutBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         if (this.savedVisibility == 0) {
-            ((FrameLayout) binding2.b).setVisibility(4);
+            ((FrameLayout) binding2.controlsLayer).setVisibility(4);
         }
-        final g1_2 binding4 = this.fragment.binding;
+        final DetailLayoutBinding binding4 = this.fragment.binding;
         Intrinsics.checkNotNull(binding4);
-        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding4.g);
+        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding4.viewPager);
         GestureListener gestureListener;
         if (findCurrentFragment instanceof GestureListener) {
             gestureListener = (GestureListener) findCurrentFragment;
@@ -87,15 +87,15 @@ public final class PullBackListener implements GestureListener {
 
     @Override
     public final void onScroll(final float n) {
-        final g1_2 binding = this.fragment.binding;
+        final DetailLayoutBinding binding = this.fragment.binding;
         if (binding == null) {
             return;
         }
         Intrinsics.checkNotNull(binding);
-        ((ViewPager2) binding.g).setAlpha(1.0f - n);
-        final g1_2 binding2 = this.fragment.binding;
+        ((ViewPager2) binding.viewPager).setAlpha(1.0f - n);
+        final DetailLayoutBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        final ViewPager2 viewPager = (ViewPager2) binding2.g;
+        final ViewPager2 viewPager = (ViewPager2) binding2.viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, viewPager);
         GestureListener gestureListener2;
@@ -112,15 +112,15 @@ public final class PullBackListener implements GestureListener {
 
     @Override
     public final void onStart() {
-        final g1_2 binding = this.fragment.binding;
+        final DetailLayoutBinding binding = this.fragment.binding;
         if (binding == null) {
             return;
         }
-        ((PullBackLayout) binding.d).setDestroyed(true);
+        ((PullBackLayout) binding.pullBackLayout).setDestroyed(true);
         NavHostFragment.findNavController(this.fragment).navigateUp();
-        final g1_2 binding2 = this.fragment.binding;
+        final DetailLayoutBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.g);
+        final Object findCurrentFragment = DetailFragment.findCurrentFragment(this.fragment, (ViewPager2) binding2.viewPager);
         GestureListener gestureListener;
         if (findCurrentFragment instanceof GestureListener) {
             gestureListener = (GestureListener) findCurrentFragment;

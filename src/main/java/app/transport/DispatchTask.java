@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.media3.ui.PlayerView;
 
+import app.holder.TripleHolder;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
@@ -40,7 +41,6 @@ import B0.p_2;
 import B0.q_2;
 import B0.r_2;
 
-import o.g1_2;
 
 /**
  * Runnable that runs one of several bodies, chosen by kind.
@@ -442,8 +442,8 @@ public final class DispatchTask implements Runnable {
                 }
             case 26:
                 {
-                    g1_2 pair = (g1_2) target;
-                    ((x4.g_2) pair.a).i((String) pair.c, (List) this.arg);
+                    TripleHolder pair = (TripleHolder) target;
+                    ((x4.g_2) pair.first).i((String) pair.third, (List) this.arg);
                     return;
                 }
             default:
