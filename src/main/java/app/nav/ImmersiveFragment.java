@@ -1,7 +1,5 @@
 package app.nav;
 
-import S.q0_2;
-
 import android.os.Build;
 import android.view.Window;
 import android.view.WindowInsetsController;
@@ -31,7 +29,7 @@ public abstract class ImmersiveFragment extends com.google.android.material.bott
             if (savedSystemBars != null) {
                 WindowInsetsController insetsController = requireActivity().getWindow().getInsetsController();
                 if (insetsController != null) {
-                    q0_2.p(insetsController, savedSystemBars);
+                    insetsController.setSystemBarsAppearance(savedSystemBars, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                 }
             }
         }

@@ -2,7 +2,6 @@
 
 package app.nav
 
-import S.q0_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -20,7 +19,6 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
-import m2.b_2
 
 /**
  * The zone is read once, when the file is loaded, so later changes to the device time zone are not
@@ -53,10 +51,10 @@ fun Window.setLightStatusBar(darkStatusBar: Boolean) {
     // On R and later, nothing happens if the window has no insets controller.
     if (SDK_INT >= Build.VERSION_CODES.R) {
         insetsController?.let {
-            q0_2.p(
-                it,
+            it.setSystemBarsAppearance(
                 if (darkStatusBar) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-                else 0
+                else 0,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
         }
     } else {
@@ -148,7 +146,7 @@ fun Window.setStatusBarVisible(visible: Boolean) {
             addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         if (SDK_INT >= Build.VERSION_CODES.P) {
-            b_2.j(attributes)
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
     }
 }

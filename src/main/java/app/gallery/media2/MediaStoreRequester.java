@@ -140,7 +140,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
             uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
          }
 
-         request = S.q0_2.g(resolver, uris);
+         request = MediaStore.createTrashRequest(resolver, uris, true);
          break;
       }
       case 1: {
@@ -152,7 +152,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
             uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
          }
 
-         request = S.q0_2.t(resolver, uris);
+         request = MediaStore.createTrashRequest(resolver, uris, false);
          break;
       }
       case 2: {
