@@ -10,12 +10,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.di.ActivityEntry;
 import app.media.model.ActivityResultListener;
 import app.media.model.MediaRepository;
+import app.util.ImmutableSets;
 
 import com.lanronex.galleryx.gallery.GalleryActivity;
 
 import di.SingletonComponentImpl;
-
-import d4.F_2;
 
 /**
  * kind 0 injects into a GalleryActivity; any other kind runs the compat delegate setup. With kind
@@ -42,7 +41,7 @@ public final class ActivityInitializer implements OnContextAvailableListener {
                     galleryActivity.initialized = true;
                     SingletonComponentImpl container = ((ActivityEntry) (ComponentSource) galleryActivity.generatedComponent()).dependencies;
                     galleryActivity.toolbarState = (MediaRepository) container.repository.get();
-                    galleryActivity.activityResultHandlers = F_2.r(2, (ActivityResultListener) container.firstListener.get(), (ActivityResultListener) container.secondListener.get());
+                    galleryActivity.activityResultHandlers = ImmutableSets.construct(2, (ActivityResultListener) container.firstListener.get(), (ActivityResultListener) container.secondListener.get());
                 }
                 return;
             }
