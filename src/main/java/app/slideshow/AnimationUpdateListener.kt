@@ -5,8 +5,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
-import h.I_2
-import h.K_2
+import app.toolbar.ActionBarUpdateListener
+import app.toolbar.DecorActionBar
 import kotlin.jvm.internal.Ref.IntRef as CountRecord
 
 /**
@@ -38,8 +38,8 @@ internal class AnimationUpdateListener(
             }
 
             1 -> {
-                val parentPtr = (target as I_2).t
-                val viewPtr = (parentPtr as K_2).l.parent as View
+                val parentPtr = (target as ActionBarUpdateListener).actionBar
+                val viewPtr = (parentPtr as DecorActionBar).containerView.parent as View
                 viewPtr.invalidate()
                 return
             }

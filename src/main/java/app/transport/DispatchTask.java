@@ -13,9 +13,15 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.media3.ui.PlayerView;
 
+import app.fragment.DefaultSpecialEffects;
+import app.fragment.SpecialEffectsInfo;
+import app.fragment.TransitionBounds;
 import app.holder.TripleHolder;
+import app.util.SerialExecutor;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
@@ -57,7 +63,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Always kind 17; impl is not stored.
      */
-    public DispatchTask(j0.l0_2 impl, View view, Rect bounds) {
+    public DispatchTask(FragmentTransitionImpl impl, View view, Rect bounds) {
         kind = 17;
         target = view;
         arg = bounds;
@@ -344,30 +350,30 @@ public final class DispatchTask implements Runnable {
             case 16:
                 {
                     Runnable command = (Runnable) this.arg;
-                    h.m_2 executor = (h.m_2) target;
+                    SerialExecutor executor = (SerialExecutor) target;
                     try {
                         command.run();
                     } finally {
-                        executor.a();
+                        executor.scheduleNext();
                     }
                     return;
                 }
             case 17:
                 {
                     Rect bounds = (Rect) this.arg;
-                    j0.l0_2.j((View) target, bounds);
+                    TransitionBounds.getBoundsOnScreen((View) target, bounds);
                     return;
                 }
             case 18:
                 {
-                    j0.o_2 controller = (j0.o_2) target;
+                    DefaultSpecialEffects controller = (DefaultSpecialEffects) target;
                     ViewGroup container = (ViewGroup) this.arg;
-                    Iterator iterator = controller.c.iterator();
+                    Iterator iterator = controller.infos.iterator();
                     while (iterator.hasNext()) {
-                        j0.p0_2 operation = (j0.p0_2) ((j0.p_2) iterator.next()).s;
-                        View view = operation.c.getView();
+                        SpecialEffectsController.Operation operation = ((SpecialEffectsInfo) iterator.next()).operation;
+                        View view = operation.getFragment().getView();
                         if (view != null) {
-                            operation.a.applyState(view);
+                            e2.b_2.b(operation.getFinalState(), view, container);
                         }
                     }
                     return;

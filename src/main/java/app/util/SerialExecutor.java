@@ -1,4 +1,4 @@
-package h;
+package app.util;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -6,15 +6,15 @@ import java.util.concurrent.Executor;
 import app.transport.DispatchTask;
 
 /**
- * AppCompat's SerialExecutor under its obfuscated name, package-private there: runs its tasks one
- * after another on an executor. Each task is wrapped so that a() starts the next when it ends.
+ * AppCompat's SerialExecutor (package-private there): runs its tasks one after another on an
+ * executor. Each task is wrapped so that scheduleNext() starts the next when it ends.
  */
-public final class m_2 implements Executor {
+public final class SerialExecutor implements Executor {
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private final Executor executor;
     private Runnable active;
 
-    public m_2(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
@@ -22,12 +22,12 @@ public final class m_2 implements Executor {
     public synchronized void execute(Runnable command) {
         tasks.add(new DispatchTask(this, 16, command));
         if (active == null) {
-            a();
+            scheduleNext();
         }
     }
 
     /** Starts the next task, if any. */
-    public synchronized void a() {
+    public synchronized void scheduleNext() {
         active = tasks.poll();
         if (active != null) {
             executor.execute(active);
