@@ -15,6 +15,7 @@ import app.nav.AnalyticsEvent;
 import app.nav.PhotoLoader;
 import app.coroutines.AppScopes;
 
+import app.receiver.ProfileInstallDiagnostics;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +71,7 @@ import app.encoding.u0_2;
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d_2, y_2 {
+public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, ProfileInstallDiagnostics, y_2 {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
@@ -174,7 +175,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
      * empty message. The code is always passed on as the receiver's result.
      */
     @Override
-    public void e(int i, Serializable serializable) {
+    public void onResultReceived(int i, Serializable serializable) {
         String temp = "";
 
         if (i == 1) {
@@ -208,7 +209,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
     }
 
     @Override
-    public void f() {
+    public void onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
