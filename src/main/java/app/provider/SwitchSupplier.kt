@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import androidx.datastore.core.SingleProcessDataStore
-import androidx.lifecycle.O_2
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
@@ -167,7 +166,7 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
             }
         }
 
-        12 -> O_2.f(resArg<ViewModelStoreOwner>())
+        12 -> SavedStateHandles.getSavedStateHandlesVM(resArg<ViewModelStoreOwner>())
 
         // The extension must be exactly preferences_pb; any other extension, or none, throws.
         13 -> (resArg<DetailStoreProvider>().invoke() as java.io.File).also { file ->
