@@ -178,7 +178,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 8:
-                ((com.google.android.material.datepicker.j_2) target).k0();
+                ((com.google.android.material.datepicker.PickerClickTarget) target).onPickerClick();
                 throw null;
             case 9: {
                 AboutBrandPreference preference = (AboutBrandPreference) target;

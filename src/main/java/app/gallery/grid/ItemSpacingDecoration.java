@@ -73,10 +73,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // expected types.
         switch (this.kind) {
             case 1:
-                if (recyclerView.getAdapter() instanceof com.google.android.material.datepicker.w_2
+                if (recyclerView.getAdapter() instanceof com.google.android.material.datepicker.CalendarYearAdapter
                         && recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                    com.google.android.material.datepicker.w_2 calendarAdapter =
-                            (com.google.android.material.datepicker.w_2) recyclerView.getAdapter();
+                    com.google.android.material.datepicker.CalendarYearAdapter calendarAdapter =
+                            (com.google.android.material.datepicker.CalendarYearAdapter) recyclerView.getAdapter();
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                     ((com.google.android.material.datepicker.MaterialCalendar) this.target).getClass();
                     throw null;
@@ -91,7 +91,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super();
         this.kind = 1;
         this.target = materialCalendar;
-        com.google.android.material.datepicker.u_2.c(null);
-        com.google.android.material.datepicker.u_2.c(null);
+        com.google.android.material.datepicker.UtcCalendars.getUtcCalendarOf(null);
+        com.google.android.material.datepicker.UtcCalendars.getUtcCalendarOf(null);
     }
 }
