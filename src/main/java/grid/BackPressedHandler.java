@@ -34,7 +34,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             if (gridViewModel.hasSelection()) {
                 gridViewModel.selectedUris.setValue(EmptySet.INSTANCE);
             } else if (!AllMediaView.ALL_MEDIA.equals(fragment.getMainViewModel().viewOption.getValue())) {
-                // In a folder (or the trash), back returns to all media (J21; the toolbar's back arrow too).
+                // In a folder (or the trash), back returns to all media (the toolbar's back arrow too).
                 fragment.getMainViewModel().viewOption.setValue(AllMediaView.ALL_MEDIA);
             } else {
                 // Handing the press on: with this callback off for the call, the activity's own back runs.
