@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.lanronex.galleryx.onboard.PermissionsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import bindings.DetailBinding
+import bindings.PermissionsBinding
 
 // Waits for the activity's configured delay, then reveals the button and its text.
-internal suspend fun showButtons(activity: PermissionsActivity, binding: DetailBinding) {
+internal suspend fun showButtons(activity: PermissionsActivity, binding: PermissionsBinding) {
     // animationDuration is read as any Number, so a fractional value is truncated to whole milliseconds.
     delay((activity.animationDuration.value as Number).toLong())
     (binding.primaryButton as Button).visibility = 0
@@ -18,7 +18,7 @@ internal suspend fun showButtons(activity: PermissionsActivity, binding: DetailB
 /** The coroutine that PermissionsActivity.updateUi launches: runs [showButtons]; the completion slot is unused. */
 class ShowButtonsCoroutine(
     private val activity: PermissionsActivity,
-    private val binding: DetailBinding,
+    private val binding: PermissionsBinding,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = showButtons(activity, binding)

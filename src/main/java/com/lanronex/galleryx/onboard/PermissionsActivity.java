@@ -3,7 +3,7 @@ package com.lanronex.galleryx.onboard;
 import androidx.viewbinding.ViewBindings;
 import app.provider.SwitchSupplier;
 
-import bindings.DetailBinding;
+import bindings.PermissionsBinding;
 
 import androidx.core.app.ActivityCompat;
 
@@ -56,7 +56,7 @@ import androidx.core.content.ContextCompat;
 public final class PermissionsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAGS;
-    public DetailBinding binding;
+    public PermissionsBinding binding;
     public final Lazy animationDuration;
 
     /**
@@ -173,32 +173,32 @@ public final class PermissionsActivity extends AppCompatActivity {
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362384);
                         if (textView2 != null) {
                             LinearLayout layout = (LinearLayout) inflate;
-                            this.binding = new DetailBinding(layout, button, imageView, button2, textView, textView2);
+                            this.binding = new PermissionsBinding(layout, button, imageView, button2, textView, textView2);
                             setContentView(layout);
-                            DetailBinding detailBinding = this.binding;
-                            if (detailBinding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            PermissionsBinding permissionsBinding = this.binding;
+                            if (permissionsBinding == null) {
+                                Preconditions.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((LinearLayout) detailBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
-                            DetailBinding detailBinding2 = this.binding;
-                            if (detailBinding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            ((LinearLayout) permissionsBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
+                            PermissionsBinding permissionsBinding2 = this.binding;
+                            if (permissionsBinding2 == null) {
+                                Preconditions.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((ImageView) detailBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
-                            DetailBinding detailBinding3 = this.binding;
-                            if (detailBinding3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            ((ImageView) permissionsBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
+                            PermissionsBinding permissionsBinding3 = this.binding;
+                            if (permissionsBinding3 == null) {
+                                Preconditions.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((Button) detailBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
-                            DetailBinding detailBinding4 = this.binding;
-                            if (detailBinding4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            ((Button) permissionsBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
+                            PermissionsBinding permissionsBinding4 = this.binding;
+                            if (permissionsBinding4 == null) {
+                                Preconditions.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((Button) detailBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
+                            ((Button) permissionsBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
                             return;
                         }
                     }
@@ -210,24 +210,24 @@ public final class PermissionsActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        DetailBinding detailBinding = this.binding;
-        if (detailBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        PermissionsBinding permissionsBinding = this.binding;
+        if (permissionsBinding == null) {
+            Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((ImageView) detailBinding.imageView).setOnClickListener((View.OnClickListener) null);
-        DetailBinding detailBinding2 = this.binding;
-        if (detailBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        ((ImageView) permissionsBinding.imageView).setOnClickListener((View.OnClickListener) null);
+        PermissionsBinding permissionsBinding2 = this.binding;
+        if (permissionsBinding2 == null) {
+            Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((Button) detailBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
-        DetailBinding detailBinding3 = this.binding;
-        if (detailBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        ((Button) permissionsBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
+        PermissionsBinding permissionsBinding3 = this.binding;
+        if (permissionsBinding3 == null) {
+            Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((Button) detailBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
+        ((Button) permissionsBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
         super.onDestroy();
     }
 
@@ -293,25 +293,25 @@ public final class PermissionsActivity extends AppCompatActivity {
      * runs and the rationale views are hidden. This throws if the binding is unset.
      */
     public final void updateUi(String[] missingPermissions) {
-        DetailBinding detailBinding = this.binding;
-        if (detailBinding != null) {
+        PermissionsBinding permissionsBinding = this.binding;
+        if (permissionsBinding != null) {
             int length = missingPermissions.length;
             int i = 0;
             while (true) {
                 if (i >= length) {
                     // No permission needs a rationale
-                    BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(this, detailBinding, null));
-                    ((Button) detailBinding.rationaleButton).setVisibility(8);
-                    ((TextView) detailBinding.rationaleText).setVisibility(8);
+                    CoroutineLauncher.launch(AppScopes.main, null, new ShowButtonsCoroutine(this, permissionsBinding, null), 3);
+                    ((Button) permissionsBinding.rationaleButton).setVisibility(8);
+                    ((TextView) permissionsBinding.rationaleText).setVisibility(8);
                     break;
                 }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, missingPermissions[i])) {
                     i++;
                 } else {
-                    ((Button) detailBinding.primaryButton).setVisibility(8);
-                    ((TextView) detailBinding.primaryText).setVisibility(8);
-                    Button button = (Button) detailBinding.rationaleButton;
-                    Object obj = detailBinding.rationaleText;
+                    ((Button) permissionsBinding.primaryButton).setVisibility(8);
+                    ((TextView) permissionsBinding.primaryText).setVisibility(8);
+                    Button button = (Button) permissionsBinding.rationaleButton;
+                    Object obj = permissionsBinding.rationaleText;
                     button.setVisibility(0);
                     ((TextView) obj).setVisibility(0);
                     break;
@@ -320,7 +320,7 @@ public final class PermissionsActivity extends AppCompatActivity {
 
             // The image drawable is started only when it is Animatable. Any other drawable is left
             // unchanged.
-            Drawable drawable = ((ImageView) detailBinding.imageView).getDrawable();
+            Drawable drawable = ((ImageView) permissionsBinding.imageView).getDrawable();
             Animatable animatable = null;
             if (drawable instanceof Animatable) {
                 animatable = (Animatable) drawable;

@@ -1,7 +1,7 @@
 package bindings;
 
 /** The views of the permissions screen (layout 2131558431) that PermissionsActivity reads. */
-public final class DetailBinding {
+public final class PermissionsBinding {
     public final Object root;
     public final Object primaryButton;
     public final Object imageView;
@@ -9,7 +9,7 @@ public final class DetailBinding {
     public final Object primaryText;
     public final Object rationaleText;
 
-    public DetailBinding(Object root, Object primaryButton, Object imageView, Object rationaleButton,
+    public PermissionsBinding(Object root, Object primaryButton, Object imageView, Object rationaleButton,
             Object primaryText, Object rationaleText) {
         this.root = root;
         this.primaryButton = primaryButton;
