@@ -2,14 +2,12 @@ package app.binding;
 
 /**
  * The views of a photo page that its handlers read: the thumbnail shown first and shared with the
- * grid (imageView, also read as previewImage and image), the deep-zoom view (panoramaView), the plain photo view (photoView) and
- * the view that previews a rotation (rotationView).
+ * grid (imageView), the deep-zoom view (panoramaView), the plain photo view (photoView) and the
+ * view that previews a rotation (rotationView).
  */
 public final class DetailBinding {
     public final Object root;
     public final Object imageView;
-    public final Object previewImage;
-    public final Object image;
     public final Object panoramaView;
     public final Object photoView;
     public final Object rotationView;
@@ -17,8 +15,6 @@ public final class DetailBinding {
     public DetailBinding(Object root, Object imageView, Object panoramaView, Object photoView, Object rotationView) {
         this.root = root;
         this.imageView = imageView;
-        this.previewImage = imageView;
-        this.image = imageView;
         this.panoramaView = panoramaView;
         this.photoView = photoView;
         this.rotationView = rotationView;

@@ -237,9 +237,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (rotatablePage != null) {
                     TopBarBinding topBarBinding = detailBackCallback7.topBarBinding;
                     ((ImageView) topBarBinding.backButton).setVisibility(8);
-                    ((ImageView) topBarBinding.closeRotationButton).setVisibility(0);
+                    ((ImageView) topBarBinding.cancelButton).setVisibility(0);
                     ((ImageView) topBarBinding.favoriteButton).setVisibility(8);
-                    ((ImageView) topBarBinding.saveRotationButton).setVisibility(0);
+                    ((ImageView) topBarBinding.confirmButton).setVisibility(0);
                     ((ImageView) topBarBinding.rotateButton).setVisibility(8);
                     ((ImageView) topBarBinding.unfavoriteButton).setVisibility(8);
                     BottomBarBinding bottomBar = detailBackCallback7.bottomBarBinding;
@@ -255,7 +255,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     DetailBinding detailBinding2 = photoViewFragment3.binding;
                     // Rotation starts only once the photo drawable has loaded; before that the
                     // click changes only the bars.
-                    if ((detailBinding2 != null ? ((ImageView) detailBinding2.image).getDrawable() : null) != null) {
+                    if ((detailBinding2 != null ? ((ImageView) detailBinding2.imageView).getDrawable() : null) != null) {
                         photoViewFragment3.hideActivePhoto();
                         DetailBinding detailBinding3 = photoViewFragment3.binding;
                         if (detailBinding3 != null) {
@@ -264,7 +264,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             // rotate only; later rotates reuse it.
                             if (imageView.getDrawable() == null) {
                                 DetailBinding detailBinding4 = photoViewFragment3.binding;
-                                imageView.setImageDrawable(((ImageView) detailBinding4.image).getDrawable());
+                                imageView.setImageDrawable(((ImageView) detailBinding4.imageView).getDrawable());
                             }
                             imageView.setVisibility(0);
                             int i2 = photoViewFragment3.lastOrientation;

@@ -88,7 +88,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                     PhotoViewFragment photoViewFragment = (PhotoViewFragment) mediaFragment;
                                     if (photoViewFragment.isSupportedMimeType()) {
                                         DetailBinding detailBinding = photoViewFragment.binding;
-                                        if ((detailBinding != null ? ((ImageView) detailBinding.image).getDrawable() : null) != null) {
+                                        if ((detailBinding != null ? ((ImageView) detailBinding.imageView).getDrawable() : null) != null) {
                                             actionEnabled = true;
                                         }
                                     }

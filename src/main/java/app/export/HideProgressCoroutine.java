@@ -42,7 +42,7 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
         // 8 is View.GONE, which hides the progress view.
         detailBackCallback.rootView.setVisibility(8);
         // The message bar is anchored to the top bar's view.
-        Snackbar.make((ImageView) detailBackCallback.topBarBinding.view, 2132017248, -1).show();
+        Snackbar.make((ImageView) detailBackCallback.topBarBinding.backButton, 2132017248, -1).show();
         return Unit.INSTANCE;
     }
 }

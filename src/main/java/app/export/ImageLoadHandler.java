@@ -44,7 +44,7 @@ public final class ImageLoadHandler extends m6.i implements l6.p_2 {
             }
             default: {
                 DetailBinding detailBinding = fragment.binding;
-                ImageView image = detailBinding != null ? (ImageView) detailBinding.previewImage : null;
+                ImageView image = detailBinding != null ? (ImageView) detailBinding.imageView : null;
                 if (image != null) {
                     // The preview becomes INVISIBLE once the photo is displayed and VISIBLE
                     // otherwise.

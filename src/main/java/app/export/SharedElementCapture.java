@@ -51,8 +51,8 @@ public final class SharedElementCapture extends SharedElementCallback {
         }
         if (currentFragment instanceof PhotoViewFragment) {
             DetailBinding detailBinding = ((PhotoViewFragment) currentFragment).binding;
-            Intrinsics.checkNotNull(detailBinding);
-            imageView = (ImageView) detailBinding.image;
+            Checks.checkNotNull(detailBinding);
+            imageView = (ImageView) detailBinding.imageView;
         } else if (currentFragment instanceof VideoFragment) {
             ExcludedFolderDao videoBinding = ((VideoFragment) currentFragment).binding;
             Intrinsics.checkNotNull(videoBinding);

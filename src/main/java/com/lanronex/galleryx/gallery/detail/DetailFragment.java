@@ -316,7 +316,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
          TopBarBinding topBar = callback.topBar;
          ((ImageView)topBar.backButton).setOnClickListener(null);
          ((ImageView)topBar.favoriteButton).setOnClickListener(null);
-         ((ImageView)topBar.moreButton).setOnClickListener(null);
+         ((ImageView)topBar.editButton).setOnClickListener(null);
          ((ImageView)topBar.infoButton).setOnClickListener(null);
          BottomBarBinding bottomBar = callback.bottomBar;
          ((ImageView)bottomBar.actionButton).setOnClickListener(null);
