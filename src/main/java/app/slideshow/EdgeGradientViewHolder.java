@@ -22,8 +22,6 @@ import com.lanronex.galleryx.R;
 
 import app.photo.PhotoThumbnailLoader;
 
-import app.controls.BottomBarBinding;
-
 import app.nav.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
-    public final BottomBarBinding zoomController;
+    public final ZoomController zoomController;
     public final ImageView imageView;
     /** The page's item view, under the name DispatchHandler (kind 3) reads. */
     public final View root;
@@ -51,7 +49,7 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(image, "apply(...)");
         this.imageView = (ImageView) image;
         this.imageLoader = imageLoader;
-        this.zoomController = new BottomBarBinding(this.imageView, slideshowViewModel);
+        this.zoomController = new ZoomController(this.imageView, slideshowViewModel);
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Reads the theme's windowBackground attribute once per holder.

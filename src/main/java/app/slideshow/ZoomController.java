@@ -1,16 +1,14 @@
-package app.controls;
+package app.slideshow;
 
 import android.util.Size;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import app.slideshow.SlideshowViewModel;
-
 /**
  * Motion effect of one slideshow page: when the page comes on screen (start) with a photo of known
  * size bound and the effect on, the image zooms in slowly over one slide interval; reset puts it back.
  */
-public final class BottomBarBinding {
+public final class ZoomController {
     /** Scale reached at the end of a slide. */
     private static final float MAX_SCALE = 1.1f;
 
@@ -18,7 +16,7 @@ public final class BottomBarBinding {
     public final SlideshowViewModel viewModel;
     private Size viewSize;
 
-    public BottomBarBinding(ImageView imageView, SlideshowViewModel viewModel) {
+    public ZoomController(ImageView imageView, SlideshowViewModel viewModel) {
         this.imageView = imageView;
         this.viewModel = viewModel;
     }
