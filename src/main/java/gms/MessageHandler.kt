@@ -182,10 +182,10 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 val spans = (dm.widthPixels / density).roundToInt().coerceIn(3, 12)
                 recycler.layoutManager = GridLayoutManager(context, spans)
                 (recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-                (foldersDialogFragment.binding!!.primaryButton as MaterialButton).setOnClickListener(
+                (foldersDialogFragment.binding!!.editButton as MaterialButton).setOnClickListener(
                     FolderEditToggleListener(foldersDialogFragment, 0)
                 )
-                (foldersDialogFragment.binding!!.secondaryButton as MaterialButton).setOnClickListener(
+                (foldersDialogFragment.binding!!.doneButton as MaterialButton).setOnClickListener(
                     FolderEditToggleListener(foldersDialogFragment, 1)
                 )
                 // The toggle is checked only when a filter is already set; null leaves the group's

@@ -18,13 +18,13 @@ class FolderDialogCallback(
                 val folders = p1 as List<*>
                 // Unlike the edit toggle, a null binding throws here instead of being skipped.
                 val binding = fragment.binding!!
-                val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
+                val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
                 adapter.folders = folders
                 adapter.updateFolders()
             }
             1 -> {
                 val binding = fragment.binding!!
-                val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
+                val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
                 adapter.updateFolders()
             }
             else -> {

@@ -21,12 +21,12 @@ class FolderEditToggleListener(
                 // With a null binding the click does nothing, and neither the buttons nor the
                 // adapter change.
                 if (binding != null) {
-                    val editButton = binding.target as MaterialButton
+                    val editButton = binding.editButton as MaterialButton
                     editButton.setVisibility(View.GONE)
-                    val doneButton = binding.component as MaterialButton
+                    val doneButton = binding.doneButton as MaterialButton
                     doneButton.setVisibility(View.VISIBLE)
 
-                    val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
+                    val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
                     adapter.mode = ViewMode.EDIT
                     adapter.updateFolders()
                 }
@@ -34,12 +34,12 @@ class FolderEditToggleListener(
             else -> {
                 val binding = fragment.binding
                 if (binding != null) {
-                    val editButton = binding.target as MaterialButton
+                    val editButton = binding.editButton as MaterialButton
                     editButton.setVisibility(View.VISIBLE)
-                    val doneButton = binding.component as MaterialButton
+                    val doneButton = binding.doneButton as MaterialButton
                     doneButton.setVisibility(View.GONE)
 
-                    val adapter = (binding.source as RecyclerView).adapter as FolderAdapter
+                    val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
                     adapter.mode = ViewMode.VIEW
                     adapter.updateFolders()
                 }

@@ -84,8 +84,8 @@ class FoldersDialogFragment : HiltFragment() {
         if (binding == null) return
 
         (binding!!.folderList.adapter as FolderAdapter).callbacks = null
-        binding!!.primaryButton.setOnClickListener(null)
-        binding!!.secondaryButton.setOnClickListener(null)
+        binding!!.editButton.setOnClickListener(null)
+        binding!!.doneButton.setOnClickListener(null)
         binding!!.toggleGroup.removeOnButtonCheckedListener(toggleListener)
         binding = null
     }
