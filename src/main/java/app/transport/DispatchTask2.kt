@@ -3,6 +3,7 @@ package app.transport
 import android.content.ClipData
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.export.DetailBackCallback
 import com.lanronex.galleryx.R
@@ -40,7 +41,6 @@ import common.ObjectSupplier
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import compat.ViewContentCompat
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import app.encoders.EncodingException
 import extractor.ContentBuilderImpl
@@ -441,7 +441,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         builder.setExtras(bundle)
         val received = builder.build()
         // Commit is reported only when performReceiveContent returns null.
-        if (ViewContentCompat.performReceiveContent(target as ContentEditText?, received) == null) {
+        if (ViewCompat.performReceiveContent(target as ContentEditText, received) == null) {
             committed = true
         }
         return committed

@@ -1,5 +1,7 @@
 package com.lanronex.galleryx.gallery;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 import app.gallery.dao.GalleryComponent;
 
 import app.gallery.media.ActivityAccessor;

@@ -1,5 +1,7 @@
 package com.lanronex.galleryx.onboard;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import app.provider.SwitchSupplier;
 
