@@ -40,10 +40,10 @@ import collect.SnapshotList
 import common.ObjectSupplier
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
+import compat.ContentBuilderImpl
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import app.encoders.EncodingException
-import extractor.ContentBuilderImpl
 import extractor.StreamInfo
 import extractor.TimestampConverter
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload

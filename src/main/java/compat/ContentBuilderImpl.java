@@ -1,12 +1,10 @@
-package extractor;
+package compat;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.core.view.ContentInfoCompat;
-
-import compat.ContentBuilder;
 
 /**
  * The builder for API 31 and above, given its clip and source up front. The same class carries a
