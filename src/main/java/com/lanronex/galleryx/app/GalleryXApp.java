@@ -2,7 +2,7 @@ package com.lanronex.galleryx.app;
 
 import preference.PreferenceNames;
 
-import component.HiltComponentManager;
+import hilt.ApplicationComponentManager;
 
 import supplier.AppComponentSupplier;
 
@@ -22,7 +22,7 @@ import theme.AppTheme;
 public final class GalleryXApp extends Application implements GeneratedComponentOwner {
     public boolean injected = false;
 
-    public final HiltComponentManager componentHolder = new HiltComponentManager(new AppComponentSupplier(this));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     /**
      * The component is created only once. Repeated calls skip that step but still run

@@ -1,15 +1,15 @@
-package component;
+package hilt;
 
 import generated.GeneratedComponentOwner;
 
 import supplier.AppComponentSupplier;
 
 /** Creates the application's component on its first request and hands the same one out afterwards. */
-public final class HiltComponentManager implements GeneratedComponentOwner {
+public final class ApplicationComponentManager implements GeneratedComponentOwner {
     private final AppComponentSupplier supplier;
     private volatile Object component;
 
-    public HiltComponentManager(AppComponentSupplier supplier) {
+    public ApplicationComponentManager(AppComponentSupplier supplier) {
         this.supplier = supplier;
     }
 
