@@ -25,9 +25,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.color.MaterialColors;
-import com.bumptech.glide.e_2;
 
 import alert.AlertBuilder;
 import androidx.appcompat.app.AlertDialog;

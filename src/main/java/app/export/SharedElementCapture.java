@@ -51,7 +51,7 @@ public final class SharedElementCapture extends SharedElementCallback {
         }
         if (currentFragment instanceof PhotoViewFragment) {
             DetailBinding detailBinding = ((PhotoViewFragment) currentFragment).binding;
-            Checks.checkNotNull(detailBinding);
+            Intrinsics.checkNotNull(detailBinding);
             imageView = (ImageView) detailBinding.imageView;
         } else if (currentFragment instanceof VideoFragment) {
             ExcludedFolderDao videoBinding = ((VideoFragment) currentFragment).binding;

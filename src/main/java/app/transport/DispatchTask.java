@@ -373,7 +373,7 @@ public final class DispatchTask implements Runnable {
                         SpecialEffectsController.Operation operation = ((SpecialEffectsInfo) iterator.next()).operation;
                         View view = operation.getFragment().getView();
                         if (view != null) {
-                            e2.b_2.b(operation.getFinalState(), view, container);
+                            operation.getFinalState().applyState(view);
                         }
                     }
                     return;

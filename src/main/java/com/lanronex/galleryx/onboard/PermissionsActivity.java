@@ -1,7 +1,5 @@
 package com.lanronex.galleryx.onboard;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import app.provider.SwitchSupplier;
 
@@ -179,25 +177,25 @@ public final class PermissionsActivity extends AppCompatActivity {
                             setContentView(layout);
                             PermissionsBinding permissionsBinding = this.binding;
                             if (permissionsBinding == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayout) permissionsBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
                             PermissionsBinding permissionsBinding2 = this.binding;
                             if (permissionsBinding2 == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView) permissionsBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
                             PermissionsBinding permissionsBinding3 = this.binding;
                             if (permissionsBinding3 == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) permissionsBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
                             PermissionsBinding permissionsBinding4 = this.binding;
                             if (permissionsBinding4 == null) {
-                                Preconditions.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) permissionsBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
@@ -214,19 +212,19 @@ public final class PermissionsActivity extends AppCompatActivity {
     public final void onDestroy() {
         PermissionsBinding permissionsBinding = this.binding;
         if (permissionsBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) permissionsBinding.imageView).setOnClickListener((View.OnClickListener) null);
         PermissionsBinding permissionsBinding2 = this.binding;
         if (permissionsBinding2 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) permissionsBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
         PermissionsBinding permissionsBinding3 = this.binding;
         if (permissionsBinding3 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) permissionsBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
@@ -302,7 +300,7 @@ public final class PermissionsActivity extends AppCompatActivity {
             while (true) {
                 if (i >= length) {
                     // No permission needs a rationale
-                    CoroutineLauncher.launch(AppScopes.main, null, new ShowButtonsCoroutine(this, permissionsBinding, null), 3);
+                    BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(this, permissionsBinding, null));
                     ((Button) permissionsBinding.rationaleButton).setVisibility(8);
                     ((TextView) permissionsBinding.rationaleText).setVisibility(8);
                     break;
