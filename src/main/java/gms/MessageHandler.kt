@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.google.android.gms.internal.measurement.K1_2
+import androidx.viewbinding.ViewBindings
+import app.holder.TripleHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment
@@ -36,6 +37,7 @@ import app.nav.setVisible
 import app.gallery.media.FilterOption
 import app.gallery.media.ObserverAdapter
 import app.gallery.media.ViewMode
+import kotlin.math.roundToInt
 
 // Handles messages for one of several targets, chosen by [which].
 class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
@@ -135,29 +137,29 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 // Both callback and view must be set by now; !! throws otherwise.
                 val callback = request.callback!!
                 val view = request.view!!
-                val contentBinding = callback.contentBinding as K1_2
+                val contentBinding = callback.contentBinding as TripleHolder
                 val foldersDialogFragment = callback.fragment as FoldersDialogFragment
                 // A sheet closed before its content came takes none of it.
                 if (foldersDialogFragment.view == null) return true
-                (contentBinding.t as FrameLayout).addView(view)
-                setVisible(contentBinding.u_3 as ProgressBar, false)
+                (contentBinding.second as FrameLayout).addView(view)
+                setVisible(contentBinding.third as ProgressBar, false)
                 // Each lookup throws with the resource name if the id is missing; ids whose views
                 // are not kept are still checked this way.
-                val actionButton = com.bumptech.glide.d_2.l(view, 2131361992) as MaterialButton?
+                val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361992)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131361992)))
-                val editButton = com.bumptech.glide.d_2.l(view, 2131362008) as MaterialButton?
+                val editButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362008)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362008)))
-                val recycler = com.bumptech.glide.d_2.l(view, 2131362100) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362100)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362100)))
-                com.bumptech.glide.d_2.l(view, 2131362206) as MaterialButton?
+                ViewBindings.findChildViewById<MaterialButton>(view, 2131362206)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362206)))
-                com.bumptech.glide.d_2.l(view, 2131362207) as MaterialButton?
+                ViewBindings.findChildViewById<MaterialButton>(view, 2131362207)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362207)))
-                val toggleGroup = com.bumptech.glide.d_2.l(view, 2131362208) as MaterialButtonToggleGroup?
+                val toggleGroup = ViewBindings.findChildViewById<MaterialButtonToggleGroup>(view, 2131362208)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362208)))
-                com.bumptech.glide.d_2.l(view, 2131362209) as MaterialButton?
+                ViewBindings.findChildViewById<MaterialButton>(view, 2131362209)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362209)))
-                val progressIndicator = com.bumptech.glide.d_2.l(view, 2131362545) as TextView?
+                val progressIndicator = ViewBindings.findChildViewById<TextView>(view, 2131362545)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362545)))
                 // The inflated root must be a LinearLayout
                 view as LinearLayout
@@ -177,13 +179,13 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 // ydpi gives about 2.57, and coerceIn raises any result below 3 to 3.
                 val density = dm.ydpi * 1.0f
                 // One column per inch of screen width, kept between 3 and 12
-                val spans = com.bumptech.glide.e_2.x(dm.widthPixels / density).coerceIn(3, 12)
+                val spans = (dm.widthPixels / density).roundToInt().coerceIn(3, 12)
                 recycler.layoutManager = GridLayoutManager(context, spans)
                 (recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-                (foldersDialogFragment.binding!!.primaryButton as MaterialButton).setOnClickListener(
+                (foldersDialogFragment.binding!!.editButton as MaterialButton).setOnClickListener(
                     FolderEditToggleListener(foldersDialogFragment, 0)
                 )
-                (foldersDialogFragment.binding!!.secondaryButton as MaterialButton).setOnClickListener(
+                (foldersDialogFragment.binding!!.doneButton as MaterialButton).setOnClickListener(
                     FolderEditToggleListener(foldersDialogFragment, 1)
                 )
                 // The toggle is checked only when a filter is already set; null leaves the group's

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface.OnClickListener;
 
+import com.google.android.material.resources.MaterialAttributes;
 import theme.ThemeVerifier;
 
 import com.google.android.material.shape.AbsoluteCornerSize;
@@ -24,8 +25,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.google.android.material.color.MaterialColors;
 
 import alert.AlertBuilder;
 import androidx.appcompat.app.AlertDialog;
@@ -77,7 +77,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         // The rect holds physical left and right after the RTL swap, so create() can pass it
         // straight to InsetDrawable.
         insetRect = new Rect(rtlLeft, top, rtlRight, bottom);
-        final int defaultDialogBackground = e_2.j(R.attr.colorSurface, context2, RoundedDialogBuilder.class.getCanonicalName());
+        final int defaultDialogBackground = MaterialColors.getColor(context2, R.attr.colorSurface, RoundedDialogBuilder.class.getCanonicalName());
         // A second TypedArray is needed because the first has already been recycled and must not
         // be read again.
         final TypedArray a2 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);
@@ -107,7 +107,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
     }
 
     private static Context themedContext(Context context) {
-        final TypedValue typedValueAttr = c_2.u(context, R.attr.materialAlertDialogTheme);
+        final TypedValue typedValueAttr = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // When the attribute does not resolve, the theme id is 0 and only the overlay wrapper is
         // returned.
         final int dialogTheme = typedValueAttr == null ? 0 : typedValueAttr.data;
@@ -117,7 +117,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
     }
 
     private static int themeResId(Context context) {
-        final TypedValue typedValueAttr = c_2.u(context, R.attr.materialAlertDialogTheme);
+        final TypedValue typedValueAttr = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // Returns 0 when the attribute does not resolve, and the superclass receives that 0 as its
         // theme id.
         return (typedValueAttr == null) ? 0 : typedValueAttr.data;

@@ -1,5 +1,7 @@
 package app.export;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
 import app.gallery.grid.GridController;
@@ -20,7 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.about.AboutBrandPreference;
 import com.lanronex.galleryx.common.DeleteConfirmDialogFragment;
@@ -32,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler
@@ -57,7 +60,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PhotoViewFragment fragment = (PhotoViewFragment) target;
-                m6.h_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 androidx.lifecycle.MutableLiveData toggleState = fragment.getDetailViewModel().toggleState;
                 Boolean bool = (Boolean) toggleState.getValue();
@@ -68,23 +71,23 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 1: {
                 com.google.android.material.snackbar.Snackbar snackbar = (com.google.android.material.snackbar.Snackbar) target;
-                m6.h_2.e("$snackbar", snackbar);
+                Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
 
                 snackbar.dismiss();
                 return;
             }
             case 2: {
                 ZoomableImageView zoomableImageView = (ZoomableImageView) target;
-                m6.h_2.e("this$0", zoomableImageView);
+                Intrinsics.checkNotNullParameter(zoomableImageView, "this$0");
 
                 zoomableImageView.showHint();
                 return;
             }
             case 3: {
                 GridFragment gridFragment = (GridFragment) target;
-                m6.h_2.e("this$0", gridFragment);
+                Intrinsics.checkNotNullParameter(gridFragment, "this$0");
 
-                android.support.v4.media.session.b_2.J(gridFragment, 2131362274, null, 14);
+                NavHostFragment.findNavController(gridFragment).navigate(2131362274);
                 FirebaseAnalytics firebaseAnalytics = gridFragment.getMainViewModel().analytics;
                 if (firebaseAnalytics != null) {
                     // With no analytics instance the event is skipped, but the call above still
@@ -96,9 +99,9 @@ public final class ClickListener implements View.OnClickListener {
             case 4: {
                 BaseViewHolder viewHolder = (BaseViewHolder) target;
                 ViewWrapper info = viewHolder.createInfo();
-                K1_2 listener = viewHolder.listener;
+                TripleHolder listener = viewHolder.listener;
                 listener.getClass();
-                GridController controller = (GridController) listener.u_3;
+                GridController controller = (GridController) listener.third;
                 // Selection mode decides between changing the selection and opening the media
                 // detail.
                 boolean selectionMode = ((GridViewModel) controller.gridViewModel).isSelectionMode();
@@ -123,7 +126,7 @@ public final class ClickListener implements View.OnClickListener {
                     // or remove applies on top of that, and the set ignores duplicates.
                     if (sectionHeader != null) {
                         // A checked header deselects its whole section, otherwise the section gets selected
-                        boolean checked = m6.h_2.a((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
+                        boolean checked = Intrinsics.areEqual((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
                         List uris = sectionHeader.uris;
                         if (checked) {
                             selectedUris.removeAll((Collection) uris);
@@ -150,7 +153,7 @@ public final class ClickListener implements View.OnClickListener {
                             if (index != -1) {
                                 Integer integer = index;
                                 galleryViewModel.selectedIndex.setValue(integer);
-                                m6.h_2.e("msg", "clicked the media #" + index + ": " + info + ".mediaEntry");
+                                Intrinsics.checkNotNullParameter("clicked the media #" + index + ": " + info + ".mediaEntry", "msg");
                             }
                             sharedView.setPadding(1, sharedView.getPaddingTop(), 1, sharedView.getPaddingBottom());
                             androidx.transition.Fade transition = new androidx.transition.Fade(1);
@@ -165,34 +168,34 @@ public final class ClickListener implements View.OnClickListener {
                             kotlin.Pair pair = pairs[0];
                             View element = (View) pair.getFirst();
                             String name = (String) pair.getSecond();
-                            m6.h_2.e("sharedElement", element);
-                            m6.h_2.e("name", name);
+                            Intrinsics.checkNotNullParameter(element, "sharedElement");
+                            Intrinsics.checkNotNullParameter(name, "name");
                             map.put(element, name);
-                            android.support.v4.media.session.b_2.I(fragment, 2131362119, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
+                            NavHostFragment.findNavController(fragment).navigate(2131362119, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
                         }
                     }
                 }
                 return;
             }
             case 8:
-                ((com.google.android.material.datepicker.j_2) target).k0();
+                ((com.google.android.material.datepicker.PickerClickTarget) target).onPickerClick();
                 throw null;
             case 9: {
                 AboutBrandPreference preference = (AboutBrandPreference) target;
-                m6.h_2.e("this$0", preference);
+                Intrinsics.checkNotNullParameter(preference, "this$0");
 
                 preference.startLogoAnimation();
                 return;
             }
             case 10: {
                 DeleteConfirmDialogFragment fragment = (DeleteConfirmDialogFragment) target;
-                m6.h_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Boolean bool2 = Boolean.TRUE;
                 // The bundle carries is_user_confirmed = true under the key
                 // delete_confirm_request, the same key used for the listener lookup and the stored
                 // result.
-                Bundle bundle = g3.g_2.e(new kotlin.Pair("is_user_confirmed", bool2));
+                Bundle bundle = BundleKt.bundleOf(new kotlin.Pair("is_user_confirmed", bool2));
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 // Deliver right away to a started listener, otherwise keep the result for later
                 fragmentManager.setFragmentResult("delete_confirm_request", bundle);

@@ -23,6 +23,9 @@ import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.common.PullBackLayout;
 import com.lanronex.galleryx.data.room.MediaDatabase;
 import com.lanronex.galleryx.gallery.detail.DetailFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back callback for DetailFragment; also wires the top and bottom bar buttons
@@ -54,9 +57,9 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      */
     public DetailBackCallback(DetailFragment detailFragment, View view, FrameLayout frameLayout, PullBackLayout pullBackLayout, ViewPager2 viewPager2, MediaStoreRequester mediaStoreRequester, GalleryViewModel galleryViewModel, MediaDatabase mediaDatabase) {
         super(true);
-        m6.h_2.e("mediaUpdater", mediaStoreRequester);
-        m6.h_2.e("galleryViewModel", galleryViewModel);
-        m6.h_2.e("mediaDatabase", mediaDatabase);
+        Intrinsics.checkNotNullParameter(mediaStoreRequester, "mediaUpdater");
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
+        Intrinsics.checkNotNullParameter(mediaDatabase, "mediaDatabase");
         this.fragment = detailFragment;
         this.rootView = view;
         this.pullBackLayout = pullBackLayout;
@@ -159,7 +162,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         long currentTimeMillis = System.currentTimeMillis();
         FirebaseAnalytics firebaseAnalytics = this.galleryViewModel.analytics;
         if (firebaseAnalytics != null) {
-            app.analytics.AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, a6.v_2.r(new kotlin.Pair("detail_view_time_sec", Long.valueOf((currentTimeMillis - this.startTimeMs) / 1000)), new kotlin.Pair("detail_viewed_items", Integer.valueOf(this.viewedItems))));
+            app.analytics.AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, MapsKt.mapOf(new kotlin.Pair("detail_view_time_sec", Long.valueOf((currentTimeMillis - this.startTimeMs) / 1000)), new kotlin.Pair("detail_viewed_items", Integer.valueOf(this.viewedItems))));
         }
     }
 
@@ -214,7 +217,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         galleryViewModel.getClass();
         // The updated copy is published before the sync starts, so the UI does not wait for the
         // sync.
-        galleryViewModel.updateEntries(g3.g_2.C(updatedEntry));
+        galleryViewModel.updateEntries(CollectionsKt.listOf(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
         w6.w_2.l(AppScopes.io, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
     }

@@ -12,17 +12,18 @@ import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.lanronex.galleryx.R;
 import app.analytics.AnalyticsLogger;
 import app.toolbar.TopBarBinding;
 import androidx.fragment.app.Fragment;
 import app.binding.DetailBinding;
 import app.binding.BottomBarBinding;
-import app.collections.AppConstants;
+import kotlin.collections.MapsKt;
 import app.delete.DeleteHelper;
 import app.gallery.media2.MediaStoreRequester;
 import androidx.appcompat.app.AppCompatActivity;
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
@@ -39,6 +40,8 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.io.File;
 import java.util.Set;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles every button of the detail screen; the action code picked at construction selects the
@@ -61,7 +64,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Back runs the same call that SaveCallback.finishIfSingle uses, then logs how
                 // long the item was viewed.
                 DetailBackCallback detailBackCallback = this.callback;
-                android.support.v4.media.session.b_2.O(detailBackCallback.detailFragment);
+                NavHostFragment.findNavController(detailBackCallback.detailFragment).navigateUp();
                 detailBackCallback.logViewTime(AnalyticsEvent.DETAIL_BACK_BTN);
                 return;
             case 1:
@@ -86,7 +89,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 detailBackCallback2.showControls();
                 FirebaseAnalytics firebaseAnalytics = detailBackCallback2.galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, MapsKt.emptyMap());
                     return;
                 }
                 return;
@@ -134,7 +137,7 @@ public final class DetailClickListener implements View.OnClickListener {
                                     // visible.
                                     rotationSaveTracker.startTimeMs = System.currentTimeMillis();
                                     view2.setVisibility(0);
-                                    CoroutineLauncher.launch(AppScopes.background, null, new ExportFileCoroutine(trace, saveBundle, photoEntry, rotationSaveTracker, rotatedPage, file, null), 3);
+                                    BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportFileCoroutine(trace, saveBundle, photoEntry, rotationSaveTracker, rotatedPage, file, null));
                                 } else {
                                     // Only a page that is a BaseFragment can supply the host
                                     // activity for the access request. For any other page nothing
@@ -153,7 +156,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             } else {
                                 rotationSaveTracker.startTimeMs = System.currentTimeMillis();
                                 view2.setVisibility(0);
-                                CoroutineLauncher.launch(AppScopes.background, null, new ExportCoroutine(trace, file, rotationSaveTracker, saveBundle, rotatedPage, null), 3);
+                                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportCoroutine(trace, file, rotationSaveTracker, saveBundle, rotatedPage, null));
                             }
                         }
                     }
@@ -221,7 +224,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics firebaseAnalytics2 = detailBackCallback6.galleryViewModel.analytics;
                 if (firebaseAnalytics2 != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.DETAIL_OVERFLOW_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.DETAIL_OVERFLOW_BTN, MapsKt.emptyMap());
                     return;
                 }
                 return;
@@ -234,9 +237,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (rotatablePage != null) {
                     TopBarBinding topBarBinding = detailBackCallback7.topBarBinding;
                     ((ImageView) topBarBinding.backButton).setVisibility(8);
-                    ((ImageView) topBarBinding.closeRotationButton).setVisibility(0);
+                    ((ImageView) topBarBinding.cancelButton).setVisibility(0);
                     ((ImageView) topBarBinding.favoriteButton).setVisibility(8);
-                    ((ImageView) topBarBinding.saveRotationButton).setVisibility(0);
+                    ((ImageView) topBarBinding.confirmButton).setVisibility(0);
                     ((ImageView) topBarBinding.rotateButton).setVisibility(8);
                     ((ImageView) topBarBinding.unfavoriteButton).setVisibility(8);
                     BottomBarBinding bottomBar = detailBackCallback7.bottomBarBinding;
@@ -252,7 +255,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     DetailBinding detailBinding2 = photoViewFragment3.binding;
                     // Rotation starts only once the photo drawable has loaded; before that the
                     // click changes only the bars.
-                    if ((detailBinding2 != null ? ((ImageView) detailBinding2.image).getDrawable() : null) != null) {
+                    if ((detailBinding2 != null ? ((ImageView) detailBinding2.imageView).getDrawable() : null) != null) {
                         photoViewFragment3.hideActivePhoto();
                         DetailBinding detailBinding3 = photoViewFragment3.binding;
                         if (detailBinding3 != null) {
@@ -261,7 +264,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             // rotate only; later rotates reuse it.
                             if (imageView.getDrawable() == null) {
                                 DetailBinding detailBinding4 = photoViewFragment3.binding;
-                                imageView.setImageDrawable(((ImageView) detailBinding4.image).getDrawable());
+                                imageView.setImageDrawable(((ImageView) detailBinding4.imageView).getDrawable());
                             }
                             imageView.setVisibility(0);
                             int i2 = photoViewFragment3.lastOrientation;
@@ -275,7 +278,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics firebaseAnalytics3 = detailBackCallback7.galleryViewModel.analytics;
                     if (firebaseAnalytics3 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics3, AnalyticsEvent.DETAIL_ROTATE_BTN, AppConstants.INSTANCE);
+                        AnalyticsLogger.logEvent(firebaseAnalytics3, AnalyticsEvent.DETAIL_ROTATE_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;
@@ -288,7 +291,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
                     FirebaseAnalytics firebaseAnalytics4 = detailBackCallback8.galleryViewModel.analytics;
                     if (firebaseAnalytics4 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, AppConstants.INSTANCE);
+                        AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;
@@ -297,10 +300,10 @@ public final class DetailClickListener implements View.OnClickListener {
             case 9:
                 // The bottom bar's info button opens the info sheet, which shows the gallery's
                 // current item.
-                android.support.v4.media.session.b_2.J(this.callback.detailFragment, R.id.info_dest, null, 14);
+                NavHostFragment.findNavController(this.callback.detailFragment).navigate(R.id.info_dest);
                 FirebaseAnalytics infoAnalytics = this.callback.galleryViewModel.analytics;
                 if (infoAnalytics != null) {
-                    AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, MapsKt.emptyMap());
                 }
                 return;
             default:
@@ -317,7 +320,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     detailBackCallback9.detailFragment.startActivity(intentCreateChooser);
                     FirebaseAnalytics firebaseAnalytics5 = detailBackCallback9.galleryViewModel.analytics;
                     if (firebaseAnalytics5 != null) {
-                        AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, AppConstants.INSTANCE);
+                        AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;

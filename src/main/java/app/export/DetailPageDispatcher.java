@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.media.model.MediaCommonData;
 import app.media.model.MediaEntry;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.DetailLayoutBinding;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                     PhotoViewFragment photoViewFragment = (PhotoViewFragment) mediaFragment;
                                     if (photoViewFragment.isSupportedMimeType()) {
                                         DetailBinding detailBinding = photoViewFragment.binding;
-                                        if ((detailBinding != null ? ((ImageView) detailBinding.image).getDrawable() : null) != null) {
+                                        if ((detailBinding != null ? ((ImageView) detailBinding.imageView).getDrawable() : null) != null) {
                                             actionEnabled = true;
                                         }
                                     }
@@ -109,7 +109,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                             }
                         }
                     }
-                    Checks.log("msg", "the current position becomes #" + position);
+                    Intrinsics.checkNotNullParameter("the current position becomes #" + position, "msg");
                 }
                 return;
             // Kind 1 only ever disables the switchable. No path in this class enables it again.

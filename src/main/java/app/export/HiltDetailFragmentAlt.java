@@ -15,6 +15,8 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.HiltViewModelFactory;
+import hilt.Preconditions;
 
 /**
  * Hilt base for VideoFragment: wraps the fragment context and injects the layout planner on attach.
@@ -37,9 +39,9 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
-        // A first attach always passes; later attaches must satisfy T5.f_2.b(contextWrapper) ==
+        // A first attach always passes; later attaches must satisfy HiltComponentManager.getActivity(contextWrapper) ==
         // activity.
-        android.support.v4.media.session.b_2.h(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -93,7 +95,7 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

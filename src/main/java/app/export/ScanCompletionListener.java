@@ -8,9 +8,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.AnalyticsLogger;
 import kotlin.Pair;
 import app.binding.BottomBarBinding;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.job.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.nav.AnalyticsEvent;
 import app.coroutines.AppScopes;
 
@@ -32,7 +34,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
         SaveCompletionCoroutine saveCompletionCoroutine = new SaveCompletionCoroutine(rotationSaveTracker.controller, rotationSaveTracker.fragment, null);
         // UI cleanup goes to the Main dispatcher instead of running in this callback, and runs
         // even when uri is null.
-        CoroutineLauncher.launch(dispatcherContext, null, saveCompletionCoroutine, 3);
+        BuildersKt.launch(dispatcherContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveCompletionCoroutine);
         // -1 means a time was never recorded, so no event is logged unless both times were set.
         if (rotationSaveTracker.startTimeMs != -1 && rotationSaveTracker.scanStartMs != -1) {
             long jCurrentTimeMillis = System.currentTimeMillis();
@@ -43,7 +45,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
                 Integer num = rotationSaveTracker.rotationDegrees;
                 // With start 1000, scan start 1300 and now 1500, this logs exif 300 ms, scan 200
                 // ms and total 500 ms.
-                AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, MapUtils.of(new Pair("rotation_degrees", num), new Pair("save_exif_latency_ms", Long.valueOf(rotationSaveTracker.scanStartMs - rotationSaveTracker.startTimeMs)), new Pair("scan_media_latency_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.scanStartMs)), new Pair("execution_time_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.startTimeMs))));
+                AnalyticsLogger.logEvent(firebaseAnalytics, analyticsEvent, MapsKt.mapOf(new Pair("rotation_degrees", num), new Pair("save_exif_latency_ms", Long.valueOf(rotationSaveTracker.scanStartMs - rotationSaveTracker.startTimeMs)), new Pair("scan_media_latency_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.scanStartMs)), new Pair("execution_time_ms", Long.valueOf(jCurrentTimeMillis - rotationSaveTracker.startTimeMs))));
             }
         }
     }

@@ -8,6 +8,7 @@ import app.gallery.grid.MediaItem;
 import app.gallery.grid.PhotoThumbnail;
 import app.gallery.grid.SectionHeader;
 import app.gallery.grid.VideoThumbnail;
+import app.input.SlideGestureDetector;
 import app.media.model.MediaEntry;
 import app.nav.ViewUtils;
 import app.nav.VisibilityAnimatorListener;
@@ -18,6 +19,9 @@ import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -96,20 +100,20 @@ public final class TouchListener implements View.OnTouchListener {
                 FastScrollbar scrollbar = (FastScrollbar) target;
 
                 // Thumb centre relative to the track, e.g. rawY 600, thumb height 100, scrollbar
-                // top 100 and height 1000 give (600 − 50 − 100) / 900 = 0.5 before a.a_2.e with 0
+                // top 100 and height 1000 give (600 − 50 − 100) / 900 = 0.5 before coerceIn with 0
                 // and 1; the half height uses integer division.
-                float fraction = a.a_2.e((event.getRawY() - view.getHeight() / 2 - scrollbar.getTop())
+                float fraction = RangesKt.coerceIn((event.getRawY() - view.getHeight() / 2 - scrollbar.getTop())
                         / (scrollbar.getHeight() - view.getHeight()), 0.0f, 1.0f);
                 RecyclerView recyclerView2 = scrollbar.recyclerView;
                 if (recyclerView2 == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
 
                 int computeVerticalScrollRange = recyclerView2.computeVerticalScrollRange();
                 RecyclerView recyclerView3 = scrollbar.recyclerView;
                 if (recyclerView3 == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
 
@@ -119,7 +123,7 @@ public final class TouchListener implements View.OnTouchListener {
                 int scrollDelta = (int) (computeVerticalScrollRange * fraction) - computeVerticalScrollOffset;
                 RecyclerView recyclerView4 = scrollbar.recyclerView;
                 if (recyclerView4 == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
 
@@ -130,7 +134,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (!scrollbar.appBarExpanded && computeVerticalScrollOffset == 0) {
                     AppBarLayout appBarLayout = scrollbar.appBar;
                     if (appBarLayout == null) {
-                        m6.h_2.h("appBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("appBar");
                         throw null;
                     }
 
@@ -141,7 +145,7 @@ public final class TouchListener implements View.OnTouchListener {
                 } else {
                     AppBarLayout appBarLayout2 = scrollbar.appBar;
                     if (appBarLayout2 == null) {
-                        m6.h_2.h("appBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("appBar");
                         throw null;
                     }
                     if (!scrollbar.appBarCollapsed && computeVerticalScrollOffset > 0
@@ -159,34 +163,34 @@ public final class TouchListener implements View.OnTouchListener {
                 scrollbar.lastTouchTime = System.currentTimeMillis();
                 ViewGroup viewGroup = scrollbar.recyclerView;
                 if (viewGroup == null) {
-                    m6.h_2.h("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 } else if (viewGroup.getChildCount() > 0) {
                     ViewGroup viewGroup2 = scrollbar.recyclerView;
                     if (viewGroup2 == null) {
-                        m6.h_2.h("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
 
                     // The row is picked among visible children, not the whole list: 12 children
-                    // and fraction 0.5 give 6 before a.a_2.f is applied with bounds 0 and 11.
-                    int rounded = com.bumptech.glide.e_2.x(viewGroup2.getChildCount() * fraction);
+                    // and fraction 0.5 give 6 before coerceIn is applied with bounds 0 and 11.
+                    int rounded = MathKt.roundToInt(viewGroup2.getChildCount() * fraction);
                     ViewGroup viewGroup3 = scrollbar.recyclerView;
                     if (viewGroup3 == null) {
-                        m6.h_2.h("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
-                    int childIndex = a.a_2.f(rounded, 0, viewGroup3.getChildCount() - 1);
+                    int childIndex = RangesKt.coerceIn(rounded, 0, viewGroup3.getChildCount() - 1);
                     ViewGroup viewGroup4 = scrollbar.recyclerView;
                     if (viewGroup4 == null) {
-                        m6.h_2.h("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     View childAt = viewGroup4.getChildAt(childIndex);
                     int position = -1;
                     if (childAt != null) {
                         if (scrollbar.recyclerView == null) {
-                            m6.h_2.h("recyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                             throw null;
                         }
                         ViewHolder childHolder = ((RecyclerView) scrollbar.recyclerView).getChildViewHolder(childAt);
@@ -203,7 +207,7 @@ public final class TouchListener implements View.OnTouchListener {
                     if (position != -1) {
                         MediaGridAdapter provider = scrollbar.sectionLabelProvider;
                         if (provider == null) {
-                            m6.h_2.h("sectionLabelProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("sectionLabelProvider");
                             throw null;
                         }
                         if (!provider.items.isEmpty()) {
@@ -213,12 +217,12 @@ public final class TouchListener implements View.OnTouchListener {
                             SectionHeader sectionHeader;
                             if (item instanceof PhotoThumbnail) {
                                 MediaEntry entry = ((PhotoThumbnail) item).photoInfo;
-                                m6.h_2.e("<this>", entry);
+                                Intrinsics.checkNotNullParameter(entry, "<this>");
 
                                 sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry.getInstant()), EmptyList.INSTANCE);
                             } else if (item instanceof VideoThumbnail) {
                                 MediaEntry entry2 = ((VideoThumbnail) item).videoInfo;
-                                m6.h_2.e("<this>", entry2);
+                                Intrinsics.checkNotNullParameter(entry2, "<this>");
 
                                 sectionHeader = new SectionHeader(ViewUtils.truncateToDay(entry2.getInstant()), EmptyList.INSTANCE);
                             } else {
@@ -262,9 +266,9 @@ public final class TouchListener implements View.OnTouchListener {
                 return true;
             }
             case 2: {
-                P0.J_2 gestureDetector = (P0.J_2) target;
+                SlideGestureDetector gestureDetector = (SlideGestureDetector) target;
                 // Consumption follows whatever the gesture detector returns.
-                return ((GestureDetector) gestureDetector.t).onTouchEvent(event);
+                return ((GestureDetector) gestureDetector.detector).onTouchEvent(event);
             }
             default: {
                 return false;

@@ -1,5 +1,6 @@
 package app.export;
 
+import androidx.viewbinding.ViewBindings;
 import app.analytics.AnalyticsLogger;
 import app.gallery.dao.ExcludedFolderDao;
 import app.gallery.dao.GalleryComponent;
@@ -13,6 +14,8 @@ import app.nav.GestureListener;
 import app.nav.ViewUtils;
 import app.photo.PhotoThumbnailLoader;
 import app.provider.SwitchSupplier;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import photo.PhotoLoaderFactory;
 import flow.core.DispatchHandler;
 
@@ -58,24 +61,24 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
      * owner.
      */
     public VideoFragment() {
-        final kotlin.reflect.KClass viewModelClass = m6.p_2.a(GalleryViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
         this.viewModel = new GalleryComponent(viewModelClass, new DetailValueProvider(this, 1), new DetailValueProvider(this, 3), new DetailValueProvider(this, 2));
         final DetailValueProvider detailValueProvider = new DetailValueProvider(this, 0);
         final kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SwitchSupplier(3, detailValueProvider));
-        this.detailViewModel = new GalleryComponent(m6.p_2.a(ButtonStateViewModel.class), new LifecycleStoreProvider(4, ownerLazy), new DetailStoreProvider(this, 2, ownerLazy), new LifecycleStoreProvider(5, ownerLazy));
+        this.detailViewModel = new GalleryComponent(Reflection.getOrCreateKotlinClass(ButtonStateViewModel.class), new LifecycleStoreProvider(4, ownerLazy), new DetailStoreProvider(this, 2, ownerLazy), new LifecycleStoreProvider(5, ownerLazy));
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        m6.h_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(2131558471, viewGroup, false);
         // id always holds the view currently being looked up, so the final exception names the one
         // that was missing.
         int id = 2131362521;
-        final ImageView imageView = (ImageView) com.bumptech.glide.d_2.l(inflate, 2131362521);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362521);
         if (imageView != null) {
             id = 2131362522;
-            final PlayerView playerView = (PlayerView) com.bumptech.glide.d_2.l(inflate, 2131362522);
+            final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131362522);
             if (playerView != null) {
                 this.binding = new ExcludedFolderDao((FrameLayout) inflate, imageView, playerView, 5);
                 // Stops layout transitions inside the player view from also animating its parent
@@ -96,11 +99,11 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     }
                 }
                 // The argument is required; a missing or wrongly typed entry fails here.
-                m6.h_2.b(parcelable);
+                Intrinsics.checkNotNull(parcelable);
                 VideoEntry videoEntry = (VideoEntry) parcelable;
                 final GalleryViewModel galleryViewModel = (GalleryViewModel) this.viewModel.getValue();
                 final Uri uri = videoEntry.data.uri;
-                m6.h_2.e("uri", uri);
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 // combinedMedia may not have a value yet. A null map keeps the entry from the
                 // arguments.
                 final Map mediaByUri = (Map) galleryViewModel.combinedMedia.getValue();
@@ -128,7 +131,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 final VideoEntry currentEntry = this.videoEntry;
                 VideoEntry fallbackEntry = currentEntry;
                 if (currentEntry == null) {
-                    m6.h_2.h("videoEntry");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                     throw null;
                 }
                 // The entry's position in the gallery is the key the planner uses for its
@@ -145,18 +148,18 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                             thumbSize = fallbackEntry.getThumbnailSize();
                         }
                         else {
-                            m6.h_2.h("videoEntry");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                             throw null;
                         }
                     }
                 }
                 else {
-                    m6.h_2.h("layoutPlanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutPlanner");
                     throw null;
                 }
                 this.thumbSize = thumbSize;
                 final ExcludedFolderDao binding = this.binding;
-                m6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 final VideoEntry namedEntry = this.videoEntry;
                 if (namedEntry != null) {
                     // The transition name is the uri string. The view on the other side of the
@@ -165,9 +168,9 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     androidx.core.view.ViewCompat.setTransitionName((ImageView) binding.thumbnailView, transitionName);
                     final Context context = this.requireContext();
                     final ExcludedFolderDao controllerBinding = this.binding;
-                    m6.h_2.b(controllerBinding);
+                    Intrinsics.checkNotNull(controllerBinding);
                     final View viewById = this.requireParentFragment().requireView().findViewById(2131361910);
-                    m6.h_2.d("findViewById(...)", viewById);
+                    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     final ButtonStateViewModel viewModel = (ButtonStateViewModel) this.detailViewModel.getValue();
                     final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, 2132083291);
                     final VideoEntry loadEntry = this.videoEntry;
@@ -186,26 +189,26 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                                 // The result handler is given the controller.
                                 loader.loadVideo(videoUri, width, heightSize.getHeight(), playerController.thumbnailView, new LoadResultHandler(new DispatchHandler(2, this), 1, playerController));
                                 final ExcludedFolderDao rootBinding = this.binding;
-                                m6.h_2.b(rootBinding);
+                                Intrinsics.checkNotNull(rootBinding);
                                 final FrameLayout root = (FrameLayout) rootBinding.root;
-                                m6.h_2.d("getRoot(...)", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
-                            m6.h_2.h("thumbSize");
+                            Intrinsics.throwUninitializedPropertyAccessException("thumbSize");
                             throw null;
                         }
                         else {
-                            m6.h_2.h("thumbSize");
+                            Intrinsics.throwUninitializedPropertyAccessException("thumbSize");
                             throw null;
                         }
                     }
                     else {
-                        m6.h_2.h("videoEntry");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                         throw null;
                     }
                 }
                 else {
-                    m6.h_2.h("videoEntry");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
                     throw null;
                 }
             }
@@ -223,7 +226,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             this.binding = null;
         }
         else {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
     }
@@ -237,7 +240,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             playerController.release(this.isAdded());
         }
         else {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
     }
@@ -387,7 +390,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // If the controls were visible, the controller is shown again and a hide hint is
             // scheduled; otherwise the controller is hidden.
             final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.getValue();
-            if (m6.h_2.a(controlsVisible, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(controlsVisible, Boolean.TRUE)) {
                 final PlayerView playerView = playerController.playerView;
                 playerView.showController();
                 w6.w_2.l(AppScopes.main, null, new HideHintSuspend(playerController, null), 3);
@@ -409,7 +412,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             sb.append(playerController.position);
             sb.append(" ms");
             final String string = sb.toString();
-            m6.h_2.e("msg", "player has been prepared at position ".concat(string));
+            Intrinsics.checkNotNullParameter("player has been prepared at position ".concat(string), "msg");
             final FirebaseAnalytics analytics = ((GalleryViewModel) this.viewModel.getValue()).analytics;
             // analytics may be null; the screen view is logged only when it exists.
             if (analytics != null) {
@@ -417,14 +420,14 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             }
         }
         else {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        m6.h_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ((ButtonStateViewModel) this.detailViewModel.getValue()).visibility.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
         ((GalleryViewModel) this.viewModel.getValue()).combinedMedia.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 1)));
     }
@@ -435,7 +438,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
         if (videoEntry != null) {
             return videoEntry;
         }
-        m6.h_2.h("videoEntry");
+        Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
         throw null;
     }
 
@@ -443,7 +446,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     public final void onCancel() {
         final VideoPlayerController playerController = this.playerController;
         if (playerController == null) {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
         if (playerController.pendingPlay) {
@@ -456,7 +459,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     public final void onEnd() {
         final VideoPlayerController playerController = this.playerController;
         if (playerController == null) {
-            m6.h_2.h("videoPlayerController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
             throw null;
         }
         final PlayerView playerView = playerController.playerView;

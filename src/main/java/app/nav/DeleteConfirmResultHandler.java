@@ -18,8 +18,9 @@ import androidx.fragment.app.Fragment;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.FunctionAdapter;
+import app.delete.DeleteAccessCallback;
 
 public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda implements Function2 {
 
@@ -47,9 +48,9 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m6.h_2.e("<anonymous parameter 0>", (String) p1);
+        Intrinsics.checkNotNullParameter((String) p1, "<anonymous parameter 0>");
         Bundle bundle = (Bundle) p2;
-        m6.h_2.e("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Nothing happens unless is_user_confirmed is true; a missing key reads as false.
         if (bundle.getBoolean("is_user_confirmed")) {
             Set selection = DeleteConfirmResultHandler.this.selection;
@@ -72,7 +73,7 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
             } else {
                 MediaOperation op = MediaOperation.DELETE;
                 deleter.requestAccess(
-                        activity, selection, op, new FunctionAdapter(host, 3, toolbar));
+                        activity, selection, op, new DeleteAccessCallback(host, 3, toolbar));
             }
         }
         return kotlin.Unit.INSTANCE;

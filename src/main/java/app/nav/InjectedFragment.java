@@ -15,6 +15,8 @@ import generated.GeneratedComponentOwner;
 
 import hilt.HiltComponentManager;
 import hilt.HiltContextWrapper;
+import hilt.HiltViewModelFactory;
+import hilt.Preconditions;
 
 public abstract class InjectedFragment
         extends ImmersiveFragment
@@ -51,7 +53,7 @@ public abstract class InjectedFragment
         super.onAttach(activity);
         HiltContextWrapper contextWrapper_ = contextWrapper;
         // A wrapper made on an earlier attach must belong to this same activity.
-        android.support.v4.media.session.b_2.h(contextWrapper_ == null ||
+        Preconditions.checkState(contextWrapper_ == null ||
                         HiltComponentManager
                                 .getActivity(contextWrapper_) ==
                         activity,
@@ -105,7 +107,7 @@ public abstract class InjectedFragment
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field plus componentLock ensure only one T5.f_2 is
+        // Double-checked locking: the volatile field plus componentLock ensure only one HiltComponentManager is
         // ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -119,7 +121,7 @@ public abstract class InjectedFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2
-            .l(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory
+            .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

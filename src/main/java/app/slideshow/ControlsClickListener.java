@@ -2,6 +2,7 @@ package app.slideshow;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
@@ -12,6 +13,8 @@ import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
 
 import app.provider.SwitchSupplier;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons, picked by action.
@@ -33,36 +36,36 @@ public final class ControlsClickListener implements View.OnClickListener {
         FirebaseAnalytics analytics;
         switch (this.action) {
             case 0:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SlideshowAction slideshowAction = this.fragment.watchTracker;
                 // With no watchTracker the click does nothing, and no analytics event is sent.
                 if (slideshowAction != null) {
                     slideshowAction.hideAndFade(new SwitchSupplier(6, slideshowAction));
                     analytics = this.fragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, a6.s_2.s);
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_START_OVER_BTN, MapsKt.emptyMap());
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Exit and back run the same steps and differ only in the event logged.
                 this.fragment.stopSlideshow();
-                android.support.v4.media.session.b_2.O(this.fragment);
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_EXIT_BTN);
                 return;
             case 2:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.stopSlideshow();
-                android.support.v4.media.session.b_2.O(this.fragment);
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 this.fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_BACK_BTN);
                 return;
             default:
-                m6.h_2.e("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SlideshowControls binding = this.fragment.binding;
-                m6.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 View view = binding.settingsPanel;
                 // 0 is VISIBLE and 8 is GONE, so each click flips the panel.
                 view.setVisibility(view.getVisibility() == 0 ? 8 : 0);
@@ -71,14 +74,14 @@ public final class ControlsClickListener implements View.OnClickListener {
                 if (view.getVisibility() == 8) {
                     Boolean uiVisible = (Boolean) this.fragment.uiVisibleData.getValue();
                     Boolean bool = Boolean.TRUE;
-                    if (m6.h_2.a(uiVisible, bool)) {
+                    if (Intrinsics.areEqual(uiVisible, bool)) {
                         this.fragment.resetAutoHideTimer();
                     }
                 }
                 // The settings event is logged on both opening and closing.
                 analytics = this.fragment.getViewModel().analytics;
                 if (analytics != null) {
-                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, a6.s_2.s);
+                    AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SETTINGS_BTN, MapsKt.emptyMap());
                     return;
                 }
                 return;

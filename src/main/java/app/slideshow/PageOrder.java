@@ -8,6 +8,8 @@ import app.layout.ThumbOffsetFunction;
 import app.order.OrderStrategy;
 
 import app.provider.ListFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * kind 0 keeps pages in order, 1 shuffles them, and any other value maps each position to itself.
@@ -34,8 +36,8 @@ public final class PageOrder extends OrderStrategy {
             case 1:
                 {
                     // Every index from 0 until count, in random order
-                    kotlin.ranges.IntRange indices = a.a_2.J(0, count);
-                    List list = a6.i.d0(indices);
+                    kotlin.ranges.IntRange indices = RangesKt.until(0, count);
+                    List list = CollectionsKt.toMutableList(indices);
                     // A fresh shuffle on every call, so each createMap gives a different order. A
                     // count of zero yields an empty list.
                     Collections.shuffle(list);

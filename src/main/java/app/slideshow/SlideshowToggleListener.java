@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 import app.databinding.SlideshowControls;
 import app.coroutines.AppScopes;
@@ -33,7 +35,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
             case 0:
                 Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
                 SlideshowFragment slideshowFragment = (SlideshowFragment) this.target;
-                m6.h_2.e("this$0", slideshowFragment);
+                Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
                 // The settings view model is updated before the preference is written.
                 slideshowFragment.getSettingsViewModel().motionEffectEnabled.setValue(z);
                 SharedPreferences sharedPreferences = slideshowFragment.preferences;
@@ -49,7 +51,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, a6.v_2.q(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
                         return;
                     }
                 }
@@ -58,7 +60,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
             case 1:
                 Object speedDurations2 = SlideshowFragment.SPEED_DURATIONS;
                 SlideshowFragment slideshowFragment2 = (SlideshowFragment) this.target;
-                m6.h_2.e("this$0", slideshowFragment2);
+                Intrinsics.checkNotNullParameter(slideshowFragment2, "this$0");
                 slideshowFragment2.getSettingsViewModel().musicEnabled.setValue(z);
                 if (z) {
                     // Enabling only launches MusicLoadCoroutine on the IO scope; no player is
@@ -91,7 +93,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls2 == null || slideshowControls2.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics2 = slideshowFragment2.getViewModel().analytics;
                     if (analytics2 != null) {
-                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, a6.v_2.q(new Pair("slideshow_chosen_music", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_music", Boolean.valueOf(z))));
                         return;
                     }
                 }

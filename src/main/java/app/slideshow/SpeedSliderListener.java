@@ -12,6 +12,8 @@ import app.speed.SpeedResolver;
 import app.databinding.SlideshowControls;
 
 import app.analytics.AnalyticsLogger;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
 
 public final class SpeedSliderListener implements com.google.android.material.slider.Slider.OnChangeListener {
 
@@ -24,7 +26,7 @@ public final class SpeedSliderListener implements com.google.android.material.sl
     public final void onValueChange(com.google.android.material.slider.Slider slider, float v, boolean fromUser) {
         FirebaseAnalytics analytics;
         // The slider value becomes a level, and the level selects the speed.
-        int level = com.bumptech.glide.e_2.x(v);
+        int level = MathKt.roundToInt(v);
         SlideshowSpeed.lookup.getClass();
         SlideshowSpeed speed = SpeedResolver.fromLevel(level);
         // The view model gets the divisor, while preferences store the level.
@@ -42,7 +44,7 @@ public final class SpeedSliderListener implements com.google.android.material.sl
         // Logged only while the settings panel is VISIBLE, so speed changes made with it hidden
         // send no event.
         if (binding != null && binding.settingsPanel.getVisibility() == 0 && (analytics = this.fragment.getViewModel().analytics) != null) {
-            AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, a6.v_2.q(new kotlin.Pair("slideshow_chosen_speed", Integer.valueOf(speed.level))));
+            AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, MapsKt.mapOf(new kotlin.Pair("slideshow_chosen_speed", Integer.valueOf(speed.level))));
         }
     }
 }

@@ -3,7 +3,8 @@ package app.transport
 import android.content.ClipData
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import android.support.v4.media.session.b_2 as NavCalls
+import androidx.core.view.ViewCompat
+import androidx.navigation.fragment.NavHostFragment
 import app.export.DetailBackCallback
 import com.lanronex.galleryx.R
 import android.database.Cursor
@@ -17,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lanronex.galleryx.gallery.detail.DetailFragment
@@ -40,11 +40,10 @@ import collect.SnapshotList
 import common.ObjectSupplier
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
+import compat.ContentBuilderImpl
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import compat.ViewContentCompat
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import app.encoders.EncodingException
-import extractor.ContentBuilderImpl
 import extractor.StreamInfo
 import extractor.TimestampConverter
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
@@ -312,7 +311,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         val request = input as HttpRequest
         val transport = target as HttpTransport
         val url = request.url
-        val tag = d_2.t("CctTransportBackend")
+        val tag = TransportLogging.getTag("CctTransportBackend")
         // 4 equals Log.INFO, so the URL is logged only when INFO is enabled for the tag.
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url))
@@ -360,28 +359,28 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 }
             }
         } catch (e: ConnectException) {
-            d_2.k("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return SendResult(500, null, 0L)
         } catch (e: UnknownHostException) {
-            d_2.k("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return SendResult(500, null, 0L)
         } catch (e: EncodingException) {
-            d_2.k("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return SendResult(400, null, 0L)
         } catch (e: IOException) {
-            d_2.k("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return SendResult(400, null, 0L)
         }
 
         // Read only after the request body stream has closed. An IOException from here on is not
         // caught and propagates to the caller.
         val responseCode = connection.responseCode
-        val statusTag = d_2.t("CctTransportBackend")
+        val statusTag = TransportLogging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        d_2.i("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        d_2.i("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        TransportLogging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        TransportLogging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-200 status is returned without reading the body, with a wait of 0.
             if (responseCode != 200) {
@@ -442,7 +441,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         builder.setExtras(bundle)
         val received = builder.build()
         // Commit is reported only when performReceiveContent returns null.
-        if (ViewContentCompat.performReceiveContent(target as ContentEditText?, received) == null) {
+        if (ViewCompat.performReceiveContent(target as ContentEditText, received) == null) {
             committed = true
         }
         return committed
@@ -481,7 +480,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val callback = target as DetailBackCallback
         if (item.itemId != R.id.open_detail_info || callback.currentItem() == null) return false
-        NavCalls.J(callback.detailFragment, R.id.info_dest, null, 14)
+        NavHostFragment.findNavController(callback.detailFragment).navigate(R.id.info_dest)
         return true
     }
 

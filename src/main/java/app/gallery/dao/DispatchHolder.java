@@ -15,8 +15,10 @@ import app.nav.AnalyticsEvent;
 import app.nav.PhotoLoader;
 import app.coroutines.AppScopes;
 
+import app.receiver.ProfileInstallDiagnostics;
 import kotlin.collections.EmptySet;
-import a6.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import android.os.Build;
@@ -69,7 +71,7 @@ import app.encoding.u0_2;
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d_2, y_2 {
+public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, ProfileInstallDiagnostics, y_2 {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
@@ -173,7 +175,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
      * empty message. The code is always passed on as the receiver's result.
      */
     @Override
-    public void e(int i, Serializable serializable) {
+    public void onResultReceived(int i, Serializable serializable) {
         String temp = "";
 
         if (i == 1) {
@@ -207,7 +209,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
     }
 
     @Override
-    public void f() {
+    public void onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -306,7 +308,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
             case 11: {
                 FolderAdapter adapter_ = (FolderAdapter) this.target;
                 // Edit mode toggles the folder's exclusion instead of opening it. A new Bucket
-                // with isExcluded flipped is put into the map from v_2.u, that map is published,
+                // with isExcluded flipped is put into the map from toMutableMap, that map is published,
                 // and ExcludeFolderTask gets the same flag on AppScope. If the live data holds no
                 // map, or no bucket for folderId, nothing happens.
                 if (adapter_.mode == ViewMode.EDIT) {
@@ -318,15 +320,15 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, J1.d
                         if (temp != null) {
                             boolean excluded_ = !temp.isExcluded;
                             String displayName_ = temp.displayName;
-                            m6.h_2.e("displayName", displayName_);
+                            Intrinsics.checkNotNullParameter(displayName_, "displayName");
                             String volumeName_ = temp.volumeName;
-                            m6.h_2.e("volumeName", volumeName_);
+                            Intrinsics.checkNotNullParameter(volumeName_, "volumeName");
                             String relativePath_ = temp.relativePath;
-                            m6.h_2.e("relativePath", relativePath_);
+                            Intrinsics.checkNotNullParameter(relativePath_, "relativePath");
                             Bucket updatedBucket_ = new Bucket(temp.bucketId, displayName_, temp.isOnSdCard, volumeName_, relativePath_, excluded_);
                             Map<Integer, Bucket> allBuckets_ = (Map<Integer, Bucket>) bucketsLiveData_.getValue();
                             if (allBuckets_ != null) {
-                                Map bucketsDup_ = v_2.u(allBuckets_);
+                                Map bucketsDup_ = MapsKt.toMutableMap(allBuckets_);
                                 bucketsDup_.put(folderId, updatedBucket_);
                                 bucketsLiveData_.setValue(bucketsDup_);
                                 w_2.l(AppScopes.io, null, new ExcludeFolderTask(viewModel_, excluded_, folderId), 3);

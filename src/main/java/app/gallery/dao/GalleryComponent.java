@@ -1,14 +1,15 @@
 package app.gallery.dao;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.transport.DependencyException;
 
 import tasks.TransportRunnable;
 
 import runtime.TransportContextHolder;
 
-import app.collections.AppConstants;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -57,7 +58,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function0;
 import inject.DependencyProvider;
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
 import runtime.TransportContext;
@@ -126,8 +127,8 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             MediaStoreRequester mediaStoreRequester
     ) {
         // Only these two are checked; the fragment, toolbar and view are stored as given.
-        Checks.checkParameter("galleryViewModel", galleryViewModel);
-        Checks.checkParameter("mediaUpdater", mediaStoreRequester);
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
+        Intrinsics.checkNotNullParameter(mediaStoreRequester, "mediaUpdater");
 
         this.component = gridFragment;
         this.target = galleryViewModel;
@@ -238,7 +239,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Checks.checkParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         GridFragment gridFragment = (GridFragment) this.component;
         MaterialToolbar toolbar = (MaterialToolbar) this.source;
@@ -247,36 +248,29 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
         switch (itemId) {
             case R.id.action_settings:
-                android.support.v4.media.session.b_2.J(
-                        gridFragment, R.id.settings_dest, null, 14
-                );
+                NavHostFragment.findNavController(gridFragment).navigate(R.id.settings_dest);
 
                 FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics,
                             AnalyticsEvent.GRID_SETTINGS_MENU_ITEM,
-                            appConstants
+                            emptyParams
                     );
                 }
                 break;
 
             case R.id.action_about:
-                android.support.v4.media.session.b_2.J(
-                        gridFragment,
-                        R.id.about_dest,
-                        null,
-                        14
-                );
+                NavHostFragment.findNavController(gridFragment).navigate(R.id.about_dest);
 
                 FirebaseAnalytics firebaseAnalytics3 = galleryViewModel.analytics;
                 if (firebaseAnalytics3 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics3,
                             AnalyticsEvent.GRID_ABOUT_MENU_ITEM,
-                            appConstants
+                            emptyParams
                     );
                 }
 
@@ -286,17 +280,15 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                 galleryViewModel.selectedIndex.setValue(null);
                 gridFragment.setExitTransition(null);
 
-                android.support.v4.media.session.b_2.J(
-                        gridFragment, R.id.slideshow_dest, null, 14
-                );
+                NavHostFragment.findNavController(gridFragment).navigate(R.id.slideshow_dest);
 
                 FirebaseAnalytics firebaseAnalytics4 = galleryViewModel.analytics;
                 if (firebaseAnalytics4 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics4,
                             AnalyticsEvent.GRID_SLIDESHOW_MENU_ITEM,
-                            appConstants
+                            emptyParams
                     );
                 }
                 break;
@@ -319,11 +311,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
 
                 FirebaseAnalytics firebaseAnalytics5 = galleryViewModel.analytics;
                 if (firebaseAnalytics5 != null) {
-                    AppConstants appConstants = AppConstants.INSTANCE;
+                    Map emptyParams = MapsKt.emptyMap();
                     AnalyticsLogger.logEvent(
                             firebaseAnalytics5,
                             AnalyticsEvent.GRID_CAMERA_MENU_ITEM,
-                            appConstants);
+                            emptyParams);
                 }
                 break;
 
@@ -343,7 +335,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                                 trashedList.add(obj);
                             }
                         }
-                        trashedMedia = CollectionUtils.toSet(trashedList);
+                        trashedMedia = CollectionsKt.toSet(trashedList);
                     } else {
                         trashedMedia = EmptySet.INSTANCE;
                     }
@@ -362,11 +354,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                         // reports.
                         FirebaseAnalytics firebaseAnalytics6 = galleryViewModel.analytics;
                         if (firebaseAnalytics6 != null) {
-                            AppConstants appConstants = AppConstants.INSTANCE;
+                            Map emptyParams = MapsKt.emptyMap();
                             AnalyticsLogger.logEvent(
                                     firebaseAnalytics6,
                                     AnalyticsEvent.GRID_EMPTY_TRASH_MENU_ITEM,
-                                    appConstants
+                                    emptyParams
                             );
                         }
                     }
@@ -409,9 +401,9 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             Factory factory = (Factory) ((Function0) this.source).invoke();
             CreationExtras extras = (CreationExtras) ((Function0) this.provider).invoke();
 
-            Checks.checkParameter("store", store);
-            Checks.checkParameter("factory", factory);
-            Checks.checkParameter("extras", extras);
+            Intrinsics.checkNotNullParameter(store, "store");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(extras, "extras");
 
             ViewModelProvider modelProviderHelper = new ViewModelProvider(
                     store, factory, extras

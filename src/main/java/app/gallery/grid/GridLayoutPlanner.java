@@ -3,6 +3,7 @@ package app.gallery.grid;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
@@ -15,6 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.layout.LayoutPlanner;
 import app.coroutines.AppScopes;
 import app.encoding.u0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background coroutine that turns the items into layout items, replans only when they changed, and
@@ -51,17 +54,17 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object result) {
         u0_2.z(result);
         List items = this.items;
-        m6.h_2.d("$it", items);
+        Intrinsics.checkNotNullExpressionValue(items, "$it");
         GridFragment fragment = this.fragment;
         LayoutPlanner layoutPlanner = fragment.getLayoutPlanner();
         Iterable iterable = (Iterable) items;
-        ArrayList layoutItems = new ArrayList<>(a6.k_2.H(iterable, 10));
+        ArrayList layoutItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MediaItem item : (Iterable<MediaItem>) iterable) {
             layoutItems.add(item.getSize());
         }
         // When the layout items equal the previous ones, the positions and the plan are kept; the
         // list update at the end still runs.
-        if (!m6.h_2.a(layoutPlanner.pendingItems, layoutItems)) {
+        if (!Intrinsics.areEqual(layoutPlanner.pendingItems, layoutItems)) {
             layoutPlanner.pendingItems = layoutItems;
             LinkedHashMap positions = layoutPlanner.indexToSize;
             positions.clear();
@@ -72,7 +75,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
                 int nextPosition = position + 1;
                 // A negative position can only come from int overflow of the counter.
                 if (position < 0) {
-                    a6.j_2.G();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (!(entry instanceof SectionHeader)) {
@@ -82,7 +85,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
                 }
                 position = nextPosition;
             }
-            e3.a_2.g();
+            FirebasePerformance.getInstance();
             Trace trace = Trace.create("plan_layout");
             trace.start();
             // Only plan() is timed; building the position map is excluded.
@@ -103,7 +106,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
                     firebaseAnalytics.logEvent("plan_layout", layoutExecutionTimeBundle);
                 }
             }
-            m6.h_2.e("msg", "Layout planning takes " + layoutExecutionTimeMs + " ms");
+            Intrinsics.checkNotNullParameter("Layout planning takes " + layoutExecutionTimeMs + " ms", "msg");
         }
         // Posted whether or not replanning ran, so the adapter always receives the latest list;
         // the busy and done flags are passed on unchanged.

@@ -9,10 +9,12 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import app.coroutines.AppScopes;
 import kotlin.jvm.functions.Function1;
-import app.job.CoroutineLauncher;
-import app.lang.Checks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer feeding the grid view model's mediators.
@@ -39,7 +41,7 @@ public final class GridObserver extends Lambda implements Function1 {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The start time is taken before the launch, so the measured duration includes
                 // waiting for the background dispatcher.
-                CoroutineLauncher.launch(AppScopes.background, null, new PrepareGridItemsJob(this.mediatorLiveData, combinedMedia, currentTimeMillis, this.viewModel, null), 3);
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareGridItemsJob(this.mediatorLiveData, combinedMedia, currentTimeMillis, this.viewModel, null));
                 return Unit.INSTANCE;
             }
             // Types 1 and 2 feed the same mediator, so the filtered selection is recomputed
@@ -48,7 +50,7 @@ public final class GridObserver extends Lambda implements Function1 {
                 // Keeps only selected uris that are present in the current media. With no media
                 // map, every uri is dropped.
                 Iterable uris = (Set) obj;
-                Checks.notNull(uris);
+                Intrinsics.checkNotNull(uris);
                 ArrayList list = new ArrayList<>();
                 for (Object element : uris) {
                     Uri uri = (Uri) element;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.AppConstants;
-import app.collections.CollectionUtils;
-import app.job.CoroutineLauncher;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.coroutines.AppScopes;
 import app.gallery.dao.GalleryComponent;
 import app.gallery.media.AllMediaView;
@@ -26,7 +26,7 @@ import app.media.model.PhotoEntry;
 import app.media.model.VideoEntry;
 import app.menu.ToolbarMenuListener;
 import app.nav.AnalyticsEvent;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.transport.DependencyException;
 import app.analytics.AnalyticsLogger;
 
@@ -40,6 +40,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lifecycle observer that sets toolbar listeners in l, removes them in h, and keeps both toolbars
@@ -66,13 +68,13 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
 
 
     public GridToolbarController(GridFragment gridFragment, View view, MaterialToolbar materialToolbar, MaterialToolbar materialToolbar2, GalleryViewModel galleryViewModel, GridViewModel gridViewModel, MediaStoreRequester mediaStoreRequester, RecyclerView recyclerView, MediaDatabase mediaDatabase) {
-        Checks.checkParam("galleryViewModel", galleryViewModel);
+        Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
 
-        Checks.checkParam("gridViewModel", gridViewModel);
+        Intrinsics.checkNotNullParameter(gridViewModel, "gridViewModel");
 
-        Checks.checkParam("mediaUpdater", mediaStoreRequester);
+        Intrinsics.checkNotNullParameter(mediaStoreRequester, "mediaUpdater");
 
-        Checks.checkParam("mediaDatabase", mediaDatabase);
+        Intrinsics.checkNotNullParameter(mediaDatabase, "mediaDatabase");
 
 
         this.fragment = gridFragment;
@@ -125,7 +127,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         }
         materialToolbar.setSubtitle(subtitle);
         CharSequence currentSubtitle = materialToolbar.getSubtitle();
-        Checks.checkValue("getSubtitle(...)", currentSubtitle);
+        Intrinsics.checkNotNullExpressionValue(currentSubtitle, "getSubtitle(...)");
         // The subtitle listener and GRID_SUBTITLE event happen on every refresh that shows a
         // subtitle, not on a tap.
         if (currentSubtitle.length() > 0) {
@@ -146,7 +148,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 }
                 // Matching is by text, so the first TextView whose text equals the subtitle is
                 // taken.
-                if (childAt instanceof TextView && Checks.areEqual(((TextView) childAt).getText(), materialToolbar.getSubtitle())) {
+                if (childAt instanceof TextView && Intrinsics.areEqual(((TextView) childAt).getText(), materialToolbar.getSubtitle())) {
                     break;
                 }
                 i = i2;
@@ -157,7 +159,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
             }
             FirebaseAnalytics firebaseAnalytics = galleryViewModel.analytics;
             if (firebaseAnalytics != null) {
-                AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SUBTITLE, AppConstants.INSTANCE);
+                AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SUBTITLE, MapsKt.emptyMap());
             }
         }
         AllMediaView allMediaView = AllMediaView.INSTANCE;
@@ -232,7 +234,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 if (childAt == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                if (!(childAt instanceof TextView) || !Checks.areEqual(((TextView) childAt).getText(), materialToolbar.getTitle())) {
+                if (!(childAt instanceof TextView) || !Intrinsics.areEqual(((TextView) childAt).getText(), materialToolbar.getTitle())) {
                     i = i2;
                     continue;
                 }
@@ -298,7 +300,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 }
             }
             MenuItem findItem = materialToolbar.getMenu().findItem(2131362376);
-            Checks.checkNotNull(findItem);
+            Intrinsics.checkNotNull(findItem);
             if (z3) {
                 findItem.setEnabled(true);
                 Drawable icon = findItem.getIcon();
@@ -337,7 +339,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
             Set selectedItems = gridViewModel2.getSelectedItems();
             if (!selectedItems.isEmpty()) {
                 Collection<MediaEntry> collection = selectedItems;
-                List arrayList = new ArrayList(CollectionUtils.sizeOrDefault(collection, 10));
+                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
                 for (MediaEntry mediaEntry : collection) {
                     if (mediaEntry instanceof PhotoEntry) {
                         MediaCommonData mediaCommonData = ((PhotoEntry) mediaEntry).data;
@@ -363,7 +365,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
 
                 // The background job gets the selection set read above and z, not the updated
                 // copies.
-                CoroutineLauncher.launch(AppScopes.background, null, new VideoDetailFragment(this, set, z), 3);
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoDetailFragment(this, set, z));
             }
         }
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.export.LoadResultHandler;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.photo.PhotoThumbnailLoader;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 
 import java.util.WeakHashMap;
 
@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 public final class ImageViewHolder extends BaseViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
-    public final K1_2 listener2;
+    public final TripleHolder listener2;
     public final View overlayView;
     public final ImageView imageView2;
     
@@ -28,17 +28,17 @@ public final class ImageViewHolder extends BaseViewHolder {
      * The layout must contain both looked-up views, or construction fails. bindItem accepts only
      * PhotoThumbnail items.
      */
-    public ImageViewHolder(PhotoThumbnailLoader imageLoader, View itemView, K1_2 listener) {
+    public ImageViewHolder(PhotoThumbnailLoader imageLoader, View itemView, TripleHolder listener) {
         super(itemView, listener);
-        Checks.notNullParameter("imageLoader", imageLoader);
-        Checks.notNullParameter("listener", listener);
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoader = imageLoader;
         this.listener2 = listener;
         View findViewById = itemView.findViewById(2131362078);
-        Checks.notNullValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.overlayView = findViewById;
         View findViewById2 = itemView.findViewById(2131362474);
-        Checks.notNullValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.imageView2 = (ImageView) findViewById2;
     }
 

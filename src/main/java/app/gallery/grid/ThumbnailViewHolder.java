@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.export.LoadResultHandler;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.LayoutListener;
 import app.media.model.VideoEntry;
 import app.photo.PhotoThumbnailLoader;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 
 import java.util.WeakHashMap;
 
@@ -24,9 +24,9 @@ import androidx.core.view.ViewCompat;
 public final class ThumbnailViewHolder extends BaseViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
-    public final K1_2 listener2;
+    public final TripleHolder listener2;
     /** LoadResultHandler's name for listener2. */
-    public final K1_2 listener3;
+    public final TripleHolder listener3;
     public final TextView titleView;
     public final View contentView;
     public final LayoutListener layoutListener;
@@ -37,25 +37,25 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
      * Video counterpart of ImageViewHolder. All four looked-up views must exist in the layout, or
      * construction fails.
      */
-    public ThumbnailViewHolder(PhotoThumbnailLoader imageLoader, View itemView, K1_2 listener) {
+    public ThumbnailViewHolder(PhotoThumbnailLoader imageLoader, View itemView, TripleHolder listener) {
         super(itemView, listener);
-        Checks.notNullParameter("imageLoader", imageLoader);
-        Checks.notNullParameter("listener", listener);
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoader = imageLoader;
         this.listener2 = listener;
         this.listener3 = listener;
         View findViewById = itemView.findViewById(2131362002);
-        Checks.notNullValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(2131362520);
-        Checks.notNullValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.contentView = findViewById2;
         this.layoutListener = new LayoutListener(1, this);
         View findViewById3 = itemView.findViewById(2131362078);
-        Checks.notNullValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.overlayView = findViewById3;
         View findViewById4 = itemView.findViewById(2131362474);
-        Checks.notNullValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.imageView3 = (ImageView) findViewById4;
     }
 

@@ -2,9 +2,10 @@ package app.gallery.grid;
 
 import android.view.View;
 
-import app.collections.AppConstants;
+import kotlin.collections.MapsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.nav.AnalyticsEvent;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,37 +28,37 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 GridToolbarController gridToolbarController = this.owner;
-                Checks.checkParam("this$0", gridToolbarController);
+                Intrinsics.checkNotNullParameter(gridToolbarController, "this$0");
 
                 gridToolbarController.recyclerView.smoothScrollToPosition(0);
                 FirebaseAnalytics firebaseAnalytics = gridToolbarController.galleryViewModel.analytics;
                 // Analytics is optional; a null instance skips logging but the action still runs.
                 if (firebaseAnalytics != null) {
-                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_TITLE, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_TITLE, MapsKt.emptyMap());
                     return;
                 }
                 return;
             case 1:
                 GridToolbarController gridToolbarController2 = this.owner;
-                Checks.checkParam("this$0", gridToolbarController2);
+                Intrinsics.checkNotNullParameter(gridToolbarController2, "this$0");
 
                 FirebaseAnalytics firebaseAnalytics2 = gridToolbarController2.galleryViewModel.analytics;
                 if (firebaseAnalytics2 != null) {
                     // The event is logged before the back press, which may leave the screen.
-                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.GRID_SELECT_CLOSE_BTN, AppConstants.INSTANCE);
+                    AnalyticsLogger.logEvent(firebaseAnalytics2, AnalyticsEvent.GRID_SELECT_CLOSE_BTN, MapsKt.emptyMap());
                 }
                 this.owner.fragment.requireActivity().onBackPressed();
                 return;
             case 2:
                 GridToolbarController gridToolbarController3 = this.owner;
-                Checks.checkParam("this$0", gridToolbarController3);
+                Intrinsics.checkNotNullParameter(gridToolbarController3, "this$0");
 
                 // Case 2 is attached to the subtitle view by refreshToolbar.
-                android.support.v4.media.session.b_2.J(gridToolbarController3.fragment, 2131362274, null, 14);
+                NavHostFragment.findNavController(gridToolbarController3.fragment).navigate(2131362274);
                 return;
             default:
                 GridToolbarController gridToolbarController4 = this.owner;
-                Checks.checkParam("this$0", gridToolbarController4);
+                Intrinsics.checkNotNullParameter(gridToolbarController4, "this$0");
 
                 // Used as the navigation click when the view option is not AllMediaView.
                 gridToolbarController4.fragment.requireActivity().onBackPressed();

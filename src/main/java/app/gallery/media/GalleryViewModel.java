@@ -1,6 +1,9 @@
 package app.gallery.media;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -45,7 +48,7 @@ public final class GalleryViewModel extends ViewModel {
     public final MediatorLiveData combinedBuckets;
 
     public GalleryViewModel(MediaDatabase mediaDatabase) {
-        m6.h_2.e("database", mediaDatabase);
+        Intrinsics.checkNotNullParameter(mediaDatabase, "database");
         this.database = mediaDatabase;
         this.mediaItems = new MutableLiveData();
         this.buckets = new MutableLiveData();
@@ -124,7 +127,7 @@ public final class GalleryViewModel extends ViewModel {
             }
         }
         ArrayList arrayList3;
-        if (m6.h_2.a(viewOption, AllMediaView.ALL_MEDIA)) {
+        if (Intrinsics.areEqual(viewOption, AllMediaView.ALL_MEDIA)) {
             arrayList3 = new ArrayList();
             Iterator objectIterator9 = arrayList2.iterator();
             while (objectIterator9.hasNext()) {
@@ -190,7 +193,7 @@ public final class GalleryViewModel extends ViewModel {
 
         // IMAGES keeps only PhotoEntry, VIDEOS keeps only VideoEntry, and ALL keeps everything.
         // Any other filter throws P_2.
-        if (m6.h_2.a(filterOption, MediaTypeFilter.IMAGES)) {
+        if (Intrinsics.areEqual(filterOption, MediaTypeFilter.IMAGES)) {
             ArrayList arrayList5 = new ArrayList();
             Iterator objectIterator7 = arrayList3.iterator();
 
@@ -202,8 +205,8 @@ public final class GalleryViewModel extends ViewModel {
             }
 
             arrayList3 = arrayList5;
-        } else if (!m6.h_2.a(filterOption, MediaTypeFilter.ALL)) {
-            if (!m6.h_2.a(filterOption, MediaTypeFilter.VIDEOS)) {
+        } else if (!Intrinsics.areEqual(filterOption, MediaTypeFilter.ALL)) {
+            if (!Intrinsics.areEqual(filterOption, MediaTypeFilter.VIDEOS)) {
                 throw new NoWhenBranchMatchedException();
             }
             ArrayList arrayList6 = new ArrayList();
@@ -219,7 +222,7 @@ public final class GalleryViewModel extends ViewModel {
             arrayList3 = arrayList6;
         }
 
-        int capacity = a6.v_2.p(a6.k_2.H(arrayList3, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
         // Capacity never goes below 16, so a 3-item result still gets 16.
         if (capacity < 16) {
             capacity = 16;
@@ -281,7 +284,7 @@ public final class GalleryViewModel extends ViewModel {
                                 throw null;
                             }
                             List list = (List) iterable;
-                            if (intValue < 0 || intValue > a6.j_2.D(list)) {
+                            if (intValue < 0 || intValue > CollectionsKt.getLastIndex(list)) {
                                 thumbOffsetFunction.throwIndexOutOfBounds(intValue);
                                 throw null;
                             }
@@ -320,12 +323,12 @@ public final class GalleryViewModel extends ViewModel {
      * getCurrentMedia indexes, and it is -1 when combinedMedia has no value.
      */
     public final int indexOfMedia(MediaEntry media) {
-        m6.h_2.e("media", media);
+        Intrinsics.checkNotNullParameter(media, "media");
         Map map = (Map) this.combinedMedia.getValue();
         if (map != null) {
             Set keys = map.keySet();
             if (keys != null) {
-                return a6.i.Q(keys, media.getData().mediaId);
+                return CollectionsKt.indexOf(keys, media.getData().mediaId);
             }
         }
 
@@ -340,14 +343,14 @@ public final class GalleryViewModel extends ViewModel {
         MutableLiveData mutableLiveData = this.mediaItems;
         List list = (List) mutableLiveData.getValue();
         if (list != null) {
-            ArrayList list2 = a6.i.c0((Collection) list);
+            ArrayList list2 = (ArrayList) CollectionsKt.toMutableList((Collection) list);
             for (MediaEntry mediaEntry : (Collection<MediaEntry>) items) {
                 Iterator objectIterator = list2.iterator();
                 int i = 0;
                 while (true) {
                     if (objectIterator.hasNext()) {
                         // Only the first entry with a matching mediaId is replaced.
-                        if (!m6.h_2.a(((MediaEntry) objectIterator.next()).getData().mediaId, mediaEntry.getData().mediaId)) {
+                        if (!Intrinsics.areEqual(((MediaEntry) objectIterator.next()).getData().mediaId, mediaEntry.getData().mediaId)) {
                             i++;
                             continue;
                         }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index selects which source value changed. Each case combines it with the view model's current
@@ -35,13 +37,13 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
             // exists.
             case 0: {
                 Map buckets = (Map) value;
-                m6.h_2.b(buckets);
+                Intrinsics.checkNotNull(buckets);
                 Map selection = (Map) this.viewModel.selection.getValue();
                 if (selection != null) {
                     ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
                     MediatorLiveData data = this.liveData;
-                    // Pairs are set only when m6.h_2.a returns false for the current and new list.
-                    if (!m6.h_2.a(data.getValue(), pairs)) {
+                    // Pairs are set only when Intrinsics.areEqual returns false for the current and new list.
+                    if (!Intrinsics.areEqual(data.getValue(), pairs)) {
                         data.setValue(pairs);
                     }
                 }
@@ -52,10 +54,10 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                 Map selection = (Map) value;
                 Map buckets = (Map) this.viewModel.buckets.getValue();
                 if (buckets != null) {
-                    m6.h_2.b(selection);
+                    Intrinsics.checkNotNull(selection);
                     ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
                     MediatorLiveData data = this.liveData;
-                    if (!m6.h_2.a(data.getValue(), pairs)) {
+                    if (!Intrinsics.areEqual(data.getValue(), pairs)) {
                         data.setValue(pairs);
                     }
                 }
@@ -75,7 +77,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                             MediaEntry current = viewModel.getCurrentMedia();
                             Uri selectedUri = null;
                             selectedUri = current != null ? current.getData().uri : null;
-                            m6.h_2.b(mediaItems);
+                            Intrinsics.checkNotNull(mediaItems);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,
@@ -84,7 +86,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                                     filterOption);
                             // Keep the current media selected at its new position.
                             if (selectedUri != null) {
-                                int index = a6.i.Q(filteredMedia.keySet(), selectedUri);
+                                int index = CollectionsKt.indexOf(filteredMedia.keySet(), selectedUri);
                                 // An index of -1 means the uri was filtered out, and selectedIndex
                                 // then keeps its old value.
                                 if (index > -1) {
@@ -110,7 +112,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                     if (viewOption != null) {
                         FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
-                            m6.h_2.b(buckets);
+                            Intrinsics.checkNotNull(buckets);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,
@@ -134,7 +136,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                     if (buckets != null) {
                         FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
-                            m6.h_2.b(viewOption);
+                            Intrinsics.checkNotNull(viewOption);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,
@@ -159,7 +161,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                     if (buckets != null) {
                         ViewOption option = (ViewOption) viewModel.viewOption.getValue();
                         if (option != null) {
-                            m6.h_2.b(filterOption);
+                            Intrinsics.checkNotNull(filterOption);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,
                                     mediaItems,

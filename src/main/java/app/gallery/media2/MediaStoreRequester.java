@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user for bulk media access and deletes media by id in chunks.
@@ -33,7 +36,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
    public final GalleryXApp context;
 
    public MediaStoreRequester(GalleryXApp app) {
-      m6.h_2.e("context", app);
+      Intrinsics.checkNotNullParameter(app, "context");
       this.context = app;
    }
 
@@ -45,7 +48,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          return 0;
       }
 
-      int lastStart = e3.a_2.h(0, entries.size() - 1, 300);
+      int lastStart = ProgressionUtilKt.getProgressionLastElement(0, entries.size() - 1, 300);
       if(lastStart >= 0) {
          total = 0;
          int start = 0;
@@ -65,7 +68,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
                deleted = 0;
             } else {
                Iterable iterable = (Iterable)chunk;
-               ArrayList ids = new ArrayList(a6.k_2.H(iterable, 10));
+               ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                for(MediaEntry entry : (Iterable<MediaEntry>)iterable) {
                   // Each entry is reduced to the numeric id at the end of its shared uri.
@@ -76,7 +79,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
                   // One "?" per id, with the ids bound as arguments: three ids give "_id IN
                   // (?,?,?)".
                   deleted = requester.context.getContentResolver()
-                        .delete(uri, "_id IN (" + a6.i.S(ids, ",", null, null, PlaceholderReplacer.PLACEHOLDER, 30) + ")",
+                        .delete(uri, "_id IN (" + CollectionsKt.joinToString(ids, ",", "", "", -1, "...", PlaceholderReplacer.PLACEHOLDER) + ")",
                         (String[])ids.toArray(new String[0]));
                } catch (RuntimeException e) {
                   // A failed delete is sent to the crash reporter, and the chunk then counts -1,
@@ -130,31 +133,31 @@ public final class MediaStoreRequester implements ActivityResultListener {
       switch(operation.ordinal()) {
       case 0: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList uris = new ArrayList(a6.k_2.H(entries, 10));
+         ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
             uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
          }
 
-         request = S.q0_2.g(resolver, uris);
+         request = MediaStore.createTrashRequest(resolver, uris, true);
          break;
       }
       case 1: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList uris = new ArrayList(a6.k_2.H(entries, 10));
+         ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
             uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
          }
 
-         request = S.q0_2.t(resolver, uris);
+         request = MediaStore.createTrashRequest(resolver, uris, false);
          break;
       }
       case 2: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList<Uri> uris = new ArrayList<>(a6.k_2.H(entries, 10));
+         ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
@@ -166,7 +169,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
       }
       case 3: {
          ContentResolver resolver = app.getContentResolver();
-         ArrayList<Uri> uris = new ArrayList<>(a6.k_2.H(entries, 10));
+         ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
@@ -180,7 +183,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          throw new DependencyException(0);
       }
 
-      m6.h_2.b(request);
+      Intrinsics.checkNotNull(request);
 
       try {
          // the result comes back through onActivityResult with request code 74328

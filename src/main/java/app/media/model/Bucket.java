@@ -1,5 +1,8 @@
 package app.media.model;
 
+import app.hash.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Bucket {
 
     public final int bucketId;
@@ -10,9 +13,9 @@ public final class Bucket {
     public final boolean isExcluded;
 
     public Bucket(int bucketId, String displayName, boolean isOnSdCard, String volumeName, String relativePath, boolean isExcluded) {
-        m6.h_2.e("displayName", displayName);
-        m6.h_2.e("volumeName", volumeName);
-        m6.h_2.e("relativePath", relativePath);
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(volumeName, "volumeName");
+        Intrinsics.checkNotNullParameter(relativePath, "relativePath");
         this.bucketId = bucketId;
         this.displayName = displayName;
         this.isOnSdCard = isOnSdCard;
@@ -32,10 +35,10 @@ public final class Bucket {
             return false;
         }
         Bucket bucket = (Bucket) obj;
-        if (this.bucketId != bucket.bucketId || !m6.h_2.a(this.displayName, bucket.displayName)) {
+        if (this.bucketId != bucket.bucketId || !Intrinsics.areEqual(this.displayName, bucket.displayName)) {
             return false;
         }
-        if (this.isOnSdCard != bucket.isOnSdCard || !m6.h_2.a(this.volumeName, bucket.volumeName) || !m6.h_2.a(this.relativePath, bucket.relativePath) || this.isExcluded != bucket.isExcluded) {
+        if (this.isOnSdCard != bucket.isOnSdCard || !Intrinsics.areEqual(this.volumeName, bucket.volumeName) || !Intrinsics.areEqual(this.relativePath, bucket.relativePath) || this.isExcluded != bucket.isExcluded) {
             return false;
         }
         return true;
@@ -44,7 +47,7 @@ public final class Bucket {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31. 1231 and 1237 are what
         // Boolean.hashCode gives for true and false, so the booleans hash as boxed values would.
-        return e2.b_2.g(e2.b_2.g((e2.b_2.g(this.bucketId * 31, 31, this.displayName) + (this.isOnSdCard ? 1231 : 1237)) * 31, 31, this.volumeName), 31, this.relativePath) + (this.isExcluded ? 1231 : 1237);
+        return HashHelper.combineString(HashHelper.combineString((HashHelper.combineString(this.bucketId * 31, 31, this.displayName) + (this.isOnSdCard ? 1231 : 1237)) * 31, 31, this.volumeName), 31, this.relativePath) + (this.isExcluded ? 1231 : 1237);
     }
 
     public final String toString() {

@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.common;
 
+import androidx.viewbinding.ViewBindings;
 import app.export.ClickListener;
 
 import android.os.BaseBundle;
@@ -10,33 +11,32 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.lanronex.galleryx.R;
 
 import java.util.Arrays;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.InjectedFragment;
 
 public final class DeleteConfirmDialogFragment extends InjectedFragment {
 
-    public K1_2 binding;
+    public TripleHolder binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        NullChecks.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_delete_confirm_dialog, container, false);
         // Tracks which required view is being looked up, so the error below names the first one
         // that is missing.
         int missingId = 2131361966;
-        TextView confirmButton = (TextView) d_2.l(view, 2131361966);
+        TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131361966);
         if (confirmButton != null) {
             missingId = 2131362478;
-            TextView textView = (TextView) d_2.l(view, 2131362478);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362478);
             if (textView != null) {
-                this.binding = new K1_2((LinearLayout) view, confirmButton, textView);
+                this.binding = new TripleHolder((LinearLayout) view, confirmButton, textView);
 
                 // Get delete message res ID and display message
                 textView.setText(resources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
@@ -52,27 +52,27 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
                     delete = resources().getString(R.string.delete_confirm_msg);
                 } else {
                     delete = resources().getString(R.string.delete_confirm_multiple_msg);
-                    NullChecks.checkExpressionNotNull("getString(...)", delete);
+                    Intrinsics.checkNotNullExpressionValue(delete, "getString(...)");
                     // The format string receives exactly one argument, the file count.
                     delete = String.format(delete, Arrays.copyOf(new Object[]{Integer.valueOf(numFiles)}, 1));
                 }
 
-                NullChecks.checkNotNull(delete);
-                K1_2 binding = this.binding;
-                NullChecks.checkNotNull(binding);
-                TextView textView2 = (TextView)binding.u_3;
+                Intrinsics.checkNotNull(delete);
+                TripleHolder binding = this.binding;
+                Intrinsics.checkNotNull(binding);
+                TextView textView2 = (TextView)binding.third;
                 textView2.setText(delete);
 
-                K1_2 clickBinding = this.binding;
-                NullChecks.checkNotNull(clickBinding);
+                TripleHolder clickBinding = this.binding;
+                Intrinsics.checkNotNull(clickBinding);
                 ClickListener clickListener = new ClickListener(10, this);
-                TextView textView3 = (TextView)clickBinding.u_3;
+                TextView textView3 = (TextView)clickBinding.third;
                 textView3.setOnClickListener(clickListener);
 
-                K1_2 rootBinding = this.binding;
-                NullChecks.checkNotNull(rootBinding);
-                LinearLayout linearLayout = (LinearLayout)rootBinding.s;
-                NullChecks.checkExpressionNotNull("getRoot(...)", linearLayout);
+                TripleHolder rootBinding = this.binding;
+                Intrinsics.checkNotNull(rootBinding);
+                LinearLayout linearLayout = (LinearLayout)rootBinding.first;
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 return linearLayout;
             }
         }

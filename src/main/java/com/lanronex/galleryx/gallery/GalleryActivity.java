@@ -1,5 +1,7 @@
 package com.lanronex.galleryx.gallery;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 import app.gallery.dao.GalleryComponent;
 
 import app.gallery.media.ActivityAccessor;
@@ -9,9 +11,11 @@ import app.gallery.media.LoadGalleryAction;
 import app.gallery.media.LoadState;
 import app.gallery.media.MediaObserver;
 
-import permissions.PermissionCheck;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.core.content.ContextCompat;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -21,7 +25,6 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.e_2;
 import com.lanronex.galleryx.onboard.PermissionsActivity;
 
 import java.util.Set;
@@ -30,17 +33,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import analytics.AnalyticsProvider;
 
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.coroutines.AppScopes;
 
-import ui.WindowUtils;
+import androidx.core.view.WindowCompat;
 
 import app.media.model.ActivityResultListener;
 import app.media.model.MediaRepository;
@@ -68,7 +71,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       ActivityAccessor factoryProducer = new ActivityAccessor(this, 0);
       ActivityAccessor storeProducer = new ActivityAccessor(this, 1);
       ActivityAccessor extrasProducer = new ActivityAccessor(this, 2);
-      KClass viewModelClass = ClassRefs.forClass(GalleryViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
       this.viewModel = new GalleryComponent(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.mediaObserver = new MediaObserver(this);
       // Cancelled in onPause. A CancellationSignal cannot be un-cancelled once cancelled.
@@ -83,7 +86,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(2131558430);
-      WindowUtils.setFitsSystemWindows(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       this.getViewModel().analytics = AnalyticsProvider.get();
       // With any permission missing, only the flag is set. The request itself waits for onResume,
       // so it is re-checked each time the screen returns.
@@ -118,7 +121,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       // the result.
       Set handlers = this.activityResultHandlers;
       if (handlers == null) {
-         Checks.throwUninitialized("activityResultHandlers");
+         Intrinsics.throwUninitializedPropertyAccessException("activityResultHandlers");
          throw null;
       }
 
@@ -177,11 +180,11 @@ public final class GalleryActivity extends BaseGalleryActivity {
       // into images and video. Older versions use READ_EXTERNAL_STORAGE.
       int sdk = Build.VERSION.SDK_INT;
       if (sdk >= 34) {
-         permissions = Lists.of(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+         permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
       } else if (sdk >= 33) {
-         permissions = Lists.of(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+         permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
       } else {
-         permissions = e_2.u("android.permission.READ_EXTERNAL_STORAGE");
+         permissions = CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
       }
 
       mediaPermissions = permissions;
@@ -195,7 +198,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
       Iterable permissions = (Iterable)mediaPermissions;
       Collection missing = new ArrayList<>();
       for (Object permission : permissions) {
-         if (PermissionCheck.checkPermission(this, (String)permission) == 0) {
+         if (ContextCompat.checkSelfPermission(this, (String)permission) == 0) {
             continue;
          }
 
@@ -215,6 +218,6 @@ public final class GalleryActivity extends BaseGalleryActivity {
          this.getViewModel().loadState.setValue(LoadState.LOADING);
       }
 
-      CoroutineLauncher.launch(AppScopes.io, null, new LoadGalleryAction(this), 3);
+      BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGalleryAction(this));
    }
 }

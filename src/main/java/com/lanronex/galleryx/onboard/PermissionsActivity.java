@@ -1,12 +1,13 @@
 package com.lanronex.galleryx.onboard;
 
+import androidx.viewbinding.ViewBindings;
 import app.provider.SwitchSupplier;
 
-import bindings.DetailBinding;
+import bindings.PermissionsBinding;
 
-import compat.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
@@ -21,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import text.TextFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import app.job.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import handlers.ClickHandler;
 
@@ -40,11 +43,11 @@ import app.coroutines.AppScopes;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import com.bumptech.glide.d_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
+import androidx.core.content.ContextCompat;
 
 /**
  * Onboarding screen that asks for the permissions listed in the "missing_permissions" intent
@@ -53,7 +56,7 @@ import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
 public final class PermissionsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAGS;
-    public DetailBinding binding;
+    public PermissionsBinding binding;
     public final Lazy animationDuration;
 
     /**
@@ -80,7 +83,7 @@ public final class PermissionsActivity extends AppCompatActivity {
             // One permission that needs a rationale is enough to open the app's settings screen
             // and return. No runtime request is made in that case.
             for (String perm : missingPerms) {
-                if (PermissionUtils.shouldShowRationale(activity, perm)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                     activity.startActivity(intent);
@@ -89,8 +92,8 @@ public final class PermissionsActivity extends AppCompatActivity {
             }
 
             int i;
-            Preconditions.checkParameter("msg", "Requesting permissions: " +
-                    ArrayUtils.joinToString(missingPerms, " ", 62));
+            Intrinsics.checkNotNullParameter("Requesting permissions: " +
+                    ArraysKt.joinToString(missingPerms, " ", "", "", -1, "...", null), "msg");
             HashSet hashSet = new HashSet();
             int length = missingPerms.length;
             // Below API 33 POST_NOTIFICATIONS cannot be requested, so its index is skipped
@@ -155,47 +158,47 @@ public final class PermissionsActivity extends AppCompatActivity {
         // exception at the end therefore names the first view that was not found.
         View inflate = getLayoutInflater().inflate(2131558431, null, false);
         int i = 2131361878;
-        Button button = (Button) d_2.l(inflate, 2131361878);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361878);
         if (button != null) {
             i = 2131361883;
-            ImageView imageView = (ImageView) d_2.l(inflate, 2131361883);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361883);
             if (imageView != null) {
                 i = 2131362290;
-                Button button2 = (Button) d_2.l(inflate, 2131362290);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362290);
                 if (button2 != null) {
                     i = 2131362311;
-                    TextView textView = (TextView) d_2.l(inflate, 2131362311);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362311);
                     if (textView != null) {
                         i = 2131362384;
-                        TextView textView2 = (TextView) d_2.l(inflate, 2131362384);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362384);
                         if (textView2 != null) {
                             LinearLayout layout = (LinearLayout) inflate;
-                            this.binding = new DetailBinding(layout, button, imageView, button2, textView, textView2);
+                            this.binding = new PermissionsBinding(layout, button, imageView, button2, textView, textView2);
                             setContentView(layout);
-                            DetailBinding detailBinding = this.binding;
-                            if (detailBinding == null) {
-                                Preconditions.throwUninitialized("binding");
+                            PermissionsBinding permissionsBinding = this.binding;
+                            if (permissionsBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) detailBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
-                            DetailBinding detailBinding2 = this.binding;
-                            if (detailBinding2 == null) {
-                                Preconditions.throwUninitialized("binding");
+                            ((LinearLayout) permissionsBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
+                            PermissionsBinding permissionsBinding2 = this.binding;
+                            if (permissionsBinding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) detailBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
-                            DetailBinding detailBinding3 = this.binding;
-                            if (detailBinding3 == null) {
-                                Preconditions.throwUninitialized("binding");
+                            ((ImageView) permissionsBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
+                            PermissionsBinding permissionsBinding3 = this.binding;
+                            if (permissionsBinding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Button) detailBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
-                            DetailBinding detailBinding4 = this.binding;
-                            if (detailBinding4 == null) {
-                                Preconditions.throwUninitialized("binding");
+                            ((Button) permissionsBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
+                            PermissionsBinding permissionsBinding4 = this.binding;
+                            if (permissionsBinding4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Button) detailBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
+                            ((Button) permissionsBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
                             return;
                         }
                     }
@@ -207,31 +210,31 @@ public final class PermissionsActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        DetailBinding detailBinding = this.binding;
-        if (detailBinding == null) {
-            Preconditions.throwUninitialized("binding");
+        PermissionsBinding permissionsBinding = this.binding;
+        if (permissionsBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) detailBinding.imageView).setOnClickListener((View.OnClickListener) null);
-        DetailBinding detailBinding2 = this.binding;
-        if (detailBinding2 == null) {
-            Preconditions.throwUninitialized("binding");
+        ((ImageView) permissionsBinding.imageView).setOnClickListener((View.OnClickListener) null);
+        PermissionsBinding permissionsBinding2 = this.binding;
+        if (permissionsBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) detailBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
-        DetailBinding detailBinding3 = this.binding;
-        if (detailBinding3 == null) {
-            Preconditions.throwUninitialized("binding");
+        ((Button) permissionsBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
+        PermissionsBinding permissionsBinding3 = this.binding;
+        if (permissionsBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) detailBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
+        ((Button) permissionsBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
         super.onDestroy();
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Preconditions.checkParameter("permissions", permissions);
-        Preconditions.checkParameter("grantResults", grantResults);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 6319342) {
             return;
@@ -242,11 +245,11 @@ public final class PermissionsActivity extends AppCompatActivity {
             denied |= result != 0;
         }
         if (denied) {
-            Preconditions.checkParameter("msg", "Permission denied for: " + ArrayUtils.joinToString(permissions, " ", 62));
+            Intrinsics.checkNotNullParameter("Permission denied for: " + ArraysKt.joinToString(permissions, " ", "", "", -1, "...", null), "msg");
             updateUi(permissions);
         } else {
             onBackPressed();
-            Preconditions.checkParameter("msg", "Permission granted for: " + ArrayUtils.joinToString(permissions, " ", 62));
+            Intrinsics.checkNotNullParameter("Permission granted for: " + ArraysKt.joinToString(permissions, " ", "", "", -1, "...", null), "msg");
         }
     }
 
@@ -271,7 +274,7 @@ public final class PermissionsActivity extends AppCompatActivity {
         if (extras != null && (permissions = extras.getStringArray("missing_permissions")) != null) {
             ArrayList missingPermissions = new ArrayList();
             for (String perm : permissions) {
-                if (PermissionUtils.checkPermission(this, perm) != 0) {
+                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
                     missingPermissions.add(perm);
                 }
             }
@@ -290,25 +293,25 @@ public final class PermissionsActivity extends AppCompatActivity {
      * runs and the rationale views are hidden. This throws if the binding is unset.
      */
     public final void updateUi(String[] missingPermissions) {
-        DetailBinding detailBinding = this.binding;
-        if (detailBinding != null) {
+        PermissionsBinding permissionsBinding = this.binding;
+        if (permissionsBinding != null) {
             int length = missingPermissions.length;
             int i = 0;
             while (true) {
                 if (i >= length) {
                     // No permission needs a rationale
-                    CoroutineLauncher.launch(AppScopes.main, null, new ShowButtonsCoroutine(this, detailBinding, null), 3);
-                    ((Button) detailBinding.rationaleButton).setVisibility(8);
-                    ((TextView) detailBinding.rationaleText).setVisibility(8);
+                    BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(this, permissionsBinding, null));
+                    ((Button) permissionsBinding.rationaleButton).setVisibility(8);
+                    ((TextView) permissionsBinding.rationaleText).setVisibility(8);
                     break;
                 }
-                if (!PermissionUtils.shouldShowRationale(this, missingPermissions[i])) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, missingPermissions[i])) {
                     i++;
                 } else {
-                    ((Button) detailBinding.primaryButton).setVisibility(8);
-                    ((TextView) detailBinding.primaryText).setVisibility(8);
-                    Button button = (Button) detailBinding.rationaleButton;
-                    Object obj = detailBinding.rationaleText;
+                    ((Button) permissionsBinding.primaryButton).setVisibility(8);
+                    ((TextView) permissionsBinding.primaryText).setVisibility(8);
+                    Button button = (Button) permissionsBinding.rationaleButton;
+                    Object obj = permissionsBinding.rationaleText;
                     button.setVisibility(0);
                     ((TextView) obj).setVisibility(0);
                     break;
@@ -317,7 +320,7 @@ public final class PermissionsActivity extends AppCompatActivity {
 
             // The image drawable is started only when it is Animatable. Any other drawable is left
             // unchanged.
-            Drawable drawable = ((ImageView) detailBinding.imageView).getDrawable();
+            Drawable drawable = ((ImageView) permissionsBinding.imageView).getDrawable();
             Animatable animatable = null;
             if (drawable instanceof Animatable) {
                 animatable = (Animatable) drawable;
@@ -326,7 +329,7 @@ public final class PermissionsActivity extends AppCompatActivity {
                 animatable.start();
             }
         } else {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

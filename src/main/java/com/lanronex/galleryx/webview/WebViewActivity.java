@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.webview;
 
+import androidx.viewbinding.ViewBindings;
 import web.WebPageClient;
 
 import android.os.Bundle;
@@ -8,14 +9,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -23,7 +23,7 @@ import checks.Preconditions;
  * title.
  */
 public final class WebViewActivity extends AppCompatActivity {
-    public K1_2 binding;
+    public TripleHolder binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -32,13 +32,13 @@ public final class WebViewActivity extends AppCompatActivity {
         // i holds the id being looked up, so the exception at the end names the view that was
         // missing.
         int i = 2131362173;
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) d_2.l(inflate, 2131362173);
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362173);
         if (circularProgressIndicator != null) {
             i = 2131362533;
-            WebView webView = (WebView) d_2.l(inflate, 2131362533);
+            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, 2131362533);
             if (webView != null) {
                 FrameLayout layout = (FrameLayout) inflate;
-                this.binding = new K1_2(layout, circularProgressIndicator, webView);
+                this.binding = new TripleHolder(layout, circularProgressIndicator, webView);
                 setContentView(layout);
                 ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
@@ -49,15 +49,15 @@ public final class WebViewActivity extends AppCompatActivity {
                 String title = extras != null ? extras.getString("title") : null;
                 // The "title" and "url" extras are both required. A launch without either one
                 // fails at these checks.
-                Preconditions.checkNotNull(title);
+                Intrinsics.checkNotNull(title);
                 setTitle(title);
 
-                K1_2 binding2 = this.binding;
+                TripleHolder binding2 = this.binding;
                 if (binding2 != null) {
-                    ((CircularProgressIndicator) binding2.t).setVisibility(0);
-                    K1_2 binding = this.binding;
+                    ((CircularProgressIndicator) binding2.second).setVisibility(0);
+                    TripleHolder binding = this.binding;
                     if (binding != null) {
-                        WebView webView2 = (WebView) binding.u_3;
+                        WebView webView2 = (WebView) binding.third;
                         // JavaScript is enabled before loadUrl, so the first page already runs
                         // with it.
                         webView2.getSettings().setJavaScriptEnabled(true);
@@ -65,16 +65,16 @@ public final class WebViewActivity extends AppCompatActivity {
                         if (extras2 != null) {
                             string = extras2.getString("url");
                         }
-                        Preconditions.checkNotNull(string);
+                        Intrinsics.checkNotNull(string);
                         webView2.loadUrl(string);
                         WebPageClient pageClient = new WebPageClient(this);
                         webView2.setWebViewClient(pageClient);
                         return;
                     }
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -83,7 +83,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Preconditions.checkParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The item with this id is handled as a back press. Every other item goes to the base
         // class.
         if (menuItem.getItemId() == 16908332) {

@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.gallery.detail;
 
+import androidx.viewbinding.ViewBindings;
 import app.gallery.dao.DispatchHolder;
 import app.gallery.dao.GalleryComponent;
 
@@ -53,6 +54,8 @@ import hilt.HiltContextWrapper;
 
 import generated.GeneratedComponentOwner;
 
+import hilt.HiltViewModelFactory;
+import hilt.Preconditions;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
@@ -64,9 +67,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
 import di.GeneratedComponentImpl;
@@ -119,7 +122,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
 
    public DetailFragment() {
       super();
-      KClass galleryClass = ClassRefs.forClass(GalleryViewModel.class);
+      KClass galleryClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
       DetailStateProvider storeProducer = new DetailStateProvider(this, 0);
       DetailStateProvider extrasProducer = new DetailStateProvider(this, 1);
       DetailStateProvider factoryProducer = new DetailStateProvider(this, 2);
@@ -128,7 +131,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       // LazyMode.NONE resolves the owner without locking, on first use. Both the store and extras
       // providers share this one owner.
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchSupplier(1, ownerProducer));
-      KClass stateClass = ClassRefs.forClass(ButtonStateViewModel.class);
+      KClass stateClass = Reflection.getOrCreateKotlinClass(ButtonStateViewModel.class);
       LifecycleStoreProvider storeProvider = new LifecycleStoreProvider(0, owner);
       LifecycleStoreProvider extrasProvider = new LifecycleStoreProvider(1, owner);
       DetailStoreProvider factoryProvider = new DetailStoreProvider(this, 0, owner);
@@ -198,26 +201,26 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       // exception below, which then names the first absent view.
       View view = inflater.inflate(2131558465, container, false);
       int missingId = 2131361854;
-      FrameLayout containerLayout = (FrameLayout)com.bumptech.glide.d_2.l(view, 2131361854);
+      FrameLayout containerLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131361854);
       if (containerLayout != null) {
          missingId = 2131361910;
-         View bottomBarView = com.bumptech.glide.d_2.l(view, 2131361910);
+         View bottomBarView = ViewBindings.findChildViewById(view, 2131361910);
          if (bottomBarView != null) {
             BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
             missingId = 2131362329;
-            PullBackLayout pullBackLayout = (PullBackLayout)com.bumptech.glide.d_2.l(view, 2131362329);
+            PullBackLayout pullBackLayout = (PullBackLayout)ViewBindings.findChildViewById(view, 2131362329);
             if (pullBackLayout != null) {
                missingId = 2131362347;
-               View infoView = com.bumptech.glide.d_2.l(view, 2131362347);
+               View infoView = ViewBindings.findChildViewById(view, 2131362347);
                if (infoView != null) {
                   FrameLayout infoLayout = (FrameLayout)infoView;
                   DispatchHolder infoHolder = new DispatchHolder(1, infoLayout);
                   missingId = 2131362493;
-                  View topBarView = com.bumptech.glide.d_2.l(view, 2131362493);
+                  View topBarView = ViewBindings.findChildViewById(view, 2131362493);
                   if (topBarView != null) {
                      TopBarBinding topBar = TopBarBinding.bind(topBarView);
                      missingId = 2131362524;
-                     ViewPager2 pager = (ViewPager2)com.bumptech.glide.d_2.l(view, 2131362524);
+                     ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, 2131362524);
                      if (pager != null) {
                         FrameLayout root = (FrameLayout)view;
                         this.binding = new DetailLayoutBinding(root, containerLayout, bottomBar, pullBackLayout, infoHolder, topBar, pager);
@@ -241,14 +244,14 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
                         // attach injection throws here.
                         MediaStoreRequester updater = this.mediaUpdater;
                         if (updater == null) {
-                           Checks.throwUninitialized("mediaUpdater");
+                           Intrinsics.throwUninitializedPropertyAccessException("mediaUpdater");
                            throw null;
                         }
 
                         GalleryViewModel galleryViewModel = this.getViewModel();
                         MediaDatabase database = this.mediaDatabase;
                         if (database == null) {
-                           Checks.throwUninitialized("mediaDatabase");
+                           Intrinsics.throwUninitializedPropertyAccessException("mediaDatabase");
                            throw null;
                         }
 
@@ -313,7 +316,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
          TopBarBinding topBar = callback.topBar;
          ((ImageView)topBar.backButton).setOnClickListener(null);
          ((ImageView)topBar.favoriteButton).setOnClickListener(null);
-         ((ImageView)topBar.moreButton).setOnClickListener(null);
+         ((ImageView)topBar.editButton).setOnClickListener(null);
          ((ImageView)topBar.infoButton).setOnClickListener(null);
          BottomBarBinding bottomBar = callback.bottomBar;
          ((ImageView)bottomBar.actionButton).setOnClickListener(null);
@@ -374,7 +377,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       HiltContextWrapper wrapper = this.hiltContextWrapper;
-      android.support.v4.media.session.b_2.h(wrapper == null || HiltComponentManager.getActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || HiltComponentManager.getActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
@@ -402,7 +405,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+      return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
 import callbacks.InflateDoneCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.K1_2
+import app.holder.TripleHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanronex.galleryx.R
 import common.FoldersDialogBinding
@@ -46,12 +46,12 @@ class FoldersDialogFragment : HiltFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_folders_dialog_loading, container, false)
         // Fails fast and names the missing resource if the loading layout lacks its progress bar.
-        val progressBar = d_2.l(view, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.progress_bar)
             )
         val root = view as FrameLayout
-        val loadingBinding = K1_2(root, 5, progressBar)
+        val loadingBinding = TripleHolder(root, 5, progressBar)
 
         // The dialog content is inflated off the main thread while the progress bar is shown.
         val context = requireContext()
@@ -84,8 +84,8 @@ class FoldersDialogFragment : HiltFragment() {
         if (binding == null) return
 
         (binding!!.folderList.adapter as FolderAdapter).callbacks = null
-        binding!!.primaryButton.setOnClickListener(null)
-        binding!!.secondaryButton.setOnClickListener(null)
+        binding!!.editButton.setOnClickListener(null)
+        binding!!.doneButton.setOnClickListener(null)
         binding!!.toggleGroup.removeOnButtonCheckedListener(toggleListener)
         binding = null
     }

@@ -2,7 +2,7 @@ package com.lanronex.galleryx.gallery.grid;
 
 import androidx.recyclerview.widget.RecyclerView.Recycler;
 
-import a.a_2;
+import kotlin.ranges.RangesKt;
 
 import app.gallery.grid.GridSmoothScroller;
 import app.gallery.grid.GridFragmentProvider;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
 
 import kotlin.Unit;
 
-import a6.j_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import m6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryGridLayoutManager extends LayoutManager {
 
@@ -157,10 +157,10 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         readLock.lock();
         ArrayList layoutInfos = layoutPlanner.layoutInfos;
         try {
-            position = j_2.C(layoutInfos, new ThumbOffsetFunction(offset, 0));
+            position = CollectionsKt.binarySearch(layoutInfos, 0, layoutInfos.size(), new ThumbOffsetFunction(offset, 0));
             if (position < 0) {
                 // No exact match: clamp the insertion point into the list's indices.
-                position = a_2.g(-position, new kotlin.ranges.IntRange(0, layoutInfos.size() - 1));
+                position = RangesKt.coerceIn(-position, new kotlin.ranges.IntRange(0, layoutInfos.size() - 1));
             }
         } finally {
             readLock.unlock();
@@ -315,7 +315,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (maxOffset < 0) {
                 maxOffset = 0;
             }
-            viewOffset = a_2.f(targetOffset, 0, maxOffset);
+            viewOffset = RangesKt.coerceIn(targetOffset, 0, maxOffset);
             view2 = recycler.getViewForPosition(pendingPosition);
             // Cleared so the jump applies to one layout pass only.
             pendingPosition = -1;
@@ -326,24 +326,24 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (firstChild == null || !isViewInBounds(firstChild)) {
                 firstChild = null;
             }
-            h_2.b(firstChild);
+            Intrinsics.checkNotNull(firstChild);
             view2 = firstChild;
         } else if (viewOffset > 0) {
             view2 = recycler.getViewForPosition(findPositionForOffset());
         } else {
             view2 = recycler.getViewForPosition(0);
         }
-        h_2.b(view2);
+        Intrinsics.checkNotNull(view2);
         detachAndScrapAttachedViews(recycler);
         layoutViewAt(view2, false);
         fillDown(view2, recycler, state);
         fillUp(view2, recycler);
         if (getChildCount() > 0) {
             View childAt = getChildAt(0);
-            h_2.b(childAt);
+            Intrinsics.checkNotNull(childAt);
             int firstPosition = getPosition(childAt);
             View lastChildView = getChildAt(getChildCount() - 1);
-            h_2.b(lastChildView);
+            Intrinsics.checkNotNull(lastChildView);
             // Layout summary; it is built but not logged anywhere.
             String message = "after onLayoutChildren(): children: " + firstPosition + ".." + getPosition(lastChildView) + ", view offset: " + viewOffset;
         }

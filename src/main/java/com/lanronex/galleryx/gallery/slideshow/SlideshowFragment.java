@@ -1,5 +1,6 @@
 package com.lanronex.galleryx.gallery.slideshow;
 
+import androidx.viewbinding.ViewBindings;
 import app.gallery.dao.GalleryComponent;
 
 import grid.BackPressedHandler;
@@ -10,8 +11,9 @@ import app.gallery.media.ViewMode;
 import app.export.LifecycleStoreProvider;
 import app.export.TouchListener;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import app.job.CoroutineLauncher;
 
 import app.nav.AnalyticsEvent;
 import app.nav.ViewUtils;
@@ -59,8 +61,7 @@ import app.coroutines.AppScopes;
 
 import app.speed.SpeedResolver;
 
-import app.collections.AppConstants;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -71,8 +72,9 @@ import app.gesture.GestureCallbacks;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -97,8 +99,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.K1_2;
+import app.holder.TripleHolder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -127,12 +128,12 @@ public final class SlideshowFragment extends Fragment {
     public SlideshowControls binding;
     public Job autoAdvanceJob;
     public long lastInteractionTime;
-    public K1_2 pageTransformer;
+    public TripleHolder pageTransformer;
     public MediaPlayer musicPlayer;
     public SharedPreferences preferences;
 
     public SlideshowFragment() {
-        KClass galleryViewModelClass = ClassRefs.forClass(GalleryViewModel.class);
+        KClass galleryViewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
 
         this.screenViewModel = new GalleryComponent(galleryViewModelClass, new SlideshowSupplier(this, 2),
                 new SlideshowSupplier(this, 4), new SlideshowSupplier(this, 3));
@@ -141,7 +142,7 @@ public final class SlideshowFragment extends Fragment {
         // same value.
         Lazy storeOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new SwitchSupplier(7, new SlideshowSupplier(this, 5)));
-        KClass slideshowViewModelClass = ClassRefs.forClass(SlideshowViewModel.class);
+        KClass slideshowViewModelClass = Reflection.getOrCreateKotlinClass(SlideshowViewModel.class);
 
         this.settingsViewModel = new GalleryComponent(
                 slideshowViewModelClass,
@@ -173,79 +174,79 @@ public final class SlideshowFragment extends Fragment {
         // i tracks the ID being looked up. If any lookup returns null, the exception at the end
         // names that resource.
         int i = 2131361897;
-        ImageView imageView = (ImageView) d_2.l(layoutInflater2, 2131361897);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131361897);
 
         if (imageView != null) {
             i = 2131361916;
-            MaterialButton materialButton = (MaterialButton) d_2.l(layoutInflater2, 2131361916);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361916);
 
             if (materialButton != null) {
                 i = 2131361917;
-                MaterialButton materialButton2 = (MaterialButton) d_2.l(layoutInflater2, 2131361917);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361917);
 
                 if (materialButton2 != null) {
                     i = 2131361950;
-                    LinearLayout linearLayout = (LinearLayout) d_2.l(layoutInflater2, 2131361950);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131361950);
 
                     if (linearLayout != null) {
                         i = 2131362017;
-                        BlurView blurView = (BlurView) d_2.l(layoutInflater2, 2131362017);
+                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362017);
 
                         if (blurView != null) {
                             i = 2131362220;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) d_2.l(layoutInflater2, 2131362220);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362220);
 
                             if (switchMaterial != null) {
                                 i = 2131362245;
-                                SwitchMaterial switchMaterial2 = (SwitchMaterial) d_2.l(layoutInflater2, 2131362245);
+                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362245);
 
                                 if (switchMaterial2 != null) {
                                     i = 2131362291;
-                                    RadioButton radioButton = (RadioButton) d_2.l(layoutInflater2, 2131362291);
+                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362291);
 
                                     if (radioButton != null) {
                                         i = 2131362292;
-                                        TextView textView = (TextView) d_2.l(layoutInflater2, 2131362292);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362292);
 
                                         if (textView != null) {
                                             i = 2131362293;
-                                            RadioGroup radioGroup = (RadioGroup) d_2.l(layoutInflater2, 2131362293);
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(layoutInflater2, 2131362293);
 
                                             if (radioGroup != null) {
                                                 i = 2131362294;
-                                                RadioButton radioButton2 = (RadioButton) d_2.l(layoutInflater2, 2131362294);
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362294);
 
                                                 if (radioButton2 != null) {
                                                     i = 2131362295;
-                                                    RadioButton radioButton3 = (RadioButton) d_2.l(layoutInflater2, 2131362295);
+                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362295);
 
                                                     if (radioButton3 != null) {
                                                         i = 2131362319;
-                                                        TextView textView2 = (TextView) d_2.l(layoutInflater2, 2131362319);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362319);
 
                                                         if (textView2 != null) {
                                                             i = 2131362329;
-                                                            PullBackLayout pullBackLayout = (PullBackLayout) d_2.l(layoutInflater2, 2131362329);
+                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362329);
 
                                                             if (pullBackLayout != null) {
                                                                 i = 2131362382;
-                                                                ImageView imageView2 = (ImageView) d_2.l(layoutInflater2, 2131362382);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131362382);
 
                                                                 if (imageView2 != null) {
                                                                     i = 2131362386;
-                                                                    BlurView blurView2 = (BlurView) d_2.l(layoutInflater2, 2131362386);
+                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362386);
 
                                                                     if (blurView2 != null) {
                                                                         i = 2131362411;
-                                                                        Slider slider = (Slider) d_2.l(layoutInflater2, 2131362411);
+                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(layoutInflater2, 2131362411);
 
                                                                         if (slider != null) {
                                                                             i = 2131362493;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) d_2.l(layoutInflater2, 2131362493);
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362493);
 
                                                                             if (linearLayout2 != null) {
                                                                                 i = 2131362524;
-                                                                                ViewPager2 viewPager2 = (ViewPager2) d_2.l(layoutInflater2, 2131362524);
+                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(layoutInflater2, 2131362524);
 
                                                                                 if (viewPager2 != null) {
                                                                                     // Reached only when every lookup above found its
@@ -304,7 +305,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // on the main scope and a notice is shown. Setup
                                                                                     // still runs to the end and returns the view.
                                                                                     if (isEmpty) {
-                                                                                        CoroutineLauncher.launch(AppScopes.main, null, new HideAfterDelayCoroutine(this, null), 3);
+                                                                                        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideAfterDelayCoroutine(this, null));
 
                                                                                         SlideshowControls binding2 = this.binding;
 
@@ -324,7 +325,7 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     // Wraps pagerAdapter, so the adapter must be built
                                                                                     // first.
-                                                                                    this.pageTransformer = new K1_2(pagerAdapter);
+                                                                                    this.pageTransformer = new TripleHolder(pagerAdapter);
 
                                                                                     SlideshowControls binding3 = this.binding;
 
@@ -570,7 +571,7 @@ public final class SlideshowFragment extends Fragment {
         // handle and launches a new job.
         Job autoAdvanceJob = this.autoAdvanceJob;
         if (autoAdvanceJob != null) {
-            CoroutineLauncher.cancel(autoAdvanceJob);
+            autoAdvanceJob.cancel(null);
         }
 
         this.autoAdvanceJob = null;
@@ -683,7 +684,7 @@ public final class SlideshowFragment extends Fragment {
         Job autoAdvanceJob = this.autoAdvanceJob;
 
         if (autoAdvanceJob != null) {
-            CoroutineLauncher.cancel(autoAdvanceJob);
+            autoAdvanceJob.cancel(null);
         }
     }
 
@@ -718,9 +719,9 @@ public final class SlideshowFragment extends Fragment {
                 // A negative startTime leaves only accumulatedSeconds in the total.
                 elapsed = 0L;
             }
-            map = MapUtils.of(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.state));
+            map = MapsKt.mapOf(new Pair("slideshow_watch_time_sec", elapsed + watchTime), new Pair("slideshow_watched_slides", statistics.state));
         } else {
-            map = AppConstants.EMPTY_MAP;
+            map = MapsKt.emptyMap();
         }
 
         GalleryViewModel viewModel = getViewModel();
@@ -808,7 +809,7 @@ public final class SlideshowFragment extends Fragment {
                 }
             }
 
-            this.autoAdvanceJob = CoroutineLauncher.launch(AppScopes.background, null, new IdleTimeoutCoroutine(this, null), 3);
+            this.autoAdvanceJob = BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdleTimeoutCoroutine(this, null));
         }
     }
 
@@ -849,7 +850,7 @@ public final class SlideshowFragment extends Fragment {
         view.setOutlineProvider(outlineProvider);
         view.setClipToOutline(true);
     }
-    public static final Object SPEED_DURATIONS = MapUtils.of(
+    public static final Object SPEED_DURATIONS = MapsKt.mapOf(
             new Pair(2131951616, 2181L),
             new Pair(2131951617, 1875L),
             new Pair(2131951620, 1311L),
