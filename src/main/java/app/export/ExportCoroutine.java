@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineStart;
 import app.platform.AppRegistry;
 import app.coroutines.AppScopes;
 import app.transport.DispatchTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
  * Writes the pending orientation into the file's exif, then either scans the file or hides
@@ -73,15 +75,15 @@ public final class ExportCoroutine extends SuspendLambda implements Function2<Ob
         } catch (IOException e) {
             // A save failure is reported and not rethrown, so the flow goes on to the failure path
             // below.
-            r4.b_2 crashReporter = (r4.b_2) AppRegistry.getInstance().get(r4.b_2.class);
+            FirebaseCrashlytics crashReporter = AppRegistry.getInstance().get(FirebaseCrashlytics.class);
             if (crashReporter == null) {
                 // Without the crash reporter the save failure becomes a NullPointerException, and
                 // neither path below runs.
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            v4.r_2 core = crashReporter.a;
+            CrashlyticsCore core = crashReporter.core;
             // The report is sent on the reporter's background executor, not on this thread.
-            core.o.a.a(new DispatchTask(core, 24, e));
+            core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, e));
             exifSaved = false;
         }
         trace.putMetric("num_items", 1L);

@@ -24,6 +24,8 @@ import app.media.model.PhotoEntry;
 import app.platform.AppRegistry;
 import app.coroutines.AppScopes;
 import app.transport.DispatchTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
  * Writes the pending orientation into the entry's exif through its content URI, then scans the
@@ -86,15 +88,15 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
                     exifEditor.save();
                     exifSaved = true;
                 } catch (IOException e) {
-                    r4.b_2 crashReporter = (r4.b_2) AppRegistry.getInstance().get(r4.b_2.class);
+                    FirebaseCrashlytics crashReporter = AppRegistry.getInstance().get(FirebaseCrashlytics.class);
                     if (crashReporter == null) {
                         // Without the crash reporter the save failure becomes a
                         // NullPointerException, which closes the descriptor and leaves this
                         // method.
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    v4.r_2 core = crashReporter.a;
-                    core.o.a.a(new DispatchTask(core, 24, e));
+                    CrashlyticsCore core = crashReporter.core;
+                    core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, e));
                     exifSaved = false;
                 }
             } catch (Throwable failure) {

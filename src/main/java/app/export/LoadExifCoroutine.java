@@ -8,6 +8,8 @@ import app.binding.InfoDialogBinding;
 import app.media.model.PhotoEntry;
 import app.transport.DispatchTask;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
  * Loads the EXIF info of a photo; on read failure hides the camera and exposure rows
@@ -59,10 +61,10 @@ public final class LoadExifCoroutine extends f6.h_2 implements l6.p_2 {
             infoDialogBinding2.exposureLayout.setVisibility(8);
             // The rows are already hidden when this runs, so a missing Crashlytics component
             // throws only after the UI is updated.
-            r4.b_2 crashlytics = (r4.b_2) h4.f_2.c().b(r4.b_2.class);
+            FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) h4.f_2.c().b(FirebaseCrashlytics.class);
             if (crashlytics != null) {
-                v4.r_2 core = crashlytics.a;
-                core.o.a.a(new DispatchTask(core, 24, e));
+                CrashlyticsCore core = crashlytics.core;
+                core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, e));
                 return Z5.k_2.a;
             }
             throw new NullPointerException("FirebaseCrashlytics component is not present.");

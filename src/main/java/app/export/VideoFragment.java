@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransforms;
 
 public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> implements GestureListener {
     public ExcludedFolderDao binding;
@@ -279,7 +280,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
             final P0.l_2 extractorsFactory = new P0.l_2();
             final B0.q_2 mediaPeriodFactory = new B0.q_2(15, extractorsFactory);
-            final a5.b_2 createMediaSourceDelegate = new a5.b_2(8);
+            final SettingsJsonTransforms createMediaSourceDelegate = new SettingsJsonTransforms(8);
             final Uri videoUri = playerController.videoUri;
             final o3.z_2 createMediaSourceDelegate2 = new o3.z_2(29);
             final d4.A_2 immutableList = d4.C_2.t;

@@ -20,6 +20,8 @@ import com.lanronex.galleryx.app.GalleryXApp;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 
 /**
@@ -74,12 +76,12 @@ public final class LayoutPlanner {
                 result = (LayoutInfo) CollectionsKt.last(this.layoutInfos);
                 return result;
             } catch (Exception e) {
-                r4.b_2 crashlytics = (r4.b_2) FirebaseApp.getInstance().get(r4.b_2.class);
+                FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                v4.r_2 core = crashlytics.a;
-                core.o.a.a(new DispatchTask(core, 24, e));
+                CrashlyticsCore core = crashlytics.core;
+                core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, e));
                 return (LayoutInfo) null;
             }
         }
@@ -97,12 +99,12 @@ public final class LayoutPlanner {
         try {
             if (this.layoutInfos.isEmpty()) {
                 IllegalStateException error = new IllegalStateException("getLayoutInfo() is called while the layout list is empty");
-                r4.b_2 crashlytics = (r4.b_2) FirebaseApp.getInstance().get(r4.b_2.class);
+                FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                v4.r_2 core = crashlytics.a;
-                core.o.a.a(new DispatchTask(core, 24, error));
+                CrashlyticsCore core = crashlytics.core;
+                core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, error));
                 return result;
             }
             if (position < 0 || position >= this.layoutInfos.size()) {

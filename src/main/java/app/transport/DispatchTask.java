@@ -24,6 +24,11 @@ import app.holder.TripleHolder;
 import app.util.SerialExecutor;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.send.ReportQueue;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -209,11 +214,11 @@ public final class DispatchTask implements Runnable {
                 }
             case 2:
                 {
-                    C4.d_2 sender = (C4.d_2) target;
+                    ReportQueue sender = (ReportQueue) target;
                     // Exceptions are swallowed so the latch is always counted down and no waiter
                     // stays blocked.
                     try {
-                        ValueHolder holder = sender.h;
+                        ValueHolder holder = sender.transport;
                         F2.c_2 priority = F2.c_2.HIGHEST;
                         I2.j_2 context = ((I2.j_2) holder.value).b(priority);
                         I2.t_2.a().d.a(context, 1);
@@ -410,32 +415,32 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 23:
-                ((v4.n_2) target).c((String) this.arg, Boolean.FALSE);
+                ((CrashlyticsController) target).c((String) this.arg, Boolean.FALSE);
                 return;
             case 24:
                 {
-                    v4.n_2 controller = ((v4.r_2) target).g;
+                    CrashlyticsController controller = ((CrashlyticsCore) target).controller;
                     Thread thread = Thread.currentThread();
                     long currentTimeMillis = System.currentTimeMillis();
-                    v4.t_2 handler = controller.n;
-                    // Nothing is written when a handler exists and its e flag is true.
-                    if (handler == null || !handler.e.get()) {
+                    CrashlyticsUncaughtExceptionHandler handler = controller.crashHandler;
+                    // Nothing is written when a handler exists and isHandlingException is true.
+                    if (handler == null || !handler.isHandlingException.get()) {
                         // Milliseconds to whole seconds, e.g. 1,234,567 ms gives 1,234.
                         long timestampSeconds = currentTimeMillis / 1000L;
-                        String sessionId = controller.e();
+                        String sessionId = controller.getCurrentSessionId();
                         // Without an open session the exception is only logged as a warning.
                         if (sessionId == null) {
                             Log.w("FirebaseCrashlytics",
                                     "Tried to write a non-fatal exception while no session was open.", null);
                         } else {
-                            B4.e_2 reporter = controller.m;
+                            SessionReportingCoordinator reporter = controller.reportingCoordinator;
                             String logMessage = "Persisting non-fatal event for session ".concat(sessionId);
                             // 2 is Log.VERBOSE; the message is logged only when that level is
                             // enabled.
                             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                                 Log.v("FirebaseCrashlytics", logMessage, null);
                             }
-                            reporter.h((Exception) this.arg, thread, sessionId, "error", timestampSeconds, false);
+                            reporter.persistEvent((Exception) this.arg, thread, sessionId, "error", timestampSeconds, false);
                         }
                     }
                     return;

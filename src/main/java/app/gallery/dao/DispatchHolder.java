@@ -58,13 +58,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.z_2;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
 import w6.w_2;
 
 import x0.u_2;
 
 import app.encoding.u0_2;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransforms;
 
 /**
  * One class serving many roles: kind picks the branch in methods that switch on it, and target is
@@ -375,18 +380,18 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
 
     /**
      * Only settings_version 3 has a matching transform; any other version logs and falls back to
-     * Z2.k_2. A missing settings_version key throws JSONException from getInt.
+     * the default transform. A missing settings_version key throws JSONException from getInt.
      */
-    public D4.b_2 parseSettings(JSONObject settingsJson) throws JSONException {
-        D4.e_2 transform_;
+    public Settings parseSettings(JSONObject settingsJson) throws JSONException {
+        SettingsJsonTransform transform_;
         int settingsVersion_ = settingsJson.getInt("settings_version");
         if (settingsVersion_ != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion_ + ". Using default settings values.", null);
-            transform_ = new a5.b_2(0);
+            transform_ = new SettingsJsonTransforms(0);
         } else {
-            transform_ = new a5.b_2(3);
+            transform_ = new SettingsJsonTransforms(3);
         }
-        return transform_.q((z_2) this.target, settingsJson);
+        return transform_.buildFromJson((CurrentTimeProvider) this.target, settingsJson);
     }
 
     /**
@@ -404,7 +409,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
             File file_ = (File) this.target;
             if (file_.exists()) {
                 fis = new FileInputStream(file_);
-                String result_ = v4.h_2.i(fis);
+                String result_ = CommonUtils.streamToString(fis);
                 return new JSONObject(result_);
             }
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -414,7 +419,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         }
         finally {
-            v4.h_2.b(fis, "Error while closing settings cache file.");
+            CommonUtils.closeOrLog(fis, "Error while closing settings cache file.");
         }
         return null;
     }
@@ -452,10 +457,10 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
     }
 
     // constructors
-    public DispatchHolder(B4.e_2 store) {
-        // Kind 5 targets com.crashlytics.settings.json inside the directory store.c, the file
+    public DispatchHolder(SessionReportingCoordinator store) {
+        // Kind 5 targets com.crashlytics.settings.json inside the directory store.filesDir, the file
         // readCachedSettings reads.
-        this(5, new File((File) store.c, "com.crashlytics.settings.json"));
+        this(5, new File(store.filesDir, "com.crashlytics.settings.json"));
     }
 
     public DispatchHolder(int kind) {

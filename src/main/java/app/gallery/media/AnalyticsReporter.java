@@ -19,6 +19,8 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.encoding.u0_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
  * Reports install age, display settings and media counts for the bucket stats map it was given.
@@ -67,15 +69,15 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
                 packageInfo = packageManager.getPackageInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 // Report the failure to Crashlytics and carry on without install info.
-                r4.b_2 crashlytics = (r4.b_2) com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
+                FirebaseCrashlytics crashlytics = com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 // An absent Crashlytics component throws here instead of continuing without
                 // install info.
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
 
-                v4.r_2 core = crashlytics.a;
-                core.o.a.a(new app.transport.DispatchTask(core, 24, e));
+                CrashlyticsCore core = crashlytics.core;
+                core.crashlyticsWorkers.common.submit(new app.transport.DispatchTask(core, 24, e));
                 packageInfo = null;
             }
 

@@ -27,6 +27,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
  * Asks the user for bulk media access and deletes media by id in chunks.
@@ -84,13 +86,13 @@ public final class MediaStoreRequester implements ActivityResultListener {
                } catch (RuntimeException e) {
                   // A failed delete is sent to the crash reporter, and the chunk then counts -1,
                   // so the total can fall below the number actually deleted.
-                  r4.b_2 crashlytics = (r4.b_2)com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
+                  FirebaseCrashlytics crashlytics = com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                   if(crashlytics == null) {
                      throw new NullPointerException("FirebaseCrashlytics component is not present.");
                   }
 
-                  v4.r_2 core = crashlytics.a;
-                  core.o.a.a(new DispatchTask(core, 24, e));
+                  CrashlyticsCore core = crashlytics.core;
+                  core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, e));
                   deleted = -1;
                }
             }
@@ -189,13 +191,13 @@ public final class MediaStoreRequester implements ActivityResultListener {
          // the result comes back through onActivityResult with request code 74328
          activity.startIntentSenderForResult(request.getIntentSender(), 74328, null, 0, 0, 0, null);
       } catch (IntentSender.SendIntentException e) {
-         r4.b_2 crashlytics = (r4.b_2)com.google.firebase.FirebaseApp.getInstance().get(r4.b_2.class);
+         FirebaseCrashlytics crashlytics = com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
          if(crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
          }
 
-         v4.r_2 core = crashlytics.a;
-         core.o.a.a(new DispatchTask(core, 24, e));
+         CrashlyticsCore core = crashlytics.core;
+         core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, e));
          // The request never started, so the callback is answered with false at once.
          callback.invoke(Boolean.FALSE);
       }

@@ -1,21 +1,21 @@
-// Stand-in for Firebase Crashlytics' CrashlyticsCore (com.google.firebase:firebase-crashlytics, obfuscated v4.r_2),
+// Stand-in for Firebase Crashlytics' CrashlyticsCore (com.google.firebase:firebase-crashlytics),
 // which no registry serves: its workers and its controller. A report is run on the
 // common worker, one after another.
-package v4;
+package com.google.firebase.crashlytics.internal.common;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class r_2 {
-    public final Workers o = new Workers();
-    public final n_2 g = new n_2();
+public class CrashlyticsCore {
+    public final CrashlyticsWorkers crashlyticsWorkers = new CrashlyticsWorkers();
+    public final CrashlyticsController controller = new CrashlyticsController();
 
-    public static final class Workers {
+    public static final class CrashlyticsWorkers {
         /** The common worker. */
-        public final Worker a = new Worker();
+        public final CrashlyticsWorker common = new CrashlyticsWorker();
     }
 
-    public static final class Worker {
+    public static final class CrashlyticsWorker {
         private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
             Thread thread = new Thread(runnable, "Crashlytics");
             thread.setDaemon(true);
@@ -23,7 +23,7 @@ public class r_2 {
         });
 
         /** Runs the task after the ones submitted before it. */
-        public void a(Runnable task) {
+        public void submit(Runnable task) {
             executor.execute(task);
         }
     }

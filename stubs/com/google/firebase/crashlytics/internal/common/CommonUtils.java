@@ -1,6 +1,6 @@
-// Stand-in for Firebase Crashlytics' CommonUtils (com.google.firebase:firebase-crashlytics, obfuscated v4.h_2),
+// Stand-in for Firebase Crashlytics' CommonUtils (com.google.firebase:firebase-crashlytics),
 // which no registry serves: stream helpers.
-package v4;
+package com.google.firebase.crashlytics.internal.common;
 
 import android.util.Log;
 
@@ -9,11 +9,11 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class h_2 {
-    private h_2() {
+public final class CommonUtils {
+    private CommonUtils() {
     }
 
-    public static String i(InputStream stream) throws IOException {
+    public static String streamToString(InputStream stream) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int count; (count = stream.read(buffer)) != -1; ) {
@@ -23,14 +23,14 @@ public final class h_2 {
     }
 
     /** Closes quietly, logging a failure with the message. */
-    public static void b(Closeable closeable, String message) {
+    public static void closeOrLog(Closeable closeable, String message) {
         if (closeable == null) {
             return;
         }
         try {
             closeable.close();
         } catch (IOException e) {
-            Log.e(B4.e_2.TAG, message, e);
+            Log.e(SessionReportingCoordinator.TAG, message, e);
         }
     }
 }
