@@ -13,7 +13,7 @@ public final class Holder {
     public Object third;
     public Object fourth;
 
-    /** The arguments are the compiled code's slot count and flag; the four slots are fixed here. */
+    /** The arguments are not kept; the four slots are fixed here. */
     public Holder(int slots, boolean flag) {
     }
 }

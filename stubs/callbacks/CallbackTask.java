@@ -1,5 +1,5 @@
 // Stand-in for Google's DataTransport SQLiteEventStore's metrics reader (com.google.android.datatransport:transport-runtime /
-// transport-backend-cct), which no registry serves, under the name the code gives it: kind 4 reads the dropped-event rows into the
+// transport-backend-cct), which no registry serves: kind 4 reads the dropped-event rows into the
 // map (log source to reason counts), and builds the metrics report in the holder.
 package callbacks;
 
@@ -10,18 +10,17 @@ import java.util.List;
 import java.util.Map;
 
 import binding.Holder;
-import metrics.DropReason;
-import metrics.MetricsReport;
-import persistence.CursorFunction;
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-public final class CallbackTask implements CursorFunction {
-    public final EventStore store;
+public final class CallbackTask implements SQLiteEventStore.Function {
+    public final SQLiteEventStore store;
     public final Map droppedEvents;
     public final Holder holder;
     public final int kind;
 
-    public CallbackTask(EventStore store, Map droppedEvents, Holder holder, int kind) {
+    public CallbackTask(SQLiteEventStore store, Map droppedEvents, Holder holder, int kind) {
         this.store = store;
         this.droppedEvents = droppedEvents;
         this.holder = holder;
@@ -38,9 +37,9 @@ public final class CallbackTask implements CursorFunction {
                 counts = new ArrayList();
                 droppedEvents.put(logSource, counts);
             }
-            counts.add(new Object[] {DropReason.of(cursor.getInt(1)), cursor.getLong(2)});
+            counts.add(new Object[] {LogEventDropped.Reason.of(cursor.getInt(1)), cursor.getLong(2)});
         }
         ((List) holder.second).add(droppedEvents);
-        return new MetricsReport(holder.first, (List) holder.second, holder.third, (String) holder.fourth);
+        return new ClientMetrics(holder.first, (List) holder.second, holder.third, (String) holder.fourth);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google's DataTransport SQLiteEventStore's queries (com.google.android.datatransport:transport-runtime /
-// transport-backend-cct), which no registry serves, under the name the code gives it: kind 6 loads the contexts that have events waiting.
+// transport-backend-cct), which no registry serves: kind 6 loads the contexts that have events waiting.
 package query;
 
 import android.database.Cursor;

@@ -1,5 +1,5 @@
 // Stand-in for Google's DataTransport TransportContext (com.google.android.datatransport:transport-runtime /
-// transport-backend-cct), which no registry serves, under the name the code gives it: the backend, priority and extras of events.
+// transport-backend-cct), which no registry serves: the backend, priority and extras of events.
 package runtime;
 
 public final class EventContext {

@@ -5,19 +5,19 @@ package tasks;
 
 import android.util.Log;
 
-import app.model.EventConsumer;
-import runtime.TransportContext;
-import runtime.TransportContextBuilder;
-import scheduling.ExecutorHolder;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 
 public final class TransportRunnable implements Runnable {
-    public final ExecutorHolder scheduler;
-    public final TransportContextBuilder context;
-    public final EventConsumer callback;
-    public final TransportContext event;
+    public final DefaultScheduler scheduler;
+    public final TransportContext context;
+    public final TransportScheduleCallback callback;
+    public final EventInternal event;
     public final int kind;
 
-    public TransportRunnable(ExecutorHolder scheduler, TransportContextBuilder context, EventConsumer callback, TransportContext event, int kind) {
+    public TransportRunnable(DefaultScheduler scheduler, TransportContext context, TransportScheduleCallback callback, EventInternal event, int kind) {
         this.scheduler = scheduler;
         this.context = context;
         this.callback = callback;

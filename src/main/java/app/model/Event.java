@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * An event with a payload and a priority.
  */

@@ -22,6 +22,10 @@ import app.fragment.SpecialEffectsInfo;
 import app.fragment.TransitionBounds;
 import app.holder.TripleHolder;
 import app.util.SerialExecutor;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportImpl;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
@@ -38,7 +42,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import app.gallery.dao.DispatchHolder;
-import app.gallery.dao.ValueHolder;
 
 import B0.E_2;
 import B0.G_2;
@@ -218,10 +221,10 @@ public final class DispatchTask implements Runnable {
                     // Exceptions are swallowed so the latch is always counted down and no waiter
                     // stays blocked.
                     try {
-                        ValueHolder holder = sender.transport;
-                        F2.c_2 priority = F2.c_2.HIGHEST;
-                        I2.j_2 context = ((I2.j_2) holder.value).b(priority);
-                        I2.t_2.a().d.a(context, 1);
+                        TransportImpl transport = sender.transport;
+                        Priority priority = Priority.HIGHEST;
+                        TransportContext context = transport.transportContext.withPriority(priority);
+                        TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1);
                     } catch (Exception ignored) {}
                     ((CountDownLatch) this.arg).countDown();
                     return;
@@ -322,7 +325,6 @@ public final class DispatchTask implements Runnable {
             case 12:
                 {
                     // false asks JobScheduler not to reschedule the job.
-                    int unused = JobInfoSchedulerService.s;
                     ((JobInfoSchedulerService) target).jobFinished((JobParameters) this.arg, false);
                     return;
                 }

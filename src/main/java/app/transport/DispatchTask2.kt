@@ -30,8 +30,9 @@ import app.gallery.grid.GridLayoutChangeListener
 import app.nav.ViewMargins as ViewUtils
 import binding.Holder
 import callbacks.CallbackTask
-import cct.HttpRequest
-import cct.HttpTransport
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse
 import codec.DecoderInfo
 import codec.DecoderUtil
 import codec.ScoreProvider
@@ -56,17 +57,15 @@ import media.PlayerListener
 import media.TrackBundle
 import media.TrackFormat
 import media.TrackSelection
-import metrics.DropReason
-import metrics.MetricsReport
-import net.SendResult
-import persistence.CursorFunction
-import persistence.EventStore
-import proto.UploadResponse
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.cct.internal.LogResponse
 import query.ContextQuery
 import retry.RetryableCall
 import runtime.EventContext
-import scheduling.StartupScheduler
-import scheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import selection.SelectionParameters
 import selection.TrackCandidate
 import selection.TrackInfoFactory
@@ -76,7 +75,7 @@ import app.speed.SpeedResolver
 import com.google.android.material.shape.CornerSize as CornerMeasure
 import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerTransform
 import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
-import sync.CriticalSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import text.SubtitleGroup
 import util.ListenerEvent
 import util.MathUtils
@@ -101,8 +100,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     ScoreProvider,
     RetryableCall,
     TrackInfoFactory,
-    CriticalSection,
-    CursorFunction,
+    SynchronizationGuard.CriticalSection,
+    SQLiteEventStore.Function,
     TimestampConverter,
     LabelFormatter,
     PopupMenu.OnMenuItemClickListener,
@@ -140,10 +139,10 @@ class DispatchTask2(val kind: Int, val target: Any?) :
      */
     override fun apply(any: Any?): Any? {
         val cursor: Cursor = any as Cursor
-        val store: EventStore = target as EventStore
+        val store: SQLiteEventStore = target as SQLiteEventStore
         while (cursor.moveToNext()) {
             val count: Int = cursor.getInt(0)
-            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, cursor.getString(1))
+            store.recordDroppedEvents(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1))
         }
         return null
     }
@@ -151,7 +150,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     override fun execute(): Any? {
         when (kind) {
             20 -> {
-                val store = target as EventStore
+                val store = target as SQLiteEventStore
                 val holder = Holder(6, false)
                 holder.first = null
                 holder.second = ArrayList()
@@ -163,15 +162,15 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 // setTransactionSuccessful is reached only if withCursor returns normally. On an
                 // exception, endTransaction rolls back.
                 database.beginTransaction()
-                val report: MetricsReport
+                val report: ClientMetrics
                 try {
-                    report = EventStore.withCursor(
+                    report = SQLiteEventStore.withCursor(
                         database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>(),
                         ),
                         CallbackTask(store, droppedEvents, holder, 4),
-                    ) as MetricsReport
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -180,7 +179,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             21 -> {
-                val store = target as EventStore
+                val store = target as SQLiteEventStore
                 // Events older than maxEventAge are expired. Example: a time of 1000000 and a
                 // maxEventAge of 600000 remove rows with timestamp_ms below 400000.
                 val cutoff = store.clock.getTime() - store.config.maxEventAge
@@ -190,7 +189,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 try {
                     val args = arrayOf(cutoff.toString())
                     // Records how many expired events each transport loses before they are deleted.
-                    EventStore.withCursor(
+                    SQLiteEventStore.withCursor(
                         database.rawQuery(
                             "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
                             args,
@@ -213,7 +212,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             22 -> {
-                val store = (target as Uploader).store as EventStore
+                val store = (target as Uploader).store as SQLiteEventStore
                 val database = store.openDatabase()
                 database.beginTransaction()
                 try {
@@ -233,10 +232,10 @@ class DispatchTask2(val kind: Int, val target: Any?) :
 
             else -> {
                 // Any kind other than 20 to 22 takes this branch, so target must be a
-                // StartupScheduler.
-                val startup = target as StartupScheduler
+                // WorkInitializer.
+                val startup = target as WorkInitializer
                 @Suppress("UNCHECKED_CAST")
-                for (context in (startup.store as EventStore).inTransaction(ContextQuery(6)) as Iterable<EventContext>) {
+                for (context in (startup.store as SQLiteEventStore).inTransaction(ContextQuery(6)) as Iterable<EventContext>) {
                     startup.scheduler.schedule(context, 1, false)
                 }
                 return null
@@ -307,9 +306,9 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     }
 
     @Throws(IOException::class)
-    override fun call(input: Any?): SendResult {
+    override fun call(input: Any?): HttpResponse {
         val request = input as HttpRequest
-        val transport = target as HttpTransport
+        val transport = target as CctTransportBackend
         val url = request.url
         val tag = TransportLogging.getTag("CctTransportBackend")
         // 4 equals Log.INFO, so the URL is logged only when INFO is enabled for the tag.
@@ -334,8 +333,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
 
-        // Failures while opening or writing the request become a SendResult status rather than an
-        // exception. Connection and host failures give 500; encoding and other I/O failures give
+        // Failures while opening or writing the request become an HttpResponse status rather than
+        // an exception. Connection and host failures give 500; encoding and other I/O failures give
         // 400.
         try {
             connection.outputStream.use { outputStream ->
@@ -360,16 +359,16 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
         } catch (e: ConnectException) {
             TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return SendResult(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
             TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return SendResult(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: EncodingException) {
             TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return SendResult(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         } catch (e: IOException) {
             TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return SendResult(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         }
 
         // Read only after the request body stream has closed. An IOException from here on is not
@@ -384,7 +383,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-200 status is returned without reading the body, with a wait of 0.
             if (responseCode != 200) {
-                return SendResult(responseCode, null, 0L)
+                return HttpResponse(responseCode, null, 0L)
             }
             return connection.inputStream.use { inputStream ->
                 val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
@@ -393,13 +392,13 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                     inputStream
                 }
                 stream.use {
-                    val waitMillis = UploadResponse.parse(BufferedReader(InputStreamReader(it))).waitMillis
-                    SendResult(responseCode, null, waitMillis)
+                    val waitMillis = LogResponse.parse(BufferedReader(InputStreamReader(it))).waitMillis
+                    HttpResponse(responseCode, null, waitMillis)
                 }
             }
         }
         val location = connection.getHeaderField("Location")
-        return SendResult(responseCode, URL(location), 0L)
+        return HttpResponse(responseCode, URL(location), 0L)
     }
 
     fun onCommitContent(content: ContentBuilderImpl, flags: Int, extras: Bundle?): Boolean {

@@ -1,9 +1,13 @@
 package app.transport;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
- * Which constructor ran decides what first and second hold; b and c each cast them to one pairing.
+ * Which constructor ran decides what first and second hold; execute and c each cast them to one pairing.
  */
-public final class SelectionCallback implements x0.g_2, Q2.b_2 {
+public final class SelectionCallback implements x0.g_2, SynchronizationGuard.CriticalSection {
     public final int number;
     public final Object first;
     public final Object second;
@@ -15,10 +19,10 @@ public final class SelectionCallback implements x0.g_2, Q2.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         // Passes number plus one, e.g. 2 becomes 3.
         int attempt = number + 1;
-        ((O2.j_2) first).d.a((I2.j_2) second, attempt, false);
+        ((Uploader) first).workScheduler.schedule((TransportContext) second, attempt, false);
         return null;
     }
 
@@ -30,7 +34,7 @@ public final class SelectionCallback implements x0.g_2, Q2.b_2 {
         listener.g(number, oldPosition, newPosition);
     }
 
-    public SelectionCallback(O2.j_2 first, I2.j_2 second, int number) {
+    public SelectionCallback(Uploader first, TransportContext second, int number) {
         this.first = first;
         this.second = second;
         this.number = number;

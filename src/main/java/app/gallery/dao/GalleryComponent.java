@@ -5,7 +5,7 @@ import app.transport.DependencyException;
 
 import tasks.TransportRunnable;
 
-import runtime.TransportContextHolder;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
@@ -43,8 +43,8 @@ import app.nav.AnalyticsEvent;
 import app.dialog.RoundedDialogBuilder;
 import app.model.Encoding;
 import app.model.Event;
-import app.model.EventConsumer;
-import app.model.PayloadTransformer;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.Transformer;
 import components.ComponentSpec;
 import components.DeferredDependency;
 import components.DependencyContainer;
@@ -61,12 +61,11 @@ import inject.DependencyProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
-import runtime.TransportContext;
-import runtime.TransportContextBuilder;
-import runtime.TransportContextBuilderHelper;
-import runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EncodedPayload;
 import app.analytics.AnalyticsLogger;
-import scheduling.ExecutorHolder;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
 import subtitle.RemovableSpan;
 import subtitle.SubtitleNode;
@@ -184,52 +183,52 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
      * transformer slot is null. Clock reads and payload encoding happen on the calling thread; the
      * rest runs later on the scheduler's executor, so this returns before the event is sent.
      */
-    public void send(Event event, EventConsumer eventConsumer) {
+    public void send(Event event, TransportScheduleCallback eventConsumer) {
         String string = (String) this.target;
         if (string == null) {
             throw new NullPointerException("Null transportName");
         }
 
-        PayloadTransformer payloadTransformer = (PayloadTransformer) this.provider;
+        Transformer payloadTransformer = (Transformer) this.provider;
         if (payloadTransformer == null) {
             throw new NullPointerException("Null transformer");
         }
 
         Encoding encoding = (Encoding) this.source;
-        TransportContextHolder transportContextHolder = (TransportContextHolder) this.cache;
+        TransportRuntime transportRuntime = (TransportRuntime) this.cache;
 
-        // The runnable receives the result of withPriority, not the builder held in component.
-        TransportContextBuilder transportContextBuilder = ((TransportContextBuilder) this.component)
+        // The runnable receives the result of withPriority, not the context held in component.
+        TransportContext transportContext = ((TransportContext) this.component)
                 .withPriority(event.priority);
-        TransportContextBuilderHelper transportContextBuilderHelper = new TransportContextBuilderHelper(0);
-        transportContextBuilderHelper.metadata = new HashMap();
+        EventInternal.Builder eventBuilder = new EventInternal.Builder(0);
+        eventBuilder.metadata = new HashMap();
         // Both times are read now, so they record when send was called, not when the runnable
         // executes.
-        transportContextBuilderHelper.eventMillis =
-                transportContextHolder.eventClock.getTime();
-        transportContextBuilderHelper.uptimeMillis =
-                transportContextHolder.uptimeClock.getTime();
+        eventBuilder.eventMillis =
+                transportRuntime.eventClock.getTime();
+        eventBuilder.uptimeMillis =
+                transportRuntime.uptimeClock.getTime();
 
-        transportContextBuilderHelper.transportName = string;
+        eventBuilder.transportName = string;
 
         // The transformer must return a byte[]; any other result throws ClassCastException here.
-        transportContextBuilderHelper.payload = new EncodedPayload(
+        eventBuilder.payload = new EncodedPayload(
                 encoding,
                 (byte[]) payloadTransformer.apply(event.payload)
         );
 
-        transportContextBuilderHelper.code = null;
-        TransportContext transportContext = transportContextBuilderHelper.build();
+        eventBuilder.code = null;
+        EventInternal eventInternal = eventBuilder.build();
 
-        ExecutorHolder executorHolder = (ExecutorHolder) transportContextHolder.scheduler;
+        DefaultScheduler scheduler = (DefaultScheduler) transportRuntime.scheduler;
         Runnable transportRunnable = new TransportRunnable(
-                executorHolder,
-                transportContextBuilder,
-                eventConsumer,
+                scheduler,
                 transportContext,
+                eventConsumer,
+                eventInternal,
                 1
         );
-        executorHolder.executor.execute(transportRunnable);
+        scheduler.executor.execute(transportRunnable);
     }
 
     /**

@@ -2,10 +2,12 @@
 // registry serves: its transport, whose events a flush sends at high priority.
 package com.google.firebase.crashlytics.internal.send;
 
-public final class ReportQueue {
-    public final app.gallery.dao.ValueHolder transport;
+import com.google.android.datatransport.runtime.TransportImpl;
 
-    public ReportQueue(app.gallery.dao.ValueHolder transport) {
+public final class ReportQueue {
+    public final TransportImpl transport;
+
+    public ReportQueue(TransportImpl transport) {
         this.transport = transport;
     }
 }

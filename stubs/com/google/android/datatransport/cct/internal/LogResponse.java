@@ -1,21 +1,21 @@
 // Stand-in for Google's DataTransport LogResponse (com.google.android.datatransport:transport-runtime /
-// transport-backend-cct), which no registry serves, under the name the code gives it: the wait the server asks for before the next upload.
-package proto;
+// transport-backend-cct), which no registry serves: the wait the server asks for before the next upload.
+package com.google.android.datatransport.cct.internal;
 
 import android.util.JsonReader;
 
 import java.io.IOException;
 import java.io.Reader;
 
-public final class UploadResponse {
+public final class LogResponse {
     public final long waitMillis;
 
-    private UploadResponse(long waitMillis) {
+    private LogResponse(long waitMillis) {
         this.waitMillis = waitMillis;
     }
 
     /** Reads {"nextRequestWaitMillis": n} (a number or a string); 0 when it is absent. */
-    public static UploadResponse parse(Reader json) throws IOException {
+    public static LogResponse parse(Reader json) throws IOException {
         JsonReader reader = new JsonReader(json);
         long wait = 0;
         reader.beginObject();
@@ -27,6 +27,6 @@ public final class UploadResponse {
             }
         }
         reader.endObject();
-        return new UploadResponse(wait);
+        return new LogResponse(wait);
     }
 }

@@ -1,14 +1,13 @@
 // Stand-in for Google's DataTransport DefaultScheduler (com.google.android.datatransport:transport-runtime), which
-// no registry serves, under the name the code gives it: runs scheduling on its
-// executor.
-package scheduling;
+// no registry serves: runs scheduling on its executor.
+package com.google.android.datatransport.runtime.scheduling;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorHolder {
+public final class DefaultScheduler {
     public final Executor executor;
 
-    public ExecutorHolder(Executor executor) {
+    public DefaultScheduler(Executor executor) {
         this.executor = executor;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Google's DataTransport WorkInitializer (com.google.android.datatransport:transport-runtime /
-// transport-backend-cct), which no registry serves, under the name the code gives it, whose backends this build cannot reach: at start it schedules an
+// transport-backend-cct), which no registry serves, whose backends this build cannot reach: at start it schedules an
 // upload for each context with events waiting; its scheduler logs each one under the tag
 // "DataTransport".
-package scheduling;
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.util.Log;
 
 import runtime.EventContext;
 
-public final class StartupScheduler {
+public final class WorkInitializer {
     public interface WorkScheduler {
         void schedule(EventContext context, int attemptNumber, boolean force);
     }
@@ -17,7 +17,7 @@ public final class StartupScheduler {
     public final WorkScheduler scheduler = (context, attemptNumber, force) ->
             Log.i("DataTransport", "upload of " + context + " scheduled (attempt " + attemptNumber + ")");
 
-    public StartupScheduler(Object store) {
+    public WorkInitializer(Object store) {
         this.store = store;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google's DataTransport EncodedPayload (com.google.android.datatransport:transport-runtime), which
 // no registry serves: payload bytes and their encoding.
-package runtime;
+package com.google.android.datatransport.runtime;
 
 import app.model.Encoding;
 

@@ -1,7 +1,7 @@
 // Stand-in for Google's DataTransport SQLiteEventStore (com.google.android.datatransport:transport-runtime /
-// transport-backend-cct), which no registry serves, under the name the code gives it: the events waiting for upload and the counts of
-// dropped events, in a SQLite database.
-package persistence;
+// transport-backend-cct), which no registry serves: the events waiting for upload and the counts of
+// dropped events, in a SQLite database; its Function reads a cursor into a result.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,11 +9,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import metrics.DropReason;
-import query.ContextQuery;
-import runtime.TransportContextHolder;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-public final class EventStore extends SQLiteOpenHelper {
+import query.ContextQuery;
+
+public final class SQLiteEventStore extends SQLiteOpenHelper {
+    public interface Function {
+        Object apply(Object cursor);
+    }
+
     /** How long an event may wait, in milliseconds. */
     public static final class Config {
         public final long maxEventAge;
@@ -23,10 +28,10 @@ public final class EventStore extends SQLiteOpenHelper {
         }
     }
 
-    public final TransportContextHolder.Clock clock;
+    public final TransportRuntime.Clock clock;
     public final Config config;
 
-    public EventStore(Context context, TransportContextHolder.Clock clock, Config config) {
+    public SQLiteEventStore(Context context, TransportRuntime.Clock clock, Config config) {
         super(context, "com.google.android.datatransport.events", null, 1);
         this.clock = clock;
         this.config = config;
@@ -50,14 +55,14 @@ public final class EventStore extends SQLiteOpenHelper {
     }
 
     /** Adds count to the events of the log source dropped for the reason. */
-    public void recordDroppedEvents(int count, DropReason reason, String logSource) {
+    public void recordDroppedEvents(int count, LogEventDropped.Reason reason, String logSource) {
         SQLiteDatabase database = openDatabase();
         database.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[] {logSource, reason.number});
         database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
                 new Object[] {count, logSource, reason.number});
     }
 
-    public static Object withCursor(Cursor cursor, CursorFunction function) {
+    public static Object withCursor(Cursor cursor, Function function) {
         try {
             return function.apply(cursor);
         } finally {
