@@ -16,7 +16,7 @@ import app.media.model.PhotoEntry;
 import app.media.model.VideoEntry;
 import app.nav.AnalyticsEvent;
 import app.toolbar.TopBarBinding;
-import app.transport.DependencyException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.R;
@@ -201,14 +201,14 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      * Publishes a copy of the entry with the new flag value, then syncs the record in the background.
      */
     public final void updateFlag(MediaEntry mediaEntry, boolean value) {
-        // Only photo and video entries are accepted; any other type throws DependencyException
-        // before anything is published.
+        // Only photo and video entries are accepted; any other type throws
+        // NoWhenBranchMatchedException before anything is published.
         MediaEntry updatedEntry;
         if (mediaEntry instanceof PhotoEntry) {
             updatedEntry = new PhotoEntry(MediaCommonData.copyWith(((PhotoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
         } else {
             if (!(mediaEntry instanceof VideoEntry)) {
-                throw new DependencyException(0);
+                throw new NoWhenBranchMatchedException();
             }
             // Same copyWith arguments as the photo branch, so both kinds change the same flag.
             updatedEntry = VideoEntry.withData((VideoEntry) mediaEntry, MediaCommonData.copyWith(((VideoEntry) mediaEntry).data, 0, 0, 0, value, 30719));

@@ -2,7 +2,7 @@ package app.slideshow;
 
 import androidx.palette.graphics.Palette;
 
-import app.transport.DependencyException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.export.TouchListener;
 
@@ -85,7 +85,7 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
                 break;
             default:
                 // Reached only by a FadeEdge constant without a case above.
-                throw new DependencyException(0);
+                throw new NoWhenBranchMatchedException();
         }
         int left = region[0].intValue();
         int top = region[1].intValue();

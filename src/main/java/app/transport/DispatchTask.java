@@ -27,6 +27,10 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.TransportImpl;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.components.LazySet;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
@@ -102,32 +106,33 @@ public final class DispatchTask implements Runnable {
     }
 
     private final void provide() {
-        p4.n_2 slot = (p4.n_2) target;
-        O4.b_2 provider = (O4.b_2) this.arg;
-        // After one call b holds the provider, so a second call throws before anything changes.
-        if (slot.b != p4.n_2.d) {
+        OptionalProvider slot = (OptionalProvider) target;
+        Provider provider = (Provider) this.arg;
+        // After one call delegate holds the provider, so a second call throws before anything
+        // changes.
+        if (slot.delegate != OptionalProvider.EMPTY_PROVIDER) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        O4.a_2 pending;
-        // a is taken and cleared under the lock, but g runs after the lock is released.
+        Deferred.DeferredHandler pending;
+        // handler is taken and cleared under the lock, but handle runs after the lock is released.
         synchronized (slot) {
-            pending = slot.a;
-            slot.a = null;
-            slot.b = provider;
+            pending = slot.handler;
+            slot.handler = null;
+            slot.delegate = provider;
         }
-        pending.g(provider);
+        pending.handle(provider);
     }
 
     private final void addProvider() {
-        p4.m_2 set = (p4.m_2) target;
-        O4.b_2 provider = (O4.b_2) this.arg;
+        LazySet set = (LazySet) target;
+        Provider provider = (Provider) this.arg;
         synchronized (set) {
-            // Until b is set, providers are queued in a; afterwards each is resolved with get at
-            // once.
-            if (set.b == null) {
-                set.a.add(provider);
+            // Until actualSet is set, providers are queued in providers; afterwards each is
+            // resolved with get at once.
+            if (set.actualSet == null) {
+                set.providers.add(provider);
             } else {
-                set.b.add(provider.get());
+                set.actualSet.add(provider.get());
             }
         }
     }

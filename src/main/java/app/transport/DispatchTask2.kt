@@ -38,7 +38,7 @@ import codec.DecoderUtil
 import codec.ScoreProvider
 import collect.SnapshotCollection
 import collect.SnapshotList
-import common.ObjectSupplier
+import com.google.firebase.inject.Provider
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
 import compat.ContentBuilderImpl
@@ -94,7 +94,7 @@ import java.util.zip.GZIPOutputStream
 
 // Shared callback object; [kind] selects which behaviour each entry point runs.
 class DispatchTask2(val kind: Int, val target: Any?) :
-    ObjectSupplier,
+    Provider,
     ListenerEvent,
     InsetsListener,
     ScoreProvider,

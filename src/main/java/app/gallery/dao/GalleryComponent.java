@@ -1,7 +1,7 @@
 package app.gallery.dao;
 
 import androidx.navigation.fragment.NavHostFragment;
-import app.transport.DependencyException;
+import com.google.firebase.components.DependencyException;
 
 import tasks.TransportRunnable;
 
@@ -45,19 +45,19 @@ import app.model.Encoding;
 import app.model.Event;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.Transformer;
-import components.ComponentSpec;
-import components.DeferredDependency;
-import components.DependencyContainer;
-import components.DependencyKey;
-import components.DependencySpec;
-import components.RestrictedEventPublisher;
+import com.google.firebase.components.Component;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.RestrictedPublisher;
 import cue.SubtitleCue;
 import cue.SubtitleCueBuilder;
-import events.EventPublisher;
+import com.google.firebase.events.Publisher;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function0;
-import inject.DependencyProvider;
+import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
@@ -101,13 +101,13 @@ import util.SearchUtil;
  * back. A method works only on an instance built by the constructor that stored what it expects;
  * otherwise it throws ClassCastException or NullPointerException.
  */
-public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, Lazy, DependencyContainer, SubtitleEvents {
+public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, Lazy, ComponentContainer, SubtitleEvents {
     public final Object component;
     public final Object target;
     public final Object source;
     public final Object provider;
     public Object cache;
-    /** Restricted container only: the event classes its EventPublisher may publish. */
+    /** Restricted container only: the event classes its Publisher may publish. */
     public Set publishedEvents;
 
     /**
@@ -451,21 +451,21 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     public final Object get(Class cls) {
         // Only keys declared as direct dependencies pass; anything else throws DependencyException
         // even if the container could supply it.
-        DependencyKey key = DependencyKey.of(cls);
+        Qualified key = Qualified.of(cls);
         Set set = (Set) this.component;
 
         if (set.contains(key)) {
-            Object value = ((DependencyContainer) this.cache).get(cls);
-            // The container's value for EventPublisher must be an EventPublisher, or the cast
-            // throws; callers get a new RestrictedEventPublisher over it on every call, which
+            Object value = ((ComponentContainer) this.cache).get(cls);
+            // The container's value for Publisher must be a Publisher, or the cast
+            // throws; callers get a new RestrictedPublisher over it on every call, which
             // publishes only the declared events.
-            if (!cls.equals(EventPublisher.class)) {
+            if (!cls.equals(Publisher.class)) {
                 return value;
             }
 
-            EventPublisher publisher = (EventPublisher)
+            Publisher publisher = (Publisher)
                     value;
-            return new RestrictedEventPublisher(this.publishedEvents, publisher);
+            return new RestrictedPublisher(this.publishedEvents, publisher);
         }
 
         throw new DependencyException(
@@ -474,12 +474,12 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final Object getOne(DependencyKey key) {
-        // Same direct-key check as get, with no EventPublisher substitution.
+    public final Object getOne(Qualified key) {
+        // Same direct-key check as get, with no Publisher substitution.
         Set set = (Set) this.component;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).getOne(key);
+            return ((ComponentContainer) this.cache).getOne(key);
         }
 
         throw new DependencyException(
@@ -488,12 +488,12 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final DependencyProvider getProvider(DependencyKey key) {
+    public final Provider getProvider(Qualified key) {
         // Provider access is checked against target, the provider-key set, not the direct keys.
         Set set = (Set) this.target;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).getProvider(key);
+            return ((ComponentContainer) this.cache).getProvider(key);
         }
 
         throw new DependencyException(
@@ -648,11 +648,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final Set resolveSet(DependencyKey key) {
+    public final Set resolveSet(Qualified key) {
         Set set = (Set) this.provider;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).resolveSet(key);
+            return ((ComponentContainer) this.cache).resolveSet(key);
         }
 
         throw new DependencyException(
@@ -661,16 +661,16 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final DependencyProvider getClassProvider(Class cls) {
-        return getProvider(DependencyKey.of(cls));
+    public final Provider getClassProvider(Class cls) {
+        return getProvider(Qualified.of(cls));
     }
 
     @Override
-    public final DeferredDependency resolveDeferred(DependencyKey key) {
+    public final Deferred resolveDeferred(Qualified key) {
         Set set = (Set) this.source;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).resolveDeferred(key);
+            return ((ComponentContainer) this.cache).resolveDeferred(key);
         }
 
         throw new DependencyException(
@@ -678,12 +678,12 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         );
     }
 
-    public final DeferredDependency getDeferred(Class cls) {
-        return resolveDeferred(DependencyKey.of(cls));
+    public final Deferred getDeferred(Class cls) {
+        return resolveDeferred(Qualified.of(cls));
     }
 
     public final Set getSet(Class cls) {
-        return resolveSet(DependencyKey.of(cls));
+        return resolveSet(Qualified.of(cls));
     }
 
     /**
@@ -707,7 +707,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     /**
      * Restricts the given container to the dependencies declared by the component.
      */
-    public GalleryComponent(ComponentSpec componentSpec, DependencyContainer container) {
+    public GalleryComponent(Component componentSpec, ComponentContainer container) {
         // Each spec goes to exactly one set: injection 0 goes to set keys when kind is 2,
         // otherwise to direct keys; injection 2 goes to deferred keys; any other injection goes to
         // provider-set keys when kind is 2, otherwise to provider keys. Duplicate keys collapse in
@@ -717,11 +717,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         HashSet deferredKeys = new HashSet();
         HashSet setKeys = new HashSet();
         HashSet providerSetKeys = new HashSet();
-        for (DependencySpec dependency : (Set<DependencySpec>) componentSpec.dependencies) {
+        for (Dependency dependency : (Set<Dependency>) componentSpec.dependencies) {
             int injection = dependency.injection;
             boolean direct = injection == 0;
             int kind = dependency.kind;
-            DependencyKey key = dependency.key;
+            Qualified key = dependency.key;
             if (direct) {
                 if (kind == 2) {
                     setKeys.add(key);
@@ -740,10 +740,10 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             }
             providerKeys.add(key);
         }
-        // A component that publishes events is always allowed EventPublisher, which get then
-        // returns as a RestrictedEventPublisher.
+        // A component that publishes events is always allowed Publisher, which get then
+        // returns as a RestrictedPublisher.
         if (!componentSpec.publishedEvents.isEmpty()) {
-            directKeys.add(DependencyKey.of(EventPublisher.class));
+            directKeys.add(Qualified.of(Publisher.class));
         }
         // Slots used by the lookups: component for get and getOne, target for getProvider, source
         // for resolveDeferred, provider for resolveSet. The sets are read-only views.

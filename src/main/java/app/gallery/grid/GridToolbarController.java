@@ -27,7 +27,7 @@ import app.media.model.VideoEntry;
 import app.menu.ToolbarMenuListener;
 import app.nav.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
-import app.transport.DependencyException;
+import kotlin.NoWhenBranchMatchedException;
 import app.analytics.AnalyticsLogger;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -356,7 +356,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                     } else {
                         // Only photo and video entries are handled; any other entry throws before
                         // updateMedia, so nothing is partly applied.
-                        throw new DependencyException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     arrayList.add(mediaEntry);
                 }

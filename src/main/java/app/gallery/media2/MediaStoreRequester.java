@@ -1,7 +1,7 @@
 package app.gallery.media2;
 
 import app.transport.DispatchTask;
-import app.transport.DependencyException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.media.model.ActivityResultListener;
 import app.media.model.MediaEntry;
@@ -182,7 +182,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          break;
       }
       default:
-         throw new DependencyException(0);
+         throw new NoWhenBranchMatchedException();
       }
 
       Intrinsics.checkNotNull(request);

@@ -1,21 +1,21 @@
 // Stand-in for Firebase components' Qualified (com.google.firebase:firebase-components), which no
-// registry serves, under the name the code gives it: the key of a dependency, its class.
-package components;
+// registry serves: the key of a dependency, its class.
+package com.google.firebase.components;
 
-public final class DependencyKey {
+public final class Qualified {
     public final Class<?> type;
 
-    private DependencyKey(Class<?> type) {
+    private Qualified(Class<?> type) {
         this.type = type;
     }
 
-    public static DependencyKey of(Class<?> type) {
-        return new DependencyKey(type);
+    public static Qualified of(Class<?> type) {
+        return new Qualified(type);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof DependencyKey && type.equals(((DependencyKey) other).type);
+        return other instanceof Qualified && type.equals(((Qualified) other).type);
     }
 
     @Override

@@ -1,17 +1,17 @@
 // Stand-in for Firebase components' RestrictedPublisher (com.google.firebase:firebase-components), which no
 // registry serves: the publisher a component gets; it hands on to the container's publisher only
 // the events (by class) that the component declared.
-package components;
+package com.google.firebase.components;
+
+import com.google.firebase.events.Publisher;
 
 import java.util.Set;
 
-import events.EventPublisher;
-
-public final class RestrictedEventPublisher implements EventPublisher {
+public final class RestrictedPublisher implements Publisher {
     private final Set<Class<?>> allowedEvents;
-    private final EventPublisher delegate;
+    private final Publisher delegate;
 
-    public RestrictedEventPublisher(Set<Class<?>> allowedEvents, EventPublisher delegate) {
+    public RestrictedPublisher(Set<Class<?>> allowedEvents, Publisher delegate) {
         this.allowedEvents = allowedEvents;
         this.delegate = delegate;
     }

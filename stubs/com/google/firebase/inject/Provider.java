@@ -1,7 +1,7 @@
 // Stand-in for Firebase components' Provider (com.google.firebase:firebase-components), which no
 // registry serves: gives a value.
-package inject;
+package com.google.firebase.inject;
 
-public interface DependencyProvider {
+public interface Provider {
     Object get();
 }

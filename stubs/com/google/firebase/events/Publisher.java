@@ -1,7 +1,7 @@
 // Stand-in for Firebase components' Publisher (com.google.firebase:firebase-components), which no
 // registry serves: publishes events to subscribers.
-package events;
+package com.google.firebase.events;
 
-public interface EventPublisher {
+public interface Publisher {
     void publish(Object event);
 }
