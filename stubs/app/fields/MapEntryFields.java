@@ -1,8 +1,8 @@
 // Stand-in for Firebase encoders' map-entry field names (com.google.firebase:firebase-encoders),
-// which no registry serves, under the name the code gives it.
+// which no registry serves.
 package app.fields;
 
-import app.encoders.FieldDescriptor;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class MapEntryFields {
     public static final FieldDescriptor KEY = FieldDescriptor.of("key");

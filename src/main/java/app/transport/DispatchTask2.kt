@@ -44,12 +44,12 @@ import compat.ContentBuilderCompat
 import compat.ContentBuilderImpl
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
-import app.encoders.EncodingException
+import com.google.firebase.encoders.EncodingException
 import extractor.StreamInfo
 import extractor.TimestampConverter
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
-import json.JsonEncoderConfig
-import json.JsonObjectWriter
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import app.json.JsonValueWriter
 import app.toolbar.TopBarBinding as LayoutBinding
 import media.MediaDetails
 import media.PlaybackSpeed
@@ -342,19 +342,19 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                     val encoder = transport.encoder
                     val body = request.body
                     val writer = BufferedWriter(OutputStreamWriter(stream))
-                    val config = encoder.config as JsonEncoderConfig
-                    val jsonWriter = JsonObjectWriter(
+                    val config = encoder.config as JsonDataEncoderBuilder
+                    val jsonWriter = JsonValueWriter(
                         writer,
                         config.objectEncoders,
                         config.valueEncoders,
                         config.fallbackEncoder,
                         config.ignoreNullValues,
                     )
-                    jsonWriter.write(body)
+                    jsonWriter.encodeValue(body)
                     // Finishing and flushing the JSON before the gzip stream closes ensures the
                     // whole body is compressed before the trailer is written.
-                    jsonWriter.finish()
-                    jsonWriter.jsonOutput.flush()
+                    jsonWriter.writer.flush()
+                    jsonWriter.writer.flush()
                 }
             }
         } catch (e: ConnectException) {

@@ -70,6 +70,8 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 import com.google.firebase.crashlytics.internal.settings.Settings;
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransforms;
+import app.json.JsonValueWriter;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * One class serving many roles: kind picks the branch in methods that switch on it, and target is
@@ -225,11 +227,11 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
     public String g(Object obj) {
         StringWriter stringWriter = new StringWriter();
         try {
-            K4.d_2 config_ = (K4.d_2) this.target;
-            K4.e_2 encoder_ = new K4.e_2(stringWriter, config_.a, config_.b, config_.c, config_.d);
-            encoder_.h(obj);
-            encoder_.j();
-            encoder_.b.flush();
+            JsonDataEncoderBuilder config_ = (JsonDataEncoderBuilder) this.target;
+            JsonValueWriter encoder_ = new JsonValueWriter(stringWriter, config_.objectEncoders, config_.valueEncoders, config_.fallbackEncoder, config_.ignoreNullValues);
+            encoder_.encodeValue(obj);
+            encoder_.writer.flush();
+            encoder_.writer.flush();
         } catch (IOException ignored) {
 
         }

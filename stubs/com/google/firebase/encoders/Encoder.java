@@ -1,6 +1,6 @@
 // Stand-in for Firebase encoders' Encoder (com.google.firebase:firebase-encoders), which no registry
 // serves: writes an object into an encoder context.
-package app.encoders;
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 

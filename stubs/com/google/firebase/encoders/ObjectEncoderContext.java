@@ -1,6 +1,6 @@
 // Stand-in for Firebase encoders' ObjectEncoderContext (com.google.firebase:firebase-encoders), which no registry
 // serves: takes the fields of an object.
-package app.encoders;
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 

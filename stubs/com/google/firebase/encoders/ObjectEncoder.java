@@ -1,6 +1,6 @@
 // Stand-in for Firebase encoders' ObjectEncoder (com.google.firebase:firebase-encoders), which no registry
 // serves: writes an object as fields.
-package app.encoders;
+package com.google.firebase.encoders;
 
 public interface ObjectEncoder extends Encoder {
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase encoders' ValueEncoderContext (com.google.firebase:firebase-encoders), which no registry
 // serves: takes one value.
-package app.encoders;
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase encoders' FieldDescriptor (com.google.firebase:firebase-encoders), which no registry
 // serves: names a field.
-package app.encoders;
+package com.google.firebase.encoders;
 
 public class FieldDescriptor {
     public final String name;
