@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's gauge sample (com.google.firebase:firebase-perf, obfuscated g5.b_2), which no registry serves: when and what to collect.
+// Stand-in for Firebase Performance's gauge sample (com.google.firebase:firebase-perf), which no registry serves: when and what to collect.
 package g5;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's gauge collector (com.google.firebase:firebase-perf, obfuscated g5.f_2), which no registry serves: the stand-in collects nothing and logs what it is asked.
+// Stand-in for Firebase Performance's gauge collector (com.google.firebase:firebase-perf), which no registry serves: the stand-in collects nothing and logs what it is asked.
 package g5;
 
 import android.util.Log;

@@ -1,5 +1,7 @@
-// Stand-in for Firebase Performance's PerfSession builder (com.google.firebase:firebase-perf, obfuscated i5.x_2), which no registry serves: makes the session.
+// Stand-in for Firebase Performance's PerfSession builder (com.google.firebase:firebase-perf), which no registry serves: makes the session.
 package i5;
+
+import com.google.firebase.perf.session.PerfSession;
 
 public final class x_2 {
     private final String sessionId;
@@ -9,6 +11,6 @@ public final class x_2 {
     }
 
     public Object j() {
-        return new A_2(sessionId);
+        return new PerfSession(sessionId);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for a Firebase object (obfuscated p5.k_2) that holds the future of a task in t; no
-// registry serves it.
+// Stand-in for a Firebase object that holds the future of a task in t; no registry serves it.
 package p5;
 
 public final class k_2 {

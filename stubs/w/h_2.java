@@ -1,5 +1,5 @@
-// Stand-in for Firebase's resolvable future (com.google.firebase:firebase-common, obfuscated
-// w.h_2), which no registry serves: hands on to AndroidX's AbstractResolvableFuture.
+// Stand-in for Firebase's resolvable future (com.google.firebase:firebase-common), which no
+// registry serves: hands on to AndroidX's AbstractResolvableFuture.
 package w;
 
 import androidx.concurrent.futures.AbstractResolvableFuture;

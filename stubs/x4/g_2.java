@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' rollouts state subscriber (com.google.firebase:firebase-crashlytics, obfuscated x4.g_2),
+// Stand-in for Firebase Crashlytics' rollouts state subscriber (com.google.firebase:firebase-crashlytics),
 // which no registry serves: told the rollouts of a state.
 package x4;
 

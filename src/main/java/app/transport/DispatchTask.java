@@ -28,10 +28,14 @@ import com.google.android.datatransport.runtime.TransportImpl;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.components.LazySet;
+import com.google.firebase.concurrent.CustomThreadFactory;
 import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.config.DeviceCacheManager;
 import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler;
@@ -335,20 +339,20 @@ public final class DispatchTask implements Runnable {
                 }
             case 13:
                 {
-                    X4.w_2 store = (X4.w_2) target;
+                    DeviceCacheManager store = (DeviceCacheManager) target;
                     Context context = (Context) this.arg;
-                    // Loaded at most once; 0 is MODE_PRIVATE, and a null context leaves a unset.
-                    if (store.a == null && context != null) {
-                        store.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    // Loaded at most once; 0 is MODE_PRIVATE, and a null context leaves sharedPref
+                    // unset.
+                    if (store.sharedPref == null && context != null) {
+                        store.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                     }
                     return;
                 }
             case 14:
                 {
-                    h5.h_2 logger = AppStartTrace.N;
                     AppStartTrace trace = (AppStartTrace) target;
-                    i5.A_2 perfSession = (i5.A_2) ((i5.x_2) this.arg).j();
-                    i5.i state = i5.i.FOREGROUND_BACKGROUND;
+                    PerfSession perfSession = (PerfSession) ((i5.x_2) this.arg).j();
+                    ApplicationProcessState state = ApplicationProcessState.FOREGROUND_BACKGROUND;
                     trace.t.c(perfSession, state);
                     return;
                 }
@@ -398,11 +402,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 21:
                 {
-                    q4.a_2 factory = (q4.a_2) target;
+                    CustomThreadFactory factory = (CustomThreadFactory) target;
                     // Priority and policy are applied on the running thread before the task; a
                     // null policy keeps the current one.
-                    android.os.Process.setThreadPriority(factory.c);
-                    StrictMode.ThreadPolicy threadPolicy = factory.d;
+                    android.os.Process.setThreadPriority(factory.priority);
+                    StrictMode.ThreadPolicy threadPolicy = factory.policy;
                     if (threadPolicy != null) {
                         StrictMode.setThreadPolicy(threadPolicy);
                     }
