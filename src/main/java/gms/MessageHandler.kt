@@ -16,7 +16,7 @@ import app.holder.TripleHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment
-import connection.Checks
+import com.google.android.gms.common.internal.Preconditions
 import connection.ServiceConfig
 import connection.ServiceConnectionHolder
 import connection.ServiceSupervisor
@@ -88,7 +88,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                         var componentName = serviceConnection.componentName
                         if (componentName == null) {
                             val packageName = key.packageName
-                            Checks.notNull(packageName)
+                            Preconditions.checkNotNull(packageName)
                             componentName = ComponentName(packageName, "unknown")
                         }
                         // The timeout is reported to the connection as a disconnect.

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 
 import l5.h_2;
 
-import s3.o_2;
+import com.google.android.gms.tasks.Task;
 
 import v4.k_2;
 
@@ -15,7 +15,7 @@ public final class SerialExecutor implements Executor {
 
     public final ExecutorService delegate;
 
-    public o_2 tail;
+    public Task tail;
 
     public SerialExecutor(ExecutorService delegate) {
         lock = new Object();
@@ -29,19 +29,19 @@ public final class SerialExecutor implements Executor {
         delegate.execute(runnable);
     }
 
-    public final o_2 enqueue(Runnable runnable) {
+    public final Task enqueue(Runnable runnable) {
         // Each call chains onto the current tail and becomes the new tail. The lock keeps two
         // callers from chaining onto the same tail.
         synchronized (lock) {
-            o_2 newTail = tail.e(delegate, new h_2(11, runnable));
+            Task newTail = tail.e(delegate, new h_2(11, runnable));
             tail = newTail;
             return newTail;
         }
     }
 
-    public final o_2 enqueueCallable(k_2 callable) {
+    public final Task enqueueCallable(k_2 callable) {
         synchronized (lock) {
-            o_2 newTail = tail.e(delegate, new h_2(10, callable));
+            Task newTail = tail.e(delegate, new h_2(10, callable));
             tail = newTail;
             return newTail;
         }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import p5.k_2;
 
 import s3.i;
-import s3.o_2;
+import com.google.android.gms.tasks.Task;
 
 public abstract class TaskUtils {
 
@@ -17,7 +17,7 @@ public abstract class TaskUtils {
      * Both tasks get the same listener, sharing one AtomicBoolean, attached with directExecutor.
      * The returned task is chainedSource's.
      */
-    public static o_2 firstCompleted(o_2 task1, o_2 task2) {
+    public static Task firstCompleted(Task task1, Task task2) {
         k_2 result = new k_2(3);
         i chainedSource = new i((k_2) result.t);
         AtomicBoolean alreadyCompleted = new AtomicBoolean(false);

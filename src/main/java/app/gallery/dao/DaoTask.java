@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Z2.z_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -206,7 +206,7 @@ public final class DaoTask implements Callable {
                 // app instance id, only when analytics storage consent is granted
                 x1 request = (x1) argument;
                 String packageName = request.s;
-                z_2.h(packageName);
+                Preconditions.checkNotEmpty(packageName);
                 t1_2 helper = (t1_2) owner;
                 w0_2 consentStatus = helper.J(packageName);
                 v0_2 analytics = v0_2.ANALYTICS_STORAGE;

@@ -72,13 +72,15 @@ import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransforms;
 import app.json.JsonValueWriter;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class serving many roles: kind picks the branch in methods that switch on it, and target is
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, ProfileInstallDiagnostics, y_2 {
+public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, J0.e_2, ProfileInstallDiagnostics, y_2 {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
@@ -270,15 +272,15 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
     }
 
     @Override
-    public void l(s3.o_2 task) {
-        // An exception wins over task.d; only a task with neither reaches g().
-        Exception exceptionTask = task.f();
+    public void onComplete(Task task) {
+        // An exception wins over task.canceled; only a task with neither reaches getResult().
+        Exception exceptionTask = task.getException();
         if (exceptionTask != null)
             ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(u0_2.j(exceptionTask));
-        else if (task.d)
+        else if (task.canceled)
             ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
         else
-            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(task.g());
+            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(task.getResult());
     }
 
     @Override

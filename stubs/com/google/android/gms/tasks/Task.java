@@ -1,10 +1,10 @@
-// Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks, obfuscated
-// s3.o_2), which no registry serves: the outcome of a task once it is complete.
-package s3;
+// Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks), which no
+// registry serves: the outcome of a task once it is complete.
+package com.google.android.gms.tasks;
 
-public class o_2 {
+public class Task {
     /** Whether the task was canceled. */
-    public boolean d;
+    public boolean canceled;
     private Object result;
     private Exception exception;
 
@@ -19,12 +19,12 @@ public class o_2 {
     }
 
     /** The error the task failed with, or null. */
-    public Exception f() {
+    public Exception getException() {
         return exception;
     }
 
     /** The task's result. */
-    public Object g() {
+    public Object getResult() {
         return result;
     }
 }
