@@ -19,6 +19,8 @@ import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.measurement.internal.EventParams;
+import com.google.android.gms.measurement.internal.EventParcel;
 
 // Kind 0 drives the slideshow timer; kind 1 holds an event's name, origin and params in the same fields.
 public final class SlideshowAction {
@@ -174,22 +176,22 @@ public final class SlideshowAction {
         }
     }
 
-    public static SlideshowAction fromEventParcel(o3.v_2 event) {
-        String name = event.s;
-        Bundle bundle = event.t.h();
-        return new SlideshowAction(event.v, bundle, name, event.u);
+    public static SlideshowAction fromEventParcel(EventParcel event) {
+        String name = event.name;
+        Bundle bundle = event.params.copyBundle();
+        return new SlideshowAction(event.timeMillis, bundle, name, event.origin);
     }
 
-    public o3.v_2 toEventParcel() {
+    public EventParcel toEventParcel() {
         Bundle params = (Bundle) this.this$0;
         // The params are copied into a new Bundle, so the parcel and this action do not hold the
         // same Bundle.
         Bundle bundle = new Bundle(params);
-        o3.u_2 wrappedParams = new o3.u_2(bundle);
+        EventParams wrappedParams = new EventParams(bundle);
         String origin = (String) this.sunTimesCalculator;
         long time = this.timestamp;
         String name = (String) this.progressAnimator;
-        return new o3.v_2(name, wrappedParams, origin, time);
+        return new EventParcel(name, wrappedParams, origin, time);
     }
 
     @Override

@@ -17,11 +17,13 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
-import o3.m0_2;
-import o3.t1_2;
-import o3.v0_2;
-import o3.w0_2;
-import o3.x1;
+import com.google.android.gms.measurement.internal.AppMetadata;
+import com.google.android.gms.measurement.internal.ConsentParcel;
+import com.google.android.gms.measurement.internal.ConsentSettings;
+import com.google.android.gms.measurement.internal.ConsentType;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementServiceBinder;
+import com.google.android.gms.measurement.internal.MeasurementStore;
 
 import app.encoding.u0_2;
 
@@ -190,33 +192,33 @@ public final class DaoTask implements Callable {
                 }
             }
             case 8: {
-                m0_2 sgm = (m0_2) owner;
-                sgm.d.e0();
-                return new o3.f_2(sgm.d.d(((x1) argument).s));
+                MeasurementServiceBinder binder = (MeasurementServiceBinder) owner;
+                binder.service.checkReady();
+                return new ConsentParcel(binder.service.getConsent(((AppMetadata) argument).packageName));
             }
             case 9: {
-                m0_2 sgm = (m0_2) owner;
-                sgm.d.e0();
-                o3.h_2 info = sgm.d.u;
-                t1_2.z(info);
-                return info.C0((String) argument);
+                MeasurementServiceBinder binder = (MeasurementServiceBinder) owner;
+                binder.service.checkReady();
+                MeasurementStore store = binder.service.store;
+                MeasurementService.checkCreated(store);
+                return store.getValues((String) argument);
             }
             // Handles every operation value outside 0–9, not only 10.
             default: {
                 // app instance id, only when analytics storage consent is granted
-                x1 request = (x1) argument;
-                String packageName = request.s;
+                AppMetadata request = (AppMetadata) argument;
+                String packageName = request.packageName;
                 Preconditions.checkNotEmpty(packageName);
-                t1_2 helper = (t1_2) owner;
-                w0_2 consentStatus = helper.J(packageName);
-                v0_2 analytics = v0_2.ANALYTICS_STORAGE;
-                // Both the status stored for the package and the one derived from request.N must
-                // grant analytics storage.
-                if (consentStatus.i(analytics)
-                        && w0_2.d(100, request.N).i(analytics)) {
-                    return helper.l(request).g();
+                MeasurementService service = (MeasurementService) owner;
+                ConsentSettings consentStatus = service.getConsentSettings(packageName);
+                ConsentType analytics = ConsentType.ANALYTICS_STORAGE;
+                // Both the status stored for the package and the one derived from
+                // request.consentSettings must grant analytics storage.
+                if (consentStatus.isGranted(analytics)
+                        && ConsentSettings.parse(100, request.consentSettings).isGranted(analytics)) {
+                    return service.getAppInfo(request).getAppInstanceId();
                 }
-                helper.e().F.b("Analytics storage consent denied. Returning null app instance id");
+                service.getLogger().warning.log("Analytics storage consent denied. Returning null app instance id");
                 // Callers must accept null here when consent is missing.
                 return null;
             }

@@ -1,7 +1,7 @@
-// Stand-in for the Firebase measurement service (play-services-measurement, obfuscated o3.t1_2),
+// Stand-in for the Firebase measurement service (play-services-measurement),
 // which no registry serves and which is not rebuilt: it keeps each app's consent and app instance
 // id in memory and logs warnings to logcat.
-package o3;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -10,68 +10,68 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public final class t1_2 {
-    public final h_2 u = new h_2();
-    public final Map<String, w0_2> consentByApp = new HashMap<>();
+public final class MeasurementService {
+    public final MeasurementStore store = new MeasurementStore();
+    public final Map<String, ConsentSettings> consentByApp = new HashMap<>();
     private final Map<String, AppInfo> apps = new HashMap<>();
     private final Logger logger = new Logger();
 
     /** Throws when the service component was not created. */
-    public static void z(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
     }
 
     /** Checks that the service is ready to answer. */
-    public void e0() {
-        z(u);
+    public void checkReady() {
+        checkCreated(store);
     }
 
     /** The app's consent, one flag per consent type. */
-    public Bundle d(String packageName) {
+    public Bundle getConsent(String packageName) {
         Bundle consent = new Bundle();
-        w0_2 settings = J(packageName);
-        for (v0_2 type : v0_2.values()) {
-            consent.putBoolean(type.name(), settings.i(type));
+        ConsentSettings settings = getConsentSettings(packageName);
+        for (ConsentType type : ConsentType.values()) {
+            consent.putBoolean(type.name(), settings.isGranted(type));
         }
         return consent;
     }
 
     /** The consent stored for the app; nothing is granted until some is stored. */
-    public synchronized w0_2 J(String packageName) {
-        w0_2 settings = consentByApp.get(packageName);
-        return settings == null ? w0_2.d(100, null) : settings;
+    public synchronized ConsentSettings getConsentSettings(String packageName) {
+        ConsentSettings settings = consentByApp.get(packageName);
+        return settings == null ? ConsentSettings.parse(100, null) : settings;
     }
 
     /** The app's record, made on first use. */
-    public synchronized AppInfo l(x1 request) {
-        AppInfo info = apps.get(request.s);
+    public synchronized AppInfo getAppInfo(AppMetadata request) {
+        AppInfo info = apps.get(request.packageName);
         if (info == null) {
             info = new AppInfo();
-            apps.put(request.s, info);
+            apps.put(request.packageName, info);
         }
         return info;
     }
 
-    public Logger e() {
+    public Logger getLogger() {
         return logger;
     }
 
     public static final class AppInfo {
         private final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
 
-        public String g() {
+        public String getAppInstanceId() {
             return appInstanceId;
         }
     }
 
     public static final class Logger {
-        public final Sink F = new Sink();
+        public final Sink warning = new Sink();
     }
 
     public static final class Sink {
-        public void b(String message) {
+        public void log(String message) {
             Log.w("FA", message);
         }
     }
