@@ -8,6 +8,6 @@ public interface BlurController {
     /** Draws the background under the view's children; false leaves the children undrawn. */
     boolean draw(Canvas canvas);
 
-    /** Releases what the controller holds (the library's destroy). */
-    void b();
+    /** Releases what the controller holds. */
+    void destroy();
 }

@@ -1,6 +1,6 @@
 // Stand-in for BlurView (com.github.Dimezis:BlurView), which no registry serves: a FrameLayout
 // that draws its children over its controller's background. The default controller draws the
-// translucent overlay colour; the slideshow sets its own controller (WindowBlurController).
+// translucent overlay colour; the slideshow sets its own controller (PreDrawBlurController).
 package eightbitlab.com.blurview;
 
 import android.content.Context;
@@ -9,18 +9,18 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BlurView extends FrameLayout {
-    /** The overlay colour drawn behind the children (the library's blurOverlayColor). */
-    public int t = 0x99202020;
+    /** The overlay colour drawn behind the children. */
+    public int overlayColor = 0x99202020;
     /** Draws behind the children; replaced by the code that sets the blur up. */
-    public BlurController s = new BlurController() {
+    public BlurController blurController = new BlurController() {
         @Override
         public boolean draw(Canvas canvas) {
-            canvas.drawColor(t);
+            canvas.drawColor(overlayColor);
             return true;
         }
 
         @Override
-        public void b() {
+        public void destroy() {
         }
     };
 
@@ -35,7 +35,7 @@ public class BlurView extends FrameLayout {
 
     @Override
     public void draw(Canvas canvas) {
-        if (s.draw(canvas)) {
+        if (blurController.draw(canvas)) {
             super.draw(canvas);
         }
     }
@@ -43,6 +43,6 @@ public class BlurView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        s.b();
+        blurController.destroy();
     }
 }

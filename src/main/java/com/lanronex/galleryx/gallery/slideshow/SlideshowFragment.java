@@ -47,9 +47,7 @@ import app.transport.DispatchTask2;
 
 import app.input.SlideGestureDetector;
 
-import app.blur.BlurAlgorithm;
 
-import app.blurview.WindowBlurController;
 
 import app.analytics.AnalyticsLogger;
 
@@ -107,6 +105,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.common.PullBackLayout;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.PreDrawBlurController;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.Collection;
 import java.util.Map;
@@ -825,18 +825,18 @@ public final class SlideshowFragment extends Fragment {
 
         SlideshowControls binding = this.binding;
 
-        int overlayColor = view.t;
+        int overlayColor = view.overlayColor;
         FrameLayout root = binding.root;
 
-        WindowBlurController controller = new WindowBlurController(view, root, overlayColor);
+        PreDrawBlurController controller = new PreDrawBlurController(view, root, overlayColor);
 
-        view.s.b();
+        view.blurController.destroy();
 
-        view.s = controller;
+        view.blurController = controller;
         controller.frameClearDrawable = windowBackground;
 
         Context context = requireContext();
-        controller.algorithm = new BlurAlgorithm(context);
+        controller.algorithm = new RenderScriptBlur(context);
 
         controller.radius = 12.0F;
         controller.setBlurEnabled(true);

@@ -1,7 +1,7 @@
-// Stand-in for BlurView's pre-draw blur controller (com.github.Dimezis:BlurView), which no registry
+// Stand-in for BlurView's PreDrawBlurController (com.github.Dimezis:BlurView), which no registry
 // serves: before each frame it draws the part of root under the BlurView into a small bitmap,
 // blurs it and draws it, with the overlay colour, as the view's background.
-package app.blurview;
+package eightbitlab.com.blurview;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,11 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import app.blur.BlurAlgorithm;
-import eightbitlab.com.blurview.BlurController;
-import eightbitlab.com.blurview.BlurView;
-
-public final class WindowBlurController implements BlurController {
+public final class PreDrawBlurController implements BlurController {
     /** The captured background is this many times smaller than the view, which also softens it. */
     private static final float SCALE = 6f;
 
@@ -22,7 +18,7 @@ public final class WindowBlurController implements BlurController {
     public final ViewGroup root;
     public final int overlayColor;
     public Drawable frameClearDrawable;
-    public BlurAlgorithm algorithm;
+    public RenderScriptBlur algorithm;
     public float radius;
     public boolean autoUpdate;
     private boolean enabled;
@@ -38,7 +34,7 @@ public final class WindowBlurController implements BlurController {
         return true;
     };
 
-    public WindowBlurController(BlurView blurView, ViewGroup root, int overlayColor) {
+    public PreDrawBlurController(BlurView blurView, ViewGroup root, int overlayColor) {
         this.blurView = blurView;
         this.root = root;
         this.overlayColor = overlayColor;
@@ -104,7 +100,7 @@ public final class WindowBlurController implements BlurController {
     }
 
     @Override
-    public void b() {
+    public void destroy() {
         setBlurEnabled(false);
         bitmap = null;
         capture = null;

@@ -1,14 +1,14 @@
-// Stand-in for BlurView's blur algorithm (com.github.Dimezis:BlurView, RenderScriptBlur), which no
-// registry serves: blurs a bitmap in place with three box-blur passes, close to a Gaussian blur.
-package app.blur;
+// Stand-in for BlurView's RenderScriptBlur (com.github.Dimezis:BlurView), which no registry serves:
+// it box-blurs a bitmap in place, three passes, close to a Gaussian blur.
+package eightbitlab.com.blurview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public final class BlurAlgorithm {
+public final class RenderScriptBlur {
     public final Context context;
 
-    public BlurAlgorithm(Context context) {
+    public RenderScriptBlur(Context context) {
         this.context = context;
     }
 
