@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Analytics ktx helpers the code names AnalyticsLogger (also reached as
+// Stand-in for the Firebase Analytics ktx helpers (also reached as
 // analytics.AnalyticsLogger, app.util.AnalyticsLogger, logging.AnalyticsLogger, ScreenTracker and
 // the extensions below): each call hands on to the FirebaseAnalytics stand-in, which logs it. The
 // library class also carried two small Kotlin and Hilt helpers, which the callers reach here too.

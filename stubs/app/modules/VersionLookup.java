@@ -1,6 +1,5 @@
 // Stand-in for Google Play services' DynamiteModule version-lookup interface, which no registry
-// serves; the shrinker merged an implementation of it into app.pager.PageTranslator. Nothing in the
-// app calls it.
+// serves; app.pager.PageTranslator also implements it. Nothing in the app calls it.
 package app.modules;
 
 import android.content.Context;

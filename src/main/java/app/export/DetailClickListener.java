@@ -29,9 +29,8 @@ import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
 import app.media.model.PhotoEntry;
 import app.nav.AnalyticsEvent;
-import app.perf.PerfSupport;
+import com.google.firebase.perf.FirebasePerformance;
 import app.coroutines.AppScopes;
-import app.tracing.TraceFactory;
 import app.transport.DispatchTask2;
 import kotlin.collections.SetsKt;
 
@@ -121,10 +120,10 @@ public final class DetailClickListener implements View.OnClickListener {
                         } else {
                             RotationSaveTracker rotationSaveTracker = new RotationSaveTracker(saveCallback, saveBundle, i, rotatedPage);
                             File file = new File(photoEntry.data.filePath);
-                            PerfSupport.ensureInitialized();
+                            FirebasePerformance.getInstance();
                             // The trace starts before any permission prompt and is handed to every
                             // path, so its timing can include the wait for the user.
-                            Trace trace = TraceFactory.startTrace("save_image_exif");
+                            Trace trace = FirebasePerformance.startTrace("save_image_exif");
                             // From API 30, writing to a media item needs a grant on its content
                             // Uri. Below that the file is written directly by path.
                             if (Build.VERSION.SDK_INT >= 30) {

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.perf.PerfSupport;
+import com.google.firebase.perf.FirebasePerformance;
 import app.coroutines.AppScopes;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -63,7 +63,7 @@ public final class PrepareGridItemsJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         int size;
         ResultKt.throwOnFailure(obj);
-        PerfSupport.ensureInitialized();
+        FirebasePerformance.getInstance();
         // The trace covers building and posting the list, but not the prefetch launched
         // afterwards.
         Trace trace = Trace.create("prepare_grid_items");
