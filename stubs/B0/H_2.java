@@ -11,6 +11,8 @@ import android.util.Pair;
 import android.view.Surface;
 
 import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public I0.H_2 c0 = new I0.H_2(new int[0], new Random());
     /** A period to fill in lookups. */
     public final u0.L_2 F = new u0.L_2();
-    public u0.Y_2 v0 = u0.Y_2.UNKNOWN;
+    public VideoSize v0 = VideoSize.UNKNOWN;
     public final Internal C;
     /** Handler for playback info updates. */
     public final x0.r_2 A;
@@ -226,7 +228,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     }
 
     /** Stops playback; error is the error that stopped it, if any. */
-    public void b0(p_2 error) {
+    public void b0(ExoPlaybackException error) {
         stop();
         x0_3 = x0_3.g(Player.STATE_IDLE);
     }

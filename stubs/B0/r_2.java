@@ -3,6 +3,8 @@
 // time; kind 23 is the audio-disabled analytics event.
 package B0;
 
+import androidx.media3.exoplayer.ExoPlaybackException;
+
 public final class r_2 implements x0.g_2 {
     public final int kind;
 
@@ -13,7 +15,7 @@ public final class r_2 implements x0.g_2 {
     @Override
     public void c(Object listener) {
         if (kind == 2 && listener instanceof u0.H_2) {
-            ((u0.H_2) listener).j(new p_2("Player release timed out.", null));
+            ((u0.H_2) listener).j(new ExoPlaybackException("Player release timed out.", null));
         } else if (listener instanceof x0.c_2) {
             ((x0.c_2) listener).a(kind);
         }

@@ -4,6 +4,7 @@ package B0;
 
 import android.content.Context;
 import android.os.Looper;
+import androidx.media3.common.AudioAttributes;
 
 public final class s_2 {
     public final Context context;
@@ -12,7 +13,7 @@ public final class s_2 {
     /** Supplies the load control. */
     public Object f;
     /** Audio attributes. */
-    public u0.c_2 j;
+    public AudioAttributes j;
     /** The application looper. */
     public Looper h;
 

@@ -3,7 +3,12 @@
 // callbacks of Player.Listener; the first rendered frame hands on to v().
 package u0;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.List;
 
@@ -15,13 +20,13 @@ public interface H_2 extends Player.Listener {
 
     void B(int value, boolean flag);
 
-    void C(E_2 error);
+    void C(PlaybackException error);
 
     void D(y_2 mediaMetadata);
 
     void E(boolean flag);
 
-    void a(Y_2 videoSize);
+    void a(VideoSize videoSize);
 
     void b(int value);
 
@@ -33,13 +38,13 @@ public interface H_2 extends Player.Listener {
 
     void i(w0.c_2 cueGroup);
 
-    void j(B0.p_2 error);
+    void j(ExoPlaybackException error);
 
     void k(F_2 playbackParameters);
 
     void l(V_2 parameters);
 
-    void m(T_2 tracks);
+    void m(Tracks tracks);
 
     void n(G_2 events);
 
@@ -51,7 +56,7 @@ public interface H_2 extends Player.Listener {
 
     void s(int value);
 
-    void t(B0.p_2 error);
+    void t(ExoPlaybackException error);
 
     void u(boolean flag);
 
@@ -62,7 +67,7 @@ public interface H_2 extends Player.Listener {
 
     void x(List cues);
 
-    void y(A_2 metadata);
+    void y(Metadata metadata);
 
     void z(int value, boolean flag);
 }

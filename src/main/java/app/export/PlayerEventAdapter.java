@@ -1,5 +1,10 @@
 package app.export;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import java.util.List;
 
 /**
@@ -17,7 +22,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void C(u0.E_2 error) {
+    public void C(PlaybackException error) {
     }
 
     @Override
@@ -29,7 +34,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void a(u0.Y_2 tracks) {
+    public void a(VideoSize tracks) {
     }
 
     @Override
@@ -53,7 +58,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void j(B0.p_2 error) {
+    public void j(ExoPlaybackException error) {
     }
 
     @Override
@@ -65,7 +70,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void m(u0.T_2 videoSize) {
+    public void m(Tracks videoSize) {
     }
 
     @Override
@@ -89,7 +94,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void t(B0.p_2 error) {
+    public void t(ExoPlaybackException error) {
     }
 
     @Override
@@ -116,7 +121,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void y(u0.A_2 metadata) {
+    public void y(Metadata metadata) {
     }
 
     @Override

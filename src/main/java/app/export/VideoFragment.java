@@ -35,6 +35,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.IllegalSeekPositionException;
 import androidx.media3.ui.PlayerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -266,7 +268,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final B0.m_2 loadControl = new B0.m_2(allocator, 1000, 1000, 500, 500);
             x0.k_2.i(builder.u ^ true);
             builder.f = new B0.q_2(0, loadControl);
-            final u0.c_2 attributes = new u0.c_2(3);
+            final AudioAttributes attributes = new AudioAttributes(3);
             x0.k_2.i(builder.u ^ true);
             builder.j = attributes;
             final Looper mainLooper = Looper.getMainLooper();
@@ -345,7 +347,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final boolean empty = timeline.p();
             final int windowCount = timeline.d;
             if (!empty && -1 >= windowCount) {
-                throw new s3.b_2();
+                throw new IllegalSeekPositionException();
             }
             final int startWindow = timeline.a(player.X);
             final h0_2 playbackInfo = player.P(player.x0_3, timeline, player.Q(timeline, startWindow, -9223372036854775807L));

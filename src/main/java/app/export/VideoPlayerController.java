@@ -8,6 +8,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.MediaLibraryInfo;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
@@ -15,7 +16,6 @@ import androidx.media3.ui.R;
 import app.gallery.dao.ExcludedFolderDao;
 import app.photo.PhotoThumbnailLoader;
 
-import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,10 +102,9 @@ public final class VideoPlayerController {
         exoPlayer.r0 = new w0.c_2(emptyCues);
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [AndroidXMedia3/1.5.1] [").append(x0.u_2.e).append("] [");
-        HashSet registeredModules = u0.w_2.a;
         String modules;
-        synchronized (u0.w_2.class) {
-            modules = u0.w_2.b;
+        synchronized (MediaLibraryInfo.class) {
+            modules = MediaLibraryInfo.registeredModulesString;
         }
         x0.k_2.q("ExoPlayerImpl", builder.append(modules).append("]").toString());
         exoPlayer.g0();

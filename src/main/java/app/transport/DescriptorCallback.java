@@ -1,5 +1,6 @@
 package app.transport;
 
+import androidx.media3.common.VideoSize;
 import app.holder.TripleHolder;
 
 /**
@@ -7,12 +8,12 @@ import app.holder.TripleHolder;
  */
 public final class DescriptorCallback implements x0.g_2 {
     public final int kind;
-    public final u0.Y_2 size;
+    public final VideoSize size;
 
     /**
      * eventTime is not stored; only the size is kept.
      */
-    public DescriptorCallback(C0.a_2 eventTime, u0.Y_2 size) {
+    public DescriptorCallback(C0.a_2 eventTime, VideoSize size) {
         this.kind = 1;
         this.size = size;
     }
@@ -26,25 +27,24 @@ public final class DescriptorCallback implements x0.g_2 {
             default:
                 C0.k_2 listener = (C0.k_2) obj;
                 TripleHolder pending = listener.o;
-                u0.Y_2 size = this.size;
+                VideoSize size = this.size;
                 // With nothing pending, the size is dropped.
                 if (pending != null) {
                     u0.n_2 format = (u0.n_2) pending.second;
                     // Only fills in the dimensions when they are still unset.
                     if (format.v == -1) {
                         u0.m_2 builder = format.a();
-                        builder.t = size.a;
-                        builder.u = size.b;
+                        builder.t = size.width;
+                        builder.u = size.height;
                         u0.n_2 updated = new u0.n_2(builder);
                         listener.o = new TripleHolder(updated, 7, (String) pending.third);
                     }
                 }
-                int unused = size.a;
                 return;
         }
     }
 
-    public DescriptorCallback(u0.Y_2 size) {
+    public DescriptorCallback(VideoSize size) {
         this.kind = 0;
         this.size = size;
     }

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.ui.PlayerView;
 
 import app.fragment.DefaultSpecialEffects;
@@ -59,7 +61,6 @@ import B0.h0_2;
 import B0.i;
 import B0.k0_2;
 import B0.m0_2;
-import B0.p_2;
 import B0.q_2;
 import B0.r_2;
 
@@ -210,7 +211,7 @@ public final class DispatchTask implements Runnable {
                     k0_2 message = (k0_2) this.arg;
                     try {
                         if (false) {
-                            throw (p_2) null;
+                            throw (ExoPlaybackException) null;
                         }
                         synchronized (message) {}
                         try {
@@ -219,7 +220,7 @@ public final class DispatchTask implements Runnable {
                             message.b(true);
                         }
                         return;
-                    } catch (p_2 error) {
+                    } catch (ExoPlaybackException error) {
                         x0.k_2.o("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                         throw new RuntimeException(error);
                     }
@@ -299,7 +300,7 @@ public final class DispatchTask implements Runnable {
                     D0.m_2 eventDispatcher = (D0.m_2) target;
                     int sdkInt = x0.u_2.a_3;
                     H_2 player = eventDispatcher.c.s;
-                    u0.Y_2 size = player.v0 = (u0.Y_2) this.arg;
+                    VideoSize size = player.v0 = (VideoSize) this.arg;
                     DescriptorCallback callback = new DescriptorCallback(size);
                     player.D.e(25, callback);
                     return;

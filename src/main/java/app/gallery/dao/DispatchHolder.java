@@ -30,6 +30,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.C;
+import androidx.media3.common.MimeTypes;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -268,7 +270,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
     }
 
     public UUID k() {
-        return u0.e_2.a;
+        return C.UUID_NIL;
     }
 
     @Override
@@ -440,7 +442,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
      */
     public int x(u0.n_2 format) {
         String mediaType_ = format.n;
-        if (mediaType_ != null && u0.B_2.i(mediaType_)) {
+        if (mediaType_ != null && MimeTypes.isImage(mediaType_)) {
             switch (format.n) {
                 case "image/avif" -> {
                     return u_2.a_3 >= 34 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
