@@ -74,7 +74,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
         I = new C0.f_2(new x0.r_2(handler));
         ((L0.h_2) K).b.t.add(new L0.c_2(handler, I));
         I0.p_2 placeholder = new I0.p_2(new Object());
-        x0_3 = new h0_2(u0.N.EMPTY, placeholder, -9223372036854775807L, Player.STATE_IDLE, 0);
+        x0_3 = new h0_2(u0.N.EMPTY, placeholder, androidx.media3.common.C.TIME_UNSET, Player.STATE_IDLE, 0);
     }
 
     /** The player's internal part: its handler, and its release. */
@@ -173,17 +173,17 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public Pair Q(u0.N timeline, int windowIndex, long windowPositionMs) {
         if (timeline.p()) {
             y0 = windowIndex;
-            z0 = windowPositionMs == -9223372036854775807L ? 0 : windowPositionMs;
+            z0 = windowPositionMs == androidx.media3.common.C.TIME_UNSET ? 0 : windowPositionMs;
             return null;
         }
-        long positionUs = windowPositionMs == -9223372036854775807L ? 0 : x0.u_2.D(windowPositionMs);
+        long positionUs = windowPositionMs == androidx.media3.common.C.TIME_UNSET ? 0 : x0.u_2.D(windowPositionMs);
         return Pair.create(timeline.periodUid(windowIndex), positionUs);
     }
 
     /** The playback info on a new timeline at the given period position. */
     public h0_2 P(h0_2 playbackInfo, u0.N timeline, Pair periodPosition) {
         if (timeline.p() || periodPosition == null) {
-            return new h0_2(timeline, new I0.p_2(new Object()), -9223372036854775807L, playbackInfo.e, 0);
+            return new h0_2(timeline, new I0.p_2(new Object()), androidx.media3.common.C.TIME_UNSET, playbackInfo.e, 0);
         }
         long positionUs = (Long) periodPosition.second;
         return new h0_2(timeline, new I0.p_2(periodPosition.first), positionUs, playbackInfo.e, positionUs);

@@ -3,6 +3,8 @@
 // focus; it only answers whether playback may go on.
 package B0;
 
+import androidx.media3.common.Player;
+
 public final class g_2 {
     /** The player told of focus changes; cleared on release. */
     public Object c;
@@ -14,7 +16,7 @@ public final class g_2 {
 
     /** 1 plays when ready, 0 waits, -1 does not play. */
     public int c(int playbackState, boolean playWhenReady) {
-        if (!playWhenReady || playbackState == 1) {
+        if (!playWhenReady || playbackState == Player.STATE_IDLE) {
             a();
             return playWhenReady ? 0 : -1;
         }

@@ -3,13 +3,15 @@
 // known once the source has been prepared.
 package I0;
 
+import androidx.media3.common.C;
+
 public final class B_2 extends a_2 {
     public final u0.v_2 mediaItem;
     public final Object dataSourceFactory;
     public final B0.q_2 extractorsFactory;
     public final Object drmSessionManagerProvider;
     private final Object uid = new Object();
-    private long durationUs = -9223372036854775807L;
+    private long durationUs = C.TIME_UNSET;
     private boolean seekable;
 
     public B_2(u0.v_2 mediaItem, Object dataSourceFactory, B0.q_2 extractorsFactory, Object drmSessionManagerProvider) {

@@ -3,12 +3,14 @@
 // known.
 package I0;
 
+import androidx.media3.common.C;
+
 public final class z_2 {
     public final B_2 y;
     public P0.A_2 R;
     /** Icy headers of a stream, which make it unseekable. */
     public Object J;
-    public long S = -9223372036854775807L;
+    public long S = C.TIME_UNSET;
     public boolean Z;
     public boolean T;
     public int U = 1;

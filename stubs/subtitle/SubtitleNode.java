@@ -8,6 +8,8 @@ import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.util.Pair;
 
+import androidx.media3.common.C;
+
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -16,8 +18,6 @@ import java.util.TreeSet;
 import cue.SubtitleCueBuilder;
 
 public final class SubtitleNode {
-    public static final long TIME_UNSET = -9223372036854775807L;
-
     public final String tag;
     public final String text;
     public final long startTimeUs;
@@ -39,7 +39,7 @@ public final class SubtitleNode {
     }
 
     public boolean isActive(long timeUs) {
-        return (startTimeUs == TIME_UNSET || startTimeUs <= timeUs) && (endTimeUs == TIME_UNSET || timeUs < endTimeUs);
+        return (startTimeUs == C.TIME_UNSET || startTimeUs <= timeUs) && (endTimeUs == C.TIME_UNSET || timeUs < endTimeUs);
     }
 
     private String region(String inherited) {
@@ -50,10 +50,10 @@ public final class SubtitleNode {
     public void collectEventTimes(TreeSet<Long> times, boolean descendsParagraph) {
         boolean paragraph = "p".equals(tag);
         if (descendsParagraph || paragraph || text == null) {
-            if (startTimeUs != TIME_UNSET) {
+            if (startTimeUs != C.TIME_UNSET) {
                 times.add(startTimeUs);
             }
-            if (endTimeUs != TIME_UNSET) {
+            if (endTimeUs != C.TIME_UNSET) {
                 times.add(endTimeUs);
             }
         }

@@ -24,7 +24,7 @@ public abstract class N {
 
     public abstract Object periodUid(int windowIndex);
 
-    /** The window's duration in microseconds, or Long.MIN_VALUE + 1 while it is unknown. */
+    /** The window's duration in microseconds, or C.TIME_UNSET while it is unknown. */
     public abstract long durationUs(int windowIndex);
 
     /** Whether the timeline is empty. */

@@ -2,6 +2,8 @@
 // serves: device facts and time conversion.
 package x0;
 
+import androidx.media3.common.C;
+
 import android.os.Build;
 
 public final class u_2 {
@@ -13,6 +15,6 @@ public final class u_2 {
 
     /** Milliseconds to microseconds; the unset and end-of-source times pass unchanged. */
     public static long D(long timeMs) {
-        return timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
+        return timeMs == C.TIME_UNSET || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
     }
 }

@@ -51,7 +51,7 @@ public interface Player {
 
     long getCurrentPosition();
 
-    /** The duration in milliseconds, or Long.MIN_VALUE + 1 while it is unknown. */
+    /** The duration in milliseconds, or C.TIME_UNSET while it is unknown. */
     long getDuration();
 
     void setRepeatMode(int repeatMode);

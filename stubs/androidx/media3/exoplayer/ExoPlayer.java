@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 
 import mediastore.MediaStoreProvider;
@@ -24,7 +25,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ExoPlayer implements Player {
-    public static final long TIME_UNSET = -9223372036854775807L;
     private static final String TAG = "ExoPlayer";
 
     protected final Context context;
@@ -32,7 +32,7 @@ public class ExoPlayer implements Player {
     private final Handler handler;
     private final Runnable endAction = this::reachEnd;
     private Uri uri;
-    private long durationMs = TIME_UNSET;
+    private long durationMs = C.TIME_UNSET;
     private int state = STATE_IDLE;
     private int repeatMode = REPEAT_MODE_OFF;
     private boolean playWhenReady;
@@ -56,7 +56,7 @@ public class ExoPlayer implements Player {
     public void setMediaUri(Uri uri) {
         stop();
         this.uri = uri;
-        durationMs = TIME_UNSET;
+        durationMs = C.TIME_UNSET;
         positionMs = 0;
     }
 
@@ -96,7 +96,7 @@ public class ExoPlayer implements Player {
             return duration != null ? Long.parseLong(duration) : headerDurationMs(context, uri);
         } catch (RuntimeException | IOException e) {
             Log.w(TAG, "Cannot read the duration of " + uri, e);
-            return TIME_UNSET;
+            return C.TIME_UNSET;
         } finally {
             try {
                 retriever.release();
@@ -110,13 +110,13 @@ public class ExoPlayer implements Player {
         try (FileInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(
                 context.getContentResolver().openFileDescriptor(uri, "r"))) {
             long duration = MediaStoreProvider.Mp4Header.read(in.getChannel())[0];
-            return duration > 0 ? duration : TIME_UNSET;
+            return duration > 0 ? duration : C.TIME_UNSET;
         }
     }
 
     private void onPrepared(long duration) {
         durationMs = duration;
-        if (duration != TIME_UNSET) {
+        if (duration != C.TIME_UNSET) {
             positionMs = Math.min(positionMs, duration);
         }
         setState(STATE_READY);
@@ -168,7 +168,7 @@ public class ExoPlayer implements Player {
     @Override
     public void seekTo(long positionMs) {
         long position = Math.max(0, positionMs);
-        this.positionMs = durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
+        this.positionMs = durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
         if (state == STATE_ENDED) {
             setState(STATE_READY);
         }
@@ -184,7 +184,7 @@ public class ExoPlayer implements Player {
         if (clockStartMs >= 0) {
             position += SystemClock.uptimeMillis() - clockStartMs;
         }
-        return durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
+        return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ExoPlayer implements Player {
         clockStartMs = -1;
         if (isPlaying()) {
             clockStartMs = SystemClock.uptimeMillis();
-            if (durationMs != TIME_UNSET) {
+            if (durationMs != C.TIME_UNSET) {
                 handler.postDelayed(endAction, Math.max(0, durationMs - positionMs));
             }
         }

@@ -36,7 +36,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -293,7 +295,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // A null uri leaves the configuration null, and configuration.getClass() below then
             // throws a NullPointerException. A uri is therefore required.
             if (videoUri != null) {
-                localConfig = new u0.s_2(videoUri, emptyMetadata, emptyImmutableList, -9223372036854775807L);
+                localConfig = new u0.s_2(videoUri, emptyMetadata, emptyImmutableList, C.TIME_UNSET);
             }
             final u0.s_2 configuration = localConfig;
             final u0.v_2 mediaItem = new u0.v_2("", new u0.q_2(createMediaSourceDelegate2), configuration, new u0.r_2(), u0.y_2.B, metadata);
@@ -350,18 +352,18 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 throw new IllegalSeekPositionException();
             }
             final int startWindow = timeline.a(player.X);
-            final h0_2 playbackInfo = player.P(player.x0_3, timeline, player.Q(timeline, startWindow, -9223372036854775807L));
+            final h0_2 playbackInfo = player.P(player.x0_3, timeline, player.Q(timeline, startWindow, C.TIME_UNSET));
             int state;
-            // With a start window and a state other than 1, the state becomes 2 while the window
-            // lies inside a non-empty timeline, and 4 otherwise.
+            // With a start window and a state other than idle, the state becomes buffering while the
+            // window lies inside a non-empty timeline, and ended otherwise.
             if (startWindow != -1) {
                 state = playbackInfo.e;
-                if (state != 1) {
+                if (state != Player.STATE_IDLE) {
                     if (!timeline.p() && startWindow < windowCount) {
-                        state = 2;
+                        state = Player.STATE_BUFFERING;
                     }
                     else {
-                        state = 4;
+                        state = Player.STATE_ENDED;
                     }
                 }
             }
@@ -369,7 +371,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 state = playbackInfo.e;
             }
             final h0_2 newPlaybackInfo = playbackInfo.g(state);
-            final long startPositionUs = x0.u_2.D(-9223372036854775807L);
+            final long startPositionUs = x0.u_2.D(C.TIME_UNSET);
             final I0.H_2 shuffle = player.c0;
             final B0.K_2 setMediaSources = new B0.K_2(newHolders, shuffle, startWindow, startPositionUs);
             player.C.A.a(17, setMediaSources).b();

@@ -136,7 +136,7 @@ public final class VideoPlayerController {
         if (playbackInfo.p) {
             exoPlayer.x0_3 = playbackInfo.a();
         }
-        h0_2 idleInfo = exoPlayer.x0_3.g(1);
+        h0_2 idleInfo = exoPlayer.x0_3.g(Player.STATE_IDLE);
         exoPlayer.x0_3 = idleInfo;
         h0_2 resetInfo = idleInfo.b(idleInfo.b);
         exoPlayer.x0_3 = resetInfo;

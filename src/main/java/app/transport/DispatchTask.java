@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.C;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.ui.PlayerView;
@@ -144,8 +145,8 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Long.MIN_VALUE + 1; kept unless case 0 computes a position.
-        long position = -9223372036854775807L;
+        // C.TIME_UNSET; kept unless case 0 computes a position.
+        long position = C.TIME_UNSET;
         boolean unset = false;
         // Starts at 1 and is shared by cases 0 and 6; only case 0 clears it.
         int flag = 1;
@@ -197,7 +198,7 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                         } else {
-                            position = -9223372036854775807L;
+                            position = C.TIME_UNSET;
                             flag = 0;
                         }
                         // Cleared before e0 so the next batch starts with a0 unset.
@@ -260,11 +261,11 @@ public final class DispatchTask implements Runnable {
                 {
                     I0.z_2 source = (I0.z_2) target;
                     P0.A_2 seekMap = (P0.A_2) this.arg;
-                    source.R = source.J == null ? seekMap : new P0.r_2(-9223372036854775807L);
+                    source.R = source.J == null ? seekMap : new P0.r_2(C.TIME_UNSET);
                     source.S = seekMap.k();
-                    // T is true only when Z is false and k() is Long.MIN_VALUE + 1; U then becomes
+                    // T is true only when Z is false and k() is C.TIME_UNSET; U then becomes
                     // 7, else 1.
-                    if (!source.Z && seekMap.k() == -9223372036854775807L) {
+                    if (!source.Z && seekMap.k() == C.TIME_UNSET) {
                         unset = true;
                     }
                     source.T = unset;
