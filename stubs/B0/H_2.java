@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.Surface;
 
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -60,7 +61,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public Object videoOutput;
     public w0.c_2 r0 = w0.c_2.b;
     /** The media metadata of the current item. */
-    public media.MediaDetails mediaDetails = new media.MediaDetails();
+    public MediaMetadata mediaMetadata = new MediaMetadata();
     private K0.g_2 trackSelectionParameters = new K0.g_2(new K0.f_2());
 
     public H_2(s_2 builder) {

@@ -5,11 +5,12 @@ package media;
 
 import java.util.List;
 
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import text.SubtitleGroup;
 
 public interface PlayerListener extends Player.Listener {
-    default void onMediaDetailsChanged(MediaDetails details) {
+    default void onMediaDetailsChanged(MediaMetadata mediaMetadata) {
     }
 
     default void onTrackSelectionChanged(TrackSelection parameters) {

@@ -3,6 +3,7 @@
 // callbacks of Player.Listener; the first rendered frame hands on to v().
 package u0;
 
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -22,7 +23,7 @@ public interface H_2 extends Player.Listener {
 
     void C(PlaybackException error);
 
-    void D(y_2 mediaMetadata);
+    void D(MediaMetadata mediaMetadata);
 
     void E(boolean flag);
 

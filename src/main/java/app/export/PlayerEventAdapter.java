@@ -1,5 +1,6 @@
 package app.export;
 
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Tracks;
@@ -26,7 +27,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void D(u0.y_2 parameters) {
+    public void D(MediaMetadata mediaMetadata) {
     }
 
     @Override

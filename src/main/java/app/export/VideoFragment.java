@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
@@ -298,7 +299,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 localConfig = new u0.s_2(videoUri, emptyMetadata, emptyImmutableList, C.TIME_UNSET);
             }
             final u0.s_2 configuration = localConfig;
-            final u0.v_2 mediaItem = new u0.v_2("", new u0.q_2(createMediaSourceDelegate2), configuration, new u0.r_2(), u0.y_2.B, metadata);
+            final u0.v_2 mediaItem = new u0.v_2("", new u0.q_2(createMediaSourceDelegate2), configuration, new u0.r_2(), MediaMetadata.EMPTY, metadata);
             configuration.getClass();
             final I0.B_2 mediaSource = new I0.B_2(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
             // Replaces the player's media sources with the single progressive source

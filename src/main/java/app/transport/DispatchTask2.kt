@@ -50,8 +50,10 @@ import extractor.TimestampConverter
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
+import androidx.media3.common.MediaMetadata
+import json.JsonEncoderConfig
+import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
-import media.MediaDetails
 import media.PlaybackSpeed
 import media.PlayerListener
 import media.TrackBundle
@@ -251,7 +253,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     override fun invoke(listener: Any?) {
         when (kind) {
             1 -> {
-                (listener as PlayerListener).onMediaDetailsChanged(target as MediaDetails?)
+                (listener as PlayerListener).onMediaDetailsChanged(target as MediaMetadata?)
             }
 
             2 -> {
@@ -263,7 +265,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             4 -> {
-                (listener as PlayerListener).onMediaDetailsChanged((target as PlayerHolder).player.mediaDetails)
+                (listener as PlayerListener).onMediaDetailsChanged((target as PlayerHolder).player.mediaMetadata)
             }
 
             5 -> {
