@@ -6,6 +6,7 @@ package media;
 import java.util.List;
 
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import text.SubtitleGroup;
 
@@ -19,7 +20,7 @@ public interface PlayerListener extends Player.Listener {
     default void onSubtitleGroup(SubtitleGroup cues) {
     }
 
-    default void onPlaybackSpeedChanged(PlaybackSpeed speed) {
+    default void onPlaybackSpeedChanged(PlaybackParameters playbackParameters) {
     }
 
     default void onSubtitles(List cues) {

@@ -6,6 +6,7 @@ package u0;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
@@ -41,7 +42,7 @@ public interface H_2 extends Player.Listener {
 
     void j(ExoPlaybackException error);
 
-    void k(F_2 playbackParameters);
+    void k(PlaybackParameters playbackParameters);
 
     void l(V_2 parameters);
 

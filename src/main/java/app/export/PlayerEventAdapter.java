@@ -3,6 +3,7 @@ package app.export;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -63,7 +64,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void k(u0.F_2 event) {
+    public void k(PlaybackParameters playbackParameters) {
     }
 
     @Override

@@ -51,10 +51,10 @@ import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayl
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
-import media.PlaybackSpeed
 import media.PlayerListener
 import media.TrackBundle
 import media.TrackFormat
@@ -269,7 +269,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             5 -> {
-                (listener as PlayerListener).onPlaybackSpeedChanged(target as PlaybackSpeed?)
+                (listener as PlayerListener).onPlaybackSpeedChanged(target as PlaybackParameters?)
             }
 
             6 -> {
