@@ -12,6 +12,7 @@ import android.view.Surface;
 
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -62,7 +63,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public w0.c_2 r0 = w0.c_2.b;
     /** The media metadata of the current item. */
     public MediaMetadata mediaMetadata = new MediaMetadata();
-    private K0.g_2 trackSelectionParameters = new K0.g_2(new K0.f_2());
+    private TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters(new TrackSelectionParameters.Builder());
 
     public H_2(s_2 builder) {
         super(builder.context, builder.h != null ? builder.h : Looper.getMainLooper());
@@ -242,11 +243,11 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
         this.videoOutput = videoOutput;
     }
 
-    public K0.g_2 N() {
+    public TrackSelectionParameters N() {
         return trackSelectionParameters;
     }
 
-    public void Z(K0.g_2 parameters) {
+    public void Z(TrackSelectionParameters parameters) {
         trackSelectionParameters = parameters;
     }
 

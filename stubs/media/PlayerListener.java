@@ -8,13 +8,14 @@ import java.util.List;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import text.SubtitleGroup;
 
 public interface PlayerListener extends Player.Listener {
     default void onMediaDetailsChanged(MediaMetadata mediaMetadata) {
     }
 
-    default void onTrackSelectionChanged(TrackSelection parameters) {
+    default void onTrackSelectionChanged(TrackSelectionParameters parameters) {
     }
 
     default void onSubtitleGroup(SubtitleGroup cues) {

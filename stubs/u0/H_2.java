@@ -8,6 +8,7 @@ import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -44,7 +45,7 @@ public interface H_2 extends Player.Listener {
 
     void k(PlaybackParameters playbackParameters);
 
-    void l(V_2 parameters);
+    void l(TrackSelectionParameters parameters);
 
     void m(Tracks tracks);
 

@@ -1,6 +1,7 @@
 package app.export;
 
 import androidx.core.os.BundleKt;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
@@ -215,13 +216,13 @@ public final class ClickListener implements View.OnClickListener {
                 y1.p_2 controlView = ((y1.d_2) target).g;
                 // Nothing happens when there is no player or when i(29) reports false.
                 if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
-                    K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
+                    TrackSelectionParameters parameters = ((B0.H_2) controlView.B0).N();
                     androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
-                    K0.f_2 builder = new K0.f_2(parameters);
-                    builder.a(1);
-                    builder.f(1);
-                    ((B0.H_2) player).Z(new K0.g_2(builder));
+                    TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
+                    builder.clearOverridesOfType(1);
+                    builder.setTrackTypeDisabled(1);
+                    ((B0.H_2) player).Z(new TrackSelectionParameters(builder));
                     String string = controlView.getResources().getString(2132017292);
                     controlView.x.e[1] = string;
                     controlView.C.dismiss();
@@ -254,15 +255,15 @@ public final class ClickListener implements View.OnClickListener {
                 // Same guard as kind 12: no player, or i(29) false, leaves everything unchanged
                 // and C open.
                 if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
-                    K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
+                    TrackSelectionParameters parameters = ((B0.H_2) controlView.B0).N();
                     androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
-                    K0.f_2 builder = new K0.f_2(parameters);
-                    builder.a(3);
-                    builder.p = -3;
-                    builder.c(new String[0]);
-                    builder.o = 0;
-                    ((B0.H_2) player).Z(new K0.g_2(builder));
+                    TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
+                    builder.clearOverridesOfType(3);
+                    builder.ignoredTextSelectionFlags = -3;
+                    builder.setPreferredTextLanguages(new String[0]);
+                    builder.preferredTextRoleFlags = 0;
+                    ((B0.H_2) player).Z(new TrackSelectionParameters(builder));
                     controlView.C.dismiss();
                     return;
                 }

@@ -4,6 +4,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -68,7 +69,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void l(u0.V_2 parameters) {
+    public void l(TrackSelectionParameters parameters) {
     }
 
     @Override

@@ -52,6 +52,7 @@ import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.TrackSelectionParameters
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -63,6 +64,12 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.cct.internal.LogResponse
+import metrics.DropReason
+import metrics.MetricsReport
+import net.SendResult
+import persistence.CursorFunction
+import persistence.EventStore
+import proto.UploadResponse
 import query.ContextQuery
 import retry.RetryableCall
 import runtime.EventContext
@@ -257,7 +264,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             2 -> {
-                (listener as PlayerListener).onTrackSelectionChanged(target as TrackSelection?)
+                (listener as PlayerListener).onTrackSelectionChanged(target as TrackSelectionParameters?)
             }
 
             3 -> {
