@@ -14,6 +14,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -60,7 +61,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     /** A surface the player made itself; the stand-in makes none. */
     public Surface h0;
     public Object videoOutput;
-    public w0.c_2 r0 = w0.c_2.b;
+    public CueGroup r0 = CueGroup.EMPTY_TIME_ZERO;
     /** The media metadata of the current item. */
     public MediaMetadata mediaMetadata = new MediaMetadata();
     private TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters(new TrackSelectionParameters.Builder());

@@ -9,7 +9,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
-import text.SubtitleGroup;
+import androidx.media3.common.text.CueGroup;
 
 public interface PlayerListener extends Player.Listener {
     default void onMediaDetailsChanged(MediaMetadata mediaMetadata) {
@@ -18,7 +18,7 @@ public interface PlayerListener extends Player.Listener {
     default void onTrackSelectionChanged(TrackSelectionParameters parameters) {
     }
 
-    default void onSubtitleGroup(SubtitleGroup cues) {
+    default void onSubtitleGroup(CueGroup cueGroup) {
     }
 
     default void onPlaybackSpeedChanged(PlaybackParameters playbackParameters) {

@@ -11,6 +11,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public interface H_2 extends Player.Listener {
 
     void g(int reason, I_2 oldPosition, I_2 newPosition);
 
-    void i(w0.c_2 cueGroup);
+    void i(CueGroup cueGroup);
 
     void j(ExoPlaybackException error);
 

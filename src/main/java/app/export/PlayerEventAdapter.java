@@ -7,6 +7,7 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import java.util.List;
 
@@ -57,7 +58,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void i(w0.c_2 cues) {
+    public void i(CueGroup cueGroup) {
     }
 
     @Override

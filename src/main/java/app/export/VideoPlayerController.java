@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.media3.common.MediaLibraryInfo;
 import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -96,10 +97,9 @@ public final class VideoPlayerController {
         exoPlayer.g0();
         exoPlayer.S.c(1, exoPlayer.K());
         exoPlayer.b0(null);
-        Object emptyCueGroup = w0.c_2.b;
         d4.S_2 emptyCues = d4.S_2.w;
         long positionUs = exoPlayer.x0_3.s;
-        exoPlayer.r0 = new w0.c_2(emptyCues);
+        exoPlayer.r0 = new CueGroup(emptyCues);
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [AndroidXMedia3/1.5.1] [").append(x0.u_2.e).append("] [");
         String modules;
@@ -154,7 +154,7 @@ public final class VideoPlayerController {
             surface.release();
             exoPlayer.h0 = null;
         }
-        exoPlayer.r0 = w0.c_2.b;
+        exoPlayer.r0 = CueGroup.EMPTY_TIME_ZERO;
         // These resets mean a later start must wait for a new first frame. The thumbnail becomes
         // visible again.
         this.firstFrameRendered = false;

@@ -53,6 +53,7 @@ import app.json.JsonValueWriter
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.text.CueGroup
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -86,6 +87,7 @@ import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOpe
 import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import text.SubtitleGroup
+import sync.CriticalSection
 import util.ListenerEvent
 import util.MathUtils
 import android.view.View as ContentEditText
@@ -268,7 +270,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             3 -> {
-                (listener as PlayerListener).onSubtitleGroup(target as SubtitleGroup?)
+                (listener as PlayerListener).onSubtitleGroup(target as CueGroup?)
             }
 
             4 -> {
