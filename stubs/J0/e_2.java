@@ -3,6 +3,8 @@
 // flags).
 package J0;
 
+import androidx.media3.common.Format;
+
 public interface e_2 {
-    int x(u0.n_2 format);
+    int x(Format format);
 }

@@ -2,7 +2,8 @@
 // gives it: a decoder, its MIME type, and whether it takes a format.
 package codec;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
+
 
 public final class DecoderInfo {
     public final String name;
@@ -14,7 +15,7 @@ public final class DecoderInfo {
     }
 
     /** Whether the decoder takes the format: its MIME type or the alternative one. */
-    public boolean isFormatSupported(TrackFormat format, boolean isFallback) {
+    public boolean isFormatSupported(Format format, boolean isFallback) {
         return mimeType.equals(format.sampleMimeType) || mimeType.equals(DecoderUtil.getAlternativeMimeType(format));
     }
 }

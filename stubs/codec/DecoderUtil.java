@@ -2,13 +2,14 @@
 // gives it: the other MIME type a decoder may take a format under.
 package codec;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
+
 
 public final class DecoderUtil {
     private DecoderUtil() {
     }
 
-    public static String getAlternativeMimeType(TrackFormat format) {
+    public static String getAlternativeMimeType(Format format) {
         if ("audio/eac3-joc".equals(format.sampleMimeType)) {
             return "audio/eac3";
         }

@@ -2,11 +2,13 @@
 // gives it: tracks of the same content.
 package media;
 
+import androidx.media3.common.Format;
+
 public final class TrackBundle {
-    public final TrackFormat[] formats;
+    public final Format[] formats;
     public final int length;
 
-    public TrackBundle(TrackFormat... formats) {
+    public TrackBundle(Format... formats) {
         this.formats = formats;
         this.length = formats.length;
     }

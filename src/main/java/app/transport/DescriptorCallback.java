@@ -1,5 +1,6 @@
 package app.transport;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.VideoSize;
 import app.holder.TripleHolder;
 
@@ -30,13 +31,13 @@ public final class DescriptorCallback implements x0.g_2 {
                 VideoSize size = this.size;
                 // With nothing pending, the size is dropped.
                 if (pending != null) {
-                    u0.n_2 format = (u0.n_2) pending.second;
+                    Format format = (Format) pending.second;
                     // Only fills in the dimensions when they are still unset.
-                    if (format.v == -1) {
-                        u0.m_2 builder = format.a();
-                        builder.t = size.width;
-                        builder.u = size.height;
-                        u0.n_2 updated = new u0.n_2(builder);
+                    if (format.width == -1) {
+                        Format.Builder builder = format.buildUpon();
+                        builder.width = size.width;
+                        builder.height = size.height;
+                        Format updated = new Format(builder);
                         listener.o = new TripleHolder(updated, 7, (String) pending.third);
                     }
                 }

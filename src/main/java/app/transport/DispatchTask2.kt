@@ -50,6 +50,7 @@ import extractor.TimestampConverter
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
+import androidx.media3.common.Format
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.TrackSelectionParameters
@@ -130,7 +131,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
 
     override fun getScore(item: Any?): Int {
         val codecInfo = item as DecoderInfo
-        val format = target as TrackFormat
+        val format = target as Format
         val sampleMimeType = format.sampleMimeType
         val mimeType = codecInfo.mimeType
         // Scores 1 only when the codec's MIME type matches the sample or alternative MIME type and

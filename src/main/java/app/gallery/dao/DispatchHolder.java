@@ -31,6 +31,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.C;
+import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -440,10 +441,10 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
      * A missing or non-image mime type gives 0. AVIF gets 4 only when u_2.a_3 is at least 34 and
      * HEIC/HEIF at 26, else 1; JPEG, WebP, BMP and PNG always get 4, and other image types get 1.
      */
-    public int x(u0.n_2 format) {
-        String mediaType_ = format.n;
+    public int x(Format format) {
+        String mediaType_ = format.sampleMimeType;
         if (mediaType_ != null && MimeTypes.isImage(mediaType_)) {
-            switch (format.n) {
+            switch (format.sampleMimeType) {
                 case "image/avif" -> {
                     return u_2.a_3 >= 34 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
                 }
