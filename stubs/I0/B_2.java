@@ -4,9 +4,10 @@
 package I0;
 
 import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
 
 public final class B_2 extends a_2 {
-    public final u0.v_2 mediaItem;
+    public final MediaItem mediaItem;
     public final Object dataSourceFactory;
     public final B0.q_2 extractorsFactory;
     public final Object drmSessionManagerProvider;
@@ -14,7 +15,7 @@ public final class B_2 extends a_2 {
     private long durationUs = C.TIME_UNSET;
     private boolean seekable;
 
-    public B_2(u0.v_2 mediaItem, Object dataSourceFactory, B0.q_2 extractorsFactory, Object drmSessionManagerProvider) {
+    public B_2(MediaItem mediaItem, Object dataSourceFactory, B0.q_2 extractorsFactory, Object drmSessionManagerProvider) {
         this.mediaItem = mediaItem;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;

@@ -3,6 +3,7 @@
 // callbacks of Player.Listener; the first rendered frame hands on to v().
 package u0;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
@@ -56,7 +57,7 @@ public interface H_2 extends Player.Listener {
 
     void q(int width, int height);
 
-    void r(v_2 mediaItem, int reason);
+    void r(MediaItem mediaItem, int reason);
 
     void s(int value);
 

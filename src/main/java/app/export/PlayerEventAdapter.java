@@ -1,5 +1,6 @@
 package app.export;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
@@ -90,7 +91,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void r(u0.v_2 item, int value) {
+    public void r(MediaItem item, int value) {
     }
 
     @Override

@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
@@ -287,19 +288,19 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final B0.q_2 mediaPeriodFactory = new B0.q_2(15, extractorsFactory);
             final SettingsJsonTransforms createMediaSourceDelegate = new SettingsJsonTransforms(8);
             final Uri videoUri = playerController.videoUri;
-            final o3.z_2 createMediaSourceDelegate2 = new o3.z_2(29);
+            final MediaItem.ClippingConfiguration.Builder createMediaSourceDelegate2 = new MediaItem.ClippingConfiguration.Builder(29);
             final d4.A_2 immutableList = d4.C_2.t;
             final d4.S_2 emptyImmutableList = d4.S_2.w;
             final List emptyMetadata = Collections.emptyList();
-            final u0.t_2 metadata = u0.t_2.a;
-            u0.s_2 localConfig = null;
+            final MediaItem.RequestMetadata metadata = MediaItem.RequestMetadata.EMPTY;
+            MediaItem.LocalConfiguration localConfig = null;
             // A null uri leaves the configuration null, and configuration.getClass() below then
             // throws a NullPointerException. A uri is therefore required.
             if (videoUri != null) {
-                localConfig = new u0.s_2(videoUri, emptyMetadata, emptyImmutableList, C.TIME_UNSET);
+                localConfig = new MediaItem.LocalConfiguration(videoUri, emptyMetadata, emptyImmutableList, C.TIME_UNSET);
             }
-            final u0.s_2 configuration = localConfig;
-            final u0.v_2 mediaItem = new u0.v_2("", new u0.q_2(createMediaSourceDelegate2), configuration, new u0.r_2(), MediaMetadata.EMPTY, metadata);
+            final MediaItem.LocalConfiguration configuration = localConfig;
+            final MediaItem mediaItem = new MediaItem("", new MediaItem.ClippingProperties(createMediaSourceDelegate2), configuration, new MediaItem.LiveConfiguration(), MediaMetadata.EMPTY, metadata);
             configuration.getClass();
             final I0.B_2 mediaSource = new I0.B_2(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
             // Replaces the player's media sources with the single progressive source
