@@ -2,9 +2,11 @@
 // registry serves: a playlist entry and its timeline.
 package B0;
 
+import androidx.media3.common.Timeline;
+
 public final class G_2 {
     public final Object a;
-    public u0.N b;
+    public Timeline b;
 
     public G_2(Object uid, I0.a_2 source) {
         this.a = uid;

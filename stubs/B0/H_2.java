@@ -12,6 +12,7 @@ import android.view.Surface;
 
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
@@ -43,7 +44,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public final ArrayList G = new ArrayList();
     public I0.H_2 c0 = new I0.H_2(new int[0], new Random());
     /** A period to fill in lookups. */
-    public final u0.L_2 F = new u0.L_2();
+    public final Timeline.Period F = new Timeline.Period();
     public VideoSize v0 = VideoSize.UNKNOWN;
     public final Internal C;
     /** Handler for playback info updates. */
@@ -77,7 +78,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
         I = new C0.f_2(new x0.r_2(handler));
         ((L0.h_2) K).b.t.add(new L0.c_2(handler, I));
         I0.p_2 placeholder = new I0.p_2(new Object());
-        x0_3 = new h0_2(u0.N.EMPTY, placeholder, androidx.media3.common.C.TIME_UNSET, Player.STATE_IDLE, 0);
+        x0_3 = new h0_2(Timeline.EMPTY, placeholder, androidx.media3.common.C.TIME_UNSET, Player.STATE_IDLE, 0);
     }
 
     /** The player's internal part: its handler, and its release. */
@@ -157,10 +158,10 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
 
     /** The current window of a playback info. */
     public int J(h0_2 playbackInfo) {
-        if (playbackInfo.a.p()) {
+        if (playbackInfo.a.isEmpty()) {
             return y0;
         }
-        return playbackInfo.a.g(playbackInfo.b.a, F).windowIndex;
+        return playbackInfo.a.getPeriodByUid(playbackInfo.b.a, F).windowIndex;
     }
 
     public long F() {
@@ -169,12 +170,12 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
 
     /** The position of a playback info, in microseconds. */
     public long G(h0_2 playbackInfo) {
-        return playbackInfo.a.p() ? x0.u_2.D(z0) : playbackInfo.s;
+        return playbackInfo.a.isEmpty() ? x0.u_2.D(z0) : playbackInfo.s;
     }
 
     /** The period and its position for a window, or null while the timeline is empty. */
-    public Pair Q(u0.N timeline, int windowIndex, long windowPositionMs) {
-        if (timeline.p()) {
+    public Pair Q(Timeline timeline, int windowIndex, long windowPositionMs) {
+        if (timeline.isEmpty()) {
             y0 = windowIndex;
             z0 = windowPositionMs == androidx.media3.common.C.TIME_UNSET ? 0 : windowPositionMs;
             return null;
@@ -184,8 +185,8 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     }
 
     /** The playback info on a new timeline at the given period position. */
-    public h0_2 P(h0_2 playbackInfo, u0.N timeline, Pair periodPosition) {
-        if (timeline.p() || periodPosition == null) {
+    public h0_2 P(h0_2 playbackInfo, Timeline timeline, Pair periodPosition) {
+        if (timeline.isEmpty() || periodPosition == null) {
             return new h0_2(timeline, new I0.p_2(new Object()), androidx.media3.common.C.TIME_UNSET, playbackInfo.e, 0);
         }
         long positionUs = (Long) periodPosition.second;
@@ -203,7 +204,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
 
     /** Prepares, after the playlist set before it. */
     public void S() {
-        x0_3 = x0_3.g(x0_3.a.p() ? Player.STATE_ENDED : Player.STATE_BUFFERING);
+        x0_3 = x0_3.g(x0_3.a.isEmpty() ? Player.STATE_ENDED : Player.STATE_BUFFERING);
         C.A.a(MSG_PREPARE, null).b();
     }
 

@@ -2,8 +2,10 @@
 // registry serves: the player's timeline, period, state and positions.
 package B0;
 
+import androidx.media3.common.Timeline;
+
 public final class h0_2 {
-    public final u0.N a;
+    public final Timeline a;
     public final I0.p_2 b;
     /** Requested content position, in microseconds. */
     public final long d;
@@ -17,7 +19,7 @@ public final class h0_2 {
     /** Position, in microseconds. */
     public final long s;
 
-    public h0_2(u0.N timeline, I0.p_2 periodId, long requestedContentPositionUs, int playbackState, long positionUs) {
+    public h0_2(Timeline timeline, I0.p_2 periodId, long requestedContentPositionUs, int playbackState, long positionUs) {
         this.a = timeline;
         this.b = periodId;
         this.d = requestedContentPositionUs;

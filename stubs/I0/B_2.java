@@ -5,6 +5,7 @@ package I0;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
 
 public final class B_2 extends a_2 {
     public final MediaItem mediaItem;
@@ -23,9 +24,9 @@ public final class B_2 extends a_2 {
     }
 
     @Override
-    public u0.N getTimeline() {
+    public Timeline getTimeline() {
         final long duration = durationUs;
-        return new u0.N() {
+        return new Timeline() {
             @Override
             public int windowCount() {
                 return 1;

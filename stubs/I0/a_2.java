@@ -2,6 +2,8 @@
 // serves: a source of media with its timeline.
 package I0;
 
+import androidx.media3.common.Timeline;
+
 public abstract class a_2 {
-    public abstract u0.N getTimeline();
+    public abstract Timeline getTimeline();
 }

@@ -21,7 +21,6 @@ import flow.core.DispatchHandler;
 
 import B0.f0_2;
 import B0.h0_2;
-import B0.m0_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -41,6 +40,7 @@ import androidx.media3.common.IllegalSeekPositionException;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -347,13 +347,13 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             }
             // The shuffle order grows by the number of holders just added at the front.
             player.c0 = player.c0.a(newHolders.size());
-            final m0_2 timeline = new m0_2(holders, player.c0);
-            final boolean empty = timeline.p();
-            final int windowCount = timeline.d;
+            final PlaylistTimeline timeline = new PlaylistTimeline(holders, player.c0);
+            final boolean empty = timeline.isEmpty();
+            final int windowCount = timeline.windowCount;
             if (!empty && -1 >= windowCount) {
                 throw new IllegalSeekPositionException();
             }
-            final int startWindow = timeline.a(player.X);
+            final int startWindow = timeline.getFirstWindowIndex(player.X);
             final h0_2 playbackInfo = player.P(player.x0_3, timeline, player.Q(timeline, startWindow, C.TIME_UNSET));
             int state;
             // With a start window and a state other than idle, the state becomes buffering while the
@@ -361,7 +361,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             if (startWindow != -1) {
                 state = playbackInfo.e;
                 if (state != Player.STATE_IDLE) {
-                    if (!timeline.p() && startWindow < windowCount) {
+                    if (!timeline.isEmpty() && startWindow < windowCount) {
                         state = Player.STATE_BUFFERING;
                     }
                     else {
@@ -381,7 +381,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // Counts as a media item change only when the period identity differs and the old
             // timeline was not empty.
             if (!player.x0_3.b.a.equals(newPlaybackInfo.b.a)) {
-                if (!player.x0_3.a.p()) {
+                if (!player.x0_3.a.isEmpty()) {
                     mediaItemChanged = true;
                 }
             }

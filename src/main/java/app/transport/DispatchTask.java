@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
 import app.fragment.DefaultSpecialEffects;
@@ -61,7 +63,6 @@ import B0.L_2;
 import B0.h0_2;
 import B0.i;
 import B0.k0_2;
-import B0.m0_2;
 import B0.q_2;
 import B0.r_2;
 
@@ -162,18 +163,18 @@ public final class DispatchTask implements Runnable {
                         player.a0 = true;
                     }
                     if (pending == 0) {
-                        u0.N timeline = ((h0_2) update.f).a;
-                        if (!player.x0_3.a.p() && timeline.p()) {
+                        Timeline timeline = ((h0_2) update.f).a;
+                        if (!player.x0_3.a.isEmpty() && timeline.isEmpty()) {
                             player.y0 = -1;
                             player.z0 = 0L;
                         }
-                        if (!timeline.p()) {
-                            List list = Arrays.asList(((m0_2) timeline).h);
+                        if (!timeline.isEmpty()) {
+                            List list = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                             // Entries are paired with G by index, so both lists must have the same
                             // length.
                             x0.k_2.i(list.size() == player.G.size());
                             for (int index = 0; index < list.size(); index++) {
-                                ((G_2) player.G.get(index)).b = (u0.N) list.get(index);
+                                ((G_2) player.G.get(index)).b = (Timeline) list.get(index);
                             }
                         }
                         if (player.a0) {
@@ -183,16 +184,16 @@ public final class DispatchTask implements Runnable {
                                 flag = 0;
                             }
                             if (flag != 0) {
-                                if (!timeline.p() && !((h0_2) update.f).b.b()) {
+                                if (!timeline.isEmpty() && !((h0_2) update.f).b.b()) {
                                     h0_2 info = (h0_2) update.f;
                                     I0.p_2 periodId = info.b;
                                     long startPosition = info.d;
                                     Object periodUid = periodId.a;
-                                    u0.L_2 period = player.F;
-                                    timeline.g(periodUid, period);
+                                    Timeline.Period period = player.F;
+                                    timeline.getPeriodByUid(periodUid, period);
                                     // Start position plus the period's e value, e.g. 2,000 plus
                                     // 500 gives 2,500.
-                                    position = startPosition + period.e;
+                                    position = startPosition + period.positionInWindowUs;
                                 } else {
                                     position = ((h0_2) update.f).d;
                                 }

@@ -1,51 +1,53 @@
-// Stand-in for Media3's PlaylistTimeline (androidx.media3:media3-exoplayer, obfuscated B0.m0_2), which no
+// Stand-in for Media3's PlaylistTimeline (androidx.media3:media3-exoplayer), which no
 // registry serves: the timelines of the playlist one after another.
-package B0;
+package androidx.media3.exoplayer;
+
+import androidx.media3.common.Timeline;
 
 import java.util.Collection;
 
-public final class m0_2 extends u0.N {
+public final class PlaylistTimeline extends Timeline {
     /** The timelines of the playlist entries. */
-    public final u0.N[] h;
+    public final Timeline[] timelines;
     private final Object[] uids;
     private final I0.H_2 shuffleOrder;
     /** The number of windows. */
-    public final int d;
+    public final int windowCount;
 
-    public m0_2(Collection holders, I0.H_2 shuffleOrder) {
-        this.h = new u0.N[holders.size()];
+    public PlaylistTimeline(Collection holders, I0.H_2 shuffleOrder) {
+        this.timelines = new Timeline[holders.size()];
         this.uids = new Object[holders.size()];
         this.shuffleOrder = shuffleOrder;
         int index = 0;
         int windows = 0;
         for (Object holder : holders) {
-            h[index] = ((G_2) holder).b;
-            uids[index] = ((G_2) holder).a;
-            windows += h[index].windowCount();
+            timelines[index] = ((B0.G_2) holder).b;
+            uids[index] = ((B0.G_2) holder).a;
+            windows += timelines[index].windowCount();
             index++;
         }
-        this.d = windows;
+        this.windowCount = windows;
     }
 
     @Override
     public int windowCount() {
-        return d;
+        return windowCount;
     }
 
     @Override
     public Object periodUid(int windowIndex) {
-        for (int child = 0; child < h.length; child++) {
-            if (windowIndex < h[child].windowCount()) {
-                return java.util.Arrays.asList(uids[child], h[child].periodUid(windowIndex));
+        for (int child = 0; child < timelines.length; child++) {
+            if (windowIndex < timelines[child].windowCount()) {
+                return java.util.Arrays.asList(uids[child], timelines[child].periodUid(windowIndex));
             }
-            windowIndex -= h[child].windowCount();
+            windowIndex -= timelines[child].windowCount();
         }
         throw new IndexOutOfBoundsException();
     }
 
     @Override
     public long durationUs(int windowIndex) {
-        for (u0.N child : h) {
+        for (Timeline child : timelines) {
             if (windowIndex < child.windowCount()) {
                 return child.durationUs(windowIndex);
             }
@@ -55,8 +57,8 @@ public final class m0_2 extends u0.N {
     }
 
     /** The first window, in shuffle order or not; -1 when empty. */
-    public int a(boolean shuffleModeEnabled) {
-        if (p()) {
+    public int getFirstWindowIndex(boolean shuffleModeEnabled) {
+        if (isEmpty()) {
             return -1;
         }
         return shuffleModeEnabled ? shuffleOrder.first() : 0;

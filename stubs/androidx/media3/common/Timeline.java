@@ -1,9 +1,9 @@
-// Stand-in for Media3's Timeline (androidx.media3:media3-common, obfuscated u0.N), which no registry
+// Stand-in for Media3's Timeline (androidx.media3:media3-common), which no registry
 // serves: the windows of media a player holds, each with one period.
-package u0;
+package androidx.media3.common;
 
-public abstract class N {
-    public static final N EMPTY = new N() {
+public abstract class Timeline {
+    public static final Timeline EMPTY = new Timeline() {
         @Override
         public int windowCount() {
             return 0;
@@ -28,21 +28,30 @@ public abstract class N {
     public abstract long durationUs(int windowIndex);
 
     /** Whether the timeline is empty. */
-    public final boolean p() {
+    public final boolean isEmpty() {
         return windowCount() == 0;
     }
 
     /** Fills the period with the given uid and returns it. */
-    public final L_2 g(Object uid, L_2 period) {
+    public final Period getPeriodByUid(Object uid, Period period) {
         for (int index = 0; index < windowCount(); index++) {
             if (periodUid(index).equals(uid)) {
                 period.uid = uid;
                 period.windowIndex = index;
                 period.durationUs = durationUs(index);
-                period.e = 0;
+                period.positionInWindowUs = 0;
                 return period;
             }
         }
         throw new IllegalArgumentException("No period with uid " + uid);
+    }
+
+    /** A period of a timeline, one per window here. */
+    public static final class Period {
+        public Object uid;
+        public int windowIndex;
+        public long durationUs;
+        /** The period's start within its window, in microseconds. */
+        public long positionInWindowUs;
     }
 }
