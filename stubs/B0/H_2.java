@@ -16,6 +16,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -103,9 +104,9 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
             addListener((Player.Listener) listener);
         }
 
-        public void e(int eventFlag, x0.g_2 event) {
+        public void e(int eventFlag, ListenerSet.Event event) {
             for (Player.Listener listener : listeners) {
-                event.c(listener);
+                event.invoke(listener);
             }
         }
 

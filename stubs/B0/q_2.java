@@ -3,7 +3,9 @@
 // control, the extractors factory); kind 8 is the video-enabled analytics event.
 package B0;
 
-public final class q_2 implements x0.g_2 {
+import androidx.media3.common.util.ListenerSet;
+
+public final class q_2 implements ListenerSet.Event {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,7 +28,7 @@ public final class q_2 implements x0.g_2 {
 
     /** Hands the event to an analytics listener that takes it as a consumer. */
     @Override
-    public void c(Object listener) {
+    public void invoke(Object listener) {
         if (listener instanceof x0.c_2) {
             ((x0.c_2) listener).a(second);
         }

@@ -3,9 +3,10 @@
 // time; kind 23 is the audio-disabled analytics event.
 package B0;
 
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
-public final class r_2 implements x0.g_2 {
+public final class r_2 implements ListenerSet.Event {
     public final int kind;
 
     public r_2(int kind) {
@@ -13,7 +14,7 @@ public final class r_2 implements x0.g_2 {
     }
 
     @Override
-    public void c(Object listener) {
+    public void invoke(Object listener) {
         if (kind == 2 && listener instanceof u0.H_2) {
             ((u0.H_2) listener).j(new ExoPlaybackException("Player release timed out.", null));
         } else if (listener instanceof x0.c_2) {

@@ -4,6 +4,7 @@
 package C0;
 
 import android.os.SystemClock;
+import androidx.media3.common.util.ListenerSet;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -26,9 +27,9 @@ public final class f_2 {
     }
 
     /** Sends an event to each analytics listener. */
-    public void K(a_2 eventTime, int eventFlag, x0.g_2 event) {
+    public void K(a_2 eventTime, int eventFlag, ListenerSet.Event event) {
         for (Object listener : listeners) {
-            event.c(listener);
+            event.invoke(listener);
         }
     }
 

@@ -2,12 +2,13 @@ package app.transport;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
 import app.holder.TripleHolder;
 
 /**
  * Kind 0 hands the size to each listener; kind 1 fills it into the listener's pending format.
  */
-public final class DescriptorCallback implements x0.g_2 {
+public final class DescriptorCallback implements ListenerSet.Event {
     public final int kind;
     public final VideoSize size;
 
@@ -20,7 +21,7 @@ public final class DescriptorCallback implements x0.g_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ((u0.H_2) obj).a(this.size);

@@ -55,6 +55,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -89,7 +90,6 @@ import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import text.SubtitleGroup
 import sync.CriticalSection
-import util.ListenerEvent
 import util.MathUtils
 import android.view.View as ContentEditText
 import java.io.BufferedReader
@@ -107,7 +107,7 @@ import java.util.zip.GZIPOutputStream
 // Shared callback object; [kind] selects which behaviour each entry point runs.
 class DispatchTask2(val kind: Int, val target: Any?) :
     Provider,
-    ListenerEvent,
+    ListenerSet.Event,
     InsetsListener,
     ScoreProvider,
     RetryableCall,

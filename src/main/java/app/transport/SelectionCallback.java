@@ -1,13 +1,14 @@
 package app.transport;
 
+import androidx.media3.common.util.ListenerSet;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
- * Which constructor ran decides what first and second hold; execute and c each cast them to one pairing.
+ * Which constructor ran decides what first and second hold; execute and invoke each cast them to one pairing.
  */
-public final class SelectionCallback implements x0.g_2, SynchronizationGuard.CriticalSection {
+public final class SelectionCallback implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
     public final int number;
     public final Object first;
     public final Object second;
@@ -27,7 +28,7 @@ public final class SelectionCallback implements x0.g_2, SynchronizationGuard.Cri
     }
 
     @Override
-    public void c(Object obj) {
+    public void invoke(Object obj) {
         u0.H_2 listener = (u0.H_2) obj;
         u0.I_2 oldPosition = (u0.I_2) this.first;
         u0.I_2 newPosition = (u0.I_2) this.second;
