@@ -3,6 +3,7 @@
 // time; kind 23 is the audio-disabled analytics event.
 package B0;
 
+import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
@@ -15,8 +16,8 @@ public final class r_2 implements ListenerSet.Event {
 
     @Override
     public void invoke(Object listener) {
-        if (kind == 2 && listener instanceof u0.H_2) {
-            ((u0.H_2) listener).j(new ExoPlaybackException("Player release timed out.", null));
+        if (kind == 2 && listener instanceof Player.Listener) {
+            ((Player.Listener) listener).onPlayerError(new ExoPlaybackException("Player release timed out.", null));
         } else if (listener instanceof x0.c_2) {
             ((x0.c_2) listener).a(kind);
         }

@@ -5,17 +5,19 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlaybackException;
+
 import java.util.List;
 
 /**
- * Only v reacts to player events. Every other callback is empty.
+ * Only onRenderedFirstFrame reacts to player events. Every other callback is empty.
  */
-public final class PlayerEventAdapter implements u0.H_2 {
+public final class PlayerEventAdapter implements Player.Listener {
     public final VideoPlayerController controller;
 
     public PlayerEventAdapter(VideoPlayerController videoPlayerController) {
@@ -39,7 +41,7 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void a(VideoSize tracks) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
@@ -55,31 +57,31 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void g(int value, u0.I_2 oldPosition, u0.I_2 newPosition) {
+    public void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     @Override
-    public void i(CueGroup cueGroup) {
+    public void onCues(CueGroup cueGroup) {
     }
 
     @Override
-    public void j(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
-    public void k(PlaybackParameters playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void l(TrackSelectionParameters parameters) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
-    public void m(Tracks videoSize) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public void n(u0.G_2 events) {
+    public void onEvents(Player.Events events) {
     }
 
     @Override
@@ -87,11 +89,11 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void q(int first, int second) {
+    public void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public void r(MediaItem item, int value) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
@@ -107,11 +109,11 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     /**
-     * v marks the first frame as rendered and then asks to start. Playback begins only once the
+     * onRenderedFirstFrame marks the first frame as rendered and then asks to start. Playback begins only once the
      * enter animation is also done, so either event may arrive first.
      */
     @Override
-    public void v() {
+    public void onRenderedFirstFrame() {
         VideoPlayerController videoPlayerController = this.controller;
         videoPlayerController.firstFrameRendered = true;
         videoPlayerController.maybeStartPlayback();
@@ -122,11 +124,11 @@ public final class PlayerEventAdapter implements u0.H_2 {
     }
 
     @Override
-    public void x(List items) {
+    public void onCues(List cues) {
     }
 
     @Override
-    public void y(Metadata metadata) {
+    public void onMetadata(Metadata metadata) {
     }
 
     @Override

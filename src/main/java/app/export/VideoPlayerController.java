@@ -91,8 +91,8 @@ public final class VideoPlayerController {
         // The position is read before teardown. It is 0 when rememberLastPlayTime is false.
         this.position = rememberLastPlayTime ? ((B0.H_2) player).F() : 0L;
         B0.H_2 exoPlayer = (B0.H_2) player;
-        // The listener is removed first, so v cannot set firstFrameRendered again during or after
-        // release.
+        // The listener is removed first, so onRenderedFirstFrame cannot set firstFrameRendered again
+        // during or after release.
         exoPlayer.T(this.playerListener);
         exoPlayer.g0();
         exoPlayer.S.c(1, exoPlayer.K());

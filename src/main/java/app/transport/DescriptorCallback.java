@@ -1,6 +1,7 @@
 package app.transport;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 import app.holder.TripleHolder;
@@ -24,7 +25,7 @@ public final class DescriptorCallback implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((u0.H_2) obj).a(this.size);
+                ((Player.Listener) obj).onVideoSizeChanged(this.size);
                 return;
             default:
                 C0.k_2 listener = (C0.k_2) obj;

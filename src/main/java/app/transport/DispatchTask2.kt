@@ -53,13 +53,13 @@ import app.json.JsonValueWriter
 import androidx.media3.common.Format
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
-import media.PlayerListener
 import media.TrackBundle
 import media.TrackFormat
 import media.TrackSelection
@@ -263,27 +263,27 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     override fun invoke(listener: Any?) {
         when (kind) {
             1 -> {
-                (listener as PlayerListener).onMediaDetailsChanged(target as MediaMetadata?)
+                (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata?)
             }
 
             2 -> {
-                (listener as PlayerListener).onTrackSelectionChanged(target as TrackSelectionParameters?)
+                (listener as Player.Listener).onTrackSelectionParametersChanged(target as TrackSelectionParameters?)
             }
 
             3 -> {
-                (listener as PlayerListener).onSubtitleGroup(target as CueGroup?)
+                (listener as Player.Listener).onCues(target as CueGroup?)
             }
 
             4 -> {
-                (listener as PlayerListener).onMediaDetailsChanged((target as PlayerHolder).player.mediaMetadata)
+                (listener as Player.Listener).onMediaMetadataChanged((target as PlayerHolder).player.mediaMetadata)
             }
 
             5 -> {
-                (listener as PlayerListener).onPlaybackSpeedChanged(target as PlaybackParameters?)
+                (listener as Player.Listener).onPlaybackParametersChanged(target as PlaybackParameters?)
             }
 
             6 -> {
-                (listener as PlayerListener).onSubtitles(target as List<Nothing>?)
+                (listener as Player.Listener).onCues(target as List<Nothing>?)
             }
 
             7 -> {

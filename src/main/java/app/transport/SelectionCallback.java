@@ -1,5 +1,6 @@
 package app.transport;
 
+import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
@@ -13,7 +14,7 @@ public final class SelectionCallback implements ListenerSet.Event, Synchronizati
     public final Object first;
     public final Object second;
 
-    public SelectionCallback(int number, u0.I_2 first, u0.I_2 second) {
+    public SelectionCallback(int number, Player.PositionInfo first, Player.PositionInfo second) {
         this.number = number;
         this.first = first;
         this.second = second;
@@ -29,10 +30,10 @@ public final class SelectionCallback implements ListenerSet.Event, Synchronizati
 
     @Override
     public void invoke(Object obj) {
-        u0.H_2 listener = (u0.H_2) obj;
-        u0.I_2 oldPosition = (u0.I_2) this.first;
-        u0.I_2 newPosition = (u0.I_2) this.second;
-        listener.g(number, oldPosition, newPosition);
+        Player.Listener listener = (Player.Listener) obj;
+        Player.PositionInfo oldPosition = (Player.PositionInfo) this.first;
+        Player.PositionInfo newPosition = (Player.PositionInfo) this.second;
+        listener.onPositionDiscontinuity(number, oldPosition, newPosition);
     }
 
     public SelectionCallback(Uploader first, TransportContext second, int number) {

@@ -1,6 +1,0 @@
-// Stand-in for Media3's Player.Events (androidx.media3:media3-common, obfuscated u0.G_2), which no registry
-// serves: the code names it, and the stand-in player has no use for its parts.
-package u0;
-
-public final class G_2 {
-}
