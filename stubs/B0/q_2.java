@@ -3,6 +3,7 @@
 // control, the extractors factory); kind 8 is the video-enabled analytics event.
 package B0;
 
+import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 
 public final class q_2 implements ListenerSet.Event {
@@ -29,8 +30,8 @@ public final class q_2 implements ListenerSet.Event {
     /** Hands the event to an analytics listener that takes it as a consumer. */
     @Override
     public void invoke(Object listener) {
-        if (listener instanceof x0.c_2) {
-            ((x0.c_2) listener).a(second);
+        if (listener instanceof Consumer) {
+            ((Consumer) listener).accept(second);
         }
     }
 }

@@ -4,6 +4,7 @@
 package B0;
 
 import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
@@ -18,8 +19,8 @@ public final class r_2 implements ListenerSet.Event {
     public void invoke(Object listener) {
         if (kind == 2 && listener instanceof Player.Listener) {
             ((Player.Listener) listener).onPlayerError(new ExoPlaybackException("Player release timed out.", null));
-        } else if (listener instanceof x0.c_2) {
-            ((x0.c_2) listener).a(kind);
+        } else if (listener instanceof Consumer) {
+            ((Consumer) listener).accept(kind);
         }
     }
 }

@@ -40,6 +40,7 @@ import androidx.media3.common.IllegalSeekPositionException;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -270,16 +271,16 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // The maximum equals the minimum at 1000 ms, so at most about one second is buffered
             // ahead. Playback may start once 500 ms is buffered.
             final B0.m_2 loadControl = new B0.m_2(allocator, 1000, 1000, 500, 500);
-            x0.k_2.i(builder.u ^ true);
+            Assertions.checkState(builder.u ^ true);
             builder.f = new B0.q_2(0, loadControl);
             final AudioAttributes attributes = new AudioAttributes(3);
-            x0.k_2.i(builder.u ^ true);
+            Assertions.checkState(builder.u ^ true);
             builder.j = attributes;
             final Looper mainLooper = Looper.getMainLooper();
-            x0.k_2.i(builder.u ^ true);
+            Assertions.checkState(builder.u ^ true);
             mainLooper.getClass();
             builder.h = mainLooper;
-            x0.k_2.i(true ^ builder.u);
+            Assertions.checkState(true ^ builder.u);
             builder.u = true;
             final int sdkInt = x0.u_2.a_3;
             final B0.H_2 player = new B0.H_2(builder);

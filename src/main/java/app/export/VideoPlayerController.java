@@ -4,6 +4,7 @@ import B0.h0_2;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import androidx.media3.common.MediaLibraryInfo;
 import androidx.media3.common.Player;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -106,7 +108,7 @@ public final class VideoPlayerController {
         synchronized (MediaLibraryInfo.class) {
             modules = MediaLibraryInfo.registeredModulesString;
         }
-        x0.k_2.q("ExoPlayerImpl", builder.append(modules).append("]").toString());
+        Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
         exoPlayer.g0();
         exoPlayer.R.f();
         exoPlayer.T.getClass();
@@ -144,7 +146,7 @@ public final class VideoPlayerController {
         exoPlayer.x0_3.r = 0L;
         C0.f_2 releasedCollector = exoPlayer.I;
         x0.r_2 handler = releasedCollector.z;
-        x0.k_2.j(handler);
+        Assertions.checkStateNotNull(handler);
         handler.c(new A3.b_2(1, releasedCollector));
         exoPlayer.z.a();
         exoPlayer.U();

@@ -18,6 +18,8 @@ import androidx.fragment.app.SpecialEffectsController;
 import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
@@ -172,7 +174,7 @@ public final class DispatchTask implements Runnable {
                             List list = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                             // Entries are paired with G by index, so both lists must have the same
                             // length.
-                            x0.k_2.i(list.size() == player.G.size());
+                            Assertions.checkState(list.size() == player.G.size());
                             for (int index = 0; index < list.size(); index++) {
                                 ((G_2) player.G.get(index)).b = (Timeline) list.get(index);
                             }
@@ -223,7 +225,7 @@ public final class DispatchTask implements Runnable {
                         }
                         return;
                     } catch (ExoPlaybackException error) {
-                        x0.k_2.o("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                        Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                         throw new RuntimeException(error);
                     }
                 }
@@ -256,7 +258,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 5:
-                ((x0.c_2) target).a(this.arg);
+                ((Consumer) target).accept(this.arg);
                 return;
             case 6:
                 {

@@ -304,7 +304,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
      * is only logged.
      */
     public void o(Exception e) {
-        x0.k_2.o("MediaCodecAudioRenderer", "Audio sink error", e);
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
         D0.m_2 renderer_ = ((G_2) this.target).V0;
         Handler handler = renderer_.b;
         if (handler != null) {
