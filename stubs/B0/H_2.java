@@ -17,6 +17,7 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -49,7 +50,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public VideoSize v0 = VideoSize.UNKNOWN;
     public final Internal C;
     /** Handler for playback info updates. */
-    public final x0.r_2 A;
+    public final SystemHandlerWrapper A;
     public final Listeners D = new Listeners();
     public final g_2 S = new g_2(this);
     /** The audio-becoming-noisy receiver, wake lock and wifi lock; the stand-in holds none. */
@@ -71,12 +72,12 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     public H_2(s_2 builder) {
         super(builder.context, builder.h != null ? builder.h : Looper.getMainLooper());
         Handler handler = new Handler(getApplicationLooper());
-        A = new x0.r_2(handler);
-        C = new Internal(new x0.r_2(new Handler(getApplicationLooper(), message -> {
+        A = new SystemHandlerWrapper(handler);
+        C = new Internal(new SystemHandlerWrapper(new Handler(getApplicationLooper(), message -> {
             handleInternal(message.what, message.obj);
             return true;
         })));
-        I = new C0.f_2(new x0.r_2(handler));
+        I = new C0.f_2(new SystemHandlerWrapper(handler));
         ((L0.h_2) K).b.t.add(new L0.c_2(handler, I));
         I0.p_2 placeholder = new I0.p_2(new Object());
         x0_3 = new h0_2(Timeline.EMPTY, placeholder, androidx.media3.common.C.TIME_UNSET, Player.STATE_IDLE, 0);
@@ -84,15 +85,15 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
 
     /** The player's internal part: its handler, and its release. */
     public final class Internal {
-        public final x0.r_2 A;
+        public final SystemHandlerWrapper A;
 
-        Internal(x0.r_2 handler) {
+        Internal(SystemHandlerWrapper handler) {
             this.A = handler;
         }
 
         /** Releases the playback; true once done. */
         public boolean B() {
-            A.a.removeCallbacksAndMessages(null);
+            A.handler.removeCallbacksAndMessages(null);
             H_2.this.release();
             return true;
         }
@@ -206,12 +207,12 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
     /** Prepares, after the playlist set before it. */
     public void S() {
         x0_3 = x0_3.g(x0_3.a.isEmpty() ? Player.STATE_ENDED : Player.STATE_BUFFERING);
-        C.A.a(MSG_PREPARE, null).b();
+        C.A.obtainMessage(MSG_PREPARE, null).sendToTarget();
     }
 
     /** Seeks within the current item, after what was asked before it. */
     public void o(int mediaItemIndex, long positionMs, boolean isRepeatingCurrentItem) {
-        C.A.a(MSG_SEEK_TO, positionMs).b();
+        C.A.obtainMessage(MSG_SEEK_TO, positionMs).sendToTarget();
     }
 
     /** The current media item; the stand-in plays one. */

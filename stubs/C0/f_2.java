@@ -5,15 +5,16 @@ package C0;
 
 import android.os.SystemClock;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.SystemHandlerWrapper;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class f_2 {
-    public final x0.r_2 z;
+    public final SystemHandlerWrapper z;
     public final Queue v = new Queue();
     public final CopyOnWriteArraySet<Object> listeners = new CopyOnWriteArraySet<>();
 
-    public f_2(x0.r_2 handler) {
+    public f_2(SystemHandlerWrapper handler) {
         this.z = handler;
     }
 

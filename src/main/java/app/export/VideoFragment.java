@@ -377,7 +377,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final long startPositionUs = x0.u_2.D(C.TIME_UNSET);
             final I0.H_2 shuffle = player.c0;
             final B0.K_2 setMediaSources = new B0.K_2(newHolders, shuffle, startWindow, startPositionUs);
-            player.C.A.a(17, setMediaSources).b();
+            player.C.A.obtainMessage(17, setMediaSources).sendToTarget();
             boolean mediaItemChanged = false;
             // Counts as a media item change only when the period identity differs and the old
             // timeline was not empty.

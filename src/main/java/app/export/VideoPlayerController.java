@@ -13,6 +13,7 @@ import androidx.media3.common.MediaLibraryInfo;
 import androidx.media3.common.Player;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -121,7 +122,7 @@ public final class VideoPlayerController {
             exoPlayer.D.e(10, new B0.r_2(2));
         }
         exoPlayer.D.d();
-        exoPlayer.A.a.removeCallbacksAndMessages(null);
+        exoPlayer.A.handler.removeCallbacksAndMessages(null);
         L0.d_2 meter = exoPlayer.K;
         C0.f_2 collector = exoPlayer.I;
         // detach the player's collector from the shared meter's listeners
@@ -145,9 +146,9 @@ public final class VideoPlayerController {
         resetInfo.q = resetInfo.s;
         exoPlayer.x0_3.r = 0L;
         C0.f_2 releasedCollector = exoPlayer.I;
-        x0.r_2 handler = releasedCollector.z;
+        SystemHandlerWrapper handler = releasedCollector.z;
         Assertions.checkStateNotNull(handler);
-        handler.c(new A3.b_2(1, releasedCollector));
+        handler.post(new A3.b_2(1, releasedCollector));
         exoPlayer.z.a();
         exoPlayer.U();
         Surface surface = exoPlayer.h0;

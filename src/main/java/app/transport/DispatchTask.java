@@ -20,6 +20,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
@@ -463,8 +464,8 @@ public final class DispatchTask implements Runnable {
                 }
             case 25:
                 {
-                    int value = ((x0.m_2) target).c();
-                    ((L0.f_2) this.arg).a(value);
+                    int value = ((NetworkTypeObserver) target).getNetworkType();
+                    ((NetworkTypeObserver.Listener) this.arg).onNetworkTypeChanged(value);
                     return;
                 }
             case 26:

@@ -1,20 +1,20 @@
-// Stand-in for Media3's NetworkTypeObserver (androidx.media3:media3-common, obfuscated x0.m_2), which no registry
+// Stand-in for Media3's NetworkTypeObserver (androidx.media3:media3-common), which no registry
 // serves: the type of the network in use.
-package x0;
+package androidx.media3.common.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class m_2 {
+public final class NetworkTypeObserver {
     private final Context context;
 
-    public m_2(Context context) {
+    public NetworkTypeObserver(Context context) {
         this.context = context;
     }
 
     /** The network type as Media3 numbers it: 0 unknown, 1 offline, 2 wifi, 6 cellular, 7 ethernet, 8 other. */
-    public int c() {
+    public int getNetworkType() {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
@@ -34,5 +34,10 @@ public final class m_2 {
         } catch (SecurityException e) {
             return 0;
         }
+    }
+
+    /** Told the network type. */
+    public interface Listener {
+        void onNetworkTypeChanged(int networkType);
     }
 }
