@@ -18,6 +18,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -172,7 +173,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
 
     /** The position of a playback info, in microseconds. */
     public long G(h0_2 playbackInfo) {
-        return playbackInfo.a.isEmpty() ? x0.u_2.D(z0) : playbackInfo.s;
+        return playbackInfo.a.isEmpty() ? Util.msToUs(z0) : playbackInfo.s;
     }
 
     /** The period and its position for a window, or null while the timeline is empty. */
@@ -182,7 +183,7 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
             z0 = windowPositionMs == androidx.media3.common.C.TIME_UNSET ? 0 : windowPositionMs;
             return null;
         }
-        long positionUs = windowPositionMs == androidx.media3.common.C.TIME_UNSET ? 0 : x0.u_2.D(windowPositionMs);
+        long positionUs = windowPositionMs == androidx.media3.common.C.TIME_UNSET ? 0 : Util.msToUs(windowPositionMs);
         return Pair.create(timeline.periodUid(windowIndex), positionUs);
     }
 

@@ -41,6 +41,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -282,7 +283,6 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             builder.h = mainLooper;
             Assertions.checkState(true ^ builder.u);
             builder.u = true;
-            final int sdkInt = x0.u_2.a_3;
             final B0.H_2 player = new B0.H_2(builder);
             final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
             final P0.l_2 extractorsFactory = new P0.l_2();
@@ -374,7 +374,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 state = playbackInfo.e;
             }
             final h0_2 newPlaybackInfo = playbackInfo.g(state);
-            final long startPositionUs = x0.u_2.D(C.TIME_UNSET);
+            final long startPositionUs = Util.msToUs(C.TIME_UNSET);
             final I0.H_2 shuffle = player.c0;
             final B0.K_2 setMediaSources = new B0.K_2(newHolders, shuffle, startWindow, startPositionUs);
             player.C.A.obtainMessage(17, setMediaSources).sendToTarget();

@@ -14,6 +14,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -104,7 +105,7 @@ public final class VideoPlayerController {
         long positionUs = exoPlayer.x0_3.s;
         exoPlayer.r0 = new CueGroup(emptyCues);
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
-                .append(" [AndroidXMedia3/1.5.1] [").append(x0.u_2.e).append("] [");
+                .append(" [AndroidXMedia3/1.5.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
         String modules;
         synchronized (MediaLibraryInfo.class) {
             modules = MediaLibraryInfo.registeredModulesString;

@@ -98,7 +98,6 @@ public final class DispatchTask implements Runnable {
         // visible here.
         synchronized (eventData) {}
         E_2 component = eventDispatcher.c;
-        int sdkInt = x0.u_2.a_3;
         C0.f_2 collector = component.s.I;
         collector.K(collector.G((I0.p_2) collector.v.e), 1013, new r_2(23));
     }
@@ -108,7 +107,6 @@ public final class DispatchTask implements Runnable {
         i eventData = (i) this.arg;
         synchronized (eventData) {}
         E_2 component = eventDispatcher.c;
-        int sdkInt = x0.u_2.a_3;
         C0.f_2 collector = component.s.I;
         C0.a_2 eventTime = collector.G((I0.p_2) collector.v.e);
         // The same event time goes to both the event and its payload.
@@ -303,7 +301,6 @@ public final class DispatchTask implements Runnable {
             case 9:
                 {
                     D0.m_2 eventDispatcher = (D0.m_2) target;
-                    int sdkInt = x0.u_2.a_3;
                     H_2 player = eventDispatcher.c.s;
                     VideoSize size = player.v0 = (VideoSize) this.arg;
                     DescriptorCallback callback = new DescriptorCallback(size);

@@ -57,6 +57,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -90,7 +91,6 @@ import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import text.SubtitleGroup
 import sync.CriticalSection
-import util.MathUtils
 import android.view.View as ContentEditText
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -304,7 +304,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         // Converts microseconds to a sample index and clamps it to 0..totalSamples-1. Example:
         // 500000 µs at a sampleRate of 44100 gives 22050. Multiplying before dividing keeps
         // sub-second precision.
-        return MathUtils.clamp(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
+        return Util.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
     }
 
     override fun apply(cornerSize: CornerMeasure): CornerMeasure {

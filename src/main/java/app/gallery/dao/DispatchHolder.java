@@ -33,6 +33,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -65,7 +66,6 @@ import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
 import w6.w_2;
 
-import x0.u_2;
 
 import app.encoding.u0_2;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
@@ -438,7 +438,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
     }
 
     /**
-     * A missing or non-image mime type gives 0. AVIF gets 4 only when u_2.a_3 is at least 34 and
+     * A missing or non-image mime type gives 0. AVIF gets 4 only when Util.SDK_INT is at least 34 and
      * HEIC/HEIF at 26, else 1; JPEG, WebP, BMP and PNG always get 4, and other image types get 1.
      */
     public int x(Format format) {
@@ -446,10 +446,10 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
         if (mediaType_ != null && MimeTypes.isImage(mediaType_)) {
             switch (format.sampleMimeType) {
                 case "image/avif" -> {
-                    return u_2.a_3 >= 34 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                    return Util.SDK_INT >= 34 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
                 }
                 case "image/heic", "image/heif" -> {
-                    return u_2.a_3 >= 26 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                    return Util.SDK_INT >= 26 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
                 }
                 case "image/jpeg", "image/webp", "image/bmp", "image/png" -> {
                     return G1.a_2.e(4, 0, 0, 0);

@@ -93,8 +93,8 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.util.Util;
 
-import util.SearchUtil;
 
 /**
  * Each constructor fills the five untyped slots with different types, and each method casts them
@@ -443,7 +443,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         long[] times = (long[]) this.target;
         // An index at or past the end means no event time qualifies and maps to -1. With times [0,
         // 500, 2000], a search result of 3 returns -1.
-        int index = SearchUtil.binarySearchCeil(times, timeUs, false);
+        int index = Util.binarySearchCeil(times, timeUs, false);
         return index >= times.length ? -1 : index;
     }
 
