@@ -25,7 +25,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.util.ArrayList;
 import java.util.Random;
 
-public final class H_2 extends ExoPlayer implements V0.d_2 {
+public final class H_2 extends ExoPlayer {
     private static final int MSG_PREPARE = 0;
     private static final int MSG_SEEK_TO = 3;
     private static final int MSG_SET_MEDIA_SOURCES = 17;
@@ -254,11 +254,5 @@ public final class H_2 extends ExoPlayer implements V0.d_2 {
 
     public void Z(TrackSelectionParameters parameters) {
         trackSelectionParameters = parameters;
-    }
-
-    /** The stand-in takes play/pause (1), prepare (2), stop (3), seek in the item (5), the item (16) and track choices (29). */
-    @Override
-    public boolean i(int command) {
-        return command == 1 || command == 2 || command == 3 || command == 5 || command == 16 || command == 29;
     }
 }

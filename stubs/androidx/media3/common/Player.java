@@ -147,6 +147,9 @@ public interface Player {
     /** The duration in milliseconds, or C.TIME_UNSET while it is unknown. */
     long getDuration();
 
+    /** Whether the player takes the command (COMMAND_*). */
+    boolean isCommandAvailable(int command);
+
     void setRepeatMode(int repeatMode);
 
     void stop();

@@ -192,6 +192,12 @@ public class ExoPlayer implements Player {
         return durationMs;
     }
 
+    /** The stand-in takes play/pause (1), prepare (2), stop (3), seek in the item (5), the item (16) and track choices (29). */
+    @Override
+    public boolean isCommandAvailable(int command) {
+        return command == 1 || command == 2 || command == 3 || command == 5 || command == 16 || command == 29;
+    }
+
     @Override
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;

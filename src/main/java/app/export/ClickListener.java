@@ -214,8 +214,8 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 12: {
                 y1.p_2 controlView = ((y1.d_2) target).g;
-                // Nothing happens when there is no player or when i(29) reports false.
-                if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
+                // Nothing happens when there is no player or when isCommandAvailable(29) reports false.
+                if (controlView.B0 != null && controlView.B0.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = ((B0.H_2) controlView.B0).N();
                     androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
@@ -252,9 +252,9 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 14: {
                 y1.p_2 controlView = ((y1.d_2) target).g;
-                // Same guard as kind 12: no player, or i(29) false, leaves everything unchanged
-                // and C open.
-                if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
+                // Same guard as kind 12: no player, or isCommandAvailable(29) false, leaves everything
+                // unchanged and C open.
+                if (controlView.B0 != null && controlView.B0.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = ((B0.H_2) controlView.B0).N();
                     androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
