@@ -2,10 +2,12 @@
 // registry serves: the player's listener for its renderers' events.
 package B0;
 
-public final class E_2 {
-    public final H_2 s;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
-    public E_2(H_2 player) {
+public final class E_2 {
+    public final ExoPlayerImpl s;
+
+    public E_2(ExoPlayerImpl player) {
         this.s = player;
     }
 }

@@ -2,10 +2,12 @@
 // gives it: the player it listens for.
 package app.transport;
 
-public final class PlayerHolder {
-    public final B0.H_2 player;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
-    public PlayerHolder(B0.H_2 player) {
+public final class PlayerHolder {
+    public final ExoPlayerImpl player;
+
+    public PlayerHolder(ExoPlayerImpl player) {
         this.player = player;
     }
 }

@@ -2,6 +2,7 @@ package app.export;
 
 import androidx.core.os.BundleKt;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
@@ -216,13 +217,13 @@ public final class ClickListener implements View.OnClickListener {
                 y1.p_2 controlView = ((y1.d_2) target).g;
                 // Nothing happens when there is no player or when isCommandAvailable(29) reports false.
                 if (controlView.B0 != null && controlView.B0.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = ((B0.H_2) controlView.B0).N();
+                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.B0).getTrackSelectionParameters();
                     androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
                     TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
                     builder.clearOverridesOfType(1);
                     builder.setTrackTypeDisabled(1);
-                    ((B0.H_2) player).Z(new TrackSelectionParameters(builder));
+                    ((ExoPlayerImpl) player).setTrackSelectionParameters(new TrackSelectionParameters(builder));
                     String string = controlView.getResources().getString(2132017292);
                     controlView.x.e[1] = string;
                     controlView.C.dismiss();
@@ -255,7 +256,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Same guard as kind 12: no player, or isCommandAvailable(29) false, leaves everything
                 // unchanged and C open.
                 if (controlView.B0 != null && controlView.B0.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = ((B0.H_2) controlView.B0).N();
+                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.B0).getTrackSelectionParameters();
                     androidx.media3.common.Player player = controlView.B0;
                     parameters.getClass();
                     TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
@@ -263,7 +264,7 @@ public final class ClickListener implements View.OnClickListener {
                     builder.ignoredTextSelectionFlags = -3;
                     builder.setPreferredTextLanguages(new String[0]);
                     builder.preferredTextRoleFlags = 0;
-                    ((B0.H_2) player).Z(new TrackSelectionParameters(builder));
+                    ((ExoPlayerImpl) player).setTrackSelectionParameters(new TrackSelectionParameters(builder));
                     controlView.C.dismiss();
                     return;
                 }

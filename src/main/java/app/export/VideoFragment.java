@@ -42,6 +42,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -283,7 +284,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             builder.h = mainLooper;
             Assertions.checkState(true ^ builder.u);
             builder.u = true;
-            final B0.H_2 player = new B0.H_2(builder);
+            final ExoPlayerImpl player = new ExoPlayerImpl(builder);
             final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
             final P0.l_2 extractorsFactory = new P0.l_2();
             final B0.q_2 mediaPeriodFactory = new B0.q_2(15, extractorsFactory);
@@ -305,23 +306,23 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             configuration.getClass();
             final I0.B_2 mediaSource = new I0.B_2(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
             // Replaces the player's media sources with the single progressive source
-            player.g0();
+            player.verifyApplicationThread();
             final List singletonList = Collections.singletonList(mediaSource);
-            player.g0();
-            player.g0();
-            player.J(player.x0_3);
-            player.F();
-            ++player.Y;
+            player.verifyApplicationThread();
+            player.verifyApplicationThread();
+            player.getCurrentWindowIndexInternal(player.playbackInfo);
+            player.getCurrentPosition();
+            ++player.pendingOperationAcks;
             // Existing holders are removed from the end. The shuffle order then drops every index
             // below the removed count and shifts the rest down by that count; negative entries
             // pass through unchanged. Example: size 2 and [3, 0, 2, 1] gives [1, 0].
-            final ArrayList holders = player.G;
+            final ArrayList holders = player.mediaSourceHolderSnapshots;
             if (!holders.isEmpty()) {
                 final int size = holders.size();
                 for (int i = size - 1; i >= 0; --i) {
                     holders.remove(i);
                 }
-                final I0.H_2 oldShuffle = player.c0;
+                final I0.H_2 oldShuffle = player.shuffleOrder;
                 final int[] shuffled = oldShuffle.b;
                 final int[] array = new int[shuffled.length - size];
                 int removed = 0;
@@ -338,24 +339,24 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                         array[j - removed] = shiftedIndex;
                     }
                 }
-                player.c0 = new I0.H_2(array, new Random(oldShuffle.a.nextLong()));
+                player.shuffleOrder = new I0.H_2(array, new Random(oldShuffle.a.nextLong()));
             }
             final ArrayList newHolders = new ArrayList();
             for (int k = 0; k < singletonList.size(); ++k) {
-                final f0_2 holder = new f0_2((I0.a_2) singletonList.get(k), player.H);
+                final f0_2 holder = new f0_2((I0.a_2) singletonList.get(k), player.useLazyPreparation);
                 newHolders.add(holder);
                 holders.add(k, new B0.G_2(holder.b, holder.a));
             }
             // The shuffle order grows by the number of holders just added at the front.
-            player.c0 = player.c0.a(newHolders.size());
-            final PlaylistTimeline timeline = new PlaylistTimeline(holders, player.c0);
+            player.shuffleOrder = player.shuffleOrder.a(newHolders.size());
+            final PlaylistTimeline timeline = new PlaylistTimeline(holders, player.shuffleOrder);
             final boolean empty = timeline.isEmpty();
             final int windowCount = timeline.windowCount;
             if (!empty && -1 >= windowCount) {
                 throw new IllegalSeekPositionException();
             }
-            final int startWindow = timeline.getFirstWindowIndex(player.X);
-            final h0_2 playbackInfo = player.P(player.x0_3, timeline, player.Q(timeline, startWindow, C.TIME_UNSET));
+            final int startWindow = timeline.getFirstWindowIndex(player.shuffleModeEnabled);
+            final h0_2 playbackInfo = player.maskTimelineAndPosition(player.playbackInfo, timeline, player.maskWindowPositionMsOrGetPeriodPositionUs(timeline, startWindow, C.TIME_UNSET));
             int state;
             // With a start window and a state other than idle, the state becomes buffering while the
             // window lies inside a non-empty timeline, and ended otherwise.
@@ -375,25 +376,25 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             }
             final h0_2 newPlaybackInfo = playbackInfo.g(state);
             final long startPositionUs = Util.msToUs(C.TIME_UNSET);
-            final I0.H_2 shuffle = player.c0;
+            final I0.H_2 shuffle = player.shuffleOrder;
             final B0.K_2 setMediaSources = new B0.K_2(newHolders, shuffle, startWindow, startPositionUs);
-            player.C.A.obtainMessage(17, setMediaSources).sendToTarget();
+            player.internalPlayer.handler.obtainMessage(17, setMediaSources).sendToTarget();
             boolean mediaItemChanged = false;
             // Counts as a media item change only when the period identity differs and the old
             // timeline was not empty.
-            if (!player.x0_3.b.a.equals(newPlaybackInfo.b.a)) {
-                if (!player.x0_3.a.isEmpty()) {
+            if (!player.playbackInfo.b.a.equals(newPlaybackInfo.b.a)) {
+                if (!player.playbackInfo.a.isEmpty()) {
                     mediaItemChanged = true;
                 }
             }
-            player.e0(newPlaybackInfo, 0, mediaItemChanged, 4, player.G(newPlaybackInfo), -1, false);
-            player.Y(1);
-            player.S();
+            player.updatePlaybackInfo(newPlaybackInfo, 0, mediaItemChanged, 4, player.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
+            player.prepare();
             // position is in milliseconds, matching the " ms" in the message below.
-            player.o(player.D(), playerController.position, false);
+            player.seekTo(player.getCurrentMediaItemIndex(), playerController.position, false);
             final PlayerEventAdapter playerListener = playerController.playerListener;
             playerListener.getClass();
-            player.D.a(playerListener);
+            player.listenerSet.add(playerListener);
             playerController.playerView.setPlayer(player);
             // If the controls were visible, the controller is shown again and a hide hint is
             // scheduled; otherwise the controller is hidden.

@@ -15,6 +15,7 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -74,7 +75,7 @@ public final class VideoPlayerController {
         Player player = playerView.getPlayer();
         // When no player is attached, the views are still swapped.
         if (player != null) {
-            ((B0.H_2) player).X(true);
+            player.setPlayWhenReady(true);
         }
         // 4 is INVISIBLE and 0 is VISIBLE.
         this.thumbnailView.setVisibility(4);
@@ -93,17 +94,17 @@ public final class VideoPlayerController {
         this.playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) null);
         this.playerView.setPlayer(null);
         // The position is read before teardown. It is 0 when rememberLastPlayTime is false.
-        this.position = rememberLastPlayTime ? ((B0.H_2) player).F() : 0L;
-        B0.H_2 exoPlayer = (B0.H_2) player;
+        this.position = rememberLastPlayTime ? player.getCurrentPosition() : 0L;
+        ExoPlayerImpl exoPlayer = (ExoPlayerImpl) player;
         // The listener is removed first, so onRenderedFirstFrame cannot set firstFrameRendered again
         // during or after release.
-        exoPlayer.T(this.playerListener);
-        exoPlayer.g0();
-        exoPlayer.S.c(1, exoPlayer.K());
-        exoPlayer.b0(null);
+        exoPlayer.removeListener(this.playerListener);
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.audioFocusManager.c(Player.STATE_IDLE, exoPlayer.getPlayWhenReady());
+        exoPlayer.stopInternal(null);
         d4.S_2 emptyCues = d4.S_2.w;
-        long positionUs = exoPlayer.x0_3.s;
-        exoPlayer.r0 = new CueGroup(emptyCues);
+        long positionUs = exoPlayer.playbackInfo.s;
+        exoPlayer.currentCueGroup = new CueGroup(emptyCues);
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [AndroidXMedia3/1.5.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
         String modules;
@@ -111,21 +112,21 @@ public final class VideoPlayerController {
             modules = MediaLibraryInfo.registeredModulesString;
         }
         Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
-        exoPlayer.g0();
-        exoPlayer.R.f();
-        exoPlayer.T.getClass();
-        exoPlayer.U.getClass();
-        B0.g_2 focusManager = exoPlayer.S;
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.audioBecomingNoisyManager.disable();
+        exoPlayer.wakeLockManager.getClass();
+        exoPlayer.wifiLockManager.getClass();
+        B0.g_2 focusManager = exoPlayer.audioFocusManager;
         focusManager.c = null;
         focusManager.a();
         focusManager.b(0);
-        if (!exoPlayer.C.B()) {
-            exoPlayer.D.e(10, new B0.r_2(2));
+        if (!exoPlayer.internalPlayer.release()) {
+            exoPlayer.listenerSet.sendEvent(10, new B0.r_2(2));
         }
-        exoPlayer.D.d();
-        exoPlayer.A.handler.removeCallbacksAndMessages(null);
-        L0.d_2 meter = exoPlayer.K;
-        C0.f_2 collector = exoPlayer.I;
+        exoPlayer.listenerSet.release();
+        exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+        L0.d_2 meter = exoPlayer.bandwidthMeter;
+        C0.f_2 collector = exoPlayer.analyticsCollector;
         // detach the player's collector from the shared meter's listeners
         CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((L0.h_2) meter).b.t;
         // A CopyOnWriteArrayList iterates over a snapshot, so removing during the loop is allowed.
@@ -136,29 +137,29 @@ public final class VideoPlayerController {
                 listeners.remove(listener);
             }
         }
-        h0_2 playbackInfo = exoPlayer.x0_3;
+        h0_2 playbackInfo = exoPlayer.playbackInfo;
         if (playbackInfo.p) {
-            exoPlayer.x0_3 = playbackInfo.a();
+            exoPlayer.playbackInfo = playbackInfo.a();
         }
-        h0_2 idleInfo = exoPlayer.x0_3.g(Player.STATE_IDLE);
-        exoPlayer.x0_3 = idleInfo;
+        h0_2 idleInfo = exoPlayer.playbackInfo.g(Player.STATE_IDLE);
+        exoPlayer.playbackInfo = idleInfo;
         h0_2 resetInfo = idleInfo.b(idleInfo.b);
-        exoPlayer.x0_3 = resetInfo;
+        exoPlayer.playbackInfo = resetInfo;
         resetInfo.q = resetInfo.s;
-        exoPlayer.x0_3.r = 0L;
-        C0.f_2 releasedCollector = exoPlayer.I;
+        exoPlayer.playbackInfo.r = 0L;
+        C0.f_2 releasedCollector = exoPlayer.analyticsCollector;
         SystemHandlerWrapper handler = releasedCollector.z;
         Assertions.checkStateNotNull(handler);
         handler.post(new A3.b_2(1, releasedCollector));
-        exoPlayer.z.a();
-        exoPlayer.U();
-        Surface surface = exoPlayer.h0;
+        exoPlayer.trackSelector.release();
+        exoPlayer.removeSurfaceCallbacks();
+        Surface surface = exoPlayer.ownedSurface;
         // The surface is released only if present, and then nulled so it is not released twice.
         if (surface != null) {
             surface.release();
-            exoPlayer.h0 = null;
+            exoPlayer.ownedSurface = null;
         }
-        exoPlayer.r0 = CueGroup.EMPTY_TIME_ZERO;
+        exoPlayer.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
         // These resets mean a later start must wait for a new first frame. The thumbnail becomes
         // visible again.
         this.firstFrameRendered = false;

@@ -22,6 +22,7 @@ import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -61,7 +62,6 @@ import app.gallery.dao.DispatchHolder;
 
 import B0.E_2;
 import B0.G_2;
-import B0.H_2;
 import B0.L_2;
 import B0.h0_2;
 import B0.i;
@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
         // visible here.
         synchronized (eventData) {}
         E_2 component = eventDispatcher.c;
-        C0.f_2 collector = component.s.I;
+        C0.f_2 collector = component.s.analyticsCollector;
         collector.K(collector.G((I0.p_2) collector.v.e), 1013, new r_2(23));
     }
 
@@ -107,7 +107,7 @@ public final class DispatchTask implements Runnable {
         i eventData = (i) this.arg;
         synchronized (eventData) {}
         E_2 component = eventDispatcher.c;
-        C0.f_2 collector = component.s.I;
+        C0.f_2 collector = component.s.analyticsCollector;
         C0.a_2 eventTime = collector.G((I0.p_2) collector.v.e);
         // The same event time goes to both the event and its payload.
         collector.K(eventTime, 1020, new q_2(eventTime, eventData, 8));
@@ -155,33 +155,34 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    H_2 player = (H_2) target;
+                    ExoPlayerImpl player = (ExoPlayerImpl) target;
                     L_2 update = (L_2) this.arg;
-                    // Y falls by update.b; the body runs only when it reaches exactly zero.
-                    int pending = player.Y -= update.b;
+                    // pendingOperationAcks falls by update.b; the body runs only when it reaches
+                    // exactly zero.
+                    int pending = player.pendingOperationAcks -= update.b;
                     if (update.e) {
-                        player.Z = update.c;
-                        player.a0 = true;
+                        player.pendingDiscontinuityReason = update.c;
+                        player.pendingDiscontinuity = true;
                     }
                     if (pending == 0) {
                         Timeline timeline = ((h0_2) update.f).a;
-                        if (!player.x0_3.a.isEmpty() && timeline.isEmpty()) {
-                            player.y0 = -1;
-                            player.z0 = 0L;
+                        if (!player.playbackInfo.a.isEmpty() && timeline.isEmpty()) {
+                            player.maskingWindowIndex = -1;
+                            player.maskingWindowPositionMs = 0L;
                         }
                         if (!timeline.isEmpty()) {
                             List list = Arrays.asList(((PlaylistTimeline) timeline).timelines);
-                            // Entries are paired with G by index, so both lists must have the same
-                            // length.
-                            Assertions.checkState(list.size() == player.G.size());
+                            // Entries are paired with mediaSourceHolderSnapshots by index, so both lists
+                            // must have the same length.
+                            Assertions.checkState(list.size() == player.mediaSourceHolderSnapshots.size());
                             for (int index = 0; index < list.size(); index++) {
-                                ((G_2) player.G.get(index)).b = (Timeline) list.get(index);
+                                ((G_2) player.mediaSourceHolderSnapshots.get(index)).b = (Timeline) list.get(index);
                             }
                         }
-                        if (player.a0) {
-                            // Matching period and start position clear flag, so e0 receives false
-                            // and position keeps its initial value.
-                            if (((h0_2) update.f).b.equals(player.x0_3.b) && ((h0_2) update.f).d == player.x0_3.s) {
+                        if (player.pendingDiscontinuity) {
+                            // Matching period and start position clear flag, so updatePlaybackInfo
+                            // receives false and position keeps its initial value.
+                            if (((h0_2) update.f).b.equals(player.playbackInfo.b) && ((h0_2) update.f).d == player.playbackInfo.s) {
                                 flag = 0;
                             }
                             if (flag != 0) {
@@ -190,9 +191,9 @@ public final class DispatchTask implements Runnable {
                                     I0.p_2 periodId = info.b;
                                     long startPosition = info.d;
                                     Object periodUid = periodId.a;
-                                    Timeline.Period period = player.F;
+                                    Timeline.Period period = player.period;
                                     timeline.getPeriodByUid(periodUid, period);
-                                    // Start position plus the period's e value, e.g. 2,000 plus
+                                    // Start position plus the period's positionInWindowUs, e.g. 2,000 plus
                                     // 500 gives 2,500.
                                     position = startPosition + period.positionInWindowUs;
                                 } else {
@@ -203,9 +204,10 @@ public final class DispatchTask implements Runnable {
                             position = C.TIME_UNSET;
                             flag = 0;
                         }
-                        // Cleared before e0 so the next batch starts with a0 unset.
-                        player.a0 = false;
-                        player.e0((h0_2) update.f, 1, flag != 0, player.Z, position, -1, false);
+                        // Cleared before updatePlaybackInfo so the next batch starts with
+                        // pendingDiscontinuity unset.
+                        player.pendingDiscontinuity = false;
+                        player.updatePlaybackInfo((h0_2) update.f, 1, flag != 0, player.pendingDiscontinuityReason, position, -1, false);
                     }
                     return;
                 }
@@ -301,10 +303,10 @@ public final class DispatchTask implements Runnable {
             case 9:
                 {
                     D0.m_2 eventDispatcher = (D0.m_2) target;
-                    H_2 player = eventDispatcher.c.s;
-                    VideoSize size = player.v0 = (VideoSize) this.arg;
+                    ExoPlayerImpl player = eventDispatcher.c.s;
+                    VideoSize size = player.videoSize = (VideoSize) this.arg;
                     DescriptorCallback callback = new DescriptorCallback(size);
-                    player.D.e(25, callback);
+                    player.listenerSet.sendEvent(25, callback);
                     return;
                 }
             case 10:
@@ -324,7 +326,7 @@ public final class DispatchTask implements Runnable {
                     // Iterates a snapshot, so listeners added during the loop are not called this
                     // time.
                     for (E_2 listener : (CopyOnWriteArrayList<E_2>) renderer.s) {
-                        listener.s.a0(surface);
+                        listener.s.setVideoOutputInternal(surface);
                     }
                     if (oldTexture != null) {
                         oldTexture.release();
