@@ -4,12 +4,13 @@
 package D0;
 
 import android.os.Handler;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public final class m_2 {
     public final Handler b;
-    public final B0.E_2 c;
+    public final ExoPlayerImpl.ComponentListener c;
 
-    public m_2(Handler handler, B0.E_2 listener) {
+    public m_2(Handler handler, ExoPlayerImpl.ComponentListener listener) {
         this.b = handler;
         this.c = listener;
     }

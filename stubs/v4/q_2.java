@@ -20,6 +20,6 @@ public final class q_2 implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.c.s.listenerSet.sendEvent(26, listener -> ((Player.Listener) listener).onRenderedFirstFrame());
+        dispatcher.c.player.listenerSet.sendEvent(26, listener -> ((Player.Listener) listener).onRenderedFirstFrame());
     }
 }

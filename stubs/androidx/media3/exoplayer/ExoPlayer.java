@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.Player;
 
@@ -257,6 +258,22 @@ public class ExoPlayer implements Player {
             for (Player.Listener listener : listeners) {
                 listener.onIsPlayingChanged(isPlaying());
             }
+        }
+    }
+
+    /** What a player is built with. */
+    public static final class Builder {
+        public final Context context;
+        /** Whether the player was built. */
+        public boolean buildCalled;
+        /** Supplies the load control. */
+        public Object loadControlSupplier;
+        public AudioAttributes audioAttributes;
+        /** The application looper. */
+        public Looper looper;
+
+        public Builder(Context context) {
+            this.context = context;
         }
     }
 }

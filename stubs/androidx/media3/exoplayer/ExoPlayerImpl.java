@@ -69,8 +69,8 @@ public final class ExoPlayerImpl extends ExoPlayer {
     public MediaMetadata mediaMetadata = new MediaMetadata();
     private TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters(new TrackSelectionParameters.Builder());
 
-    public ExoPlayerImpl(B0.s_2 builder) {
-        super(builder.context, builder.h != null ? builder.h : Looper.getMainLooper());
+    public ExoPlayerImpl(ExoPlayer.Builder builder) {
+        super(builder.context, builder.looper != null ? builder.looper : Looper.getMainLooper());
         Handler handler = new Handler(getApplicationLooper());
         playbackInfoUpdateHandler = new SystemHandlerWrapper(handler);
         internalPlayer = new Internal(new SystemHandlerWrapper(new Handler(getApplicationLooper(), message -> {
@@ -234,5 +234,25 @@ public final class ExoPlayerImpl extends ExoPlayer {
 
     public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         trackSelectionParameters = parameters;
+    }
+
+    /** The player's listener for its renderers' events. */
+    public static final class ComponentListener {
+        public final ExoPlayerImpl player;
+
+        public ComponentListener(ExoPlayerImpl player) {
+            this.player = player;
+        }
+    }
+
+    /** A playlist entry and its timeline. */
+    public static final class MediaSourceHolderSnapshot {
+        public final Object uid;
+        public Timeline timeline;
+
+        public MediaSourceHolderSnapshot(Object uid, I0.a_2 source) {
+            this.uid = uid;
+            this.timeline = source.getTimeline();
+        }
     }
 }

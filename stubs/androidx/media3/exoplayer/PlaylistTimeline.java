@@ -21,8 +21,8 @@ public final class PlaylistTimeline extends Timeline {
         int index = 0;
         int windows = 0;
         for (Object holder : holders) {
-            timelines[index] = ((B0.G_2) holder).b;
-            uids[index] = ((B0.G_2) holder).a;
+            timelines[index] = ((ExoPlayerImpl.MediaSourceHolderSnapshot) holder).timeline;
+            uids[index] = ((ExoPlayerImpl.MediaSourceHolderSnapshot) holder).uid;
             windows += timelines[index].windowCount();
             index++;
         }

@@ -42,6 +42,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
@@ -260,7 +261,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
         super.onResume();
         final VideoPlayerController playerController = this.playerController;
         if (playerController != null) {
-            final B0.s_2 builder = new B0.s_2(playerController.context);
+            final ExoPlayer.Builder builder = new ExoPlayer.Builder(playerController.context);
             // Each check pairs a buffer length with its lower bound: 500 ≥ 0 ms to start and after
             // a rebuffer, minimum 1000 ≥ 500, maximum 1000 ≥ minimum 1000. The constructor below
             // takes the same four values, so change them together.
@@ -273,17 +274,17 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // The maximum equals the minimum at 1000 ms, so at most about one second is buffered
             // ahead. Playback may start once 500 ms is buffered.
             final B0.m_2 loadControl = new B0.m_2(allocator, 1000, 1000, 500, 500);
-            Assertions.checkState(builder.u ^ true);
-            builder.f = new B0.q_2(0, loadControl);
+            Assertions.checkState(builder.buildCalled ^ true);
+            builder.loadControlSupplier = new B0.q_2(0, loadControl);
             final AudioAttributes attributes = new AudioAttributes(3);
-            Assertions.checkState(builder.u ^ true);
-            builder.j = attributes;
+            Assertions.checkState(builder.buildCalled ^ true);
+            builder.audioAttributes = attributes;
             final Looper mainLooper = Looper.getMainLooper();
-            Assertions.checkState(builder.u ^ true);
+            Assertions.checkState(builder.buildCalled ^ true);
             mainLooper.getClass();
-            builder.h = mainLooper;
-            Assertions.checkState(true ^ builder.u);
-            builder.u = true;
+            builder.looper = mainLooper;
+            Assertions.checkState(true ^ builder.buildCalled);
+            builder.buildCalled = true;
             final ExoPlayerImpl player = new ExoPlayerImpl(builder);
             final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
             final P0.l_2 extractorsFactory = new P0.l_2();
@@ -345,7 +346,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             for (int k = 0; k < singletonList.size(); ++k) {
                 final f0_2 holder = new f0_2((I0.a_2) singletonList.get(k), player.useLazyPreparation);
                 newHolders.add(holder);
-                holders.add(k, new B0.G_2(holder.b, holder.a));
+                holders.add(k, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.b, holder.a));
             }
             // The shuffle order grows by the number of holders just added at the front.
             player.shuffleOrder = player.shuffleOrder.a(newHolders.size());

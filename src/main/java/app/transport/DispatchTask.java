@@ -60,8 +60,6 @@ import java.util.concurrent.CountDownLatch;
 
 import app.gallery.dao.DispatchHolder;
 
-import B0.E_2;
-import B0.G_2;
 import B0.L_2;
 import B0.h0_2;
 import B0.i;
@@ -97,8 +95,8 @@ public final class DispatchTask implements Runnable {
         // Entering and leaving eventData's monitor makes writes made earlier under that lock
         // visible here.
         synchronized (eventData) {}
-        E_2 component = eventDispatcher.c;
-        C0.f_2 collector = component.s.analyticsCollector;
+        ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
+        C0.f_2 collector = component.player.analyticsCollector;
         collector.K(collector.G((I0.p_2) collector.v.e), 1013, new r_2(23));
     }
 
@@ -106,8 +104,8 @@ public final class DispatchTask implements Runnable {
         D0.m_2 eventDispatcher = (D0.m_2) target;
         i eventData = (i) this.arg;
         synchronized (eventData) {}
-        E_2 component = eventDispatcher.c;
-        C0.f_2 collector = component.s.analyticsCollector;
+        ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
+        C0.f_2 collector = component.player.analyticsCollector;
         C0.a_2 eventTime = collector.G((I0.p_2) collector.v.e);
         // The same event time goes to both the event and its payload.
         collector.K(eventTime, 1020, new q_2(eventTime, eventData, 8));
@@ -176,7 +174,7 @@ public final class DispatchTask implements Runnable {
                             // must have the same length.
                             Assertions.checkState(list.size() == player.mediaSourceHolderSnapshots.size());
                             for (int index = 0; index < list.size(); index++) {
-                                ((G_2) player.mediaSourceHolderSnapshots.get(index)).b = (Timeline) list.get(index);
+                                ((ExoPlayerImpl.MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(index)).timeline = (Timeline) list.get(index);
                             }
                         }
                         if (player.pendingDiscontinuity) {
@@ -303,7 +301,7 @@ public final class DispatchTask implements Runnable {
             case 9:
                 {
                     D0.m_2 eventDispatcher = (D0.m_2) target;
-                    ExoPlayerImpl player = eventDispatcher.c.s;
+                    ExoPlayerImpl player = eventDispatcher.c.player;
                     VideoSize size = player.videoSize = (VideoSize) this.arg;
                     DescriptorCallback callback = new DescriptorCallback(size);
                     player.listenerSet.sendEvent(25, callback);
@@ -325,8 +323,8 @@ public final class DispatchTask implements Runnable {
                     renderer.z = surface;
                     // Iterates a snapshot, so listeners added during the loop are not called this
                     // time.
-                    for (E_2 listener : (CopyOnWriteArrayList<E_2>) renderer.s) {
-                        listener.s.setVideoOutputInternal(surface);
+                    for (ExoPlayerImpl.ComponentListener listener : (CopyOnWriteArrayList<ExoPlayerImpl.ComponentListener>) renderer.s) {
+                        listener.player.setVideoOutputInternal(surface);
                     }
                     if (oldTexture != null) {
                         oldTexture.release();

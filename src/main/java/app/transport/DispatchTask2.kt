@@ -58,6 +58,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.ExoPlayerImpl
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -275,7 +276,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             4 -> {
-                (listener as Player.Listener).onMediaMetadataChanged((target as PlayerHolder).player.mediaMetadata)
+                (listener as Player.Listener).onMediaMetadataChanged((target as ExoPlayerImpl.ComponentListener).player.mediaMetadata)
             }
 
             5 -> {
