@@ -30,7 +30,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
     private static final int MSG_SET_MEDIA_SOURCES = 17;
 
     /** The playback info, as the page's steps mask it. */
-    public B0.h0_2 playbackInfo;
+    public PlaybackInfo playbackInfo;
     /** Operations not yet acknowledged by the internal handler. */
     public int pendingOperationAcks;
     public int pendingDiscontinuityReason;
@@ -80,7 +80,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
         analyticsCollector = new C0.f_2(new SystemHandlerWrapper(handler));
         ((L0.h_2) bandwidthMeter).b.t.add(new L0.c_2(handler, analyticsCollector));
         I0.p_2 placeholder = new I0.p_2(new Object());
-        playbackInfo = new B0.h0_2(Timeline.EMPTY, placeholder, C.TIME_UNSET, Player.STATE_IDLE, 0);
+        playbackInfo = new PlaybackInfo(Timeline.EMPTY, placeholder, C.TIME_UNSET, Player.STATE_IDLE, 0);
     }
 
     /** The player's internal part: its handler, and its release. */
@@ -133,8 +133,8 @@ public final class ExoPlayerImpl extends ExoPlayer {
     private void handleInternal(int what, Object obj) {
         switch (what) {
             case MSG_SET_MEDIA_SOURCES:
-                for (Object holder : ((B0.K_2) obj).a) {
-                    I0.a_2 source = ((B0.f0_2) holder).a;
+                for (Object holder : ((ExoPlayerImplInternal.MediaSourceListUpdateMessage) obj).mediaSourceHolders) {
+                    I0.a_2 source = ((MediaSourceList.MediaSourceHolder) holder).mediaSource;
                     if (source instanceof I0.B_2) {
                         setMediaUri(((I0.B_2) source).mediaItem.localConfiguration.uri);
                     }
@@ -159,16 +159,16 @@ public final class ExoPlayerImpl extends ExoPlayer {
     }
 
     /** The current window of a playback info. */
-    public int getCurrentWindowIndexInternal(B0.h0_2 playbackInfo) {
-        if (playbackInfo.a.isEmpty()) {
+    public int getCurrentWindowIndexInternal(PlaybackInfo playbackInfo) {
+        if (playbackInfo.timeline.isEmpty()) {
             return maskingWindowIndex;
         }
-        return playbackInfo.a.getPeriodByUid(playbackInfo.b.a, period).windowIndex;
+        return playbackInfo.timeline.getPeriodByUid(playbackInfo.periodId.a, period).windowIndex;
     }
 
     /** The position of a playback info, in microseconds. */
-    public long getCurrentPositionUsInternal(B0.h0_2 playbackInfo) {
-        return playbackInfo.a.isEmpty() ? Util.msToUs(maskingWindowPositionMs) : playbackInfo.s;
+    public long getCurrentPositionUsInternal(PlaybackInfo playbackInfo) {
+        return playbackInfo.timeline.isEmpty() ? Util.msToUs(maskingWindowPositionMs) : playbackInfo.positionUs;
     }
 
     /** The period and its position for a window, or null while the timeline is empty. */
@@ -183,23 +183,23 @@ public final class ExoPlayerImpl extends ExoPlayer {
     }
 
     /** The playback info on a new timeline at the given period position. */
-    public B0.h0_2 maskTimelineAndPosition(B0.h0_2 playbackInfo, Timeline timeline, Pair periodPosition) {
+    public PlaybackInfo maskTimelineAndPosition(PlaybackInfo playbackInfo, Timeline timeline, Pair periodPosition) {
         if (timeline.isEmpty() || periodPosition == null) {
-            return new B0.h0_2(timeline, new I0.p_2(new Object()), C.TIME_UNSET, playbackInfo.e, 0);
+            return new PlaybackInfo(timeline, new I0.p_2(new Object()), C.TIME_UNSET, playbackInfo.playbackState, 0);
         }
         long positionUs = (Long) periodPosition.second;
-        return new B0.h0_2(timeline, new I0.p_2(periodPosition.first), positionUs, playbackInfo.e, positionUs);
+        return new PlaybackInfo(timeline, new I0.p_2(periodPosition.first), positionUs, playbackInfo.playbackState, positionUs);
     }
 
     /** Takes a new playback info; the stand-in tells its listeners its state itself. */
-    public void updatePlaybackInfo(B0.h0_2 playbackInfo, int operationAcks, boolean mediaItemTransition, int discontinuityReason, long discontinuityPositionUs, int mediaItemIndex, boolean repeatCurrent) {
+    public void updatePlaybackInfo(PlaybackInfo playbackInfo, int operationAcks, boolean mediaItemTransition, int discontinuityReason, long discontinuityPositionUs, int mediaItemIndex, boolean repeatCurrent) {
         this.playbackInfo = playbackInfo;
     }
 
     /** Prepares, after the playlist set before it. */
     @Override
     public void prepare() {
-        playbackInfo = playbackInfo.g(playbackInfo.a.isEmpty() ? Player.STATE_ENDED : Player.STATE_BUFFERING);
+        playbackInfo = playbackInfo.copyWithPlaybackState(playbackInfo.timeline.isEmpty() ? Player.STATE_ENDED : Player.STATE_BUFFERING);
         internalPlayer.handler.obtainMessage(MSG_PREPARE, null).sendToTarget();
     }
 
@@ -217,7 +217,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
     /** Stops playback; error is the error that stopped it, if any. */
     public void stopInternal(ExoPlaybackException error) {
         stop();
-        playbackInfo = playbackInfo.g(Player.STATE_IDLE);
+        playbackInfo = playbackInfo.copyWithPlaybackState(Player.STATE_IDLE);
     }
 
     /** Drops the callbacks of a surface holder; the stand-in registers none. */

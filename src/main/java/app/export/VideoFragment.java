@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Reflection;
 import photo.PhotoLoaderFactory;
 import flow.core.DispatchHandler;
 
-import B0.f0_2;
-import B0.h0_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -44,6 +42,9 @@ import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.MediaSourceList;
+import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -344,9 +345,9 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             }
             final ArrayList newHolders = new ArrayList();
             for (int k = 0; k < singletonList.size(); ++k) {
-                final f0_2 holder = new f0_2((I0.a_2) singletonList.get(k), player.useLazyPreparation);
+                final MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder((I0.a_2) singletonList.get(k), player.useLazyPreparation);
                 newHolders.add(holder);
-                holders.add(k, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.b, holder.a));
+                holders.add(k, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.uid, holder.mediaSource));
             }
             // The shuffle order grows by the number of holders just added at the front.
             player.shuffleOrder = player.shuffleOrder.a(newHolders.size());
@@ -357,12 +358,12 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 throw new IllegalSeekPositionException();
             }
             final int startWindow = timeline.getFirstWindowIndex(player.shuffleModeEnabled);
-            final h0_2 playbackInfo = player.maskTimelineAndPosition(player.playbackInfo, timeline, player.maskWindowPositionMsOrGetPeriodPositionUs(timeline, startWindow, C.TIME_UNSET));
+            final PlaybackInfo playbackInfo = player.maskTimelineAndPosition(player.playbackInfo, timeline, player.maskWindowPositionMsOrGetPeriodPositionUs(timeline, startWindow, C.TIME_UNSET));
             int state;
             // With a start window and a state other than idle, the state becomes buffering while the
             // window lies inside a non-empty timeline, and ended otherwise.
             if (startWindow != -1) {
-                state = playbackInfo.e;
+                state = playbackInfo.playbackState;
                 if (state != Player.STATE_IDLE) {
                     if (!timeline.isEmpty() && startWindow < windowCount) {
                         state = Player.STATE_BUFFERING;
@@ -373,18 +374,18 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 }
             }
             else {
-                state = playbackInfo.e;
+                state = playbackInfo.playbackState;
             }
-            final h0_2 newPlaybackInfo = playbackInfo.g(state);
+            final PlaybackInfo newPlaybackInfo = playbackInfo.copyWithPlaybackState(state);
             final long startPositionUs = Util.msToUs(C.TIME_UNSET);
             final I0.H_2 shuffle = player.shuffleOrder;
-            final B0.K_2 setMediaSources = new B0.K_2(newHolders, shuffle, startWindow, startPositionUs);
+            final ExoPlayerImplInternal.MediaSourceListUpdateMessage setMediaSources = new ExoPlayerImplInternal.MediaSourceListUpdateMessage(newHolders, shuffle, startWindow, startPositionUs);
             player.internalPlayer.handler.obtainMessage(17, setMediaSources).sendToTarget();
             boolean mediaItemChanged = false;
             // Counts as a media item change only when the period identity differs and the old
             // timeline was not empty.
-            if (!player.playbackInfo.b.a.equals(newPlaybackInfo.b.a)) {
-                if (!player.playbackInfo.a.isEmpty()) {
+            if (!player.playbackInfo.periodId.a.equals(newPlaybackInfo.periodId.a)) {
+                if (!player.playbackInfo.timeline.isEmpty()) {
                     mediaItemChanged = true;
                 }
             }

@@ -1,6 +1,5 @@
 package app.export;
 
-import B0.h0_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -16,6 +15,7 @@ import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -103,7 +103,6 @@ public final class VideoPlayerController {
         exoPlayer.audioFocusManager.c(Player.STATE_IDLE, exoPlayer.getPlayWhenReady());
         exoPlayer.stopInternal(null);
         d4.S_2 emptyCues = d4.S_2.w;
-        long positionUs = exoPlayer.playbackInfo.s;
         exoPlayer.currentCueGroup = new CueGroup(emptyCues);
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [AndroidXMedia3/1.5.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
@@ -137,16 +136,16 @@ public final class VideoPlayerController {
                 listeners.remove(listener);
             }
         }
-        h0_2 playbackInfo = exoPlayer.playbackInfo;
-        if (playbackInfo.p) {
-            exoPlayer.playbackInfo = playbackInfo.a();
+        PlaybackInfo playbackInfo = exoPlayer.playbackInfo;
+        if (playbackInfo.sleepingForOffload) {
+            exoPlayer.playbackInfo = playbackInfo.copyWithEstimatedPosition();
         }
-        h0_2 idleInfo = exoPlayer.playbackInfo.g(Player.STATE_IDLE);
+        PlaybackInfo idleInfo = exoPlayer.playbackInfo.copyWithPlaybackState(Player.STATE_IDLE);
         exoPlayer.playbackInfo = idleInfo;
-        h0_2 resetInfo = idleInfo.b(idleInfo.b);
+        PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
         exoPlayer.playbackInfo = resetInfo;
-        resetInfo.q = resetInfo.s;
-        exoPlayer.playbackInfo.r = 0L;
+        resetInfo.bufferedPositionUs = resetInfo.positionUs;
+        exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
         C0.f_2 releasedCollector = exoPlayer.analyticsCollector;
         SystemHandlerWrapper handler = releasedCollector.z;
         Assertions.checkStateNotNull(handler);

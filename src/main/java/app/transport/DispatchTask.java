@@ -23,6 +23,8 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -60,8 +62,6 @@ import java.util.concurrent.CountDownLatch;
 
 import app.gallery.dao.DispatchHolder;
 
-import B0.L_2;
-import B0.h0_2;
 import B0.i;
 import B0.k0_2;
 import B0.q_2;
@@ -154,17 +154,17 @@ public final class DispatchTask implements Runnable {
             case 0:
                 {
                     ExoPlayerImpl player = (ExoPlayerImpl) target;
-                    L_2 update = (L_2) this.arg;
-                    // pendingOperationAcks falls by update.b; the body runs only when it reaches
-                    // exactly zero.
-                    int pending = player.pendingOperationAcks -= update.b;
-                    if (update.e) {
-                        player.pendingDiscontinuityReason = update.c;
+                    ExoPlayerImplInternal.PlaybackInfoUpdate update = (ExoPlayerImplInternal.PlaybackInfoUpdate) this.arg;
+                    // pendingOperationAcks falls by update.operationAcks; the body runs only when it
+                    // reaches exactly zero.
+                    int pending = player.pendingOperationAcks -= update.operationAcks;
+                    if (update.positionDiscontinuity) {
+                        player.pendingDiscontinuityReason = update.discontinuityReason;
                         player.pendingDiscontinuity = true;
                     }
                     if (pending == 0) {
-                        Timeline timeline = ((h0_2) update.f).a;
-                        if (!player.playbackInfo.a.isEmpty() && timeline.isEmpty()) {
+                        Timeline timeline = update.playbackInfo.timeline;
+                        if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
                             player.maskingWindowIndex = -1;
                             player.maskingWindowPositionMs = 0L;
                         }
@@ -180,14 +180,14 @@ public final class DispatchTask implements Runnable {
                         if (player.pendingDiscontinuity) {
                             // Matching period and start position clear flag, so updatePlaybackInfo
                             // receives false and position keeps its initial value.
-                            if (((h0_2) update.f).b.equals(player.playbackInfo.b) && ((h0_2) update.f).d == player.playbackInfo.s) {
+                            if (update.playbackInfo.periodId.equals(player.playbackInfo.periodId) && update.playbackInfo.requestedContentPositionUs == player.playbackInfo.positionUs) {
                                 flag = 0;
                             }
                             if (flag != 0) {
-                                if (!timeline.isEmpty() && !((h0_2) update.f).b.b()) {
-                                    h0_2 info = (h0_2) update.f;
-                                    I0.p_2 periodId = info.b;
-                                    long startPosition = info.d;
+                                if (!timeline.isEmpty() && !update.playbackInfo.periodId.b()) {
+                                    PlaybackInfo info = update.playbackInfo;
+                                    I0.p_2 periodId = info.periodId;
+                                    long startPosition = info.requestedContentPositionUs;
                                     Object periodUid = periodId.a;
                                     Timeline.Period period = player.period;
                                     timeline.getPeriodByUid(periodUid, period);
@@ -195,7 +195,7 @@ public final class DispatchTask implements Runnable {
                                     // 500 gives 2,500.
                                     position = startPosition + period.positionInWindowUs;
                                 } else {
-                                    position = ((h0_2) update.f).d;
+                                    position = update.playbackInfo.requestedContentPositionUs;
                                 }
                             }
                         } else {
@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
                         // Cleared before updatePlaybackInfo so the next batch starts with
                         // pendingDiscontinuity unset.
                         player.pendingDiscontinuity = false;
-                        player.updatePlaybackInfo((h0_2) update.f, 1, flag != 0, player.pendingDiscontinuityReason, position, -1, false);
+                        player.updatePlaybackInfo(update.playbackInfo, 1, flag != 0, player.pendingDiscontinuityReason, position, -1, false);
                     }
                     return;
                 }

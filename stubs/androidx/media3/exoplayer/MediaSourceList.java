@@ -1,0 +1,20 @@
+// Stand-in for Media3's MediaSourceList (androidx.media3:media3-exoplayer), which no registry serves:
+// only its MediaSourceHolder.
+package androidx.media3.exoplayer;
+
+public final class MediaSourceList {
+    private MediaSourceList() {
+    }
+
+    /** A media source in the playlist, with its uid. */
+    public static final class MediaSourceHolder {
+        public final I0.a_2 mediaSource;
+        public final Object uid = new Object();
+        public final boolean useLazyPreparation;
+
+        public MediaSourceHolder(I0.a_2 source, boolean useLazyPreparation) {
+            this.mediaSource = source;
+            this.useLazyPreparation = useLazyPreparation;
+        }
+    }
+}
