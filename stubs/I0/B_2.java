@@ -6,17 +6,18 @@ package I0;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.PlayerFunction;
 
 public final class B_2 extends a_2 {
     public final MediaItem mediaItem;
     public final Object dataSourceFactory;
-    public final B0.q_2 extractorsFactory;
+    public final PlayerFunction extractorsFactory;
     public final Object drmSessionManagerProvider;
     private final Object uid = new Object();
     private long durationUs = C.TIME_UNSET;
     private boolean seekable;
 
-    public B_2(MediaItem mediaItem, Object dataSourceFactory, B0.q_2 extractorsFactory, Object drmSessionManagerProvider) {
+    public B_2(MediaItem mediaItem, Object dataSourceFactory, PlayerFunction extractorsFactory, Object drmSessionManagerProvider) {
         this.mediaItem = mediaItem;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;

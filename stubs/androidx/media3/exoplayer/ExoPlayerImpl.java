@@ -52,7 +52,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
     /** Handler for playback info updates. */
     public final SystemHandlerWrapper playbackInfoUpdateHandler;
     public final Listeners listenerSet = new Listeners();
-    public final B0.g_2 audioFocusManager = new B0.g_2(this);
+    public final AudioFocusManager audioFocusManager = new AudioFocusManager(this);
     /** The audio-becoming-noisy receiver, wake lock and wifi lock; the stand-in holds none. */
     public final Part audioBecomingNoisyManager = new Part();
     public final Part wakeLockManager = new Part();

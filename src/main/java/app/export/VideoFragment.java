@@ -40,11 +40,13 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.media3.exoplayer.MediaSourceList;
 import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlayerFunction;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -266,17 +268,17 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // Each check pairs a buffer length with its lower bound: 500 ≥ 0 ms to start and after
             // a rebuffer, minimum 1000 ≥ 500, maximum 1000 ≥ minimum 1000. The constructor below
             // takes the same four values, so change them together.
-            B0.m_2.a(500, 0, "bufferForPlaybackMs", "0");
-            B0.m_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            B0.m_2.a(1000, 500, "minBufferMs", "bufferForPlaybackMs");
-            B0.m_2.a(1000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            B0.m_2.a(1000, 1000, "maxBufferMs", "minBufferMs");
+            DefaultLoadControl.assertGreaterOrEqual(500, 0, "bufferForPlaybackMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(500, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(1000, 500, "minBufferMs", "bufferForPlaybackMs");
+            DefaultLoadControl.assertGreaterOrEqual(1000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            DefaultLoadControl.assertGreaterOrEqual(1000, 1000, "maxBufferMs", "minBufferMs");
             final L0.e_2 allocator = new L0.e_2();
             // The maximum equals the minimum at 1000 ms, so at most about one second is buffered
             // ahead. Playback may start once 500 ms is buffered.
-            final B0.m_2 loadControl = new B0.m_2(allocator, 1000, 1000, 500, 500);
+            final DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 1000, 1000, 500, 500);
             Assertions.checkState(builder.buildCalled ^ true);
-            builder.loadControlSupplier = new B0.q_2(0, loadControl);
+            builder.loadControlSupplier = new PlayerFunction(0, loadControl);
             final AudioAttributes attributes = new AudioAttributes(3);
             Assertions.checkState(builder.buildCalled ^ true);
             builder.audioAttributes = attributes;
@@ -289,7 +291,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final ExoPlayerImpl player = new ExoPlayerImpl(builder);
             final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
             final P0.l_2 extractorsFactory = new P0.l_2();
-            final B0.q_2 mediaPeriodFactory = new B0.q_2(15, extractorsFactory);
+            final PlayerFunction mediaPeriodFactory = new PlayerFunction(15, extractorsFactory);
             final SettingsJsonTransforms createMediaSourceDelegate = new SettingsJsonTransforms(8);
             final Uri videoUri = playerController.videoUri;
             final MediaItem.ClippingConfiguration.Builder createMediaSourceDelegate2 = new MediaItem.ClippingConfiguration.Builder(29);

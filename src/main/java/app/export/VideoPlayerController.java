@@ -14,8 +14,10 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.AudioFocusManager;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlayerEvent;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -100,7 +102,7 @@ public final class VideoPlayerController {
         // during or after release.
         exoPlayer.removeListener(this.playerListener);
         exoPlayer.verifyApplicationThread();
-        exoPlayer.audioFocusManager.c(Player.STATE_IDLE, exoPlayer.getPlayWhenReady());
+        exoPlayer.audioFocusManager.updateAudioFocus(Player.STATE_IDLE, exoPlayer.getPlayWhenReady());
         exoPlayer.stopInternal(null);
         d4.S_2 emptyCues = d4.S_2.w;
         exoPlayer.currentCueGroup = new CueGroup(emptyCues);
@@ -115,12 +117,12 @@ public final class VideoPlayerController {
         exoPlayer.audioBecomingNoisyManager.disable();
         exoPlayer.wakeLockManager.getClass();
         exoPlayer.wifiLockManager.getClass();
-        B0.g_2 focusManager = exoPlayer.audioFocusManager;
-        focusManager.c = null;
-        focusManager.a();
-        focusManager.b(0);
+        AudioFocusManager focusManager = exoPlayer.audioFocusManager;
+        focusManager.playerControl = null;
+        focusManager.abandonAudioFocusIfHeld();
+        focusManager.setAudioFocusState(0);
         if (!exoPlayer.internalPlayer.release()) {
-            exoPlayer.listenerSet.sendEvent(10, new B0.r_2(2));
+            exoPlayer.listenerSet.sendEvent(10, new PlayerEvent(2));
         }
         exoPlayer.listenerSet.release();
         exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);

@@ -21,10 +21,14 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlayerEvent;
+import androidx.media3.exoplayer.PlayerFunction;
+import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.ui.PlayerView;
 
@@ -62,10 +66,6 @@ import java.util.concurrent.CountDownLatch;
 
 import app.gallery.dao.DispatchHolder;
 
-import B0.i;
-import B0.k0_2;
-import B0.q_2;
-import B0.r_2;
 
 
 /**
@@ -91,24 +91,24 @@ public final class DispatchTask implements Runnable {
 
     private final void sendListenerEvent() {
         D0.m_2 eventDispatcher = (D0.m_2) target;
-        i eventData = (i) this.arg;
+        DecoderCounters eventData = (DecoderCounters) this.arg;
         // Entering and leaving eventData's monitor makes writes made earlier under that lock
         // visible here.
         synchronized (eventData) {}
         ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
         C0.f_2 collector = component.player.analyticsCollector;
-        collector.K(collector.G((I0.p_2) collector.v.e), 1013, new r_2(23));
+        collector.K(collector.G((I0.p_2) collector.v.e), 1013, new PlayerEvent(23));
     }
 
     private final void sendListenerEventWithData() {
         D0.m_2 eventDispatcher = (D0.m_2) target;
-        i eventData = (i) this.arg;
+        DecoderCounters eventData = (DecoderCounters) this.arg;
         synchronized (eventData) {}
         ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
         C0.f_2 collector = component.player.analyticsCollector;
         C0.a_2 eventTime = collector.G((I0.p_2) collector.v.e);
         // The same event time goes to both the event and its payload.
-        collector.K(eventTime, 1020, new q_2(eventTime, eventData, 8));
+        collector.K(eventTime, 1020, new PlayerFunction(eventTime, eventData, 8));
     }
 
     private final void provide() {
@@ -211,16 +211,16 @@ public final class DispatchTask implements Runnable {
                 }
             case 1:
                 {
-                    k0_2 message = (k0_2) this.arg;
+                    PlayerMessage message = (PlayerMessage) this.arg;
                     try {
                         if (false) {
                             throw (ExoPlaybackException) null;
                         }
                         synchronized (message) {}
                         try {
-                            message.a.d(message.d, message.e);
+                            message.target.handleMessage(message.type, message.payload);
                         } finally {
-                            message.b(true);
+                            message.markAsProcessed(true);
                         }
                         return;
                     } catch (ExoPlaybackException error) {

@@ -58,6 +58,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.ExoPlayerImpl
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
@@ -293,9 +294,9 @@ class DispatchTask2(val kind: Int, val target: Any?) :
 
             else -> {
                 val metrics = listener as MetricsListener
-                val counters = target as DecoderStats
+                val counters = target as DecoderCounters
                 metrics.droppedFrames += counters.droppedBufferCount
-                metrics.playedFrames += counters.renderedBufferCount
+                metrics.playedFrames += counters.renderedOutputBufferCount
             }
         }
     }

@@ -1,17 +1,16 @@
-// Stand-in for Media3's player's listener events (androidx.media3:media3-exoplayer, obfuscated B0.r_2), which no
-// registry serves: kind 2 tells a listener that the player did not release in
-// time; kind 23 is the audio-disabled analytics event.
-package B0;
+// Stand-in for listener events of Media3's player (androidx.media3:media3-exoplayer, lambdas that the
+// library gives no class name), which no registry serves: kind 2 tells a listener that the player did
+// not release in time; kind 23 is the audio-disabled analytics event.
+package androidx.media3.exoplayer;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.ExoPlaybackException;
 
-public final class r_2 implements ListenerSet.Event {
+public final class PlayerEvent implements ListenerSet.Event {
     public final int kind;
 
-    public r_2(int kind) {
+    public PlayerEvent(int kind) {
         this.kind = kind;
     }
 
