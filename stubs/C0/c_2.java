@@ -1,4 +1,4 @@
-// Stand-in for Media3's analytics helper object (androidx.media3:media3-exoplayer, obfuscated C0.c_2), which no registry
+// Stand-in for Media3's analytics helper object (androidx.media3:media3-exoplayer), which no registry
 // serves: kept with its kind only.
 package C0;
 

@@ -20,6 +20,7 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -60,7 +61,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
     /** The track selector. */
     public final Part trackSelector = new Part();
     public final L0.d_2 bandwidthMeter = new L0.h_2();
-    public final C0.f_2 analyticsCollector;
+    public final DefaultAnalyticsCollector analyticsCollector;
     /** A surface the player made itself; the stand-in makes none. */
     public Surface ownedSurface;
     public Object videoOutput;
@@ -77,7 +78,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
             handleInternal(message.what, message.obj);
             return true;
         })));
-        analyticsCollector = new C0.f_2(new SystemHandlerWrapper(handler));
+        analyticsCollector = new DefaultAnalyticsCollector(new SystemHandlerWrapper(handler));
         ((L0.h_2) bandwidthMeter).b.t.add(new L0.c_2(handler, analyticsCollector));
         I0.p_2 placeholder = new I0.p_2(new Object());
         playbackInfo = new PlaybackInfo(Timeline.EMPTY, placeholder, C.TIME_UNSET, Player.STATE_IDLE, 0);

@@ -18,6 +18,8 @@ import androidx.media3.exoplayer.AudioFocusManager;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.exoplayer.PlayerEvent;
+import androidx.media3.exoplayer.analytics.CollectorReleaseTask;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -127,7 +129,7 @@ public final class VideoPlayerController {
         exoPlayer.listenerSet.release();
         exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
         L0.d_2 meter = exoPlayer.bandwidthMeter;
-        C0.f_2 collector = exoPlayer.analyticsCollector;
+        DefaultAnalyticsCollector collector = exoPlayer.analyticsCollector;
         // detach the player's collector from the shared meter's listeners
         CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((L0.h_2) meter).b.t;
         // A CopyOnWriteArrayList iterates over a snapshot, so removing during the loop is allowed.
@@ -148,10 +150,10 @@ public final class VideoPlayerController {
         exoPlayer.playbackInfo = resetInfo;
         resetInfo.bufferedPositionUs = resetInfo.positionUs;
         exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
-        C0.f_2 releasedCollector = exoPlayer.analyticsCollector;
-        SystemHandlerWrapper handler = releasedCollector.z;
+        DefaultAnalyticsCollector releasedCollector = exoPlayer.analyticsCollector;
+        SystemHandlerWrapper handler = releasedCollector.handler;
         Assertions.checkStateNotNull(handler);
-        handler.post(new A3.b_2(1, releasedCollector));
+        handler.post(new CollectorReleaseTask(1, releasedCollector));
         exoPlayer.trackSelector.release();
         exoPlayer.removeSurfaceCallbacks();
         Surface surface = exoPlayer.ownedSurface;

@@ -4,6 +4,8 @@ import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import app.holder.TripleHolder;
 
 /**
@@ -16,7 +18,7 @@ public final class DescriptorCallback implements ListenerSet.Event {
     /**
      * eventTime is not stored; only the size is kept.
      */
-    public DescriptorCallback(C0.a_2 eventTime, VideoSize size) {
+    public DescriptorCallback(AnalyticsListener.EventTime eventTime, VideoSize size) {
         this.kind = 1;
         this.size = size;
     }
@@ -28,8 +30,8 @@ public final class DescriptorCallback implements ListenerSet.Event {
                 ((Player.Listener) obj).onVideoSizeChanged(this.size);
                 return;
             default:
-                C0.k_2 listener = (C0.k_2) obj;
-                TripleHolder pending = listener.o;
+                MediaMetricsListener listener = (MediaMetricsListener) obj;
+                TripleHolder pending = listener.pendingVideoFormat;
                 VideoSize size = this.size;
                 // With nothing pending, the size is dropped.
                 if (pending != null) {
@@ -40,7 +42,7 @@ public final class DescriptorCallback implements ListenerSet.Event {
                         builder.width = size.width;
                         builder.height = size.height;
                         Format updated = new Format(builder);
-                        listener.o = new TripleHolder(updated, 7, (String) pending.third);
+                        listener.pendingVideoFormat = new TripleHolder(updated, 7, (String) pending.third);
                     }
                 }
                 return;

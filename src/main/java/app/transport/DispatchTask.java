@@ -30,6 +30,8 @@ import androidx.media3.exoplayer.PlayerEvent;
 import androidx.media3.exoplayer.PlayerFunction;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.PlaylistTimeline;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.ui.PlayerView;
 
 import app.fragment.DefaultSpecialEffects;
@@ -96,8 +98,8 @@ public final class DispatchTask implements Runnable {
         // visible here.
         synchronized (eventData) {}
         ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
-        C0.f_2 collector = component.player.analyticsCollector;
-        collector.K(collector.G((I0.p_2) collector.v.e), 1013, new PlayerEvent(23));
+        DefaultAnalyticsCollector collector = component.player.analyticsCollector;
+        collector.sendEvent(collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new PlayerEvent(23));
     }
 
     private final void sendListenerEventWithData() {
@@ -105,10 +107,10 @@ public final class DispatchTask implements Runnable {
         DecoderCounters eventData = (DecoderCounters) this.arg;
         synchronized (eventData) {}
         ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
-        C0.f_2 collector = component.player.analyticsCollector;
-        C0.a_2 eventTime = collector.G((I0.p_2) collector.v.e);
+        DefaultAnalyticsCollector collector = component.player.analyticsCollector;
+        AnalyticsListener.EventTime eventTime = collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod);
         // The same event time goes to both the event and its payload.
-        collector.K(eventTime, 1020, new PlayerFunction(eventTime, eventData, 8));
+        collector.sendEvent(eventTime, 1020, new PlayerFunction(eventTime, eventData, 8));
     }
 
     private final void provide() {

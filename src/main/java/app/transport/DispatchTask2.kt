@@ -23,8 +23,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lanronex.galleryx.gallery.detail.DetailFragment
 import com.lanronex.galleryx.gallery.grid.GridFragment
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
-import analytics.EventSource
-import analytics.MetricsListener
 import app.binding.BottomBarBinding
 import app.gallery.grid.GridLayoutChangeListener
 import app.nav.ViewMargins as ViewUtils
@@ -52,6 +50,7 @@ import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
 import androidx.media3.common.Format
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
@@ -60,6 +59,8 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -124,7 +125,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     /**
      * The source argument is not kept.
      */
-    constructor(source: EventSource, target: Any?, kind: Int) : this(kind, target)
+    constructor(source: AnalyticsListener.EventTime, target: Any?, kind: Int) : this(kind, target)
 
     /**
      * Kind 29 wraps a fragment-result callback that onResult invokes.
@@ -289,11 +290,11 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             7 -> {
-                (listener as MetricsListener).pendingError = target as PlaybackFailure?
+                (listener as MediaMetricsListener).pendingPlayerError = target as PlaybackException?
             }
 
             else -> {
-                val metrics = listener as MetricsListener
+                val metrics = listener as MediaMetricsListener
                 val counters = target as DecoderCounters
                 metrics.droppedFrames += counters.droppedBufferCount
                 metrics.playedFrames += counters.renderedOutputBufferCount
