@@ -32,6 +32,11 @@ import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioRendererEventTask;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.PlayerView;
 
 import app.fragment.DefaultSpecialEffects;
@@ -92,21 +97,21 @@ public final class DispatchTask implements Runnable {
     }
 
     private final void sendListenerEvent() {
-        D0.m_2 eventDispatcher = (D0.m_2) target;
+        AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
         DecoderCounters eventData = (DecoderCounters) this.arg;
         // Entering and leaving eventData's monitor makes writes made earlier under that lock
         // visible here.
         synchronized (eventData) {}
-        ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
+        ExoPlayerImpl.ComponentListener component = eventDispatcher.listener;
         DefaultAnalyticsCollector collector = component.player.analyticsCollector;
         collector.sendEvent(collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new PlayerEvent(23));
     }
 
     private final void sendListenerEventWithData() {
-        D0.m_2 eventDispatcher = (D0.m_2) target;
+        AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
         DecoderCounters eventData = (DecoderCounters) this.arg;
         synchronized (eventData) {}
-        ExoPlayerImpl.ComponentListener component = eventDispatcher.c;
+        ExoPlayerImpl.ComponentListener component = eventDispatcher.listener;
         DefaultAnalyticsCollector collector = component.player.analyticsCollector;
         AnalyticsListener.EventTime eventTime = collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod);
         // The same event time goes to both the event and its payload.
@@ -249,12 +254,12 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 {
-                    D0.n_2 config = (D0.n_2) this.arg;
-                    D0.m_2 eventDispatcher = ((D0.G_2) ((DispatchHolder) target).target).V0;
-                    Handler handler = eventDispatcher.b;
+                    AudioSink.AudioTrackConfig config = (AudioSink.AudioTrackConfig) this.arg;
+                    AudioRendererEventListener.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) ((DispatchHolder) target).target).eventDispatcher;
+                    Handler handler = eventDispatcher.handler;
                     // With no handler the config is dropped.
                     if (handler != null) {
-                        handler.post(new D0.k_2(eventDispatcher, config, 2));
+                        handler.post(new AudioRendererEventTask(eventDispatcher, config, 2));
                     }
                     return;
                 }
@@ -302,8 +307,8 @@ public final class DispatchTask implements Runnable {
                 }
             case 9:
                 {
-                    D0.m_2 eventDispatcher = (D0.m_2) target;
-                    ExoPlayerImpl player = eventDispatcher.c.player;
+                    AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
+                    ExoPlayerImpl player = eventDispatcher.listener.player;
                     VideoSize size = player.videoSize = (VideoSize) this.arg;
                     DescriptorCallback callback = new DescriptorCallback(size);
                     player.listenerSet.sendEvent(25, callback);
@@ -314,18 +319,18 @@ public final class DispatchTask implements Runnable {
                 return;
             case 11:
                 {
-                    O0.l_2 renderer = (O0.l_2) target;
-                    SurfaceTexture oldTexture = renderer.y;
-                    Surface oldSurface = renderer.z;
+                    SphericalGLSurfaceView renderer = (SphericalGLSurfaceView) target;
+                    SurfaceTexture oldTexture = renderer.surfaceTexture;
+                    Surface oldSurface = renderer.surface;
                     SurfaceTexture newTexture = (SurfaceTexture) this.arg;
                     // Old texture and surface are released only after fields and listeners point
                     // at the new surface.
                     Surface surface = new Surface(newTexture);
-                    renderer.y = newTexture;
-                    renderer.z = surface;
+                    renderer.surfaceTexture = newTexture;
+                    renderer.surface = surface;
                     // Iterates a snapshot, so listeners added during the loop are not called this
                     // time.
-                    for (ExoPlayerImpl.ComponentListener listener : (CopyOnWriteArrayList<ExoPlayerImpl.ComponentListener>) renderer.s) {
+                    for (ExoPlayerImpl.ComponentListener listener : (CopyOnWriteArrayList<ExoPlayerImpl.ComponentListener>) renderer.videoSurfaceListeners) {
                         listener.player.setVideoOutputInternal(surface);
                     }
                     if (oldTexture != null) {

@@ -34,14 +34,20 @@ import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioRendererEventTask;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.image.ImageDecoder;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
+import androidx.media3.exoplayer.video.RenderedFirstFrameTask;
+import androidx.media3.exoplayer.video.VideoSink;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
 
-import D0.G_2;
 
-import N0.y_2;
 
 import java.util.Objects;
 
@@ -83,7 +89,7 @@ import com.google.android.gms.tasks.Task;
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, J0.e_2, ProfileInstallDiagnostics, y_2 {
+public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
@@ -248,21 +254,22 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
     }
 
     /**
-     * Acts only once a surface is set. The timestamp is taken now, before posting, and k1 is set
-     * to true even when there is no handler to post to.
+     * Acts only once a surface is set. The timestamp is taken now, before posting, and
+     * haveReportedFirstFrameRenderedForCurrentSurface is set to true even when there is no handler to
+     * post to.
      */
     @Override
-    public void i() {
-        N0.e_2 player_ = (N0.e_2) this.target;
-        Surface surface = player_.h1;
+    public void onFirstFrameRendered() {
+        MediaCodecVideoRenderer player_ = (MediaCodecVideoRenderer) this.target;
+        Surface surface = player_.displaySurface;
         if (surface != null) {
-            D0.m_2 renderer_ = player_.W0;
-            Handler handler = renderer_.b;
+            AudioRendererEventListener.EventDispatcher renderer_ = player_.eventDispatcher;
+            Handler handler = renderer_.handler;
             if (handler != null) {
                 long j = SystemClock.elapsedRealtime();
-                handler.post(new v4.q_2(renderer_, surface, j));
+                handler.post(new RenderedFirstFrameTask(renderer_, surface, j));
             }
-            player_.k1 = true;
+            player_.haveReportedFirstFrameRenderedForCurrentSurface = true;
         }
     }
 
@@ -287,11 +294,11 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
     }
 
     @Override
-    public void m() {
-        N0.e_2 player_ = (N0.e_2) this.target;
+    public void onFrameDropped() {
+        MediaCodecVideoRenderer player_ = (MediaCodecVideoRenderer) this.target;
         // Does nothing until a surface exists.
-        if (player_.h1 != null) {
-            player_.F0(0, 1);
+        if (player_.displaySurface != null) {
+            player_.updateDroppedBufferCounters(0, 1);
         }
     }
 
@@ -305,10 +312,10 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
      */
     public void o(Exception e) {
         Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
-        D0.m_2 renderer_ = ((G_2) this.target).V0;
-        Handler handler = renderer_.b;
+        AudioRendererEventListener.EventDispatcher renderer_ = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
+        Handler handler = renderer_.handler;
         if (handler != null) {
-            handler.post(new D0.k_2(renderer_, e, 4));
+            handler.post(new AudioRendererEventTask(renderer_, e, 4));
         }
     }
 
@@ -441,25 +448,25 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
      * A missing or non-image mime type gives 0. AVIF gets 4 only when Util.SDK_INT is at least 34 and
      * HEIC/HEIF at 26, else 1; JPEG, WebP, BMP and PNG always get 4, and other image types get 1.
      */
-    public int x(Format format) {
+    public int supportsFormat(Format format) {
         String mediaType_ = format.sampleMimeType;
         if (mediaType_ != null && MimeTypes.isImage(mediaType_)) {
             switch (format.sampleMimeType) {
                 case "image/avif" -> {
-                    return Util.SDK_INT >= 34 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                    return Util.SDK_INT >= 34 ? RendererCapabilities.create(4, 0, 0, 0) : RendererCapabilities.create(1, 0, 0, 0);
                 }
                 case "image/heic", "image/heif" -> {
-                    return Util.SDK_INT >= 26 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                    return Util.SDK_INT >= 26 ? RendererCapabilities.create(4, 0, 0, 0) : RendererCapabilities.create(1, 0, 0, 0);
                 }
                 case "image/jpeg", "image/webp", "image/bmp", "image/png" -> {
-                    return G1.a_2.e(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 }
                 default -> {
-                    return G1.a_2.e(1, 0, 0, 0);
+                    return RendererCapabilities.create(1, 0, 0, 0);
                 }
             }
         } else {
-            return G1.a_2.e(0, 0, 0, 0);
+            return RendererCapabilities.create(0, 0, 0, 0);
         }
     }
 
