@@ -34,10 +34,13 @@ import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoConfig;
 import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventTask;
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.image.ImageDecoder;
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
 import androidx.media3.exoplayer.video.RenderedFirstFrameTask;
@@ -89,7 +92,7 @@ import com.google.android.gms.tasks.Task;
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
+public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
@@ -185,7 +188,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
         }
     }
 
-    public void d(E0.d_2 eventDispatcher) {}
+    public void acquire(DrmSessionEventListener.EventDispatcher eventDispatcher) {}
 
     /**
      * Turns a result code into its name for the log. Codes 6, 7 and 8 are logged as errors and
@@ -249,7 +252,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
         return stringWriter.toString();
     }
 
-    public A0.b_2 h() {
+    public CryptoConfig getCryptoConfig() {
         return null;
     }
 
@@ -273,11 +276,11 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
         }
     }
 
-    public E0.b_2 j() {
-        return (E0.b_2) this.target;
+    public DrmSession.DrmSessionException getError() {
+        return (DrmSession.DrmSessionException) this.target;
     }
 
-    public UUID k() {
+    public UUID getSchemeUuid() {
         return C.UUID_NIL;
     }
 
@@ -302,7 +305,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
         }
     }
 
-    public int n() {
+    public int getState() {
         return 1;
     }
 
@@ -438,9 +441,9 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, OnCompleteListener, 
         return null;
     }
 
-    public void v(E0.d_2 eventDispatcher) {}
+    public void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {}
 
-    public boolean w(String mimeType) {
+    public boolean requiresSecureDecoder(String mimeType) {
         return false;
     }
 
