@@ -21,6 +21,10 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -45,7 +49,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
     public final boolean useLazyPreparation = true;
     /** The playlist: one holder snapshot per media source. */
     public final ArrayList mediaSourceHolderSnapshots = new ArrayList();
-    public I0.H_2 shuffleOrder = new I0.H_2(new int[0], new Random());
+    public ShuffleOrder.DefaultShuffleOrder shuffleOrder = new ShuffleOrder.DefaultShuffleOrder(new int[0], new Random());
     /** A period to fill in lookups. */
     public final Timeline.Period period = new Timeline.Period();
     public VideoSize videoSize = VideoSize.UNKNOWN;
@@ -80,7 +84,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
         })));
         analyticsCollector = new DefaultAnalyticsCollector(new SystemHandlerWrapper(handler));
         ((L0.h_2) bandwidthMeter).b.t.add(new L0.c_2(handler, analyticsCollector));
-        I0.p_2 placeholder = new I0.p_2(new Object());
+        MediaSource.MediaPeriodId placeholder = new MediaSource.MediaPeriodId(new Object());
         playbackInfo = new PlaybackInfo(Timeline.EMPTY, placeholder, C.TIME_UNSET, Player.STATE_IDLE, 0);
     }
 
@@ -135,9 +139,9 @@ public final class ExoPlayerImpl extends ExoPlayer {
         switch (what) {
             case MSG_SET_MEDIA_SOURCES:
                 for (Object holder : ((ExoPlayerImplInternal.MediaSourceListUpdateMessage) obj).mediaSourceHolders) {
-                    I0.a_2 source = ((MediaSourceList.MediaSourceHolder) holder).mediaSource;
-                    if (source instanceof I0.B_2) {
-                        setMediaUri(((I0.B_2) source).mediaItem.localConfiguration.uri);
+                    BaseMediaSource source = ((MediaSourceList.MediaSourceHolder) holder).mediaSource;
+                    if (source instanceof ProgressiveMediaSource) {
+                        setMediaUri(((ProgressiveMediaSource) source).mediaItem.localConfiguration.uri);
                     }
                 }
                 break;
@@ -164,7 +168,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
         if (playbackInfo.timeline.isEmpty()) {
             return maskingWindowIndex;
         }
-        return playbackInfo.timeline.getPeriodByUid(playbackInfo.periodId.a, period).windowIndex;
+        return playbackInfo.timeline.getPeriodByUid(playbackInfo.periodId.periodUid, period).windowIndex;
     }
 
     /** The position of a playback info, in microseconds. */
@@ -186,10 +190,10 @@ public final class ExoPlayerImpl extends ExoPlayer {
     /** The playback info on a new timeline at the given period position. */
     public PlaybackInfo maskTimelineAndPosition(PlaybackInfo playbackInfo, Timeline timeline, Pair periodPosition) {
         if (timeline.isEmpty() || periodPosition == null) {
-            return new PlaybackInfo(timeline, new I0.p_2(new Object()), C.TIME_UNSET, playbackInfo.playbackState, 0);
+            return new PlaybackInfo(timeline, new MediaSource.MediaPeriodId(new Object()), C.TIME_UNSET, playbackInfo.playbackState, 0);
         }
         long positionUs = (Long) periodPosition.second;
-        return new PlaybackInfo(timeline, new I0.p_2(periodPosition.first), positionUs, playbackInfo.playbackState, positionUs);
+        return new PlaybackInfo(timeline, new MediaSource.MediaPeriodId(periodPosition.first), positionUs, playbackInfo.playbackState, positionUs);
     }
 
     /** Takes a new playback info; the stand-in tells its listeners its state itself. */
@@ -251,7 +255,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
         public final Object uid;
         public Timeline timeline;
 
-        public MediaSourceHolderSnapshot(Object uid, I0.a_2 source) {
+        public MediaSourceHolderSnapshot(Object uid, BaseMediaSource source) {
             this.uid = uid;
             this.timeline = source.getTimeline();
         }

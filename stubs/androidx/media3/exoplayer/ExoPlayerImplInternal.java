@@ -3,6 +3,7 @@
 // part is ExoPlayerImpl.Internal).
 package androidx.media3.exoplayer;
 
+import androidx.media3.exoplayer.source.ShuffleOrder;
 import java.util.List;
 
 public final class ExoPlayerImplInternal {
@@ -12,11 +13,11 @@ public final class ExoPlayerImplInternal {
     /** The playlist handed to the player's internal handler. */
     public static final class MediaSourceListUpdateMessage {
         public final List mediaSourceHolders;
-        public final I0.H_2 shuffleOrder;
+        public final ShuffleOrder.DefaultShuffleOrder shuffleOrder;
         public final int windowIndex;
         public final long positionUs;
 
-        public MediaSourceListUpdateMessage(List holders, I0.H_2 shuffleOrder, int windowIndex, long positionUs) {
+        public MediaSourceListUpdateMessage(List holders, ShuffleOrder.DefaultShuffleOrder shuffleOrder, int windowIndex, long positionUs) {
             this.mediaSourceHolders = holders;
             this.shuffleOrder = shuffleOrder;
             this.windowIndex = windowIndex;

@@ -2,17 +2,19 @@
 // only its MediaSourceHolder.
 package androidx.media3.exoplayer;
 
+import androidx.media3.exoplayer.source.BaseMediaSource;
+
 public final class MediaSourceList {
     private MediaSourceList() {
     }
 
     /** A media source in the playlist, with its uid. */
     public static final class MediaSourceHolder {
-        public final I0.a_2 mediaSource;
+        public final BaseMediaSource mediaSource;
         public final Object uid = new Object();
         public final boolean useLazyPreparation;
 
-        public MediaSourceHolder(I0.a_2 source, boolean useLazyPreparation) {
+        public MediaSourceHolder(BaseMediaSource source, boolean useLazyPreparation) {
             this.mediaSource = source;
             this.useLazyPreparation = useLazyPreparation;
         }

@@ -3,10 +3,11 @@
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource;
 
 public final class PlaybackInfo {
     public final Timeline timeline;
-    public final I0.p_2 periodId;
+    public final MediaSource.MediaPeriodId periodId;
     /** Requested content position, in microseconds. */
     public final long requestedContentPositionUs;
     public final int playbackState;
@@ -19,7 +20,7 @@ public final class PlaybackInfo {
     /** Position, in microseconds. */
     public final long positionUs;
 
-    public PlaybackInfo(Timeline timeline, I0.p_2 periodId, long requestedContentPositionUs, int playbackState, long positionUs) {
+    public PlaybackInfo(Timeline timeline, MediaSource.MediaPeriodId periodId, long requestedContentPositionUs, int playbackState, long positionUs) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedContentPositionUs = requestedContentPositionUs;
@@ -39,7 +40,7 @@ public final class PlaybackInfo {
     }
 
     /** This info with the period that is loading; the stand-in loads nothing ahead. */
-    public PlaybackInfo copyWithLoadingMediaPeriodId(I0.p_2 loadingPeriodId) {
+    public PlaybackInfo copyWithLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingPeriodId) {
         return new PlaybackInfo(timeline, periodId, requestedContentPositionUs, playbackState, positionUs);
     }
 }

@@ -3,6 +3,7 @@
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 
 import java.util.Collection;
 
@@ -10,11 +11,11 @@ public final class PlaylistTimeline extends Timeline {
     /** The timelines of the playlist entries. */
     public final Timeline[] timelines;
     private final Object[] uids;
-    private final I0.H_2 shuffleOrder;
+    private final ShuffleOrder.DefaultShuffleOrder shuffleOrder;
     /** The number of windows. */
     public final int windowCount;
 
-    public PlaylistTimeline(Collection holders, I0.H_2 shuffleOrder) {
+    public PlaylistTimeline(Collection holders, ShuffleOrder.DefaultShuffleOrder shuffleOrder) {
         this.timelines = new Timeline[holders.size()];
         this.uids = new Object[holders.size()];
         this.shuffleOrder = shuffleOrder;
@@ -61,6 +62,6 @@ public final class PlaylistTimeline extends Timeline {
         if (isEmpty()) {
             return -1;
         }
-        return shuffleModeEnabled ? shuffleOrder.first() : 0;
+        return shuffleModeEnabled ? shuffleOrder.getFirstIndex() : 0;
     }
 }

@@ -48,6 +48,9 @@ import androidx.media3.exoplayer.MediaSourceList;
 import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.exoplayer.PlayerFunction;
 import androidx.media3.exoplayer.PlaylistTimeline;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 import androidx.media3.ui.PlayerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -308,7 +311,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final MediaItem.LocalConfiguration configuration = localConfig;
             final MediaItem mediaItem = new MediaItem("", new MediaItem.ClippingProperties(createMediaSourceDelegate2), configuration, new MediaItem.LiveConfiguration(), MediaMetadata.EMPTY, metadata);
             configuration.getClass();
-            final I0.B_2 mediaSource = new I0.B_2(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
+            final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
             // Replaces the player's media sources with the single progressive source
             player.verifyApplicationThread();
             final List singletonList = Collections.singletonList(mediaSource);
@@ -326,8 +329,8 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 for (int i = size - 1; i >= 0; --i) {
                     holders.remove(i);
                 }
-                final I0.H_2 oldShuffle = player.shuffleOrder;
-                final int[] shuffled = oldShuffle.b;
+                final ShuffleOrder.DefaultShuffleOrder oldShuffle = player.shuffleOrder;
+                final int[] shuffled = oldShuffle.shuffled;
                 final int[] array = new int[shuffled.length - size];
                 int removed = 0;
                 for (int j = 0; j < shuffled.length; ++j) {
@@ -343,16 +346,16 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                         array[j - removed] = shiftedIndex;
                     }
                 }
-                player.shuffleOrder = new I0.H_2(array, new Random(oldShuffle.a.nextLong()));
+                player.shuffleOrder = new ShuffleOrder.DefaultShuffleOrder(array, new Random(oldShuffle.random.nextLong()));
             }
             final ArrayList newHolders = new ArrayList();
             for (int k = 0; k < singletonList.size(); ++k) {
-                final MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder((I0.a_2) singletonList.get(k), player.useLazyPreparation);
+                final MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder((BaseMediaSource) singletonList.get(k), player.useLazyPreparation);
                 newHolders.add(holder);
                 holders.add(k, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.uid, holder.mediaSource));
             }
             // The shuffle order grows by the number of holders just added at the front.
-            player.shuffleOrder = player.shuffleOrder.a(newHolders.size());
+            player.shuffleOrder = player.shuffleOrder.cloneAndInsert(newHolders.size());
             final PlaylistTimeline timeline = new PlaylistTimeline(holders, player.shuffleOrder);
             final boolean empty = timeline.isEmpty();
             final int windowCount = timeline.windowCount;
@@ -380,13 +383,13 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             }
             final PlaybackInfo newPlaybackInfo = playbackInfo.copyWithPlaybackState(state);
             final long startPositionUs = Util.msToUs(C.TIME_UNSET);
-            final I0.H_2 shuffle = player.shuffleOrder;
+            final ShuffleOrder.DefaultShuffleOrder shuffle = player.shuffleOrder;
             final ExoPlayerImplInternal.MediaSourceListUpdateMessage setMediaSources = new ExoPlayerImplInternal.MediaSourceListUpdateMessage(newHolders, shuffle, startWindow, startPositionUs);
             player.internalPlayer.handler.obtainMessage(17, setMediaSources).sendToTarget();
             boolean mediaItemChanged = false;
             // Counts as a media item change only when the period identity differs and the old
             // timeline was not empty.
-            if (!player.playbackInfo.periodId.a.equals(newPlaybackInfo.periodId.a)) {
+            if (!player.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid)) {
                 if (!player.playbackInfo.timeline.isEmpty()) {
                     mediaItemChanged = true;
                 }

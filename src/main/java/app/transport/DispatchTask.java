@@ -36,6 +36,8 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventTask;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.PlayerView;
 
@@ -191,11 +193,11 @@ public final class DispatchTask implements Runnable {
                                 flag = 0;
                             }
                             if (flag != 0) {
-                                if (!timeline.isEmpty() && !update.playbackInfo.periodId.b()) {
+                                if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
                                     PlaybackInfo info = update.playbackInfo;
-                                    I0.p_2 periodId = info.periodId;
+                                    MediaSource.MediaPeriodId periodId = info.periodId;
                                     long startPosition = info.requestedContentPositionUs;
-                                    Object periodUid = periodId.a;
+                                    Object periodUid = periodId.periodUid;
                                     Timeline.Period period = player.period;
                                     timeline.getPeriodByUid(periodUid, period);
                                     // Start position plus the period's positionInWindowUs, e.g. 2,000 plus
@@ -268,24 +270,24 @@ public final class DispatchTask implements Runnable {
                 return;
             case 6:
                 {
-                    I0.z_2 source = (I0.z_2) target;
+                    ProgressiveMediaPeriod source = (ProgressiveMediaPeriod) target;
                     P0.A_2 seekMap = (P0.A_2) this.arg;
-                    source.R = source.J == null ? seekMap : new P0.r_2(C.TIME_UNSET);
-                    source.S = seekMap.k();
-                    // T is true only when Z is false and k() is C.TIME_UNSET; U then becomes
-                    // 7, else 1.
-                    if (!source.Z && seekMap.k() == C.TIME_UNSET) {
+                    source.seekMap = source.icyHeaders == null ? seekMap : new P0.r_2(C.TIME_UNSET);
+                    source.durationUs = seekMap.k();
+                    // isLive is true only when isLengthKnown is false and k() is C.TIME_UNSET;
+                    // dataType then becomes 7, else 1.
+                    if (!source.isLengthKnown && seekMap.k() == C.TIME_UNSET) {
                         unset = true;
                     }
-                    source.T = unset;
-                    source.U = unset ? 7 : flag;
-                    if (source.N) {
-                        long duration = source.S;
+                    source.isLive = unset;
+                    source.dataType = unset ? 7 : flag;
+                    if (source.prepared) {
+                        long duration = source.durationUs;
                         boolean seekable = seekMap.b();
-                        boolean live = source.T;
-                        source.y.s(duration, seekable, live);
+                        boolean live = source.isLive;
+                        source.listener.onSourceInfoRefreshed(duration, seekable, live);
                     } else {
-                        source.u();
+                        source.maybeFinishPrepare();
                     }
                     return;
                 }

@@ -2,13 +2,15 @@
 // serves: only its EventTime.
 package androidx.media3.exoplayer.analytics;
 
+import androidx.media3.exoplayer.source.MediaSource;
+
 public interface AnalyticsListener {
     /** When an analytics event happened and in which period. */
     public final class EventTime {
         public final long realtimeMs;
-        public final I0.p_2 mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
 
-        public EventTime(long realtimeMs, I0.p_2 mediaPeriodId) {
+        public EventTime(long realtimeMs, MediaSource.MediaPeriodId mediaPeriodId) {
             this.realtimeMs = realtimeMs;
             this.mediaPeriodId = mediaPeriodId;
         }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -20,10 +21,10 @@ public final class DefaultAnalyticsCollector {
 
     /** The period that is being read, for which events are stamped. */
     public static final class MediaPeriodQueueTracker {
-        public I0.p_2 readingMediaPeriod;
+        public MediaSource.MediaPeriodId readingMediaPeriod;
     }
 
-    public AnalyticsListener.EventTime generateEventTime(I0.p_2 mediaPeriodId) {
+    public AnalyticsListener.EventTime generateEventTime(MediaSource.MediaPeriodId mediaPeriodId) {
         return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), mediaPeriodId);
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for Media3's ProgressiveMediaSource (androidx.media3:media3-exoplayer, obfuscated I0.B_2), which no registry
+// Stand-in for Media3's ProgressiveMediaSource (androidx.media3:media3-exoplayer), which no registry
 // serves: one media item read from a uri, in one window whose duration is
 // known once the source has been prepared.
-package I0;
+package androidx.media3.exoplayer.source;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.PlayerFunction;
 
-public final class B_2 extends a_2 {
+public final class ProgressiveMediaSource extends BaseMediaSource {
     public final MediaItem mediaItem;
     public final Object dataSourceFactory;
     public final PlayerFunction extractorsFactory;
@@ -17,7 +17,7 @@ public final class B_2 extends a_2 {
     private long durationUs = C.TIME_UNSET;
     private boolean seekable;
 
-    public B_2(MediaItem mediaItem, Object dataSourceFactory, PlayerFunction extractorsFactory, Object drmSessionManagerProvider) {
+    public ProgressiveMediaSource(MediaItem mediaItem, Object dataSourceFactory, PlayerFunction extractorsFactory, Object drmSessionManagerProvider) {
         this.mediaItem = mediaItem;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;
@@ -50,7 +50,7 @@ public final class B_2 extends a_2 {
     }
 
     /** The source's period has been prepared: its duration and whether it can be sought are known. */
-    public void s(long durationUs, boolean seekable, boolean live) {
+    public void onSourceInfoRefreshed(long durationUs, boolean seekable, boolean live) {
         this.durationUs = durationUs;
         this.seekable = seekable && !live;
     }
