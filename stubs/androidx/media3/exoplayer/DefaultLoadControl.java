@@ -3,14 +3,16 @@
 // and keeps the durations only.
 package androidx.media3.exoplayer;
 
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+
 public final class DefaultLoadControl {
-    public final L0.e_2 allocator;
+    public final DefaultAllocator allocator;
     public final int minBufferMs;
     public final int maxBufferMs;
     public final int bufferForPlaybackMs;
     public final int bufferForPlaybackAfterRebufferMs;
 
-    public DefaultLoadControl(L0.e_2 allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
+    public DefaultLoadControl(DefaultAllocator allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
         this.allocator = allocator;
         this.minBufferMs = minBufferMs;
         this.maxBufferMs = maxBufferMs;

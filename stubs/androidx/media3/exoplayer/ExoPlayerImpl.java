@@ -25,6 +25,9 @@ import androidx.media3.exoplayer.source.BaseMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.source.ShuffleOrder;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -64,7 +67,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
     public final Part wifiLockManager = new Part();
     /** The track selector. */
     public final Part trackSelector = new Part();
-    public final L0.d_2 bandwidthMeter = new L0.h_2();
+    public final BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     public final DefaultAnalyticsCollector analyticsCollector;
     /** A surface the player made itself; the stand-in makes none. */
     public Surface ownedSurface;
@@ -83,7 +86,7 @@ public final class ExoPlayerImpl extends ExoPlayer {
             return true;
         })));
         analyticsCollector = new DefaultAnalyticsCollector(new SystemHandlerWrapper(handler));
-        ((L0.h_2) bandwidthMeter).b.t.add(new L0.c_2(handler, analyticsCollector));
+        ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.listeners.add(new HandlerAndListener(handler, analyticsCollector));
         MediaSource.MediaPeriodId placeholder = new MediaSource.MediaPeriodId(new Object());
         playbackInfo = new PlaybackInfo(Timeline.EMPTY, placeholder, C.TIME_UNSET, Player.STATE_IDLE, 0);
     }

@@ -51,6 +51,7 @@ import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.exoplayer.source.BaseMediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.source.ShuffleOrder;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 import androidx.media3.ui.PlayerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -276,7 +277,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             DefaultLoadControl.assertGreaterOrEqual(1000, 500, "minBufferMs", "bufferForPlaybackMs");
             DefaultLoadControl.assertGreaterOrEqual(1000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             DefaultLoadControl.assertGreaterOrEqual(1000, 1000, "maxBufferMs", "minBufferMs");
-            final L0.e_2 allocator = new L0.e_2();
+            final DefaultAllocator allocator = new DefaultAllocator();
             // The maximum equals the minimum at 1000 ms, so at most about one second is buffered
             // ahead. Playback may start once 500 ms is buffered.
             final DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 1000, 1000, 500, 500);

@@ -20,6 +20,9 @@ import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.exoplayer.PlayerEvent;
 import androidx.media3.exoplayer.analytics.CollectorReleaseTask;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
@@ -128,15 +131,15 @@ public final class VideoPlayerController {
         }
         exoPlayer.listenerSet.release();
         exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
-        L0.d_2 meter = exoPlayer.bandwidthMeter;
+        BandwidthMeter meter = exoPlayer.bandwidthMeter;
         DefaultAnalyticsCollector collector = exoPlayer.analyticsCollector;
         // detach the player's collector from the shared meter's listeners
-        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((L0.h_2) meter).b.t;
+        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((DefaultBandwidthMeter) meter).eventDispatcher.listeners;
         // A CopyOnWriteArrayList iterates over a snapshot, so removing during the loop is allowed.
         // Every entry for this collector is flagged and removed.
-        for (L0.c_2 listener : (CopyOnWriteArrayList<L0.c_2>) listeners) {
-            if (listener.b == collector) {
-                listener.c = true;
+        for (HandlerAndListener listener : (CopyOnWriteArrayList<HandlerAndListener>) listeners) {
+            if (listener.listener == collector) {
+                listener.released = true;
                 listeners.remove(listener);
             }
         }
