@@ -52,6 +52,7 @@ import androidx.media3.exoplayer.source.BaseMediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.source.ShuffleOrder;
 import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -294,7 +295,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             builder.buildCalled = true;
             final ExoPlayerImpl player = new ExoPlayerImpl(builder);
             final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
-            final P0.l_2 extractorsFactory = new P0.l_2();
+            final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             final PlayerFunction mediaPeriodFactory = new PlayerFunction(15, extractorsFactory);
             final SettingsJsonTransforms createMediaSourceDelegate = new SettingsJsonTransforms(8);
             final Uri videoUri = playerController.videoUri;

@@ -39,6 +39,7 @@ import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.ui.PlayerView;
 
 import app.fragment.DefaultSpecialEffects;
@@ -271,19 +272,19 @@ public final class DispatchTask implements Runnable {
             case 6:
                 {
                     ProgressiveMediaPeriod source = (ProgressiveMediaPeriod) target;
-                    P0.A_2 seekMap = (P0.A_2) this.arg;
-                    source.seekMap = source.icyHeaders == null ? seekMap : new P0.r_2(C.TIME_UNSET);
-                    source.durationUs = seekMap.k();
-                    // isLive is true only when isLengthKnown is false and k() is C.TIME_UNSET;
-                    // dataType then becomes 7, else 1.
-                    if (!source.isLengthKnown && seekMap.k() == C.TIME_UNSET) {
+                    SeekMap seekMap = (SeekMap) this.arg;
+                    source.seekMap = source.icyHeaders == null ? seekMap : new SeekMap.Unseekable(C.TIME_UNSET);
+                    source.durationUs = seekMap.getDurationUs();
+                    // isLive is true only when isLengthKnown is false and getDurationUs() is
+                    // C.TIME_UNSET; dataType then becomes 7, else 1.
+                    if (!source.isLengthKnown && seekMap.getDurationUs() == C.TIME_UNSET) {
                         unset = true;
                     }
                     source.isLive = unset;
                     source.dataType = unset ? 7 : flag;
                     if (source.prepared) {
                         long duration = source.durationUs;
-                        boolean seekable = seekMap.b();
+                        boolean seekable = seekMap.isSeekable();
                         boolean live = source.isLive;
                         source.listener.onSourceInfoRefreshed(duration, seekable, live);
                     } else {

@@ -43,8 +43,6 @@ import compat.ContentBuilderImpl
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.firebase.encoders.EncodingException
-import extractor.StreamInfo
-import extractor.TimestampConverter
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
@@ -61,6 +59,8 @@ import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
@@ -117,7 +117,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     TrackInfoFactory,
     SynchronizationGuard.CriticalSection,
     SQLiteEventStore.Function,
-    TimestampConverter,
+    BinarySearchSeeker.SeekTimestampConverter,
     LabelFormatter,
     PopupMenu.OnMenuItemClickListener,
     CornerTransform {
@@ -302,8 +302,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun toTargetTime(timeUs: Long): Long {
-        val info = target as StreamInfo
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val info = target as FlacStreamMetadata
         // Converts microseconds to a sample index and clamps it to 0..totalSamples-1. Example:
         // 500000 µs at a sampleRate of 44100 gives 22050. Multiplying before dividing keeps
         // sub-second precision.

@@ -3,10 +3,11 @@
 package androidx.media3.exoplayer.source;
 
 import androidx.media3.common.C;
+import androidx.media3.extractor.SeekMap;
 
 public final class ProgressiveMediaPeriod {
     public final ProgressiveMediaSource listener;
-    public P0.A_2 seekMap;
+    public SeekMap seekMap;
     /** Icy headers of a stream, which make it unseekable. */
     public Object icyHeaders;
     public long durationUs = C.TIME_UNSET;
@@ -25,6 +26,6 @@ public final class ProgressiveMediaPeriod {
             return;
         }
         prepared = true;
-        listener.onSourceInfoRefreshed(durationUs, seekMap.b(), isLive);
+        listener.onSourceInfoRefreshed(durationUs, seekMap.isSeekable(), isLive);
     }
 }
