@@ -151,7 +151,7 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Shows a still image of the media in place of the video. */
-    public static void a(PlayerView view, Bitmap bitmap) {
+    public static void showImage(PlayerView view, Bitmap bitmap) {
         view.imageView.setImageBitmap(bitmap);
         view.imageView.setVisibility(bitmap == null ? GONE : VISIBLE);
     }

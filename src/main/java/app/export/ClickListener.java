@@ -3,6 +3,8 @@ package app.export;
 import androidx.core.os.BundleKt;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
@@ -209,55 +211,57 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                y1.p_2 controlView = (y1.p_2) target;
-                controlView.k(!controlView.D0);
+                PlayerControlView controlView = (PlayerControlView) target;
+                controlView.updateIsFullscreen(!controlView.isFullscreen);
                 return;
             }
             case 12: {
-                y1.p_2 controlView = ((y1.d_2) target).g;
+                PlayerControlView controlView = ((PlayerControlView.TrackSelectionAdapter) target).controlView;
                 // Nothing happens when there is no player or when isCommandAvailable(29) reports false.
-                if (controlView.B0 != null && controlView.B0.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.B0).getTrackSelectionParameters();
-                    androidx.media3.common.Player player = controlView.B0;
+                if (controlView.player != null && controlView.player.isCommandAvailable(29)) {
+                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.player).getTrackSelectionParameters();
+                    androidx.media3.common.Player player = controlView.player;
                     parameters.getClass();
                     TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
                     builder.clearOverridesOfType(1);
                     builder.setTrackTypeDisabled(1);
                     ((ExoPlayerImpl) player).setTrackSelectionParameters(new TrackSelectionParameters(builder));
                     String string = controlView.getResources().getString(2132017292);
-                    controlView.x.e[1] = string;
-                    controlView.C.dismiss();
+                    controlView.settingsAdapter.subTexts[1] = string;
+                    controlView.settingsWindow.dismiss();
                 }
                 return;
             }
             case 13: {
-                y1.j_2 holder = (y1.j_2) target;
-                int position = holder.c();
-                y1.p_2 controlView = holder.x;
-                View view = controlView.R;
-                // Positions 0 and 1 pass y or A to d() together with R; every other position,
-                // including a negative one, dismisses C.
+                PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) target;
+                int position = holder.getBindingAdapterPosition();
+                PlayerControlView controlView = holder.controlView;
+                View view = controlView.settingsButton;
+                // Positions 0 and 1 pass playbackSpeedAdapter or audioTrackSelectionAdapter to
+                // displaySettingsWindow() together with settingsButton; every other position,
+                // including a negative one, dismisses settingsWindow.
                 if (position == 0) {
-                    // getClass() throws NullPointerException when R is null, before d() runs.
+                    // getClass() throws NullPointerException when settingsButton is null, before
+                    // displaySettingsWindow() runs.
                     view.getClass();
-                    controlView.d(controlView.y, view);
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, view);
                     return;
                 } else if (position == 1) {
                     view.getClass();
-                    controlView.d(controlView.A, view);
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, view);
                     return;
                 } else {
-                    controlView.C.dismiss();
+                    controlView.settingsWindow.dismiss();
                     return;
                 }
             }
             case 14: {
-                y1.p_2 controlView = ((y1.d_2) target).g;
+                PlayerControlView controlView = ((PlayerControlView.TrackSelectionAdapter) target).controlView;
                 // Same guard as kind 12: no player, or isCommandAvailable(29) false, leaves everything
-                // unchanged and C open.
-                if (controlView.B0 != null && controlView.B0.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.B0).getTrackSelectionParameters();
-                    androidx.media3.common.Player player = controlView.B0;
+                // unchanged and settingsWindow open.
+                if (controlView.player != null && controlView.player.isCommandAvailable(29)) {
+                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.player).getTrackSelectionParameters();
+                    androidx.media3.common.Player player = controlView.player;
                     parameters.getClass();
                     TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
                     builder.clearOverridesOfType(3);
@@ -265,19 +269,20 @@ public final class ClickListener implements View.OnClickListener {
                     builder.setPreferredTextLanguages(new String[0]);
                     builder.preferredTextRoleFlags = 0;
                     ((ExoPlayerImpl) player).setTrackSelectionParameters(new TrackSelectionParameters(builder));
-                    controlView.C.dismiss();
+                    controlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
             }
             default: {
-                y1.u_2 layoutManager = (y1.u_2) target;
-                layoutManager.g();
-                // g() runs for every view; only these two ids then start q or r.
+                PlayerControlViewLayoutManager layoutManager = (PlayerControlViewLayoutManager) target;
+                layoutManager.resetHideCallbacks();
+                // resetHideCallbacks() runs for every view; only these two ids then start
+                // overflowShowAnimator or overflowHideAnimator.
                 if (v.getId() == 2131362048) {
-                    layoutManager.q.start();
+                    layoutManager.overflowShowAnimator.start();
                 } else if (v.getId() == 2131362047) {
-                    layoutManager.r.start();
+                    layoutManager.overflowHideAnimator.start();
                 }
                 return;
             }

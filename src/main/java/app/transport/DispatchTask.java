@@ -483,7 +483,7 @@ public final class DispatchTask implements Runnable {
                 }
             default:
                 // Every kind not matched above, including negative ones, ends here.
-                PlayerView.a((PlayerView) target, (Bitmap) this.arg);
+                PlayerView.showImage((PlayerView) target, (Bitmap) this.arg);
                 return;
         }
     }
