@@ -31,9 +31,6 @@ import callbacks.CallbackTask
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
 import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse
-import codec.DecoderInfo
-import codec.DecoderUtil
-import codec.ScoreProvider
 import collect.SnapshotCollection
 import collect.SnapshotList
 import com.google.firebase.inject.Provider
@@ -51,6 +48,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
@@ -59,12 +57,14 @@ import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
 import json.JsonEncoderConfig
 import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
-import media.TrackBundle
 import media.TrackFormat
 import media.TrackSelection
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
@@ -82,9 +82,6 @@ import retry.RetryableCall
 import runtime.EventContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import selection.SelectionParameters
-import selection.TrackCandidate
-import selection.TrackInfoFactory
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import app.speed.SpeedResolver
@@ -112,9 +109,9 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     Provider,
     ListenerSet.Event,
     InsetsListener,
-    ScoreProvider,
+    MediaCodecUtil.ScoreProvider,
     RetryableCall,
-    TrackInfoFactory,
+    DefaultTrackSelector.TrackInfo.Factory,
     SynchronizationGuard.CriticalSection,
     SQLiteEventStore.Function,
     BinarySearchSeeker.SeekTimestampConverter,
@@ -133,13 +130,13 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     constructor(callback: (String, Bundle) -> Unit) : this(29, callback)
 
     override fun getScore(item: Any?): Int {
-        val codecInfo = item as DecoderInfo
+        val codecInfo = item as MediaCodecInfo
         val format = target as Format
         val sampleMimeType = format.sampleMimeType
         val mimeType = codecInfo.mimeType
         // Scores 1 only when the codec's MIME type matches the sample or alternative MIME type and
         // the codec accepts the format; otherwise 0.
-        return if ((mimeType == sampleMimeType || mimeType == DecoderUtil.getAlternativeMimeType(format)) &&
+        return if ((mimeType == sampleMimeType || mimeType == MediaCodecUtil.getAlternativeCodecMimeType(format)) &&
             codecInfo.isFormatSupported(format, false)
         ) {
             1
@@ -477,12 +474,12 @@ class DispatchTask2(val kind: Int, val target: Any?) :
      * Builds one candidate per track, in index order. supports must have at least group.length
      * entries.
      */
-    override fun create(rendererIndex: Int, group: TrackBundle, supports: IntArray): SnapshotList {
+    override fun create(rendererIndex: Int, group: TrackGroup, supports: IntArray): SnapshotList {
         val builder = SnapshotCollection.newListBuilder()
         for (trackIndex in 0 until group.length) {
             val support = supports[trackIndex]
-            val parameters = target as SelectionParameters
-            builder.add(TrackCandidate(rendererIndex, group, trackIndex, parameters, support))
+            val parameters = target as DefaultTrackSelector.Parameters
+            builder.add(DefaultTrackSelector.TrackInfo(rendererIndex, group, trackIndex, parameters, support))
         }
         return builder.build()
     }

@@ -1,15 +1,14 @@
-// Stand-in for Media3's MediaCodecUtil (androidx.media3), which no registry serves, under the name the code
-// gives it: the other MIME type a decoder may take a format under.
-package codec;
+// Stand-in for Media3's MediaCodecUtil (androidx.media3:media3-exoplayer), which no registry serves:
+// the other MIME type a decoder may take a format under, and the decoder scores.
+package androidx.media3.exoplayer.mediacodec;
 
 import androidx.media3.common.Format;
 
-
-public final class DecoderUtil {
-    private DecoderUtil() {
+public final class MediaCodecUtil {
+    private MediaCodecUtil() {
     }
 
-    public static String getAlternativeMimeType(Format format) {
+    public static String getAlternativeCodecMimeType(Format format) {
         if ("audio/eac3-joc".equals(format.sampleMimeType)) {
             return "audio/eac3";
         }
@@ -22,5 +21,10 @@ public final class DecoderUtil {
             }
         }
         return null;
+    }
+
+    /** Scores a decoder for a format. */
+    public interface ScoreProvider {
+        int getScore(Object decoder);
     }
 }
