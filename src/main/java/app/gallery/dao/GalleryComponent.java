@@ -51,8 +51,6 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Qualified;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.components.RestrictedPublisher;
-import cue.SubtitleCue;
-import cue.SubtitleCueBuilder;
 import com.google.firebase.events.Publisher;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.material.snackbar.Snackbar;
@@ -67,10 +65,6 @@ import com.google.android.datatransport.runtime.EncodedPayload;
 import app.analytics.AnalyticsLogger;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
-import subtitle.RemovableSpan;
-import subtitle.SubtitleNode;
-import subtitle.SubtitleRegion;
-import text.SubtitleEvents;
 import androidx.lifecycle.ViewModelProvider;
 import room.DaoHelper;
 import ui.MediaActions;
@@ -93,7 +87,12 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.ttml.DeleteTextSpan;
+import androidx.media3.extractor.text.ttml.TtmlNode;
+import androidx.media3.extractor.text.ttml.TtmlRegion;
 
 
 /**
@@ -101,7 +100,7 @@ import androidx.media3.common.util.Util;
  * back. A method works only on an instance built by the constructor that stored what it expects;
  * otherwise it throws ClassCastException or NullPointerException.
  */
-public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, Lazy, ComponentContainer, SubtitleEvents {
+public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, Lazy, ComponentContainer, Subtitle {
     public final Object component;
     public final Object target;
     public final Object source;
@@ -433,13 +432,13 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final int size() {
+    public final int getEventTimeCount() {
         // Number of distinct event times collected by the subtitle constructor.
         return ((long[]) this.target).length;
     }
 
     @Override
-    public final int findIndex(long timeUs) {
+    public final int getNextEventTimeIndex(long timeUs) {
         long[] times = (long[]) this.target;
         // An index at or past the end means no event time qualifies and maps to -1. With times [0,
         // 500, 2000], a search result of 3 returns -1.
@@ -502,8 +501,9 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final long getTime(int index) {
-        // index must be in [0, size()); anything else throws ArrayIndexOutOfBoundsException.
+    public final long getEventTime(int index) {
+        // index must be in [0, getEventTimeCount()); anything else throws
+        // ArrayIndexOutOfBoundsException.
         long time = ((long[]) this.target)[index];
         return time;
     }
@@ -513,8 +513,8 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
      * referenced must exist in regions, or getClass() throws NullPointerException.
      */
     @Override
-    public List buildItems(long timeUs) {
-        SubtitleNode root = (SubtitleNode) this.component;
+    public List getCues(long timeUs) {
+        TtmlNode root = (TtmlNode) this.component;
         ArrayList imageRegions = new ArrayList();
 
         root.collectImageRegions(timeUs, root.regionId,
@@ -548,10 +548,10 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             // yield a null bitmap, which still goes into a cue.
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-            SubtitleRegion region = (SubtitleRegion) regions.get(pair.first);
+            TtmlRegion region = (TtmlRegion) regions.get(pair.first);
             region.getClass();
 
-            SubtitleCue cue = new SubtitleCue(null, null, null,
+            Cue cue = new Cue(null, null, null,
                     decodeByteArray, region.line, 0, region.lineAnchor, region.position, 0, Integer.MIN_VALUE,
                     -3.4028235E38f, region.width, region.height, false, -16777216, region.verticalType, 0.0f);
             cues.add(cue);
@@ -561,20 +561,20 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
 
-            SubtitleRegion region = (SubtitleRegion) regions.get(entry.getKey());
+            TtmlRegion region = (TtmlRegion) regions.get(entry.getKey());
             region.getClass();
-            SubtitleCueBuilder cueBuilder = (SubtitleCueBuilder) entry.getValue();
+            Cue.Builder cueBuilder = (Cue.Builder) entry.getValue();
 
             CharSequence charSequence = cueBuilder.text;
             // A null text throws NullPointerException here.
             charSequence.getClass();
 
             SpannableStringBuilder spannedString = (SpannableStringBuilder) charSequence;
-            // Removable spans are cut out with their text before whitespace is normalised, so
+            // Delete-text spans are cut out with their text before whitespace is normalised, so
             // spaces left on both sides of a removed span are collapsed below.
-            RemovableSpan[] spans = spannedString.getSpans(0, spannedString.length(), RemovableSpan.class);
+            DeleteTextSpan[] spans = spannedString.getSpans(0, spannedString.length(), DeleteTextSpan.class);
 
-            for (RemovableSpan span : spans) {
+            for (DeleteTextSpan span : spans) {
                 spannedString.replace(
                         spannedString.getSpanStart(span),
                         spannedString.getSpanEnd(span), ""
@@ -761,15 +761,15 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     /**
      * Collects the event times of the subtitle tree, sorted ascending.
      */
-    public GalleryComponent(SubtitleNode root, HashMap styles, HashMap regions, HashMap images) {
+    public GalleryComponent(TtmlNode root, HashMap styles, HashMap regions, HashMap images) {
         this.component = root;
         this.provider = regions;
         this.cache = images;
         // Styles are wrapped read-only; regions and images are kept as passed, so later changes to
-        // those maps show up in buildItems.
+        // those maps show up in getCues.
         this.source = Collections.unmodifiableMap(styles);
-        // A TreeSet drops duplicate times: {0, 500, 500, 2000} becomes [0, 500, 2000], so size()
-        // counts distinct times.
+        // A TreeSet drops duplicate times: {0, 500, 500, 2000} becomes [0, 500, 2000], so
+        // getEventTimeCount() counts distinct times.
         TreeSet eventTimes = new TreeSet();
         int index = 0;
         root.collectEventTimes(eventTimes, false);

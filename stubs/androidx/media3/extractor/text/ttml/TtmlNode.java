@@ -1,7 +1,7 @@
-// Stand-in for Media3's TtmlNode (androidx.media3:media3-extractor / media3-common), which no registry
-// serves, under the name the code gives it: an element of a TTML document (p, span, br, div
-// or text) with its times, region, style ids, image and children.
-package subtitle;
+// Stand-in for Media3's TtmlNode (androidx.media3:media3-extractor), which no registry serves: an
+// element of a TTML document (p, span, br, div or text) with its times, region, style ids, image and
+// children.
+package androidx.media3.extractor.text.ttml;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -9,15 +9,14 @@ import android.text.style.CharacterStyle;
 import android.util.Pair;
 
 import androidx.media3.common.C;
+import androidx.media3.common.text.Cue;
 
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import cue.SubtitleCueBuilder;
-
-public final class SubtitleNode {
+public final class TtmlNode {
     public final String tag;
     public final String text;
     public final long startTimeUs;
@@ -25,9 +24,9 @@ public final class SubtitleNode {
     public final String regionId;
     public final String imageId;
     public final String[] styleIds;
-    public final List<SubtitleNode> children;
+    public final List<TtmlNode> children;
 
-    public SubtitleNode(String tag, String text, long startTimeUs, long endTimeUs, String regionId, String imageId, String[] styleIds, List<SubtitleNode> children) {
+    public TtmlNode(String tag, String text, long startTimeUs, long endTimeUs, String regionId, String imageId, String[] styleIds, List<TtmlNode> children) {
         this.tag = tag;
         this.text = text;
         this.startTimeUs = startTimeUs;
@@ -57,7 +56,7 @@ public final class SubtitleNode {
                 times.add(endTimeUs);
             }
         }
-        for (SubtitleNode child : children) {
+        for (TtmlNode child : children) {
             child.collectEventTimes(times, descendsParagraph || paragraph);
         }
     }
@@ -70,20 +69,20 @@ public final class SubtitleNode {
         if (imageId != null) {
             images.add(Pair.create(region(inheritedRegion), imageId));
         }
-        for (SubtitleNode child : children) {
+        for (TtmlNode child : children) {
             child.collectImageRegions(timeUs, region(inheritedRegion), images);
         }
     }
 
     /** Appends the text shown at timeUs to the cue builder of its region. */
-    public void collectText(long timeUs, boolean descendsParagraph, String inheritedRegion, TreeMap<String, SubtitleCueBuilder> outputs) {
+    public void collectText(long timeUs, boolean descendsParagraph, String inheritedRegion, TreeMap<String, Cue.Builder> outputs) {
         if (!isActive(timeUs)) {
             return;
         }
         String region = region(inheritedRegion);
-        SubtitleCueBuilder builder = outputs.get(region);
+        Cue.Builder builder = outputs.get(region);
         if (builder == null) {
-            builder = new SubtitleCueBuilder();
+            builder = new Cue.Builder();
             outputs.put(region, builder);
         }
         SpannableStringBuilder output = (SpannableStringBuilder) builder.text;
@@ -92,7 +91,7 @@ public final class SubtitleNode {
         } else if ("br".equals(tag)) {
             output.append('\n');
         } else {
-            for (SubtitleNode child : children) {
+            for (TtmlNode child : children) {
                 child.collectText(timeUs, descendsParagraph || "p".equals(tag), region, outputs);
             }
             if ("p".equals(tag) && output.length() > 0 && output.charAt(output.length() - 1) != '\n') {
@@ -102,12 +101,12 @@ public final class SubtitleNode {
     }
 
     /** Gives the text of each region shown at timeUs the styles (CharacterStyle spans) its nodes name. */
-    public void applyStyles(long timeUs, Map styles, Map regions, String inheritedRegion, TreeMap<String, SubtitleCueBuilder> outputs) {
+    public void applyStyles(long timeUs, Map styles, Map regions, String inheritedRegion, TreeMap<String, Cue.Builder> outputs) {
         if (!isActive(timeUs)) {
             return;
         }
         String region = region(inheritedRegion);
-        SubtitleCueBuilder builder = outputs.get(region);
+        Cue.Builder builder = outputs.get(region);
         if (builder != null && styleIds != null) {
             SpannableStringBuilder output = (SpannableStringBuilder) builder.text;
             for (String styleId : styleIds) {
@@ -117,7 +116,7 @@ public final class SubtitleNode {
                 }
             }
         }
-        for (SubtitleNode child : children) {
+        for (TtmlNode child : children) {
             child.applyStyles(timeUs, styles, regions, region, outputs);
         }
     }

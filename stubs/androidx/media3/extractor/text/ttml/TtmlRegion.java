@@ -1,8 +1,8 @@
-// Stand-in for Media3's TtmlRegion (androidx.media3:media3-extractor / media3-common), which no registry
-// serves, under the name the code gives it: where and how a region of cues is laid out.
-package subtitle;
+// Stand-in for Media3's TtmlRegion (androidx.media3:media3-extractor), which no registry serves:
+// where and how a region of cues is laid out.
+package androidx.media3.extractor.text.ttml;
 
-public final class SubtitleRegion {
+public final class TtmlRegion {
     public final String id;
     public final float position;
     public final float line;
@@ -14,7 +14,7 @@ public final class SubtitleRegion {
     public final float textSize;
     public final int verticalType;
 
-    public SubtitleRegion(String id, float position, float line, int lineType, int lineAnchor, float width, float height, int textSizeType, float textSize, int verticalType) {
+    public TtmlRegion(String id, float position, float line, int lineType, int lineAnchor, float width, float height, int textSizeType, float textSize, int verticalType) {
         this.id = id;
         this.position = position;
         this.line = line;

@@ -1,11 +1,12 @@
-// Stand-in for Media3's Cue (androidx.media3:media3-extractor / media3-common), which no registry
-// serves, under the name the code gives it: a piece of subtitle text or image and where it is shown.
-package cue;
+// Stand-in for Media3's Cue (androidx.media3:media3-common), which no registry serves: a piece of
+// subtitle text or image and where it is shown.
+package androidx.media3.common.text;
 
 import android.graphics.Bitmap;
 import android.text.Layout;
+import android.text.SpannableStringBuilder;
 
-public final class SubtitleCue {
+public final class Cue {
     public final CharSequence text;
     public final Layout.Alignment textAlignment;
     public final Layout.Alignment multiRowAlignment;
@@ -24,7 +25,7 @@ public final class SubtitleCue {
     public final int verticalType;
     public final float shearDegrees;
 
-    public SubtitleCue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment, Bitmap bitmap,
+    public Cue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment, Bitmap bitmap,
             float line, int lineType, int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize,
             float size, float bitmapHeight, boolean windowColorSet, int windowColor, int verticalType, float shearDegrees) {
         this.text = text;
@@ -44,5 +45,23 @@ public final class SubtitleCue {
         this.windowColor = windowColor;
         this.verticalType = verticalType;
         this.shearDegrees = shearDegrees;
+    }
+
+    /** Collects a text cue. */
+    public static final class Builder {
+        public CharSequence text = new SpannableStringBuilder();
+        public float line = -3.4028235E38f;
+        public int lineType = Integer.MIN_VALUE;
+        public int lineAnchor = Integer.MIN_VALUE;
+        public float position = -3.4028235E38f;
+        public float size = -3.4028235E38f;
+        public float textSize = -3.4028235E38f;
+        public int textSizeType = Integer.MIN_VALUE;
+        public int verticalType = Integer.MIN_VALUE;
+
+        public Cue build() {
+            return new Cue(text, null, null, null, line, lineType, lineAnchor, position, Integer.MIN_VALUE,
+                    textSizeType, textSize, size, -3.4028235E38f, false, -16777216, verticalType, 0f);
+        }
     }
 }
