@@ -55,6 +55,7 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -300,8 +301,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             final SettingsJsonTransforms createMediaSourceDelegate = new SettingsJsonTransforms(8);
             final Uri videoUri = playerController.videoUri;
             final MediaItem.ClippingConfiguration.Builder createMediaSourceDelegate2 = new MediaItem.ClippingConfiguration.Builder(29);
-            final d4.A_2 immutableList = d4.C_2.t;
-            final d4.S_2 emptyImmutableList = d4.S_2.w;
+            final ImmutableList emptyImmutableList = ImmutableList.of();
             final List emptyMetadata = Collections.emptyList();
             final MediaItem.RequestMetadata metadata = MediaItem.RequestMetadata.EMPTY;
             MediaItem.LocalConfiguration localConfig = null;

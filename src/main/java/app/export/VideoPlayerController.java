@@ -29,6 +29,8 @@ import androidx.media3.ui.R;
 import app.gallery.dao.ExcludedFolderDao;
 import app.photo.PhotoThumbnailLoader;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,7 +111,7 @@ public final class VideoPlayerController {
         exoPlayer.verifyApplicationThread();
         exoPlayer.audioFocusManager.updateAudioFocus(Player.STATE_IDLE, exoPlayer.getPlayWhenReady());
         exoPlayer.stopInternal(null);
-        d4.S_2 emptyCues = d4.S_2.w;
+        ImmutableList emptyCues = ImmutableList.of();
         exoPlayer.currentCueGroup = new CueGroup(emptyCues);
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [AndroidXMedia3/1.5.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");

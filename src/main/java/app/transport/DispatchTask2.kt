@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.common.collect.ImmutableList
 import com.lanronex.galleryx.gallery.detail.DetailFragment
 import com.lanronex.galleryx.gallery.grid.GridFragment
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
@@ -31,8 +32,6 @@ import callbacks.CallbackTask
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
 import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse
-import collect.SnapshotCollection
-import collect.SnapshotList
 import com.google.firebase.inject.Provider
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
@@ -474,8 +473,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
      * Builds one candidate per track, in index order. supports must have at least group.length
      * entries.
      */
-    override fun create(rendererIndex: Int, group: TrackGroup, supports: IntArray): SnapshotList {
-        val builder = SnapshotCollection.newListBuilder()
+    override fun create(rendererIndex: Int, group: TrackGroup, supports: IntArray): ImmutableList<Any> {
+        val builder = ImmutableList.builder<Any>()
         for (trackIndex in 0 until group.length) {
             val support = supports[trackIndex]
             val parameters = target as DefaultTrackSelector.Parameters

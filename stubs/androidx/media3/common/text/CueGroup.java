@@ -2,10 +2,12 @@
 // serves: the subtitle cues shown at one time.
 package androidx.media3.common.text;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class CueGroup {
-    public static final CueGroup EMPTY_TIME_ZERO = new CueGroup(d4.S_2.w);
+    public static final CueGroup EMPTY_TIME_ZERO = new CueGroup(ImmutableList.of());
 
     public final List cues;
 

@@ -4,7 +4,7 @@ package androidx.media3.exoplayer.trackselection;
 
 import androidx.media3.common.TrackGroup;
 
-import collect.SnapshotList;
+import com.google.common.collect.ImmutableList;
 
 public final class DefaultTrackSelector {
     private DefaultTrackSelector() {
@@ -32,7 +32,7 @@ public final class DefaultTrackSelector {
 
         /** Makes one candidate per track of a group. */
         public interface Factory {
-            SnapshotList create(int rendererIndex, TrackGroup group, int[] formatSupport);
+            ImmutableList<Object> create(int rendererIndex, TrackGroup group, int[] formatSupport);
         }
     }
 }
