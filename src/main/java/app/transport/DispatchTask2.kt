@@ -61,21 +61,11 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
-import json.JsonEncoderConfig
-import json.JsonObjectWriter
 import app.toolbar.TopBarBinding as LayoutBinding
-import media.TrackFormat
-import media.TrackSelection
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.cct.internal.LogResponse
-import metrics.DropReason
-import metrics.MetricsReport
-import net.SendResult
-import persistence.CursorFunction
-import persistence.EventStore
-import proto.UploadResponse
 import query.ContextQuery
 import retry.RetryableCall
 import runtime.EventContext
@@ -88,8 +78,6 @@ import com.google.android.material.shape.CornerSize as CornerMeasure
 import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerTransform
 import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import text.SubtitleGroup
-import sync.CriticalSection
 import android.view.View as ContentEditText
 import java.io.BufferedReader
 import java.io.BufferedWriter
