@@ -14,6 +14,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 
 import mediastore.MediaStoreProvider;
@@ -24,7 +26,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ExoPlayer implements Player {
-    public static final long TIME_UNSET = -9223372036854775807L;
     private static final String TAG = "ExoPlayer";
 
     protected final Context context;
@@ -32,7 +33,7 @@ public class ExoPlayer implements Player {
     private final Handler handler;
     private final Runnable endAction = this::reachEnd;
     private Uri uri;
-    private long durationMs = TIME_UNSET;
+    private long durationMs = C.TIME_UNSET;
     private int state = STATE_IDLE;
     private int repeatMode = REPEAT_MODE_OFF;
     private boolean playWhenReady;
@@ -56,7 +57,7 @@ public class ExoPlayer implements Player {
     public void setMediaUri(Uri uri) {
         stop();
         this.uri = uri;
-        durationMs = TIME_UNSET;
+        durationMs = C.TIME_UNSET;
         positionMs = 0;
     }
 
@@ -96,7 +97,7 @@ public class ExoPlayer implements Player {
             return duration != null ? Long.parseLong(duration) : headerDurationMs(context, uri);
         } catch (RuntimeException | IOException e) {
             Log.w(TAG, "Cannot read the duration of " + uri, e);
-            return TIME_UNSET;
+            return C.TIME_UNSET;
         } finally {
             try {
                 retriever.release();
@@ -110,13 +111,13 @@ public class ExoPlayer implements Player {
         try (FileInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(
                 context.getContentResolver().openFileDescriptor(uri, "r"))) {
             long duration = MediaStoreProvider.Mp4Header.read(in.getChannel())[0];
-            return duration > 0 ? duration : TIME_UNSET;
+            return duration > 0 ? duration : C.TIME_UNSET;
         }
     }
 
     private void onPrepared(long duration) {
         durationMs = duration;
-        if (duration != TIME_UNSET) {
+        if (duration != C.TIME_UNSET) {
             positionMs = Math.min(positionMs, duration);
         }
         setState(STATE_READY);
@@ -168,7 +169,7 @@ public class ExoPlayer implements Player {
     @Override
     public void seekTo(long positionMs) {
         long position = Math.max(0, positionMs);
-        this.positionMs = durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
+        this.positionMs = durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
         if (state == STATE_ENDED) {
             setState(STATE_READY);
         }
@@ -184,12 +185,18 @@ public class ExoPlayer implements Player {
         if (clockStartMs >= 0) {
             position += SystemClock.uptimeMillis() - clockStartMs;
         }
-        return durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
+        return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
     @Override
     public long getDuration() {
         return durationMs;
+    }
+
+    /** The stand-in takes play/pause (1), prepare (2), stop (3), seek in the item (5), the item (16) and track choices (29). */
+    @Override
+    public boolean isCommandAvailable(int command) {
+        return command == 1 || command == 2 || command == 3 || command == 5 || command == 16 || command == 29;
     }
 
     @Override
@@ -218,7 +225,7 @@ public class ExoPlayer implements Player {
         clockStartMs = -1;
         if (isPlaying()) {
             clockStartMs = SystemClock.uptimeMillis();
-            if (durationMs != TIME_UNSET) {
+            if (durationMs != C.TIME_UNSET) {
                 handler.postDelayed(endAction, Math.max(0, durationMs - positionMs));
             }
         }
@@ -251,6 +258,22 @@ public class ExoPlayer implements Player {
             for (Player.Listener listener : listeners) {
                 listener.onIsPlayingChanged(isPlaying());
             }
+        }
+    }
+
+    /** What a player is built with. */
+    public static final class Builder {
+        public final Context context;
+        /** Whether the player was built. */
+        public boolean buildCalled;
+        /** Supplies the load control. */
+        public Object loadControlSupplier;
+        public AudioAttributes audioAttributes;
+        /** The application looper. */
+        public Looper looper;
+
+        public Builder(Context context) {
+            this.context = context;
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.export;
 
 import androidx.core.os.BundleKt;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
@@ -207,75 +211,78 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                y1.p_2 controlView = (y1.p_2) target;
-                controlView.k(!controlView.D0);
+                PlayerControlView controlView = (PlayerControlView) target;
+                controlView.updateIsFullscreen(!controlView.isFullscreen);
                 return;
             }
             case 12: {
-                y1.p_2 controlView = ((y1.d_2) target).g;
-                // Nothing happens when there is no player or when i(29) reports false.
-                if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
-                    K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
-                    androidx.media3.common.Player player = controlView.B0;
+                PlayerControlView controlView = ((PlayerControlView.TrackSelectionAdapter) target).controlView;
+                // Nothing happens when there is no player or when isCommandAvailable(29) reports false.
+                if (controlView.player != null && controlView.player.isCommandAvailable(29)) {
+                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.player).getTrackSelectionParameters();
+                    androidx.media3.common.Player player = controlView.player;
                     parameters.getClass();
-                    K0.f_2 builder = new K0.f_2(parameters);
-                    builder.a(1);
-                    builder.f(1);
-                    ((B0.H_2) player).Z(new K0.g_2(builder));
+                    TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
+                    builder.clearOverridesOfType(1);
+                    builder.setTrackTypeDisabled(1);
+                    ((ExoPlayerImpl) player).setTrackSelectionParameters(new TrackSelectionParameters(builder));
                     String string = controlView.getResources().getString(2132017292);
-                    controlView.x.e[1] = string;
-                    controlView.C.dismiss();
+                    controlView.settingsAdapter.subTexts[1] = string;
+                    controlView.settingsWindow.dismiss();
                 }
                 return;
             }
             case 13: {
-                y1.j_2 holder = (y1.j_2) target;
-                int position = holder.c();
-                y1.p_2 controlView = holder.x;
-                View view = controlView.R;
-                // Positions 0 and 1 pass y or A to d() together with R; every other position,
-                // including a negative one, dismisses C.
+                PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) target;
+                int position = holder.getBindingAdapterPosition();
+                PlayerControlView controlView = holder.controlView;
+                View view = controlView.settingsButton;
+                // Positions 0 and 1 pass playbackSpeedAdapter or audioTrackSelectionAdapter to
+                // displaySettingsWindow() together with settingsButton; every other position,
+                // including a negative one, dismisses settingsWindow.
                 if (position == 0) {
-                    // getClass() throws NullPointerException when R is null, before d() runs.
+                    // getClass() throws NullPointerException when settingsButton is null, before
+                    // displaySettingsWindow() runs.
                     view.getClass();
-                    controlView.d(controlView.y, view);
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, view);
                     return;
                 } else if (position == 1) {
                     view.getClass();
-                    controlView.d(controlView.A, view);
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, view);
                     return;
                 } else {
-                    controlView.C.dismiss();
+                    controlView.settingsWindow.dismiss();
                     return;
                 }
             }
             case 14: {
-                y1.p_2 controlView = ((y1.d_2) target).g;
-                // Same guard as kind 12: no player, or i(29) false, leaves everything unchanged
-                // and C open.
-                if (controlView.B0 != null && ((V0.d_2) controlView.B0).i(29)) {
-                    K0.g_2 parameters = ((B0.H_2) controlView.B0).N();
-                    androidx.media3.common.Player player = controlView.B0;
+                PlayerControlView controlView = ((PlayerControlView.TrackSelectionAdapter) target).controlView;
+                // Same guard as kind 12: no player, or isCommandAvailable(29) false, leaves everything
+                // unchanged and settingsWindow open.
+                if (controlView.player != null && controlView.player.isCommandAvailable(29)) {
+                    TrackSelectionParameters parameters = ((ExoPlayerImpl) controlView.player).getTrackSelectionParameters();
+                    androidx.media3.common.Player player = controlView.player;
                     parameters.getClass();
-                    K0.f_2 builder = new K0.f_2(parameters);
-                    builder.a(3);
-                    builder.p = -3;
-                    builder.c(new String[0]);
-                    builder.o = 0;
-                    ((B0.H_2) player).Z(new K0.g_2(builder));
-                    controlView.C.dismiss();
+                    TrackSelectionParameters.Builder builder = new TrackSelectionParameters.Builder(parameters);
+                    builder.clearOverridesOfType(3);
+                    builder.ignoredTextSelectionFlags = -3;
+                    builder.setPreferredTextLanguages(new String[0]);
+                    builder.preferredTextRoleFlags = 0;
+                    ((ExoPlayerImpl) player).setTrackSelectionParameters(new TrackSelectionParameters(builder));
+                    controlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
             }
             default: {
-                y1.u_2 layoutManager = (y1.u_2) target;
-                layoutManager.g();
-                // g() runs for every view; only these two ids then start q or r.
+                PlayerControlViewLayoutManager layoutManager = (PlayerControlViewLayoutManager) target;
+                layoutManager.resetHideCallbacks();
+                // resetHideCallbacks() runs for every view; only these two ids then start
+                // overflowShowAnimator or overflowHideAnimator.
                 if (v.getId() == 2131362048) {
-                    layoutManager.q.start();
+                    layoutManager.overflowShowAnimator.start();
                 } else if (v.getId() == 2131362047) {
-                    layoutManager.r.start();
+                    layoutManager.overflowHideAnimator.start();
                 }
                 return;
             }

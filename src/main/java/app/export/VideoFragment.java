@@ -19,9 +19,6 @@ import kotlin.jvm.internal.Reflection;
 import photo.PhotoLoaderFactory;
 import flow.core.DispatchHandler;
 
-import B0.f0_2;
-import B0.h0_2;
-import B0.m0_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -35,8 +32,30 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.MediaSourceList;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlayerFunction;
+import androidx.media3.exoplayer.PlaylistTimeline;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -45,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransforms;
 
 public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> implements GestureListener {
     public ExcludedFolderDao binding;
@@ -250,71 +270,69 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
         super.onResume();
         final VideoPlayerController playerController = this.playerController;
         if (playerController != null) {
-            final B0.s_2 builder = new B0.s_2(playerController.context);
+            final ExoPlayer.Builder builder = new ExoPlayer.Builder(playerController.context);
             // Each check pairs a buffer length with its lower bound: 500 ≥ 0 ms to start and after
             // a rebuffer, minimum 1000 ≥ 500, maximum 1000 ≥ minimum 1000. The constructor below
             // takes the same four values, so change them together.
-            B0.m_2.a(500, 0, "bufferForPlaybackMs", "0");
-            B0.m_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            B0.m_2.a(1000, 500, "minBufferMs", "bufferForPlaybackMs");
-            B0.m_2.a(1000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            B0.m_2.a(1000, 1000, "maxBufferMs", "minBufferMs");
-            final L0.e_2 allocator = new L0.e_2();
+            DefaultLoadControl.assertGreaterOrEqual(500, 0, "bufferForPlaybackMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(500, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(1000, 500, "minBufferMs", "bufferForPlaybackMs");
+            DefaultLoadControl.assertGreaterOrEqual(1000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            DefaultLoadControl.assertGreaterOrEqual(1000, 1000, "maxBufferMs", "minBufferMs");
+            final DefaultAllocator allocator = new DefaultAllocator();
             // The maximum equals the minimum at 1000 ms, so at most about one second is buffered
             // ahead. Playback may start once 500 ms is buffered.
-            final B0.m_2 loadControl = new B0.m_2(allocator, 1000, 1000, 500, 500);
-            x0.k_2.i(builder.u ^ true);
-            builder.f = new B0.q_2(0, loadControl);
-            final u0.c_2 attributes = new u0.c_2(3);
-            x0.k_2.i(builder.u ^ true);
-            builder.j = attributes;
+            final DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 1000, 1000, 500, 500);
+            Assertions.checkState(builder.buildCalled ^ true);
+            builder.loadControlSupplier = new PlayerFunction(0, loadControl);
+            final AudioAttributes attributes = new AudioAttributes(3);
+            Assertions.checkState(builder.buildCalled ^ true);
+            builder.audioAttributes = attributes;
             final Looper mainLooper = Looper.getMainLooper();
-            x0.k_2.i(builder.u ^ true);
+            Assertions.checkState(builder.buildCalled ^ true);
             mainLooper.getClass();
-            builder.h = mainLooper;
-            x0.k_2.i(true ^ builder.u);
-            builder.u = true;
-            final int sdkInt = x0.u_2.a_3;
-            final B0.H_2 player = new B0.H_2(builder);
+            builder.looper = mainLooper;
+            Assertions.checkState(true ^ builder.buildCalled);
+            builder.buildCalled = true;
+            final ExoPlayerImpl player = new ExoPlayerImpl(builder);
             final ControllerVisibilityBridge controllerVisibilityBridge = new ControllerVisibilityBridge(playerController);
-            final P0.l_2 extractorsFactory = new P0.l_2();
-            final B0.q_2 mediaPeriodFactory = new B0.q_2(15, extractorsFactory);
-            final a5.b_2 createMediaSourceDelegate = new a5.b_2(8);
+            final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            final PlayerFunction mediaPeriodFactory = new PlayerFunction(15, extractorsFactory);
+            final SettingsJsonTransforms createMediaSourceDelegate = new SettingsJsonTransforms(8);
             final Uri videoUri = playerController.videoUri;
-            final o3.z_2 createMediaSourceDelegate2 = new o3.z_2(29);
-            final d4.A_2 immutableList = d4.C_2.t;
-            final d4.S_2 emptyImmutableList = d4.S_2.w;
+            final MediaItem.ClippingConfiguration.Builder createMediaSourceDelegate2 = new MediaItem.ClippingConfiguration.Builder(29);
+            final ImmutableList emptyImmutableList = ImmutableList.of();
             final List emptyMetadata = Collections.emptyList();
-            final u0.t_2 metadata = u0.t_2.a;
-            u0.s_2 localConfig = null;
+            final MediaItem.RequestMetadata metadata = MediaItem.RequestMetadata.EMPTY;
+            MediaItem.LocalConfiguration localConfig = null;
             // A null uri leaves the configuration null, and configuration.getClass() below then
             // throws a NullPointerException. A uri is therefore required.
             if (videoUri != null) {
-                localConfig = new u0.s_2(videoUri, emptyMetadata, emptyImmutableList, -9223372036854775807L);
+                localConfig = new MediaItem.LocalConfiguration(videoUri, emptyMetadata, emptyImmutableList, C.TIME_UNSET);
             }
-            final u0.s_2 configuration = localConfig;
-            final u0.v_2 mediaItem = new u0.v_2("", new u0.q_2(createMediaSourceDelegate2), configuration, new u0.r_2(), u0.y_2.B, metadata);
+            final MediaItem.LocalConfiguration configuration = localConfig;
+            final MediaItem mediaItem = new MediaItem("", new MediaItem.ClippingProperties(createMediaSourceDelegate2), configuration, new MediaItem.LiveConfiguration(), MediaMetadata.EMPTY, metadata);
             configuration.getClass();
-            final I0.B_2 mediaSource = new I0.B_2(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
+            final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, controllerVisibilityBridge, mediaPeriodFactory, createMediaSourceDelegate);
             // Replaces the player's media sources with the single progressive source
-            player.g0();
+            player.verifyApplicationThread();
             final List singletonList = Collections.singletonList(mediaSource);
-            player.g0();
-            player.g0();
-            player.J(player.x0_3);
-            player.F();
-            ++player.Y;
+            player.verifyApplicationThread();
+            player.verifyApplicationThread();
+            player.getCurrentWindowIndexInternal(player.playbackInfo);
+            player.getCurrentPosition();
+            ++player.pendingOperationAcks;
             // Existing holders are removed from the end. The shuffle order then drops every index
             // below the removed count and shifts the rest down by that count; negative entries
             // pass through unchanged. Example: size 2 and [3, 0, 2, 1] gives [1, 0].
-            final ArrayList holders = player.G;
+            final ArrayList holders = player.mediaSourceHolderSnapshots;
             if (!holders.isEmpty()) {
                 final int size = holders.size();
                 for (int i = size - 1; i >= 0; --i) {
                     holders.remove(i);
                 }
-                final I0.H_2 oldShuffle = player.c0;
-                final int[] shuffled = oldShuffle.b;
+                final ShuffleOrder.DefaultShuffleOrder oldShuffle = player.shuffleOrder;
+                final int[] shuffled = oldShuffle.shuffled;
                 final int[] array = new int[shuffled.length - size];
                 int removed = 0;
                 for (int j = 0; j < shuffled.length; ++j) {
@@ -330,62 +348,62 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                         array[j - removed] = shiftedIndex;
                     }
                 }
-                player.c0 = new I0.H_2(array, new Random(oldShuffle.a.nextLong()));
+                player.shuffleOrder = new ShuffleOrder.DefaultShuffleOrder(array, new Random(oldShuffle.random.nextLong()));
             }
             final ArrayList newHolders = new ArrayList();
             for (int k = 0; k < singletonList.size(); ++k) {
-                final f0_2 holder = new f0_2((I0.a_2) singletonList.get(k), player.H);
+                final MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder((BaseMediaSource) singletonList.get(k), player.useLazyPreparation);
                 newHolders.add(holder);
-                holders.add(k, new B0.G_2(holder.b, holder.a));
+                holders.add(k, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.uid, holder.mediaSource));
             }
             // The shuffle order grows by the number of holders just added at the front.
-            player.c0 = player.c0.a(newHolders.size());
-            final m0_2 timeline = new m0_2(holders, player.c0);
-            final boolean empty = timeline.p();
-            final int windowCount = timeline.d;
+            player.shuffleOrder = player.shuffleOrder.cloneAndInsert(newHolders.size());
+            final PlaylistTimeline timeline = new PlaylistTimeline(holders, player.shuffleOrder);
+            final boolean empty = timeline.isEmpty();
+            final int windowCount = timeline.windowCount;
             if (!empty && -1 >= windowCount) {
-                throw new s3.b_2();
+                throw new IllegalSeekPositionException();
             }
-            final int startWindow = timeline.a(player.X);
-            final h0_2 playbackInfo = player.P(player.x0_3, timeline, player.Q(timeline, startWindow, -9223372036854775807L));
+            final int startWindow = timeline.getFirstWindowIndex(player.shuffleModeEnabled);
+            final PlaybackInfo playbackInfo = player.maskTimelineAndPosition(player.playbackInfo, timeline, player.maskWindowPositionMsOrGetPeriodPositionUs(timeline, startWindow, C.TIME_UNSET));
             int state;
-            // With a start window and a state other than 1, the state becomes 2 while the window
-            // lies inside a non-empty timeline, and 4 otherwise.
+            // With a start window and a state other than idle, the state becomes buffering while the
+            // window lies inside a non-empty timeline, and ended otherwise.
             if (startWindow != -1) {
-                state = playbackInfo.e;
-                if (state != 1) {
-                    if (!timeline.p() && startWindow < windowCount) {
-                        state = 2;
+                state = playbackInfo.playbackState;
+                if (state != Player.STATE_IDLE) {
+                    if (!timeline.isEmpty() && startWindow < windowCount) {
+                        state = Player.STATE_BUFFERING;
                     }
                     else {
-                        state = 4;
+                        state = Player.STATE_ENDED;
                     }
                 }
             }
             else {
-                state = playbackInfo.e;
+                state = playbackInfo.playbackState;
             }
-            final h0_2 newPlaybackInfo = playbackInfo.g(state);
-            final long startPositionUs = x0.u_2.D(-9223372036854775807L);
-            final I0.H_2 shuffle = player.c0;
-            final B0.K_2 setMediaSources = new B0.K_2(newHolders, shuffle, startWindow, startPositionUs);
-            player.C.A.a(17, setMediaSources).b();
+            final PlaybackInfo newPlaybackInfo = playbackInfo.copyWithPlaybackState(state);
+            final long startPositionUs = Util.msToUs(C.TIME_UNSET);
+            final ShuffleOrder.DefaultShuffleOrder shuffle = player.shuffleOrder;
+            final ExoPlayerImplInternal.MediaSourceListUpdateMessage setMediaSources = new ExoPlayerImplInternal.MediaSourceListUpdateMessage(newHolders, shuffle, startWindow, startPositionUs);
+            player.internalPlayer.handler.obtainMessage(17, setMediaSources).sendToTarget();
             boolean mediaItemChanged = false;
             // Counts as a media item change only when the period identity differs and the old
             // timeline was not empty.
-            if (!player.x0_3.b.a.equals(newPlaybackInfo.b.a)) {
-                if (!player.x0_3.a.p()) {
+            if (!player.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid)) {
+                if (!player.playbackInfo.timeline.isEmpty()) {
                     mediaItemChanged = true;
                 }
             }
-            player.e0(newPlaybackInfo, 0, mediaItemChanged, 4, player.G(newPlaybackInfo), -1, false);
-            player.Y(1);
-            player.S();
+            player.updatePlaybackInfo(newPlaybackInfo, 0, mediaItemChanged, 4, player.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
+            player.prepare();
             // position is in milliseconds, matching the " ms" in the message below.
-            player.o(player.D(), playerController.position, false);
+            player.seekTo(player.getCurrentMediaItemIndex(), playerController.position, false);
             final PlayerEventAdapter playerListener = playerController.playerListener;
             playerListener.getClass();
-            player.D.a(playerListener);
+            player.listenerSet.add(playerListener);
             playerController.playerView.setPlayer(player);
             // If the controls were visible, the controller is shown again and a hide hint is
             // scheduled; otherwise the controller is hidden.

@@ -1,21 +1,36 @@
 package app.export;
 
-import B0.h0_2;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.MediaLibraryInfo;
 import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.AudioFocusManager;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlayerEvent;
+import androidx.media3.exoplayer.analytics.CollectorReleaseTask;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
 import app.gallery.dao.ExcludedFolderDao;
 import app.photo.PhotoThumbnailLoader;
 
-import java.util.HashSet;
+import com.google.common.collect.ImmutableList;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +84,7 @@ public final class VideoPlayerController {
         Player player = playerView.getPlayer();
         // When no player is attached, the views are still swapped.
         if (player != null) {
-            ((B0.H_2) player).X(true);
+            player.setPlayWhenReady(true);
         }
         // 4 is INVISIBLE and 0 is VISIBLE.
         this.thumbnailView.setVisibility(4);
@@ -88,74 +103,71 @@ public final class VideoPlayerController {
         this.playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) null);
         this.playerView.setPlayer(null);
         // The position is read before teardown. It is 0 when rememberLastPlayTime is false.
-        this.position = rememberLastPlayTime ? ((B0.H_2) player).F() : 0L;
-        B0.H_2 exoPlayer = (B0.H_2) player;
-        // The listener is removed first, so v cannot set firstFrameRendered again during or after
-        // release.
-        exoPlayer.T(this.playerListener);
-        exoPlayer.g0();
-        exoPlayer.S.c(1, exoPlayer.K());
-        exoPlayer.b0(null);
-        Object emptyCueGroup = w0.c_2.b;
-        d4.S_2 emptyCues = d4.S_2.w;
-        long positionUs = exoPlayer.x0_3.s;
-        exoPlayer.r0 = new w0.c_2(emptyCues);
+        this.position = rememberLastPlayTime ? player.getCurrentPosition() : 0L;
+        ExoPlayerImpl exoPlayer = (ExoPlayerImpl) player;
+        // The listener is removed first, so onRenderedFirstFrame cannot set firstFrameRendered again
+        // during or after release.
+        exoPlayer.removeListener(this.playerListener);
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.audioFocusManager.updateAudioFocus(Player.STATE_IDLE, exoPlayer.getPlayWhenReady());
+        exoPlayer.stopInternal(null);
+        ImmutableList emptyCues = ImmutableList.of();
+        exoPlayer.currentCueGroup = new CueGroup(emptyCues);
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
-                .append(" [AndroidXMedia3/1.5.1] [").append(x0.u_2.e).append("] [");
-        HashSet registeredModules = u0.w_2.a;
+                .append(" [AndroidXMedia3/1.5.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
         String modules;
-        synchronized (u0.w_2.class) {
-            modules = u0.w_2.b;
+        synchronized (MediaLibraryInfo.class) {
+            modules = MediaLibraryInfo.registeredModulesString;
         }
-        x0.k_2.q("ExoPlayerImpl", builder.append(modules).append("]").toString());
-        exoPlayer.g0();
-        exoPlayer.R.f();
-        exoPlayer.T.getClass();
-        exoPlayer.U.getClass();
-        B0.g_2 focusManager = exoPlayer.S;
-        focusManager.c = null;
-        focusManager.a();
-        focusManager.b(0);
-        if (!exoPlayer.C.B()) {
-            exoPlayer.D.e(10, new B0.r_2(2));
+        Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.audioBecomingNoisyManager.disable();
+        exoPlayer.wakeLockManager.getClass();
+        exoPlayer.wifiLockManager.getClass();
+        AudioFocusManager focusManager = exoPlayer.audioFocusManager;
+        focusManager.playerControl = null;
+        focusManager.abandonAudioFocusIfHeld();
+        focusManager.setAudioFocusState(0);
+        if (!exoPlayer.internalPlayer.release()) {
+            exoPlayer.listenerSet.sendEvent(10, new PlayerEvent(2));
         }
-        exoPlayer.D.d();
-        exoPlayer.A.a.removeCallbacksAndMessages(null);
-        L0.d_2 meter = exoPlayer.K;
-        C0.f_2 collector = exoPlayer.I;
+        exoPlayer.listenerSet.release();
+        exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+        BandwidthMeter meter = exoPlayer.bandwidthMeter;
+        DefaultAnalyticsCollector collector = exoPlayer.analyticsCollector;
         // detach the player's collector from the shared meter's listeners
-        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((L0.h_2) meter).b.t;
+        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((DefaultBandwidthMeter) meter).eventDispatcher.listeners;
         // A CopyOnWriteArrayList iterates over a snapshot, so removing during the loop is allowed.
         // Every entry for this collector is flagged and removed.
-        for (L0.c_2 listener : (CopyOnWriteArrayList<L0.c_2>) listeners) {
-            if (listener.b == collector) {
-                listener.c = true;
+        for (HandlerAndListener listener : (CopyOnWriteArrayList<HandlerAndListener>) listeners) {
+            if (listener.listener == collector) {
+                listener.released = true;
                 listeners.remove(listener);
             }
         }
-        h0_2 playbackInfo = exoPlayer.x0_3;
-        if (playbackInfo.p) {
-            exoPlayer.x0_3 = playbackInfo.a();
+        PlaybackInfo playbackInfo = exoPlayer.playbackInfo;
+        if (playbackInfo.sleepingForOffload) {
+            exoPlayer.playbackInfo = playbackInfo.copyWithEstimatedPosition();
         }
-        h0_2 idleInfo = exoPlayer.x0_3.g(1);
-        exoPlayer.x0_3 = idleInfo;
-        h0_2 resetInfo = idleInfo.b(idleInfo.b);
-        exoPlayer.x0_3 = resetInfo;
-        resetInfo.q = resetInfo.s;
-        exoPlayer.x0_3.r = 0L;
-        C0.f_2 releasedCollector = exoPlayer.I;
-        x0.r_2 handler = releasedCollector.z;
-        x0.k_2.j(handler);
-        handler.c(new A3.b_2(1, releasedCollector));
-        exoPlayer.z.a();
-        exoPlayer.U();
-        Surface surface = exoPlayer.h0;
+        PlaybackInfo idleInfo = exoPlayer.playbackInfo.copyWithPlaybackState(Player.STATE_IDLE);
+        exoPlayer.playbackInfo = idleInfo;
+        PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
+        exoPlayer.playbackInfo = resetInfo;
+        resetInfo.bufferedPositionUs = resetInfo.positionUs;
+        exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
+        DefaultAnalyticsCollector releasedCollector = exoPlayer.analyticsCollector;
+        SystemHandlerWrapper handler = releasedCollector.handler;
+        Assertions.checkStateNotNull(handler);
+        handler.post(new CollectorReleaseTask(1, releasedCollector));
+        exoPlayer.trackSelector.release();
+        exoPlayer.removeSurfaceCallbacks();
+        Surface surface = exoPlayer.ownedSurface;
         // The surface is released only if present, and then nulled so it is not released twice.
         if (surface != null) {
             surface.release();
-            exoPlayer.h0 = null;
+            exoPlayer.ownedSurface = null;
         }
-        exoPlayer.r0 = w0.c_2.b;
+        exoPlayer.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
         // These resets mean a later start must wait for a new first frame. The thumbnail becomes
         // visible again.
         this.firstFrameRendered = false;

@@ -1,50 +1,55 @@
 package app.transport;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import app.holder.TripleHolder;
 
 /**
  * Kind 0 hands the size to each listener; kind 1 fills it into the listener's pending format.
  */
-public final class DescriptorCallback implements x0.g_2 {
+public final class DescriptorCallback implements ListenerSet.Event {
     public final int kind;
-    public final u0.Y_2 size;
+    public final VideoSize size;
 
     /**
      * eventTime is not stored; only the size is kept.
      */
-    public DescriptorCallback(C0.a_2 eventTime, u0.Y_2 size) {
+    public DescriptorCallback(AnalyticsListener.EventTime eventTime, VideoSize size) {
         this.kind = 1;
         this.size = size;
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((u0.H_2) obj).a(this.size);
+                ((Player.Listener) obj).onVideoSizeChanged(this.size);
                 return;
             default:
-                C0.k_2 listener = (C0.k_2) obj;
-                TripleHolder pending = listener.o;
-                u0.Y_2 size = this.size;
+                MediaMetricsListener listener = (MediaMetricsListener) obj;
+                TripleHolder pending = listener.pendingVideoFormat;
+                VideoSize size = this.size;
                 // With nothing pending, the size is dropped.
                 if (pending != null) {
-                    u0.n_2 format = (u0.n_2) pending.second;
+                    Format format = (Format) pending.second;
                     // Only fills in the dimensions when they are still unset.
-                    if (format.v == -1) {
-                        u0.m_2 builder = format.a();
-                        builder.t = size.a;
-                        builder.u = size.b;
-                        u0.n_2 updated = new u0.n_2(builder);
-                        listener.o = new TripleHolder(updated, 7, (String) pending.third);
+                    if (format.width == -1) {
+                        Format.Builder builder = format.buildUpon();
+                        builder.width = size.width;
+                        builder.height = size.height;
+                        Format updated = new Format(builder);
+                        listener.pendingVideoFormat = new TripleHolder(updated, 7, (String) pending.third);
                     }
                 }
-                int unused = size.a;
                 return;
         }
     }
 
-    public DescriptorCallback(u0.Y_2 size) {
+    public DescriptorCallback(VideoSize size) {
         this.kind = 0;
         this.size = size;
     }

@@ -15,6 +15,31 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlayerEvent;
+import androidx.media3.exoplayer.PlayerFunction;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.PlaylistTimeline;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioRendererEventTask;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.ui.PlayerView;
 
 import app.fragment.DefaultSpecialEffects;
@@ -22,8 +47,25 @@ import app.fragment.SpecialEffectsInfo;
 import app.fragment.TransitionBounds;
 import app.holder.TripleHolder;
 import app.util.SerialExecutor;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportImpl;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.components.LazySet;
+import com.google.firebase.concurrent.CustomThreadFactory;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.config.DeviceCacheManager;
 import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.send.ReportQueue;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -33,19 +75,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import app.gallery.dao.DispatchHolder;
-import app.gallery.dao.ValueHolder;
 
-import B0.E_2;
-import B0.G_2;
-import B0.H_2;
-import B0.L_2;
-import B0.h0_2;
-import B0.i;
-import B0.k0_2;
-import B0.m0_2;
-import B0.p_2;
-import B0.q_2;
-import B0.r_2;
 
 
 /**
@@ -70,153 +100,154 @@ public final class DispatchTask implements Runnable {
     }
 
     private final void sendListenerEvent() {
-        D0.m_2 eventDispatcher = (D0.m_2) target;
-        i eventData = (i) this.arg;
+        AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
+        DecoderCounters eventData = (DecoderCounters) this.arg;
         // Entering and leaving eventData's monitor makes writes made earlier under that lock
         // visible here.
         synchronized (eventData) {}
-        E_2 component = eventDispatcher.c;
-        int sdkInt = x0.u_2.a_3;
-        C0.f_2 collector = component.s.I;
-        collector.K(collector.G((I0.p_2) collector.v.e), 1013, new r_2(23));
+        ExoPlayerImpl.ComponentListener component = eventDispatcher.listener;
+        DefaultAnalyticsCollector collector = component.player.analyticsCollector;
+        collector.sendEvent(collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new PlayerEvent(23));
     }
 
     private final void sendListenerEventWithData() {
-        D0.m_2 eventDispatcher = (D0.m_2) target;
-        i eventData = (i) this.arg;
+        AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
+        DecoderCounters eventData = (DecoderCounters) this.arg;
         synchronized (eventData) {}
-        E_2 component = eventDispatcher.c;
-        int sdkInt = x0.u_2.a_3;
-        C0.f_2 collector = component.s.I;
-        C0.a_2 eventTime = collector.G((I0.p_2) collector.v.e);
+        ExoPlayerImpl.ComponentListener component = eventDispatcher.listener;
+        DefaultAnalyticsCollector collector = component.player.analyticsCollector;
+        AnalyticsListener.EventTime eventTime = collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod);
         // The same event time goes to both the event and its payload.
-        collector.K(eventTime, 1020, new q_2(eventTime, eventData, 8));
+        collector.sendEvent(eventTime, 1020, new PlayerFunction(eventTime, eventData, 8));
     }
 
     private final void provide() {
-        p4.n_2 slot = (p4.n_2) target;
-        O4.b_2 provider = (O4.b_2) this.arg;
-        // After one call b holds the provider, so a second call throws before anything changes.
-        if (slot.b != p4.n_2.d) {
+        OptionalProvider slot = (OptionalProvider) target;
+        Provider provider = (Provider) this.arg;
+        // After one call delegate holds the provider, so a second call throws before anything
+        // changes.
+        if (slot.delegate != OptionalProvider.EMPTY_PROVIDER) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        O4.a_2 pending;
-        // a is taken and cleared under the lock, but g runs after the lock is released.
+        Deferred.DeferredHandler pending;
+        // handler is taken and cleared under the lock, but handle runs after the lock is released.
         synchronized (slot) {
-            pending = slot.a;
-            slot.a = null;
-            slot.b = provider;
+            pending = slot.handler;
+            slot.handler = null;
+            slot.delegate = provider;
         }
-        pending.g(provider);
+        pending.handle(provider);
     }
 
     private final void addProvider() {
-        p4.m_2 set = (p4.m_2) target;
-        O4.b_2 provider = (O4.b_2) this.arg;
+        LazySet set = (LazySet) target;
+        Provider provider = (Provider) this.arg;
         synchronized (set) {
-            // Until b is set, providers are queued in a; afterwards each is resolved with get at
-            // once.
-            if (set.b == null) {
-                set.a.add(provider);
+            // Until actualSet is set, providers are queued in providers; afterwards each is
+            // resolved with get at once.
+            if (set.actualSet == null) {
+                set.providers.add(provider);
             } else {
-                set.b.add(provider.get());
+                set.actualSet.add(provider.get());
             }
         }
     }
 
     @Override
     public final void run() {
-        // Long.MIN_VALUE + 1; kept unless case 0 computes a position.
-        long position = -9223372036854775807L;
+        // C.TIME_UNSET; kept unless case 0 computes a position.
+        long position = C.TIME_UNSET;
         boolean unset = false;
         // Starts at 1 and is shared by cases 0 and 6; only case 0 clears it.
         int flag = 1;
         switch (kind) {
             case 0:
                 {
-                    H_2 player = (H_2) target;
-                    L_2 update = (L_2) this.arg;
-                    // Y falls by update.b; the body runs only when it reaches exactly zero.
-                    int pending = player.Y -= update.b;
-                    if (update.e) {
-                        player.Z = update.c;
-                        player.a0 = true;
+                    ExoPlayerImpl player = (ExoPlayerImpl) target;
+                    ExoPlayerImplInternal.PlaybackInfoUpdate update = (ExoPlayerImplInternal.PlaybackInfoUpdate) this.arg;
+                    // pendingOperationAcks falls by update.operationAcks; the body runs only when it
+                    // reaches exactly zero.
+                    int pending = player.pendingOperationAcks -= update.operationAcks;
+                    if (update.positionDiscontinuity) {
+                        player.pendingDiscontinuityReason = update.discontinuityReason;
+                        player.pendingDiscontinuity = true;
                     }
                     if (pending == 0) {
-                        u0.N timeline = ((h0_2) update.f).a;
-                        if (!player.x0_3.a.p() && timeline.p()) {
-                            player.y0 = -1;
-                            player.z0 = 0L;
+                        Timeline timeline = update.playbackInfo.timeline;
+                        if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                            player.maskingWindowIndex = -1;
+                            player.maskingWindowPositionMs = 0L;
                         }
-                        if (!timeline.p()) {
-                            List list = Arrays.asList(((m0_2) timeline).h);
-                            // Entries are paired with G by index, so both lists must have the same
-                            // length.
-                            x0.k_2.i(list.size() == player.G.size());
+                        if (!timeline.isEmpty()) {
+                            List list = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                            // Entries are paired with mediaSourceHolderSnapshots by index, so both lists
+                            // must have the same length.
+                            Assertions.checkState(list.size() == player.mediaSourceHolderSnapshots.size());
                             for (int index = 0; index < list.size(); index++) {
-                                ((G_2) player.G.get(index)).b = (u0.N) list.get(index);
+                                ((ExoPlayerImpl.MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(index)).timeline = (Timeline) list.get(index);
                             }
                         }
-                        if (player.a0) {
-                            // Matching period and start position clear flag, so e0 receives false
-                            // and position keeps its initial value.
-                            if (((h0_2) update.f).b.equals(player.x0_3.b) && ((h0_2) update.f).d == player.x0_3.s) {
+                        if (player.pendingDiscontinuity) {
+                            // Matching period and start position clear flag, so updatePlaybackInfo
+                            // receives false and position keeps its initial value.
+                            if (update.playbackInfo.periodId.equals(player.playbackInfo.periodId) && update.playbackInfo.requestedContentPositionUs == player.playbackInfo.positionUs) {
                                 flag = 0;
                             }
                             if (flag != 0) {
-                                if (!timeline.p() && !((h0_2) update.f).b.b()) {
-                                    h0_2 info = (h0_2) update.f;
-                                    I0.p_2 periodId = info.b;
-                                    long startPosition = info.d;
-                                    Object periodUid = periodId.a;
-                                    u0.L_2 period = player.F;
-                                    timeline.g(periodUid, period);
-                                    // Start position plus the period's e value, e.g. 2,000 plus
+                                if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
+                                    PlaybackInfo info = update.playbackInfo;
+                                    MediaSource.MediaPeriodId periodId = info.periodId;
+                                    long startPosition = info.requestedContentPositionUs;
+                                    Object periodUid = periodId.periodUid;
+                                    Timeline.Period period = player.period;
+                                    timeline.getPeriodByUid(periodUid, period);
+                                    // Start position plus the period's positionInWindowUs, e.g. 2,000 plus
                                     // 500 gives 2,500.
-                                    position = startPosition + period.e;
+                                    position = startPosition + period.positionInWindowUs;
                                 } else {
-                                    position = ((h0_2) update.f).d;
+                                    position = update.playbackInfo.requestedContentPositionUs;
                                 }
                             }
                         } else {
-                            position = -9223372036854775807L;
+                            position = C.TIME_UNSET;
                             flag = 0;
                         }
-                        // Cleared before e0 so the next batch starts with a0 unset.
-                        player.a0 = false;
-                        player.e0((h0_2) update.f, 1, flag != 0, player.Z, position, -1, false);
+                        // Cleared before updatePlaybackInfo so the next batch starts with
+                        // pendingDiscontinuity unset.
+                        player.pendingDiscontinuity = false;
+                        player.updatePlaybackInfo(update.playbackInfo, 1, flag != 0, player.pendingDiscontinuityReason, position, -1, false);
                     }
                     return;
                 }
             case 1:
                 {
-                    k0_2 message = (k0_2) this.arg;
+                    PlayerMessage message = (PlayerMessage) this.arg;
                     try {
                         if (false) {
-                            throw (p_2) null;
+                            throw (ExoPlaybackException) null;
                         }
                         synchronized (message) {}
                         try {
-                            message.a.d(message.d, message.e);
+                            message.target.handleMessage(message.type, message.payload);
                         } finally {
-                            message.b(true);
+                            message.markAsProcessed(true);
                         }
                         return;
-                    } catch (p_2 error) {
-                        x0.k_2.o("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                    } catch (ExoPlaybackException error) {
+                        Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                         throw new RuntimeException(error);
                     }
                 }
             case 2:
                 {
-                    C4.d_2 sender = (C4.d_2) target;
+                    ReportQueue sender = (ReportQueue) target;
                     // Exceptions are swallowed so the latch is always counted down and no waiter
                     // stays blocked.
                     try {
-                        ValueHolder holder = sender.h;
-                        F2.c_2 priority = F2.c_2.HIGHEST;
-                        I2.j_2 context = ((I2.j_2) holder.value).b(priority);
-                        I2.t_2.a().d.a(context, 1);
+                        TransportImpl transport = sender.transport;
+                        Priority priority = Priority.HIGHEST;
+                        TransportContext context = transport.transportContext.withPriority(priority);
+                        TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1);
                     } catch (Exception ignored) {}
                     ((CountDownLatch) this.arg).countDown();
                     return;
@@ -226,38 +257,38 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 {
-                    D0.n_2 config = (D0.n_2) this.arg;
-                    D0.m_2 eventDispatcher = ((D0.G_2) ((DispatchHolder) target).target).V0;
-                    Handler handler = eventDispatcher.b;
+                    AudioSink.AudioTrackConfig config = (AudioSink.AudioTrackConfig) this.arg;
+                    AudioRendererEventListener.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) ((DispatchHolder) target).target).eventDispatcher;
+                    Handler handler = eventDispatcher.handler;
                     // With no handler the config is dropped.
                     if (handler != null) {
-                        handler.post(new D0.k_2(eventDispatcher, config, 2));
+                        handler.post(new AudioRendererEventTask(eventDispatcher, config, 2));
                     }
                     return;
                 }
             case 5:
-                ((x0.c_2) target).a(this.arg);
+                ((Consumer) target).accept(this.arg);
                 return;
             case 6:
                 {
-                    I0.z_2 source = (I0.z_2) target;
-                    P0.A_2 seekMap = (P0.A_2) this.arg;
-                    source.R = source.J == null ? seekMap : new P0.r_2(-9223372036854775807L);
-                    source.S = seekMap.k();
-                    // T is true only when Z is false and k() is Long.MIN_VALUE + 1; U then becomes
-                    // 7, else 1.
-                    if (!source.Z && seekMap.k() == -9223372036854775807L) {
+                    ProgressiveMediaPeriod source = (ProgressiveMediaPeriod) target;
+                    SeekMap seekMap = (SeekMap) this.arg;
+                    source.seekMap = source.icyHeaders == null ? seekMap : new SeekMap.Unseekable(C.TIME_UNSET);
+                    source.durationUs = seekMap.getDurationUs();
+                    // isLive is true only when isLengthKnown is false and getDurationUs() is
+                    // C.TIME_UNSET; dataType then becomes 7, else 1.
+                    if (!source.isLengthKnown && seekMap.getDurationUs() == C.TIME_UNSET) {
                         unset = true;
                     }
-                    source.T = unset;
-                    source.U = unset ? 7 : flag;
-                    if (source.N) {
-                        long duration = source.S;
-                        boolean seekable = seekMap.b();
-                        boolean live = source.T;
-                        source.y.s(duration, seekable, live);
+                    source.isLive = unset;
+                    source.dataType = unset ? 7 : flag;
+                    if (source.prepared) {
+                        long duration = source.durationUs;
+                        boolean seekable = seekMap.isSeekable();
+                        boolean live = source.isLive;
+                        source.listener.onSourceInfoRefreshed(duration, seekable, live);
                     } else {
-                        source.u();
+                        source.maybeFinishPrepare();
                     }
                     return;
                 }
@@ -279,12 +310,11 @@ public final class DispatchTask implements Runnable {
                 }
             case 9:
                 {
-                    D0.m_2 eventDispatcher = (D0.m_2) target;
-                    int sdkInt = x0.u_2.a_3;
-                    H_2 player = eventDispatcher.c.s;
-                    u0.Y_2 size = player.v0 = (u0.Y_2) this.arg;
+                    AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
+                    ExoPlayerImpl player = eventDispatcher.listener.player;
+                    VideoSize size = player.videoSize = (VideoSize) this.arg;
                     DescriptorCallback callback = new DescriptorCallback(size);
-                    player.D.e(25, callback);
+                    player.listenerSet.sendEvent(25, callback);
                     return;
                 }
             case 10:
@@ -292,19 +322,19 @@ public final class DispatchTask implements Runnable {
                 return;
             case 11:
                 {
-                    O0.l_2 renderer = (O0.l_2) target;
-                    SurfaceTexture oldTexture = renderer.y;
-                    Surface oldSurface = renderer.z;
+                    SphericalGLSurfaceView renderer = (SphericalGLSurfaceView) target;
+                    SurfaceTexture oldTexture = renderer.surfaceTexture;
+                    Surface oldSurface = renderer.surface;
                     SurfaceTexture newTexture = (SurfaceTexture) this.arg;
                     // Old texture and surface are released only after fields and listeners point
                     // at the new surface.
                     Surface surface = new Surface(newTexture);
-                    renderer.y = newTexture;
-                    renderer.z = surface;
+                    renderer.surfaceTexture = newTexture;
+                    renderer.surface = surface;
                     // Iterates a snapshot, so listeners added during the loop are not called this
                     // time.
-                    for (E_2 listener : (CopyOnWriteArrayList<E_2>) renderer.s) {
-                        listener.s.a0(surface);
+                    for (ExoPlayerImpl.ComponentListener listener : (CopyOnWriteArrayList<ExoPlayerImpl.ComponentListener>) renderer.videoSurfaceListeners) {
+                        listener.player.setVideoOutputInternal(surface);
                     }
                     if (oldTexture != null) {
                         oldTexture.release();
@@ -317,26 +347,25 @@ public final class DispatchTask implements Runnable {
             case 12:
                 {
                     // false asks JobScheduler not to reschedule the job.
-                    int unused = JobInfoSchedulerService.s;
                     ((JobInfoSchedulerService) target).jobFinished((JobParameters) this.arg, false);
                     return;
                 }
             case 13:
                 {
-                    X4.w_2 store = (X4.w_2) target;
+                    DeviceCacheManager store = (DeviceCacheManager) target;
                     Context context = (Context) this.arg;
-                    // Loaded at most once; 0 is MODE_PRIVATE, and a null context leaves a unset.
-                    if (store.a == null && context != null) {
-                        store.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    // Loaded at most once; 0 is MODE_PRIVATE, and a null context leaves sharedPref
+                    // unset.
+                    if (store.sharedPref == null && context != null) {
+                        store.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                     }
                     return;
                 }
             case 14:
                 {
-                    h5.h_2 logger = AppStartTrace.N;
                     AppStartTrace trace = (AppStartTrace) target;
-                    i5.A_2 perfSession = (i5.A_2) ((i5.x_2) this.arg).j();
-                    i5.i state = i5.i.FOREGROUND_BACKGROUND;
+                    PerfSession perfSession = (PerfSession) ((i5.x_2) this.arg).j();
+                    ApplicationProcessState state = ApplicationProcessState.FOREGROUND_BACKGROUND;
                     trace.t.c(perfSession, state);
                     return;
                 }
@@ -386,11 +415,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 21:
                 {
-                    q4.a_2 factory = (q4.a_2) target;
+                    CustomThreadFactory factory = (CustomThreadFactory) target;
                     // Priority and policy are applied on the running thread before the task; a
                     // null policy keeps the current one.
-                    android.os.Process.setThreadPriority(factory.c);
-                    StrictMode.ThreadPolicy threadPolicy = factory.d;
+                    android.os.Process.setThreadPriority(factory.priority);
+                    StrictMode.ThreadPolicy threadPolicy = factory.policy;
                     if (threadPolicy != null) {
                         StrictMode.setThreadPolicy(threadPolicy);
                     }
@@ -410,40 +439,40 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 23:
-                ((v4.n_2) target).c((String) this.arg, Boolean.FALSE);
+                ((CrashlyticsController) target).c((String) this.arg, Boolean.FALSE);
                 return;
             case 24:
                 {
-                    v4.n_2 controller = ((v4.r_2) target).g;
+                    CrashlyticsController controller = ((CrashlyticsCore) target).controller;
                     Thread thread = Thread.currentThread();
                     long currentTimeMillis = System.currentTimeMillis();
-                    v4.t_2 handler = controller.n;
-                    // Nothing is written when a handler exists and its e flag is true.
-                    if (handler == null || !handler.e.get()) {
+                    CrashlyticsUncaughtExceptionHandler handler = controller.crashHandler;
+                    // Nothing is written when a handler exists and isHandlingException is true.
+                    if (handler == null || !handler.isHandlingException.get()) {
                         // Milliseconds to whole seconds, e.g. 1,234,567 ms gives 1,234.
                         long timestampSeconds = currentTimeMillis / 1000L;
-                        String sessionId = controller.e();
+                        String sessionId = controller.getCurrentSessionId();
                         // Without an open session the exception is only logged as a warning.
                         if (sessionId == null) {
                             Log.w("FirebaseCrashlytics",
                                     "Tried to write a non-fatal exception while no session was open.", null);
                         } else {
-                            B4.e_2 reporter = controller.m;
+                            SessionReportingCoordinator reporter = controller.reportingCoordinator;
                             String logMessage = "Persisting non-fatal event for session ".concat(sessionId);
                             // 2 is Log.VERBOSE; the message is logged only when that level is
                             // enabled.
                             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                                 Log.v("FirebaseCrashlytics", logMessage, null);
                             }
-                            reporter.h((Exception) this.arg, thread, sessionId, "error", timestampSeconds, false);
+                            reporter.persistEvent((Exception) this.arg, thread, sessionId, "error", timestampSeconds, false);
                         }
                     }
                     return;
                 }
             case 25:
                 {
-                    int value = ((x0.m_2) target).c();
-                    ((L0.f_2) this.arg).a(value);
+                    int value = ((NetworkTypeObserver) target).getNetworkType();
+                    ((NetworkTypeObserver.Listener) this.arg).onNetworkTypeChanged(value);
                     return;
                 }
             case 26:
@@ -454,7 +483,7 @@ public final class DispatchTask implements Runnable {
                 }
             default:
                 // Every kind not matched above, including negative ones, ends here.
-                PlayerView.a((PlayerView) target, (Bitmap) this.arg);
+                PlayerView.showImage((PlayerView) target, (Bitmap) this.arg);
                 return;
         }
     }

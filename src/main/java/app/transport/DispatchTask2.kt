@@ -20,66 +20,64 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.common.collect.ImmutableList
 import com.lanronex.galleryx.gallery.detail.DetailFragment
 import com.lanronex.galleryx.gallery.grid.GridFragment
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
-import analytics.EventSource
-import analytics.MetricsListener
 import app.binding.BottomBarBinding
 import app.gallery.grid.GridLayoutChangeListener
 import app.nav.ViewMargins as ViewUtils
 import binding.Holder
 import callbacks.CallbackTask
-import cct.HttpRequest
-import cct.HttpTransport
-import codec.DecoderInfo
-import codec.DecoderUtil
-import codec.ScoreProvider
-import collect.SnapshotCollection
-import collect.SnapshotList
-import common.ObjectSupplier
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse
+import com.google.firebase.inject.Provider
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
 import compat.ContentBuilderImpl
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
-import app.encoders.EncodingException
-import extractor.StreamInfo
-import extractor.TimestampConverter
+import com.google.firebase.encoders.EncodingException
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
-import json.JsonEncoderConfig
-import json.JsonObjectWriter
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import app.json.JsonValueWriter
+import androidx.media3.common.Format
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
 import app.toolbar.TopBarBinding as LayoutBinding
-import media.MediaDetails
-import media.PlaybackSpeed
-import media.PlayerListener
-import media.TrackBundle
-import media.TrackFormat
-import media.TrackSelection
-import metrics.DropReason
-import metrics.MetricsReport
-import net.SendResult
-import persistence.CursorFunction
-import persistence.EventStore
-import proto.UploadResponse
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.cct.internal.LogResponse
 import query.ContextQuery
 import retry.RetryableCall
 import runtime.EventContext
-import scheduling.StartupScheduler
-import scheduling.Uploader
-import selection.SelectionParameters
-import selection.TrackCandidate
-import selection.TrackInfoFactory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import app.speed.SpeedResolver
 import com.google.android.material.shape.CornerSize as CornerMeasure
 import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerTransform
 import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
-import sync.CriticalSection
-import text.SubtitleGroup
-import util.ListenerEvent
-import util.MathUtils
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import android.view.View as ContentEditText
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -95,15 +93,15 @@ import java.util.zip.GZIPOutputStream
 
 // Shared callback object; [kind] selects which behaviour each entry point runs.
 class DispatchTask2(val kind: Int, val target: Any?) :
-    ObjectSupplier,
-    ListenerEvent,
+    Provider,
+    ListenerSet.Event,
     InsetsListener,
-    ScoreProvider,
+    MediaCodecUtil.ScoreProvider,
     RetryableCall,
-    TrackInfoFactory,
-    CriticalSection,
-    CursorFunction,
-    TimestampConverter,
+    DefaultTrackSelector.TrackInfo.Factory,
+    SynchronizationGuard.CriticalSection,
+    SQLiteEventStore.Function,
+    BinarySearchSeeker.SeekTimestampConverter,
     LabelFormatter,
     PopupMenu.OnMenuItemClickListener,
     CornerTransform {
@@ -111,7 +109,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     /**
      * The source argument is not kept.
      */
-    constructor(source: EventSource, target: Any?, kind: Int) : this(kind, target)
+    constructor(source: AnalyticsListener.EventTime, target: Any?, kind: Int) : this(kind, target)
 
     /**
      * Kind 29 wraps a fragment-result callback that onResult invokes.
@@ -119,13 +117,13 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     constructor(callback: (String, Bundle) -> Unit) : this(29, callback)
 
     override fun getScore(item: Any?): Int {
-        val codecInfo = item as DecoderInfo
-        val format = target as TrackFormat
+        val codecInfo = item as MediaCodecInfo
+        val format = target as Format
         val sampleMimeType = format.sampleMimeType
         val mimeType = codecInfo.mimeType
         // Scores 1 only when the codec's MIME type matches the sample or alternative MIME type and
         // the codec accepts the format; otherwise 0.
-        return if ((mimeType == sampleMimeType || mimeType == DecoderUtil.getAlternativeMimeType(format)) &&
+        return if ((mimeType == sampleMimeType || mimeType == MediaCodecUtil.getAlternativeCodecMimeType(format)) &&
             codecInfo.isFormatSupported(format, false)
         ) {
             1
@@ -140,10 +138,10 @@ class DispatchTask2(val kind: Int, val target: Any?) :
      */
     override fun apply(any: Any?): Any? {
         val cursor: Cursor = any as Cursor
-        val store: EventStore = target as EventStore
+        val store: SQLiteEventStore = target as SQLiteEventStore
         while (cursor.moveToNext()) {
             val count: Int = cursor.getInt(0)
-            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, cursor.getString(1))
+            store.recordDroppedEvents(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1))
         }
         return null
     }
@@ -151,7 +149,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     override fun execute(): Any? {
         when (kind) {
             20 -> {
-                val store = target as EventStore
+                val store = target as SQLiteEventStore
                 val holder = Holder(6, false)
                 holder.first = null
                 holder.second = ArrayList()
@@ -163,15 +161,15 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 // setTransactionSuccessful is reached only if withCursor returns normally. On an
                 // exception, endTransaction rolls back.
                 database.beginTransaction()
-                val report: MetricsReport
+                val report: ClientMetrics
                 try {
-                    report = EventStore.withCursor(
+                    report = SQLiteEventStore.withCursor(
                         database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>(),
                         ),
                         CallbackTask(store, droppedEvents, holder, 4),
-                    ) as MetricsReport
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -180,7 +178,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             21 -> {
-                val store = target as EventStore
+                val store = target as SQLiteEventStore
                 // Events older than maxEventAge are expired. Example: a time of 1000000 and a
                 // maxEventAge of 600000 remove rows with timestamp_ms below 400000.
                 val cutoff = store.clock.getTime() - store.config.maxEventAge
@@ -190,7 +188,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 try {
                     val args = arrayOf(cutoff.toString())
                     // Records how many expired events each transport loses before they are deleted.
-                    EventStore.withCursor(
+                    SQLiteEventStore.withCursor(
                         database.rawQuery(
                             "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
                             args,
@@ -213,7 +211,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
 
             22 -> {
-                val store = (target as Uploader).store as EventStore
+                val store = (target as Uploader).store as SQLiteEventStore
                 val database = store.openDatabase()
                 database.beginTransaction()
                 try {
@@ -233,10 +231,10 @@ class DispatchTask2(val kind: Int, val target: Any?) :
 
             else -> {
                 // Any kind other than 20 to 22 takes this branch, so target must be a
-                // StartupScheduler.
-                val startup = target as StartupScheduler
+                // WorkInitializer.
+                val startup = target as WorkInitializer
                 @Suppress("UNCHECKED_CAST")
-                for (context in (startup.store as EventStore).inTransaction(ContextQuery(6)) as Iterable<EventContext>) {
+                for (context in (startup.store as SQLiteEventStore).inTransaction(ContextQuery(6)) as Iterable<EventContext>) {
                     startup.scheduler.schedule(context, 1, false)
                 }
                 return null
@@ -252,48 +250,48 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     override fun invoke(listener: Any?) {
         when (kind) {
             1 -> {
-                (listener as PlayerListener).onMediaDetailsChanged(target as MediaDetails?)
+                (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata?)
             }
 
             2 -> {
-                (listener as PlayerListener).onTrackSelectionChanged(target as TrackSelection?)
+                (listener as Player.Listener).onTrackSelectionParametersChanged(target as TrackSelectionParameters?)
             }
 
             3 -> {
-                (listener as PlayerListener).onSubtitleGroup(target as SubtitleGroup?)
+                (listener as Player.Listener).onCues(target as CueGroup?)
             }
 
             4 -> {
-                (listener as PlayerListener).onMediaDetailsChanged((target as PlayerHolder).player.mediaDetails)
+                (listener as Player.Listener).onMediaMetadataChanged((target as ExoPlayerImpl.ComponentListener).player.mediaMetadata)
             }
 
             5 -> {
-                (listener as PlayerListener).onPlaybackSpeedChanged(target as PlaybackSpeed?)
+                (listener as Player.Listener).onPlaybackParametersChanged(target as PlaybackParameters?)
             }
 
             6 -> {
-                (listener as PlayerListener).onSubtitles(target as List<Nothing>?)
+                (listener as Player.Listener).onCues(target as List<Nothing>?)
             }
 
             7 -> {
-                (listener as MetricsListener).pendingError = target as PlaybackFailure?
+                (listener as MediaMetricsListener).pendingPlayerError = target as PlaybackException?
             }
 
             else -> {
-                val metrics = listener as MetricsListener
-                val counters = target as DecoderStats
+                val metrics = listener as MediaMetricsListener
+                val counters = target as DecoderCounters
                 metrics.droppedFrames += counters.droppedBufferCount
-                metrics.playedFrames += counters.renderedBufferCount
+                metrics.playedFrames += counters.renderedOutputBufferCount
             }
         }
     }
 
-    override fun toTargetTime(timeUs: Long): Long {
-        val info = target as StreamInfo
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val info = target as FlacStreamMetadata
         // Converts microseconds to a sample index and clamps it to 0..totalSamples-1. Example:
         // 500000 µs at a sampleRate of 44100 gives 22050. Multiplying before dividing keeps
         // sub-second precision.
-        return MathUtils.clamp(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
+        return Util.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
     }
 
     override fun apply(cornerSize: CornerMeasure): CornerMeasure {
@@ -307,9 +305,9 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     }
 
     @Throws(IOException::class)
-    override fun call(input: Any?): SendResult {
+    override fun call(input: Any?): HttpResponse {
         val request = input as HttpRequest
-        val transport = target as HttpTransport
+        val transport = target as CctTransportBackend
         val url = request.url
         val tag = TransportLogging.getTag("CctTransportBackend")
         // 4 equals Log.INFO, so the URL is logged only when INFO is enabled for the tag.
@@ -334,8 +332,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
 
-        // Failures while opening or writing the request become a SendResult status rather than an
-        // exception. Connection and host failures give 500; encoding and other I/O failures give
+        // Failures while opening or writing the request become an HttpResponse status rather than
+        // an exception. Connection and host failures give 500; encoding and other I/O failures give
         // 400.
         try {
             connection.outputStream.use { outputStream ->
@@ -343,33 +341,33 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                     val encoder = transport.encoder
                     val body = request.body
                     val writer = BufferedWriter(OutputStreamWriter(stream))
-                    val config = encoder.config as JsonEncoderConfig
-                    val jsonWriter = JsonObjectWriter(
+                    val config = encoder.config as JsonDataEncoderBuilder
+                    val jsonWriter = JsonValueWriter(
                         writer,
                         config.objectEncoders,
                         config.valueEncoders,
                         config.fallbackEncoder,
                         config.ignoreNullValues,
                     )
-                    jsonWriter.write(body)
+                    jsonWriter.encodeValue(body)
                     // Finishing and flushing the JSON before the gzip stream closes ensures the
                     // whole body is compressed before the trailer is written.
-                    jsonWriter.finish()
-                    jsonWriter.jsonOutput.flush()
+                    jsonWriter.writer.flush()
+                    jsonWriter.writer.flush()
                 }
             }
         } catch (e: ConnectException) {
             TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return SendResult(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
             TransportLogging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return SendResult(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: EncodingException) {
             TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return SendResult(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         } catch (e: IOException) {
             TransportLogging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return SendResult(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         }
 
         // Read only after the request body stream has closed. An IOException from here on is not
@@ -384,7 +382,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-200 status is returned without reading the body, with a wait of 0.
             if (responseCode != 200) {
-                return SendResult(responseCode, null, 0L)
+                return HttpResponse(responseCode, null, 0L)
             }
             return connection.inputStream.use { inputStream ->
                 val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
@@ -393,13 +391,13 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                     inputStream
                 }
                 stream.use {
-                    val waitMillis = UploadResponse.parse(BufferedReader(InputStreamReader(it))).waitMillis
-                    SendResult(responseCode, null, waitMillis)
+                    val waitMillis = LogResponse.parse(BufferedReader(InputStreamReader(it))).waitMillis
+                    HttpResponse(responseCode, null, waitMillis)
                 }
             }
         }
         val location = connection.getHeaderField("Location")
-        return SendResult(responseCode, URL(location), 0L)
+        return HttpResponse(responseCode, URL(location), 0L)
     }
 
     fun onCommitContent(content: ContentBuilderImpl, flags: Int, extras: Bundle?): Boolean {
@@ -463,12 +461,12 @@ class DispatchTask2(val kind: Int, val target: Any?) :
      * Builds one candidate per track, in index order. supports must have at least group.length
      * entries.
      */
-    override fun create(rendererIndex: Int, group: TrackBundle, supports: IntArray): SnapshotList {
-        val builder = SnapshotCollection.newListBuilder()
+    override fun create(rendererIndex: Int, group: TrackGroup, supports: IntArray): ImmutableList<Any> {
+        val builder = ImmutableList.builder<Any>()
         for (trackIndex in 0 until group.length) {
             val support = supports[trackIndex]
-            val parameters = target as SelectionParameters
-            builder.add(TrackCandidate(rendererIndex, group, trackIndex, parameters, support))
+            val parameters = target as DefaultTrackSelector.Parameters
+            builder.add(DefaultTrackSelector.TrackInfo(rendererIndex, group, trackIndex, parameters, support))
         }
         return builder.build()
     }

@@ -1,36 +1,42 @@
 package app.transport;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
- * Which constructor ran decides what first and second hold; b and c each cast them to one pairing.
+ * Which constructor ran decides what first and second hold; execute and invoke each cast them to one pairing.
  */
-public final class SelectionCallback implements x0.g_2, Q2.b_2 {
+public final class SelectionCallback implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
     public final int number;
     public final Object first;
     public final Object second;
 
-    public SelectionCallback(int number, u0.I_2 first, u0.I_2 second) {
+    public SelectionCallback(int number, Player.PositionInfo first, Player.PositionInfo second) {
         this.number = number;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         // Passes number plus one, e.g. 2 becomes 3.
         int attempt = number + 1;
-        ((O2.j_2) first).d.a((I2.j_2) second, attempt, false);
+        ((Uploader) first).workScheduler.schedule((TransportContext) second, attempt, false);
         return null;
     }
 
     @Override
-    public void c(Object obj) {
-        u0.H_2 listener = (u0.H_2) obj;
-        u0.I_2 oldPosition = (u0.I_2) this.first;
-        u0.I_2 newPosition = (u0.I_2) this.second;
-        listener.g(number, oldPosition, newPosition);
+    public void invoke(Object obj) {
+        Player.Listener listener = (Player.Listener) obj;
+        Player.PositionInfo oldPosition = (Player.PositionInfo) this.first;
+        Player.PositionInfo newPosition = (Player.PositionInfo) this.second;
+        listener.onPositionDiscontinuity(number, oldPosition, newPosition);
     }
 
-    public SelectionCallback(O2.j_2 first, I2.j_2 second, int number) {
+    public SelectionCallback(Uploader first, TransportContext second, int number) {
         this.first = first;
         this.second = second;
         this.number = number;

@@ -30,14 +30,27 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioRendererEventTask;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.image.ImageDecoder;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
+import androidx.media3.exoplayer.video.RenderedFirstFrameTask;
+import androidx.media3.exoplayer.video.VideoSink;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
 
-import D0.G_2;
 
-import N0.y_2;
 
 import java.util.Objects;
 
@@ -58,20 +71,28 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.z_2;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
 import w6.w_2;
 
-import x0.u_2;
 
 import app.encoding.u0_2;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransforms;
+import app.json.JsonValueWriter;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class serving many roles: kind picks the branch in methods that switch on it, and target is
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, ProfileInstallDiagnostics, y_2 {
+public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
@@ -167,7 +188,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
         }
     }
 
-    public void d(E0.d_2 eventDispatcher) {}
+    public void acquire(DrmSessionEventListener.EventDispatcher eventDispatcher) {}
 
     /**
      * Turns a result code into its name for the log. Codes 6, 7 and 8 are logged as errors and
@@ -220,70 +241,71 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
     public String g(Object obj) {
         StringWriter stringWriter = new StringWriter();
         try {
-            K4.d_2 config_ = (K4.d_2) this.target;
-            K4.e_2 encoder_ = new K4.e_2(stringWriter, config_.a, config_.b, config_.c, config_.d);
-            encoder_.h(obj);
-            encoder_.j();
-            encoder_.b.flush();
+            JsonDataEncoderBuilder config_ = (JsonDataEncoderBuilder) this.target;
+            JsonValueWriter encoder_ = new JsonValueWriter(stringWriter, config_.objectEncoders, config_.valueEncoders, config_.fallbackEncoder, config_.ignoreNullValues);
+            encoder_.encodeValue(obj);
+            encoder_.writer.flush();
+            encoder_.writer.flush();
         } catch (IOException ignored) {
 
         }
         return stringWriter.toString();
     }
 
-    public A0.b_2 h() {
+    public CryptoConfig getCryptoConfig() {
         return null;
     }
 
     /**
-     * Acts only once a surface is set. The timestamp is taken now, before posting, and k1 is set
-     * to true even when there is no handler to post to.
+     * Acts only once a surface is set. The timestamp is taken now, before posting, and
+     * haveReportedFirstFrameRenderedForCurrentSurface is set to true even when there is no handler to
+     * post to.
      */
     @Override
-    public void i() {
-        N0.e_2 player_ = (N0.e_2) this.target;
-        Surface surface = player_.h1;
+    public void onFirstFrameRendered() {
+        MediaCodecVideoRenderer player_ = (MediaCodecVideoRenderer) this.target;
+        Surface surface = player_.displaySurface;
         if (surface != null) {
-            D0.m_2 renderer_ = player_.W0;
-            Handler handler = renderer_.b;
+            AudioRendererEventListener.EventDispatcher renderer_ = player_.eventDispatcher;
+            Handler handler = renderer_.handler;
             if (handler != null) {
                 long j = SystemClock.elapsedRealtime();
-                handler.post(new v4.q_2(renderer_, surface, j));
+                handler.post(new RenderedFirstFrameTask(renderer_, surface, j));
             }
-            player_.k1 = true;
+            player_.haveReportedFirstFrameRenderedForCurrentSurface = true;
         }
     }
 
-    public E0.b_2 j() {
-        return (E0.b_2) this.target;
+    public DrmSession.DrmSessionException getError() {
+        return (DrmSession.DrmSessionException) this.target;
     }
 
-    public UUID k() {
-        return u0.e_2.a;
+    public UUID getSchemeUuid() {
+        return C.UUID_NIL;
     }
 
     @Override
-    public void l(s3.o_2 task) {
-        // An exception wins over task.d; only a task with neither reaches g().
-        Exception exceptionTask = task.f();
+    public void onComplete(Task task) {
+        // An exception wins over task.canceled; only a task with neither reaches getResult().
+        Exception exceptionTask = task.getException();
         if (exceptionTask != null)
             ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(u0_2.j(exceptionTask));
-        else if (task.d)
+        else if (task.canceled)
             ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
         else
-            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(task.g());
+            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(task.getResult());
     }
 
     @Override
-    public void m() {
-        N0.e_2 player_ = (N0.e_2) this.target;
+    public void onFrameDropped() {
+        MediaCodecVideoRenderer player_ = (MediaCodecVideoRenderer) this.target;
         // Does nothing until a surface exists.
-        if (player_.h1 != null) {
-            player_.F0(0, 1);
+        if (player_.displaySurface != null) {
+            player_.updateDroppedBufferCounters(0, 1);
         }
     }
 
-    public int n() {
+    public int getState() {
         return 1;
     }
 
@@ -292,11 +314,11 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
      * is only logged.
      */
     public void o(Exception e) {
-        x0.k_2.o("MediaCodecAudioRenderer", "Audio sink error", e);
-        D0.m_2 renderer_ = ((G_2) this.target).V0;
-        Handler handler = renderer_.b;
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
+        AudioRendererEventListener.EventDispatcher renderer_ = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
+        Handler handler = renderer_.handler;
         if (handler != null) {
-            handler.post(new D0.k_2(renderer_, e, 4));
+            handler.post(new AudioRendererEventTask(renderer_, e, 4));
         }
     }
 
@@ -375,18 +397,18 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
 
     /**
      * Only settings_version 3 has a matching transform; any other version logs and falls back to
-     * Z2.k_2. A missing settings_version key throws JSONException from getInt.
+     * the default transform. A missing settings_version key throws JSONException from getInt.
      */
-    public D4.b_2 parseSettings(JSONObject settingsJson) throws JSONException {
-        D4.e_2 transform_;
+    public Settings parseSettings(JSONObject settingsJson) throws JSONException {
+        SettingsJsonTransform transform_;
         int settingsVersion_ = settingsJson.getInt("settings_version");
         if (settingsVersion_ != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion_ + ". Using default settings values.", null);
-            transform_ = new a5.b_2(0);
+            transform_ = new SettingsJsonTransforms(0);
         } else {
-            transform_ = new a5.b_2(3);
+            transform_ = new SettingsJsonTransforms(3);
         }
-        return transform_.q((z_2) this.target, settingsJson);
+        return transform_.buildFromJson((CurrentTimeProvider) this.target, settingsJson);
     }
 
     /**
@@ -404,7 +426,7 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
             File file_ = (File) this.target;
             if (file_.exists()) {
                 fis = new FileInputStream(file_);
-                String result_ = v4.h_2.i(fis);
+                String result_ = CommonUtils.streamToString(fis);
                 return new JSONObject(result_);
             }
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -414,48 +436,48 @@ public class DispatchHolder implements F0.c_2, PhotoLoader, s3.d_2, J0.e_2, Prof
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         }
         finally {
-            v4.h_2.b(fis, "Error while closing settings cache file.");
+            CommonUtils.closeOrLog(fis, "Error while closing settings cache file.");
         }
         return null;
     }
 
-    public void v(E0.d_2 eventDispatcher) {}
+    public void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {}
 
-    public boolean w(String mimeType) {
+    public boolean requiresSecureDecoder(String mimeType) {
         return false;
     }
 
     /**
-     * A missing or non-image mime type gives 0. AVIF gets 4 only when u_2.a_3 is at least 34 and
+     * A missing or non-image mime type gives 0. AVIF gets 4 only when Util.SDK_INT is at least 34 and
      * HEIC/HEIF at 26, else 1; JPEG, WebP, BMP and PNG always get 4, and other image types get 1.
      */
-    public int x(u0.n_2 format) {
-        String mediaType_ = format.n;
-        if (mediaType_ != null && u0.B_2.i(mediaType_)) {
-            switch (format.n) {
+    public int supportsFormat(Format format) {
+        String mediaType_ = format.sampleMimeType;
+        if (mediaType_ != null && MimeTypes.isImage(mediaType_)) {
+            switch (format.sampleMimeType) {
                 case "image/avif" -> {
-                    return u_2.a_3 >= 34 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                    return Util.SDK_INT >= 34 ? RendererCapabilities.create(4, 0, 0, 0) : RendererCapabilities.create(1, 0, 0, 0);
                 }
                 case "image/heic", "image/heif" -> {
-                    return u_2.a_3 >= 26 ? G1.a_2.e(4, 0, 0, 0) : G1.a_2.e(1, 0, 0, 0);
+                    return Util.SDK_INT >= 26 ? RendererCapabilities.create(4, 0, 0, 0) : RendererCapabilities.create(1, 0, 0, 0);
                 }
                 case "image/jpeg", "image/webp", "image/bmp", "image/png" -> {
-                    return G1.a_2.e(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 }
                 default -> {
-                    return G1.a_2.e(1, 0, 0, 0);
+                    return RendererCapabilities.create(1, 0, 0, 0);
                 }
             }
         } else {
-            return G1.a_2.e(0, 0, 0, 0);
+            return RendererCapabilities.create(0, 0, 0, 0);
         }
     }
 
     // constructors
-    public DispatchHolder(B4.e_2 store) {
-        // Kind 5 targets com.crashlytics.settings.json inside the directory store.c, the file
+    public DispatchHolder(SessionReportingCoordinator store) {
+        // Kind 5 targets com.crashlytics.settings.json inside the directory store.filesDir, the file
         // readCachedSettings reads.
-        this(5, new File((File) store.c, "com.crashlytics.settings.json"));
+        this(5, new File(store.filesDir, "com.crashlytics.settings.json"));
     }
 
     public DispatchHolder(int kind) {

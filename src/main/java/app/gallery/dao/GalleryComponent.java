@@ -1,11 +1,11 @@
 package app.gallery.dao;
 
 import androidx.navigation.fragment.NavHostFragment;
-import app.transport.DependencyException;
+import com.google.firebase.components.DependencyException;
 
 import tasks.TransportRunnable;
 
-import runtime.TransportContextHolder;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
@@ -43,35 +43,28 @@ import app.nav.AnalyticsEvent;
 import app.dialog.RoundedDialogBuilder;
 import app.model.Encoding;
 import app.model.Event;
-import app.model.EventConsumer;
-import app.model.PayloadTransformer;
-import components.ComponentSpec;
-import components.DeferredDependency;
-import components.DependencyContainer;
-import components.DependencyKey;
-import components.DependencySpec;
-import components.RestrictedEventPublisher;
-import cue.SubtitleCue;
-import cue.SubtitleCueBuilder;
-import events.EventPublisher;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.components.Component;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.RestrictedPublisher;
+import com.google.firebase.events.Publisher;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function0;
-import inject.DependencyProvider;
+import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
-import runtime.TransportContext;
-import runtime.TransportContextBuilder;
-import runtime.TransportContextBuilderHelper;
-import runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EncodedPayload;
 import app.analytics.AnalyticsLogger;
-import scheduling.ExecutorHolder;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
-import subtitle.RemovableSpan;
-import subtitle.SubtitleNode;
-import subtitle.SubtitleRegion;
-import text.SubtitleEvents;
 import androidx.lifecycle.ViewModelProvider;
 import room.DaoHelper;
 import ui.MediaActions;
@@ -94,21 +87,26 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.ttml.DeleteTextSpan;
+import androidx.media3.extractor.text.ttml.TtmlNode;
+import androidx.media3.extractor.text.ttml.TtmlRegion;
 
-import util.SearchUtil;
 
 /**
  * Each constructor fills the five untyped slots with different types, and each method casts them
  * back. A method works only on an instance built by the constructor that stored what it expects;
  * otherwise it throws ClassCastException or NullPointerException.
  */
-public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, Lazy, DependencyContainer, SubtitleEvents {
+public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, Lazy, ComponentContainer, Subtitle {
     public final Object component;
     public final Object target;
     public final Object source;
     public final Object provider;
     public Object cache;
-    /** Restricted container only: the event classes its EventPublisher may publish. */
+    /** Restricted container only: the event classes its Publisher may publish. */
     public Set publishedEvents;
 
     /**
@@ -184,52 +182,52 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
      * transformer slot is null. Clock reads and payload encoding happen on the calling thread; the
      * rest runs later on the scheduler's executor, so this returns before the event is sent.
      */
-    public void send(Event event, EventConsumer eventConsumer) {
+    public void send(Event event, TransportScheduleCallback eventConsumer) {
         String string = (String) this.target;
         if (string == null) {
             throw new NullPointerException("Null transportName");
         }
 
-        PayloadTransformer payloadTransformer = (PayloadTransformer) this.provider;
+        Transformer payloadTransformer = (Transformer) this.provider;
         if (payloadTransformer == null) {
             throw new NullPointerException("Null transformer");
         }
 
         Encoding encoding = (Encoding) this.source;
-        TransportContextHolder transportContextHolder = (TransportContextHolder) this.cache;
+        TransportRuntime transportRuntime = (TransportRuntime) this.cache;
 
-        // The runnable receives the result of withPriority, not the builder held in component.
-        TransportContextBuilder transportContextBuilder = ((TransportContextBuilder) this.component)
+        // The runnable receives the result of withPriority, not the context held in component.
+        TransportContext transportContext = ((TransportContext) this.component)
                 .withPriority(event.priority);
-        TransportContextBuilderHelper transportContextBuilderHelper = new TransportContextBuilderHelper(0);
-        transportContextBuilderHelper.metadata = new HashMap();
+        EventInternal.Builder eventBuilder = new EventInternal.Builder(0);
+        eventBuilder.metadata = new HashMap();
         // Both times are read now, so they record when send was called, not when the runnable
         // executes.
-        transportContextBuilderHelper.eventMillis =
-                transportContextHolder.eventClock.getTime();
-        transportContextBuilderHelper.uptimeMillis =
-                transportContextHolder.uptimeClock.getTime();
+        eventBuilder.eventMillis =
+                transportRuntime.eventClock.getTime();
+        eventBuilder.uptimeMillis =
+                transportRuntime.uptimeClock.getTime();
 
-        transportContextBuilderHelper.transportName = string;
+        eventBuilder.transportName = string;
 
         // The transformer must return a byte[]; any other result throws ClassCastException here.
-        transportContextBuilderHelper.payload = new EncodedPayload(
+        eventBuilder.payload = new EncodedPayload(
                 encoding,
                 (byte[]) payloadTransformer.apply(event.payload)
         );
 
-        transportContextBuilderHelper.code = null;
-        TransportContext transportContext = transportContextBuilderHelper.build();
+        eventBuilder.code = null;
+        EventInternal eventInternal = eventBuilder.build();
 
-        ExecutorHolder executorHolder = (ExecutorHolder) transportContextHolder.scheduler;
+        DefaultScheduler scheduler = (DefaultScheduler) transportRuntime.scheduler;
         Runnable transportRunnable = new TransportRunnable(
-                executorHolder,
-                transportContextBuilder,
-                eventConsumer,
+                scheduler,
                 transportContext,
+                eventConsumer,
+                eventInternal,
                 1
         );
-        executorHolder.executor.execute(transportRunnable);
+        scheduler.executor.execute(transportRunnable);
     }
 
     /**
@@ -434,17 +432,17 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final int size() {
+    public final int getEventTimeCount() {
         // Number of distinct event times collected by the subtitle constructor.
         return ((long[]) this.target).length;
     }
 
     @Override
-    public final int findIndex(long timeUs) {
+    public final int getNextEventTimeIndex(long timeUs) {
         long[] times = (long[]) this.target;
         // An index at or past the end means no event time qualifies and maps to -1. With times [0,
         // 500, 2000], a search result of 3 returns -1.
-        int index = SearchUtil.binarySearchCeil(times, timeUs, false);
+        int index = Util.binarySearchCeil(times, timeUs, false);
         return index >= times.length ? -1 : index;
     }
 
@@ -452,21 +450,21 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     public final Object get(Class cls) {
         // Only keys declared as direct dependencies pass; anything else throws DependencyException
         // even if the container could supply it.
-        DependencyKey key = DependencyKey.of(cls);
+        Qualified key = Qualified.of(cls);
         Set set = (Set) this.component;
 
         if (set.contains(key)) {
-            Object value = ((DependencyContainer) this.cache).get(cls);
-            // The container's value for EventPublisher must be an EventPublisher, or the cast
-            // throws; callers get a new RestrictedEventPublisher over it on every call, which
+            Object value = ((ComponentContainer) this.cache).get(cls);
+            // The container's value for Publisher must be a Publisher, or the cast
+            // throws; callers get a new RestrictedPublisher over it on every call, which
             // publishes only the declared events.
-            if (!cls.equals(EventPublisher.class)) {
+            if (!cls.equals(Publisher.class)) {
                 return value;
             }
 
-            EventPublisher publisher = (EventPublisher)
+            Publisher publisher = (Publisher)
                     value;
-            return new RestrictedEventPublisher(this.publishedEvents, publisher);
+            return new RestrictedPublisher(this.publishedEvents, publisher);
         }
 
         throw new DependencyException(
@@ -475,12 +473,12 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final Object getOne(DependencyKey key) {
-        // Same direct-key check as get, with no EventPublisher substitution.
+    public final Object getOne(Qualified key) {
+        // Same direct-key check as get, with no Publisher substitution.
         Set set = (Set) this.component;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).getOne(key);
+            return ((ComponentContainer) this.cache).getOne(key);
         }
 
         throw new DependencyException(
@@ -489,12 +487,12 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final DependencyProvider getProvider(DependencyKey key) {
+    public final Provider getProvider(Qualified key) {
         // Provider access is checked against target, the provider-key set, not the direct keys.
         Set set = (Set) this.target;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).getProvider(key);
+            return ((ComponentContainer) this.cache).getProvider(key);
         }
 
         throw new DependencyException(
@@ -503,8 +501,9 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final long getTime(int index) {
-        // index must be in [0, size()); anything else throws ArrayIndexOutOfBoundsException.
+    public final long getEventTime(int index) {
+        // index must be in [0, getEventTimeCount()); anything else throws
+        // ArrayIndexOutOfBoundsException.
         long time = ((long[]) this.target)[index];
         return time;
     }
@@ -514,8 +513,8 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
      * referenced must exist in regions, or getClass() throws NullPointerException.
      */
     @Override
-    public List buildItems(long timeUs) {
-        SubtitleNode root = (SubtitleNode) this.component;
+    public List getCues(long timeUs) {
+        TtmlNode root = (TtmlNode) this.component;
         ArrayList imageRegions = new ArrayList();
 
         root.collectImageRegions(timeUs, root.regionId,
@@ -549,10 +548,10 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             // yield a null bitmap, which still goes into a cue.
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-            SubtitleRegion region = (SubtitleRegion) regions.get(pair.first);
+            TtmlRegion region = (TtmlRegion) regions.get(pair.first);
             region.getClass();
 
-            SubtitleCue cue = new SubtitleCue(null, null, null,
+            Cue cue = new Cue(null, null, null,
                     decodeByteArray, region.line, 0, region.lineAnchor, region.position, 0, Integer.MIN_VALUE,
                     -3.4028235E38f, region.width, region.height, false, -16777216, region.verticalType, 0.0f);
             cues.add(cue);
@@ -562,20 +561,20 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
 
-            SubtitleRegion region = (SubtitleRegion) regions.get(entry.getKey());
+            TtmlRegion region = (TtmlRegion) regions.get(entry.getKey());
             region.getClass();
-            SubtitleCueBuilder cueBuilder = (SubtitleCueBuilder) entry.getValue();
+            Cue.Builder cueBuilder = (Cue.Builder) entry.getValue();
 
             CharSequence charSequence = cueBuilder.text;
             // A null text throws NullPointerException here.
             charSequence.getClass();
 
             SpannableStringBuilder spannedString = (SpannableStringBuilder) charSequence;
-            // Removable spans are cut out with their text before whitespace is normalised, so
+            // Delete-text spans are cut out with their text before whitespace is normalised, so
             // spaces left on both sides of a removed span are collapsed below.
-            RemovableSpan[] spans = spannedString.getSpans(0, spannedString.length(), RemovableSpan.class);
+            DeleteTextSpan[] spans = spannedString.getSpans(0, spannedString.length(), DeleteTextSpan.class);
 
-            for (RemovableSpan span : spans) {
+            for (DeleteTextSpan span : spans) {
                 spannedString.replace(
                         spannedString.getSpanStart(span),
                         spannedString.getSpanEnd(span), ""
@@ -649,11 +648,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final Set resolveSet(DependencyKey key) {
+    public final Set resolveSet(Qualified key) {
         Set set = (Set) this.provider;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).resolveSet(key);
+            return ((ComponentContainer) this.cache).resolveSet(key);
         }
 
         throw new DependencyException(
@@ -662,16 +661,16 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final DependencyProvider getClassProvider(Class cls) {
-        return getProvider(DependencyKey.of(cls));
+    public final Provider getClassProvider(Class cls) {
+        return getProvider(Qualified.of(cls));
     }
 
     @Override
-    public final DeferredDependency resolveDeferred(DependencyKey key) {
+    public final Deferred resolveDeferred(Qualified key) {
         Set set = (Set) this.source;
 
         if (set.contains(key)) {
-            return ((DependencyContainer) this.cache).resolveDeferred(key);
+            return ((ComponentContainer) this.cache).resolveDeferred(key);
         }
 
         throw new DependencyException(
@@ -679,12 +678,12 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         );
     }
 
-    public final DeferredDependency getDeferred(Class cls) {
-        return resolveDeferred(DependencyKey.of(cls));
+    public final Deferred getDeferred(Class cls) {
+        return resolveDeferred(Qualified.of(cls));
     }
 
     public final Set getSet(Class cls) {
-        return resolveSet(DependencyKey.of(cls));
+        return resolveSet(Qualified.of(cls));
     }
 
     /**
@@ -708,7 +707,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     /**
      * Restricts the given container to the dependencies declared by the component.
      */
-    public GalleryComponent(ComponentSpec componentSpec, DependencyContainer container) {
+    public GalleryComponent(Component componentSpec, ComponentContainer container) {
         // Each spec goes to exactly one set: injection 0 goes to set keys when kind is 2,
         // otherwise to direct keys; injection 2 goes to deferred keys; any other injection goes to
         // provider-set keys when kind is 2, otherwise to provider keys. Duplicate keys collapse in
@@ -718,11 +717,11 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
         HashSet deferredKeys = new HashSet();
         HashSet setKeys = new HashSet();
         HashSet providerSetKeys = new HashSet();
-        for (DependencySpec dependency : (Set<DependencySpec>) componentSpec.dependencies) {
+        for (Dependency dependency : (Set<Dependency>) componentSpec.dependencies) {
             int injection = dependency.injection;
             boolean direct = injection == 0;
             int kind = dependency.kind;
-            DependencyKey key = dependency.key;
+            Qualified key = dependency.key;
             if (direct) {
                 if (kind == 2) {
                     setKeys.add(key);
@@ -741,10 +740,10 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
             }
             providerKeys.add(key);
         }
-        // A component that publishes events is always allowed EventPublisher, which get then
-        // returns as a RestrictedEventPublisher.
+        // A component that publishes events is always allowed Publisher, which get then
+        // returns as a RestrictedPublisher.
         if (!componentSpec.publishedEvents.isEmpty()) {
-            directKeys.add(DependencyKey.of(EventPublisher.class));
+            directKeys.add(Qualified.of(Publisher.class));
         }
         // Slots used by the lookups: component for get and getOne, target for getProvider, source
         // for resolveDeferred, provider for resolveSet. The sets are read-only views.
@@ -762,15 +761,15 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
     /**
      * Collects the event times of the subtitle tree, sorted ascending.
      */
-    public GalleryComponent(SubtitleNode root, HashMap styles, HashMap regions, HashMap images) {
+    public GalleryComponent(TtmlNode root, HashMap styles, HashMap regions, HashMap images) {
         this.component = root;
         this.provider = regions;
         this.cache = images;
         // Styles are wrapped read-only; regions and images are kept as passed, so later changes to
-        // those maps show up in buildItems.
+        // those maps show up in getCues.
         this.source = Collections.unmodifiableMap(styles);
-        // A TreeSet drops duplicate times: {0, 500, 500, 2000} becomes [0, 500, 2000], so size()
-        // counts distinct times.
+        // A TreeSet drops duplicate times: {0, 500, 500, 2000} becomes [0, 500, 2000], so
+        // getEventTimeCount() counts distinct times.
         TreeSet eventTimes = new TreeSet();
         int index = 0;
         root.collectEventTimes(eventTimes, false);

@@ -1,6 +1,0 @@
-// Stand-in for Firebase encoders' ValueEncoder (com.google.firebase:firebase-encoders), which no registry
-// serves: writes an object as one value.
-package app.encoders;
-
-public interface ValueEncoder extends Encoder {
-}
