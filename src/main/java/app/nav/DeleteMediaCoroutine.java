@@ -56,7 +56,7 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object value) {
-        app.encoding.u0_2.z(value);
+        kotlin.ResultKt.throwOnFailure(value);
         MediaStoreRequester repository = DeleteMediaCoroutine.this.repository;
         Set selection = DeleteMediaCoroutine.this.selection;
         PhotoLoader host = DeleteMediaCoroutine.this.host;

@@ -1,6 +1,6 @@
 package app.slideshow;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 // Coroutine body that runs the given callback once.
 public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -29,7 +29,7 @@ public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.S
     
     @Override
     public final Object invokeSuspend(Object result) {
-        u0_2.z(result);
+        ResultKt.throwOnFailure(result);
         // A null callback is allowed and skipped; the result is Unit either way.
         kotlin.jvm.functions.Function0 callback = this.$callback;
         if (callback != null) {

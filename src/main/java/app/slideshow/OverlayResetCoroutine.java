@@ -3,7 +3,7 @@ package app.slideshow;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 import app.databinding.SlideshowControls;
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +36,7 @@ public final class OverlayResetCoroutine extends SuspendLambda implements Functi
     
     @Override
     public final Object invokeSuspend(Object result) {
-        u0_2.z(result);
+        ResultKt.throwOnFailure(result);
         SlideshowFragment fragment = this.this$0;
         SlideshowControls controls = fragment.binding;
         // A missing binding counts as the overlay being hidden, so the bars are still hidden then;

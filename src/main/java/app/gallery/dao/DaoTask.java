@@ -25,7 +25,7 @@ import com.google.android.gms.measurement.internal.MeasurementService;
 import com.google.android.gms.measurement.internal.MeasurementServiceBinder;
 import com.google.android.gms.measurement.internal.MeasurementStore;
 
-import app.encoding.u0_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * One Callable for many operations; owner and argument must be the types the chosen operation
@@ -67,7 +67,7 @@ public final class DaoTask implements Callable {
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = database.query(query, null);
                 try {
-                    int idx = u0_2.t(cursor, "bucketId");
+                    int idx = CursorUtil.getColumnIndexOrThrow(cursor, "bucketId");
                     // Presized to the row count; a query with no rows yields an empty list, never
                     // null.
                     ArrayList result = new ArrayList(cursor.getCount());
@@ -172,8 +172,8 @@ public final class DaoTask implements Callable {
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = database.query(query, null);
                 try {
-                    int uriIdx = u0_2.t(cursor, "uri");
-                    int orientIdx = u0_2.t(cursor, "orientation");
+                    int uriIdx = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int orientIdx = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Each stored uri string is parsed back into a Uri before building the

@@ -76,7 +76,7 @@ import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 import w6.w_2;
 
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.crashlytics.internal.settings.Settings;
@@ -289,7 +289,7 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
         // An exception wins over task.canceled; only a task with neither reaches getResult().
         Exception exceptionTask = task.getException();
         if (exceptionTask != null)
-            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(u0_2.j(exceptionTask));
+            ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(ResultKt.createFailure(exceptionTask));
         else if (task.canceled)
             ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
         else

@@ -9,7 +9,7 @@ import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.encoding.u0_2;
+import androidx.room.util.CursorUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,8 +36,8 @@ public final class MediaRecordQueryCallable implements Callable {
                 Cursor cursor_ = database_.query(roomSql_, null);
                 try {
                     // Columns are found by name, so the query may select them in any order.
-                    int uriIndex_ = u0_2.t(cursor_, "uri");
-                    int favIndex_ = u0_2.t(cursor_, "isFavorite");
+                    int uriIndex_ = CursorUtil.getColumnIndexOrThrow(cursor_, "uri");
+                    int favIndex_ = CursorUtil.getColumnIndexOrThrow(cursor_, "isFavorite");
                     // An empty result yields an empty list, never null.
                     ArrayList list_ = new ArrayList(cursor_.getCount());
                     while (cursor_.moveToNext()) {
@@ -62,8 +62,8 @@ public final class MediaRecordQueryCallable implements Callable {
                 androidx.room.RoomSQLiteQuery roomSql = this.query;
                 Cursor cursor = database.query(roomSql, null);
                 try {
-                    int uriIndex = u0_2.t(cursor, "uri");
-                    int favIndex = u0_2.t(cursor, "isFavorite");
+                    int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int favIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String uriString = cursor.getString(uriIndex);

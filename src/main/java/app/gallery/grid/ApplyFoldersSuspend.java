@@ -2,7 +2,7 @@ package app.gallery.grid;
 
 import java.util.List;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Main-thread step for DetailViewModel. It sets items, applies the precomputed diff, then runs
@@ -38,7 +38,7 @@ public final class ApplyFoldersSuspend extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u0_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // items is replaced before the diff is applied, so the target already holds the new list.
         // onComplete runs only after both steps.
         this.repository.items = this.folders;

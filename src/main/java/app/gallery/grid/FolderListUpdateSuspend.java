@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.gallery.dao.DispatchHolder;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Main-thread step. It publishes the new list and then applies the precomputed diff to the
@@ -38,7 +38,7 @@ public final class FolderListUpdateSuspend extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u0_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // displayed is replaced before the diff is applied. The adapter then already reports the
         // new items and size when the change notifications arrive.
         this.adapter.displayed = this.items;

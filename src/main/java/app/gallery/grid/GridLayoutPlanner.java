@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.layout.LayoutPlanner;
 import app.coroutines.AppScopes;
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u0_2.z(result);
+        ResultKt.throwOnFailure(result);
         List items = this.items;
         Intrinsics.checkNotNullExpressionValue(items, "$it");
         GridFragment fragment = this.fragment;

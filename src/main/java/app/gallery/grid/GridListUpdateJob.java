@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.transport.FragmentRunnable;
 import app.coroutines.AppScopes;
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u0_2.z(result);
+        ResultKt.throwOnFailure(result);
         GridFragment fragment = this.fragment;
         MediaGridAdapter mediaGridAdapter = fragment.gridAdapter;
         // Without an adapter nothing is updated and the runnable never runs.

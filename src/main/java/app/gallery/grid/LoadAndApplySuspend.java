@@ -5,7 +5,7 @@ import java.util.List;
 import app.coroutines.AppScopes;
 import app.export.ItemDiffCallback;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Background step. Unlike LoadFoldersSuspend, it takes the old list from its caller rather than
@@ -41,7 +41,7 @@ public final class LoadAndApplySuspend extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u0_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // The diff is computed only from the two lists captured at construction. The repository is
         // not read here.
         androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback(this.oldFolders, this.newFolders));

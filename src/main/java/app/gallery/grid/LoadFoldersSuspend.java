@@ -6,7 +6,7 @@ import java.util.List;
 import app.coroutines.AppScopes;
 import app.export.ItemDiffCallback;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Background step. It diffs the list currently displayed against the new items, then posts
@@ -38,7 +38,7 @@ public final class LoadFoldersSuspend extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u0_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // The old side of the diff is whatever displayed holds at the moment this step runs.
         androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback((List) this.adapter.displayed, this.items));
         FolderAdapter folderAdapter = this.adapter;

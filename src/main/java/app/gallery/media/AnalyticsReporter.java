@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
@@ -50,7 +50,7 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u0_2.z(result);
+        ResultKt.throwOnFailure(result);
         List mediaPermissions = GalleryActivity.mediaPermissions;
         GalleryActivity activity = this.activity;
         FirebaseAnalytics analytics = activity.getViewModel().analytics;

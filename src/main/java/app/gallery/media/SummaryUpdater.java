@@ -16,7 +16,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Recomputes the summary entry under id 100001 in the selection map from the visible media, or
@@ -44,7 +44,7 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u0_2.z(result);
+        ResultKt.throwOnFailure(result);
         GalleryViewModel viewModel = this.viewModel;
         Map selection = (Map) viewModel.selection.getValue();
         if (selection != null) {

@@ -8,7 +8,7 @@ import app.media.model.VideoEntry;
 
 import app.job.v_2;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Scans the map values and keeps only the VideoEntry ones.
@@ -36,7 +36,7 @@ public final class CollectErrorsJob extends f6.h_2 implements l6.p_2 {
 
    @Override
    public final Object n(Object result) {
-      u0_2.z(result);
+      ResultKt.throwOnFailure(result);
       Iterable values = (Iterable)this.map.values();
       ArrayList videos = new ArrayList();
       Iterator iterator = values.iterator();

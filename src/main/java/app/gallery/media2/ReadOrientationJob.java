@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.job.v_2;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class ReadOrientationJob extends f6.h_2 implements l6.p_2 {
    @Override
    public final Object n(Object result) {
       try {
-         u0_2.z(result);
+         ResultKt.throwOnFailure(result);
          Uri uri = this.uri;
          List rotations = MediaType.rotations;
          MediaType loader = this.loader;

@@ -4,7 +4,7 @@ import app.nav.PhotoLoader;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Calls refresh on the loader each time it runs; h builds a new copy through f and runs n
@@ -33,7 +33,7 @@ public final class RefreshLoaderJob extends kotlin.coroutines.jvm.internal.Suspe
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u0_2.z(result);
+      ResultKt.throwOnFailure(result);
       this.loader.show();
       return kotlin.Unit.INSTANCE;
    }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Replaces the whole label cache with a map computed by SnapshotCacheJob.
@@ -38,7 +38,7 @@ public final class RestoreCacheJob extends kotlin.coroutines.jvm.internal.Suspen
    public final Object invokeSuspend(Object result) {
       // Clears before copying, so any label cached after the snapshot was taken is dropped and
       // recomputed on its next lookup.
-      u0_2.z(result);
+      ResultKt.throwOnFailure(result);
       ConcurrentHashMap cached = this.cache.labels;
       cached.clear();
       cached.putAll(this.labels);

@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CoroutineScope;
 import w6.w_2;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Recomputes every cached date label against the current time and hands the new map to
@@ -40,7 +40,7 @@ public final class SnapshotCacheJob extends kotlin.coroutines.jvm.internal.Suspe
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u0_2.z(result);
+      ResultKt.throwOnFailure(result);
       DateLabelCache dataLabelCache = this.cache;
       ConcurrentHashMap cached = dataLabelCache.labels;
       // The new map is filled from the live cache, so only keys present when iteration runs are

@@ -4,7 +4,7 @@ import app.nav.PhotoLoader;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.encoding.u0_2;
+import kotlin.ResultKt;
 
 /**
  * Starts the loader only for two non-negative counts with a positive sum, otherwise stops it.
@@ -36,7 +36,7 @@ public final class StartOrStopJob extends kotlin.coroutines.jvm.internal.Suspend
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u0_2.z(result);
+      ResultKt.throwOnFailure(result);
       int first = this.firstCount;
       int second;
       // start only when both counts are valid and there is something to load
