@@ -131,12 +131,12 @@ public final class DaoTask implements Callable {
                 }
             }
             case 5: {
-                // insert MediaPosition
-                MediaDao dao = (MediaDao) owner;
+                // insert VideoOrientation
+                VideoOrientationDao dao = (VideoOrientationDao) owner;
                 MediaDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    dao.insertionAdapter.insert((MediaPosition) argument);
+                    dao.insertionAdapter.insert((VideoOrientation) argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -144,8 +144,8 @@ public final class DaoTask implements Callable {
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                // delete MediaPosition by uri
-                MediaDao dao = (MediaDao) owner;
+                // delete VideoOrientation by uri
+                VideoOrientationDao dao = (VideoOrientationDao) owner;
                 MediaDatabase database = dao.database;
                 SharedSQLiteStatement stmt = dao.deletionAdapter;
                 SupportSQLiteStatement statement = stmt.acquire();
@@ -166,8 +166,8 @@ public final class DaoTask implements Callable {
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                // get all MediaPositions
-                MediaDao dao = (MediaDao) owner;
+                // get all VideoOrientations
+                VideoOrientationDao dao = (VideoOrientationDao) owner;
                 MediaDatabase database = dao.database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = database.query(query, null);
@@ -177,13 +177,13 @@ public final class DaoTask implements Callable {
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Each stored uri string is parsed back into a Uri before building the
-                        // MediaPosition.
+                        // VideoOrientation.
                         String uriStr = cursor.getString(uriIdx);
                         Intrinsics.checkNotNullParameter(uriStr, "uriString");
                         Uri uri = Uri.parse(uriStr);
                         Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                         int orient = cursor.getInt(orientIdx);
-                        result.add(new MediaPosition(uri, orient));
+                        result.add(new VideoOrientation(uri, orient));
                     }
                     return result;
                 } finally {

@@ -6,8 +6,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Variant 0 writes FavoriteMedia into MediaRecord; any other variant writes MediaPosition into
- * VideoOrientation and needs owner to be a MediaDao.
+ * Variant 0 writes FavoriteMedia into MediaRecord; any other variant writes a VideoOrientation into
+ * its table and needs owner to be a VideoOrientationDao.
  */
 public final class MediaRecordInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
@@ -47,10 +47,10 @@ public final class MediaRecordInsertAdapter extends EntityInsertionAdapter {
                 break;
             }
             default: {
-                MediaPosition temp_2 = (MediaPosition) value;
-                room.DaoHelper converter = ((MediaDao) this.owner).lock;
+                VideoOrientation temp_2 = (VideoOrientation) value;
+                room.DaoHelper converter = ((VideoOrientationDao) this.owner).converters;
                 statement_.bindString(1, room.DaoHelper.uriToString(temp_2.uri));
-                statement_.bindLong(2, temp_2.position);
+                statement_.bindLong(2, temp_2.orientation);
                 break;
             }
         }

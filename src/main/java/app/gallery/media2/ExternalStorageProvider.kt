@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import app.coroutines.AppScopes
 import app.gallery.dao.FavoriteMedia
-import app.gallery.dao.MediaPosition as VideoOrientation
+import app.gallery.dao.VideoOrientation
 import app.gallery.media.MediaListUpdater
 import app.media.model.Bucket
 import app.media.model.BucketStats
@@ -246,7 +246,7 @@ public class ExternalStorageProvider(
             val storedOrientations: Map<Uri, Int> = when {
                 type == MediaType.VIDEO && sdk < 30 -> {
                     provider.database.videoOrientationDao().getAll()
-                        .associate { data -> data.uri to data.position }
+                        .associate { data -> data.uri to data.orientation }
                 }
                 else -> {
                     mapOf()

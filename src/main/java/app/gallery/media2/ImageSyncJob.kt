@@ -1,7 +1,7 @@
 package app.gallery.media2
 
 import android.net.Uri
-import app.gallery.dao.MediaPosition
+import app.gallery.dao.VideoOrientation
 import app.media.model.QueryTracker
 import app.stats.CountRecord
 import app.metrics.TimingRecord
@@ -12,7 +12,7 @@ class ImageSyncJob(
     private val timingRecord: TimingRecord,
     private val repository: ExternalStorageProvider,
     private val uriIndex: ConcurrentHashMap<Uri, Int>,
-    private val mediaItems: List<MediaPosition>,
+    private val mediaItems: List<VideoOrientation>,
     private val thumbnails: Map<Uri, Any>,
     private val filters: Set<Any>,
     private val resultMap: ConcurrentHashMap<Uri, Int>,

@@ -2,7 +2,7 @@ package app.gallery.media2
 
 import android.net.Uri
 import app.gallery.dao.DaoTask
-import app.gallery.dao.MediaPosition
+import app.gallery.dao.VideoOrientation
 import app.gallery.work.WorkScopes
 import app.media.model.QueryTracker
 import java.util.concurrent.ConcurrentHashMap
@@ -44,7 +44,7 @@ class MediaSyncJob(
         // Each URI is written once; a second-pass result replaces a first-pass one for the same
         // key.
         map.forEach { (k, v) ->
-            val item = MediaPosition(k, v)
+            val item = VideoOrientation(k, v)
             // The task index selects which of the DAO's queries runs
             RoomCoroutineHelper.execute(dao2.db, DaoTask(dao2, 5, item))
         }

@@ -13,7 +13,7 @@ import androidx.room.Room;
 
 import app.gallery.dao.BucketIdRow;
 import app.gallery.dao.FavoriteMedia;
-import app.gallery.dao.MediaPosition;
+import app.gallery.dao.VideoOrientation;
 import app.gallery.dao.MediaUri;
 import app.media.model.BucketStats;
 import app.media.model.MediaEntry;
@@ -86,12 +86,12 @@ public class MediaDatabaseTest {
         assertEquals(List.of(7), bucketIds(db.excludedFolderDao().getAll()));
         assertEquals(List.of(1, 0), List.of(db.excludedFolderDao().delete(7), db.excludedFolderDao().delete(7)));
 
-        db.videoOrientationDao().insertAll(List.of(new MediaPosition(first, 90), new MediaPosition(second, 0)));
-        db.videoOrientationDao().insertAll(List.of(new MediaPosition(first, 270)));
+        db.videoOrientationDao().insertAll(List.of(new VideoOrientation(first, 90), new VideoOrientation(second, 0)));
+        db.videoOrientationDao().insertAll(List.of(new VideoOrientation(first, 270)));
         db.videoOrientationDao().deleteByUris(List.of(second));
-        List<MediaPosition> orientations = db.videoOrientationDao().getAll();
+        List<VideoOrientation> orientations = db.videoOrientationDao().getAll();
         assertEquals(1, orientations.size());
-        assertEquals(List.of(first, 270), List.of(orientations.get(0).uri, orientations.get(0).position));
+        assertEquals(List.of(first, 270), List.of(orientations.get(0).uri, orientations.get(0).orientation));
 
         assertEquals(0, db.mediaDao().delete(new MediaUri(first, true)));
         db.mediaDao().insert(new FavoriteMedia(first, true));

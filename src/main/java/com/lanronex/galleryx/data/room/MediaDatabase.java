@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.gallery.dao.ExcludedFolderDao;
 import app.gallery.dao.GalleryComponent;
-import app.gallery.dao.MediaDao;
+import app.gallery.dao.VideoOrientationDao;
 
 /**
  * The Room database media_db: favourites (MediaRecord), video orientations read before API 30
@@ -18,7 +18,7 @@ public abstract class MediaDatabase extends RoomDatabase {
 
     public abstract ExcludedFolderDao getExcludedFolderDao();
 
-    public abstract MediaDao getVideoOrientationDao();
+    public abstract VideoOrientationDao getVideoOrientationDao();
 
     /** The MediaRecord DAO under the names its callers use. */
     public final GalleryComponent mediaDao() {
@@ -29,7 +29,7 @@ public abstract class MediaDatabase extends RoomDatabase {
         return getMediaRecordDao();
     }
 
-    public final MediaDao videoOrientationDao() {
+    public final VideoOrientationDao videoOrientationDao() {
         return getVideoOrientationDao();
     }
 

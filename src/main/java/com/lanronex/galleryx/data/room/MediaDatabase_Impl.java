@@ -3,7 +3,7 @@ package com.lanronex.galleryx.data.room;
 import app.gallery.dao.DispatchHolder;
 import app.gallery.dao.ExcludedFolderDao;
 import app.gallery.dao.GalleryComponent;
-import app.gallery.dao.MediaDao;
+import app.gallery.dao.VideoOrientationDao;
 import app.gallery.dao.MediaDatabaseMigration;
 
 import openhelper.DatabaseCallback;
@@ -34,7 +34,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
      * constructed DAO.
      */
     public volatile GalleryComponent mediaRecordDao;
-    public volatile MediaDao videoOrientationDao;
+    public volatile VideoOrientationDao videoOrientationDao;
     public volatile ExcludedFolderDao excludedFolderDao;
 
     @Override
@@ -89,7 +89,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         HashMap map = new HashMap();
         // None of the three DAOs requires a type converter.
         map.put(GalleryComponent.class, Collections.emptyList());
-        map.put(MediaDao.class, Collections.emptyList());
+        map.put(VideoOrientationDao.class, Collections.emptyList());
         map.put(ExcludedFolderDao.class, Collections.emptyList());
         return map;
     }
@@ -141,14 +141,14 @@ public final class MediaDatabase_Impl extends MediaDatabase {
      * Uses the same double-checked pattern as getMediaRecordDao.
      */
     @Override
-    public final MediaDao getVideoOrientationDao() {
-        MediaDao videoOrientationDao;
+    public final VideoOrientationDao getVideoOrientationDao() {
+        VideoOrientationDao videoOrientationDao;
         if (this.videoOrientationDao != null) {
             return this.videoOrientationDao;
         } else {
             synchronized (this) {
                 if (this.videoOrientationDao == null) {
-                    this.videoOrientationDao = new MediaDao(this);
+                    this.videoOrientationDao = new VideoOrientationDao(this);
                 }
 
                 videoOrientationDao = this.videoOrientationDao;

@@ -10,9 +10,9 @@ import room.DaoHelper;
 
 import java.util.List;
 
-public final class MediaDao {
+public final class VideoOrientationDao {
     public final MediaDatabase_Impl database;
-    public final DaoHelper lock;
+    public final DaoHelper converters;
 
     public final MediaRecordInsertAdapter insertionAdapter;
     public final DeleteStatement deletionAdapter;
@@ -20,23 +20,23 @@ public final class MediaDao {
     /**
      * Creates the DAO backed by the given database.
      */
-    public MediaDao(MediaDatabase_Impl mediaDatabase_Impl) {
-        this.lock = new DaoHelper(1);
+    public VideoOrientationDao(MediaDatabase_Impl mediaDatabase_Impl) {
+        this.converters = new DaoHelper(1);
         this.database = mediaDatabase_Impl;
 
-        // lock and database are assigned first, so both are already set if the adapter reads them
-        // through this.
+        // converters and database are assigned first, so both are already set if the adapter reads
+        // them through this.
         this.insertionAdapter = new MediaRecordInsertAdapter(this, mediaDatabase_Impl, 1);
         this.deletionAdapter = new DeleteStatement(mediaDatabase_Impl, 2);
     }
 
     /** Every stored video orientation. */
-    public final List<MediaPosition> getAll() {
-        return (List<MediaPosition>) new DaoTask(this, 7, RoomSQLiteQuery.acquire("SELECT * FROM VideoOrientation", 0)).call();
+    public final List<VideoOrientation> getAll() {
+        return (List<VideoOrientation>) new DaoTask(this, 7, RoomSQLiteQuery.acquire("SELECT * FROM VideoOrientation", 0)).call();
     }
 
-    public final void insertAll(List<MediaPosition> orientations) {
-        for (MediaPosition orientation : orientations) {
+    public final void insertAll(List<VideoOrientation> orientations) {
+        for (VideoOrientation orientation : orientations) {
             new DaoTask(this, 5, orientation).call();
         }
     }
