@@ -75,7 +75,7 @@ public class ExternalStorageProvider(
         var videosLatency = 0L
         val statsImages = CountRecord(1)
         val statsVideos = CountRecord(1)
-        val favorites = database.mediaDao().getAll()
+        val favorites = database.mediaRecordDao().getAll()
             .associateBy { favorite -> favorite.uri }
         val excluded = database.excludedFolderDao().getAll().mapTo(mutableSetOf()) { excludedData ->
             excludedData.bucketId
@@ -189,7 +189,7 @@ public class ExternalStorageProvider(
         // Only those missing uris are deleted.
         if (favorites.size > mediaPool.size) {
             AppScopes.io.launch {
-                database.mediaDao().deleteByUris((favorites.keys - mediaPool.keys).toList())
+                database.mediaRecordDao().deleteByUris((favorites.keys - mediaPool.keys).toList())
             }
         }
     }

@@ -40,7 +40,7 @@ class MediaSyncJob(
         list.forEach { it.detach() }
         traces.readVideoMetadataTrace.putMetric("num_items", map.size.toLong())
         traces.readVideoMetadataTrace.stop()
-        val dao2 = repo.database.mediaDao()
+        val dao2 = repo.database.videoOrientationDao()
         // Each URI is written once; a second-pass result replaces a first-pass one for the same
         // key.
         map.forEach { (k, v) ->

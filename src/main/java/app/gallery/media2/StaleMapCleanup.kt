@@ -13,11 +13,11 @@ class StaleMapCleanup(
         val existingSet = existingUris.keys
         val sourceSet = knownUris
         val repo = repositoryRef
-        // Each URI missing from knownUris gets its own mediaDao task; nothing runs when
+        // Each URI missing from knownUris gets its own videoOrientationDao task; nothing runs when
         // existingUris is empty.
         existingSet.forEach { uri ->
             if (!sourceSet.containsKey(uri)) {
-                val dao = repo.database.mediaDao()
+                val dao = repo.database.videoOrientationDao()
                 // The task index selects which of the DAO's queries runs
                 RoomCoroutineHelper.execute(dao.db, DaoTask(dao, 6, uri))
             }

@@ -93,12 +93,12 @@ public class MediaDatabaseTest {
         assertEquals(1, orientations.size());
         assertEquals(List.of(first, 270), List.of(orientations.get(0).uri, orientations.get(0).orientation));
 
-        assertEquals(0, db.mediaDao().delete(new MediaUri(first, true)));
-        db.mediaDao().insert(new FavoriteMedia(first, true));
-        db.mediaDao().insert(new FavoriteMedia(second, true));
+        assertEquals(0, db.mediaRecordDao().delete(new MediaUri(first, true)));
+        db.mediaRecordDao().insert(new FavoriteMedia(first, true));
+        db.mediaRecordDao().insert(new FavoriteMedia(second, true));
         assertEquals(1, db.mediaRecordDao().delete(new MediaUri(first, false)));
-        db.mediaDao().deleteByUris(List.of(second));
-        List<FavoriteMedia> records = db.mediaDao().getAll();
+        db.mediaRecordDao().deleteByUris(List.of(second));
+        List<FavoriteMedia> records = db.mediaRecordDao().getAll();
         assertEquals(1, records.size());
         assertEquals(List.of(first, false), List.of(records.get(0).uri, records.get(0).isFavorite));
         db.close();

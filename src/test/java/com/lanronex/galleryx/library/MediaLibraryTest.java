@@ -79,7 +79,7 @@ public class MediaLibraryTest {
         int cameraId = camera.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode();
         MediaDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MediaDatabase.class, "media_db")
                 .allowMainThreadQueries().build();
-        db.mediaDao().insert(new FavoriteMedia(favorite, true));
+        db.mediaRecordDao().insert(new FavoriteMedia(favorite, true));
         db.excludedFolderDao().insert(screensId);
         db.close();
 

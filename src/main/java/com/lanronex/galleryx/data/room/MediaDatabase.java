@@ -14,28 +14,11 @@ import app.gallery.dao.VideoOrientationDao;
  */
 public abstract class MediaDatabase extends RoomDatabase {
 
-    public abstract GalleryComponent getMediaRecordDao();
+    public abstract GalleryComponent mediaRecordDao();
 
-    public abstract ExcludedFolderDao getExcludedFolderDao();
+    public abstract ExcludedFolderDao excludedFolderDao();
 
-    public abstract VideoOrientationDao getVideoOrientationDao();
-
-    /** The MediaRecord DAO under the names its callers use. */
-    public final GalleryComponent mediaDao() {
-        return getMediaRecordDao();
-    }
-
-    public final GalleryComponent mediaRecordDao() {
-        return getMediaRecordDao();
-    }
-
-    public final VideoOrientationDao videoOrientationDao() {
-        return getVideoOrientationDao();
-    }
-
-    public final ExcludedFolderDao excludedFolderDao() {
-        return getExcludedFolderDao();
-    }
+    public abstract VideoOrientationDao videoOrientationDao();
 
     /** As Room's generated open helper does when the database opens: keep it, start table tracking. */
     public final void onDatabaseOpened(SupportSQLiteDatabase database) {

@@ -99,7 +99,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
      * re-check makes sure only one DAO is ever created for this database.
      */
     @Override
-    public final GalleryComponent getMediaRecordDao() {
+    public final GalleryComponent mediaRecordDao() {
         GalleryComponent dao;
         if (this.mediaRecordDao != null) {
             return this.mediaRecordDao;
@@ -117,10 +117,10 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     }
 
     /**
-     * Uses the same double-checked pattern as getMediaRecordDao.
+     * Uses the same double-checked pattern as mediaRecordDao.
      */
     @Override
-    public final ExcludedFolderDao getExcludedFolderDao() {
+    public final ExcludedFolderDao excludedFolderDao() {
         ExcludedFolderDao excludedFolderDao;
         if (this.excludedFolderDao != null) {
             return this.excludedFolderDao;
@@ -138,10 +138,10 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     }
 
     /**
-     * Uses the same double-checked pattern as getMediaRecordDao.
+     * Uses the same double-checked pattern as mediaRecordDao.
      */
     @Override
-    public final VideoOrientationDao getVideoOrientationDao() {
+    public final VideoOrientationDao videoOrientationDao() {
         VideoOrientationDao videoOrientationDao;
         if (this.videoOrientationDao != null) {
             return this.videoOrientationDao;
