@@ -5,8 +5,8 @@ import java.util.Set;
 
 import app.gallery.media2.MediaStoreRequester;
 import app.gallery.media2.MediaType;
-import app.gallery.media2.RefreshLoaderJob;
-import app.gallery.media2.StartOrStopJob;
+import app.gallery.media2.DeleteStartedJob;
+import app.gallery.media2.DeleteFinishedJob;
 import app.media.model.PhotoEntry;
 import app.media.model.VideoEntry;
 
@@ -60,8 +60,8 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
         MediaStoreRequester repository = DeleteMediaCoroutine.this.repository;
         Set selection = DeleteMediaCoroutine.this.selection;
         PhotoLoader host = DeleteMediaCoroutine.this.host;
-        // The refresh job is launched before deleting and is not awaited.
-        w6.w_2.l(AppScopes.main, null, new RefreshLoaderJob(host, null), 3);
+        // DeleteStartedJob is launched before deleting and is not awaited.
+        w6.w_2.l(AppScopes.main, null, new DeleteStartedJob(host, null), 3);
         // Images, then videos, are deleted in turn on this coroutine's own dispatcher, not inside
         // the main launches. selection is passed with PhotoEntry.class for the image code and with
         // VideoEntry.class for the video code.
@@ -77,7 +77,7 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
         // Launched only after both deletes return, carrying both counts.
         w6.w_2.l(
                 AppScopes.main, null,
-                new StartOrStopJob(deletedImages, deletedVideos, host, null), 3);
+                new DeleteFinishedJob(deletedImages, deletedVideos, host, null), 3);
         return kotlin.Unit.INSTANCE;
     }
 }
