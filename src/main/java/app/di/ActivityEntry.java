@@ -1,7 +1,5 @@
 package app.di;
 
-import app.gallery.media.ComponentSource;
-
 import di.GeneratedComponentImpl;
 import di.SingletonComponentImpl;
 import hilt.ActivityRetainedComponent;
@@ -12,7 +10,7 @@ import hilt.InternalFactoryFactory;
  * An activity's component: it hangs off the activity-retained component, injects GalleryActivity
  * and builds the components of the activity's fragments.
  */
-public final class ActivityEntry implements ComponentSource, FactoryEntryPoint {
+public final class ActivityEntry implements FactoryEntryPoint {
     public final SingletonComponentImpl dependencies;
     public final ActivityRetainedComponent retained;
 

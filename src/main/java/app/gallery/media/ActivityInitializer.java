@@ -39,7 +39,7 @@ public final class ActivityInitializer implements OnContextAvailableListener {
                 // The initialized flag keeps repeated calls from injecting twice.
                 if (!galleryActivity.initialized) {
                     galleryActivity.initialized = true;
-                    SingletonComponentImpl container = ((ActivityEntry) (ComponentSource) galleryActivity.generatedComponent()).dependencies;
+                    SingletonComponentImpl container = ((ActivityEntry) galleryActivity.generatedComponent()).dependencies;
                     galleryActivity.toolbarState = (MediaRepository) container.repository.get();
                     galleryActivity.activityResultHandlers = ImmutableSets.construct(2, (ActivityResultListener) container.firstListener.get(), (ActivityResultListener) container.secondListener.get());
                 }
