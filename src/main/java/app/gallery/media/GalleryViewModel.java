@@ -29,15 +29,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds the raw media list, buckets, selection and view and filter options as LiveData.
+ * Holds the raw media list, buckets, bucket stats and view and filter options as LiveData.
  * combinedMedia observes mediaItems, buckets, viewOption and mediaFilter, and combinedBuckets
- * observes buckets and selection.
+ * observes buckets and bucketStats.
  */
 public final class GalleryViewModel extends ViewModel {
     public final MediaDatabase database;
     public final MutableLiveData mediaItems;
     public final MutableLiveData buckets;
-    public final MutableLiveData selection;
+    public final MutableLiveData bucketStats;
     public final MutableLiveData selectedIndex;
     public final MutableLiveData viewOption;
     public final MutableLiveData mediaFilter;
@@ -52,10 +52,10 @@ public final class GalleryViewModel extends ViewModel {
         this.database = mediaDatabase;
         this.mediaItems = new MutableLiveData();
         this.buckets = new MutableLiveData();
-        this.selection = new MutableLiveData();
+        this.bucketStats = new MutableLiveData();
         this.selectedIndex = new MutableLiveData();
         // View option, type filter and load state start with values, while mediaItems, buckets,
-        // selection, selectedIndex and pendingUpdates start unset.
+        // bucketStats, selectedIndex and pendingUpdates start unset.
         this.viewOption = new MutableLiveData(AllMediaView.ALL_MEDIA);
         this.mediaFilter = new MutableLiveData(MediaTypeFilter.ALL);
         this.loadState = new MutableLiveData(LoadState.UNINITIALIZED);
@@ -76,7 +76,7 @@ public final class GalleryViewModel extends ViewModel {
         StateUpdater stateUpdater5 = new StateUpdater(this, mediatorLiveData2, 0);
         mediatorLiveData2.addSource(this.buckets, new ObserverAdapter(0, stateUpdater5));
         StateUpdater stateUpdater6 = new StateUpdater(this, mediatorLiveData2, 1);
-        mediatorLiveData2.addSource(this.selection, new ObserverAdapter(0, stateUpdater6));
+        mediatorLiveData2.addSource(this.bucketStats, new ObserverAdapter(0, stateUpdater6));
         this.combinedBuckets = mediatorLiveData2;
     }
 

@@ -78,7 +78,7 @@ public final class MediaListUpdater {
             bucketsData.postValue(buckets);
         }
 
-        MutableLiveData statsData = viewModel.selection;
+        MutableLiveData statsData = viewModel.bucketStats;
         if (!(Intrinsics.areEqual(statsData.getValue(), bucketStats))) {
             statsData.postValue(bucketStats);
         }

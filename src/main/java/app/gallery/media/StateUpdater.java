@@ -33,14 +33,14 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
     public final Object invoke(Object value) {
 
         switch (this.index) {
-            // Buckets changed: rebuild the bucket/selection pairs, but only once a selection
-            // exists.
+            // Buckets changed: rebuild the bucket/stats pairs, but only once bucket stats
+            // exist.
             case 0: {
                 Map buckets = (Map) value;
                 Intrinsics.checkNotNull(buckets);
-                Map selection = (Map) this.viewModel.selection.getValue();
-                if (selection != null) {
-                    ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
+                Map stats = (Map) this.viewModel.bucketStats.getValue();
+                if (stats != null) {
+                    ArrayList pairs = GalleryViewModel.pairBuckets(buckets, stats);
                     MediatorLiveData data = this.liveData;
                     // Pairs are set only when Intrinsics.areEqual returns false for the current and new list.
                     if (!Intrinsics.areEqual(data.getValue(), pairs)) {
@@ -49,13 +49,13 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                 }
                 break;
             }
-            // Selection changed: same pairing, waiting until buckets exist.
+            // Bucket stats changed: same pairing, waiting until buckets exist.
             case 1: {
-                Map selection = (Map) value;
+                Map stats = (Map) value;
                 Map buckets = (Map) this.viewModel.buckets.getValue();
                 if (buckets != null) {
-                    Intrinsics.checkNotNull(selection);
-                    ArrayList pairs = GalleryViewModel.pairBuckets(buckets, selection);
+                    Intrinsics.checkNotNull(stats);
+                    ArrayList pairs = GalleryViewModel.pairBuckets(buckets, stats);
                     MediatorLiveData data = this.liveData;
                     if (!Intrinsics.areEqual(data.getValue(), pairs)) {
                         data.setValue(pairs);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Recomputes the summary entry under id 100001 in the selection map from the visible media, or
+ * Recomputes the summary entry under id 100001 in the bucket stats map from the visible media, or
  * removes it when none is visible.
  */
 public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -46,10 +46,10 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         GalleryViewModel viewModel = this.viewModel;
-        Map selection = (Map) viewModel.selection.getValue();
-        if (selection != null) {
+        Map stats = (Map) viewModel.bucketStats.getValue();
+        if (stats != null) {
             // Edits are made on the map returned by toMutableMap, which is then pushed back whole.
-            Map selectionValid = MapsKt.toMutableMap(selection);
+            Map updatedStats = MapsKt.toMutableMap(stats);
 
             List mediaItems = (List) viewModel.mediaItems.getValue();
             List visibleItems;
@@ -68,12 +68,12 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
                 visibleItems = kotlin.collections.EmptyList.INSTANCE;
             }
 
-            MutableLiveData selectionData = viewModel.selection;
+            MutableLiveData statsData = viewModel.bucketStats;
             if (visibleItems.isEmpty()) {
                 // No visible media: drop the summary entry.
-                if (selectionValid.containsKey(100001)) {
-                    selectionValid.remove(100001);
-                    selectionData.postValue(selectionValid);
+                if (updatedStats.containsKey(100001)) {
+                    updatedStats.remove(100001);
+                    statsData.postValue(updatedStats);
                 }
             } else {
                 // Find the most recent visible entry.
@@ -121,8 +121,8 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
                         latest.getInstant(),
                         photoCount,
                         videoCount);
-                selectionValid.put(summaryId, bucketStats);
-                selectionData.postValue(selectionValid);
+                updatedStats.put(summaryId, bucketStats);
+                statsData.postValue(updatedStats);
 
             }
         }

@@ -62,7 +62,7 @@ public class MediaDatabaseTest {
 
         MediaEntry entry = (MediaEntry) ((List<?>) gallery.getViewModel().mediaItems.getValue()).get(0);
         assertTrue(entry.getData().isFavorite);
-        assertEquals(photo, ((BucketStats) ((Map<?, ?>) gallery.getViewModel().selection.getValue()).get(100001)).lastMediaUri);
+        assertEquals(photo, ((BucketStats) ((Map<?, ?>) gallery.getViewModel().bucketStats.getValue()).get(100001)).lastMediaUri);
         try (SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
             assertEquals(3, upgraded.getVersion());
             assertEquals(0, android.database.DatabaseUtils.queryNumEntries(upgraded, "VideoOrientation"));

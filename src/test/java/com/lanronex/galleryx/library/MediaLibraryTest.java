@@ -95,7 +95,7 @@ public class MediaLibraryTest {
         assertEquals("Trash", ((Bucket) buckets.get(100002)).displayName);
         assertEquals("Camera", ((Bucket) buckets.get(cameraId)).displayName);
         assertTrue(((Bucket) buckets.get(screensId)).isExcluded);
-        Map<?, ?> stats = (Map<?, ?>) model.selection.getValue();
+        Map<?, ?> stats = (Map<?, ?>) model.bucketStats.getValue();
         BucketStats cameraStats = (BucketStats) stats.get(cameraId);
         assertEquals(List.of(2, 1), List.of(cameraStats.numPhotos, cameraStats.numVideos));
         assertEquals(Uri.parse("content://media/external/video/media/3"), cameraStats.lastMediaUri);
@@ -135,7 +135,7 @@ public class MediaLibraryTest {
         MediaFiles.image(new File(folder.getRoot(), "b.png"), 20, 20, Color.BLUE, now);
         GalleryActivity gallery = (GalleryActivity) GalleryHost.start(folder.getRoot(), true);
         GalleryViewModel model = gallery.getViewModel();
-        assertFalse(((Map<?, ?>) model.selection.getValue()).containsKey(100001));
+        assertFalse(((Map<?, ?>) model.bucketStats.getValue()).containsKey(100001));
 
         List<View> thumbnails = new ArrayList<>();
         collect(gallery.findViewById(R.id.recyclerView), R.id.thumbnail, thumbnails);
@@ -145,7 +145,7 @@ public class MediaLibraryTest {
                 .performIdentifierAction(R.id.select_toolbar_favorite, 0);
         GalleryHost.settle();
 
-        BucketStats favorites = (BucketStats) ((Map<?, ?>) model.selection.getValue()).get(100001);
+        BucketStats favorites = (BucketStats) ((Map<?, ?>) model.bucketStats.getValue()).get(100001);
         assertEquals(List.of(1, 0), List.of(favorites.numPhotos, favorites.numVideos));
         assertEquals(Uri.parse("content://media/external/images/media/1"), favorites.lastMediaUri);
 
@@ -157,7 +157,7 @@ public class MediaLibraryTest {
                 .performIdentifierAction(R.id.select_toolbar_unfavorite, 0);
         GalleryHost.settle();
 
-        assertFalse(((Map<?, ?>) model.selection.getValue()).containsKey(100001));
+        assertFalse(((Map<?, ?>) model.bucketStats.getValue()).containsKey(100001));
     }
 
     /**

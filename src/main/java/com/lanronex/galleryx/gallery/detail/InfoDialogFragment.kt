@@ -73,10 +73,10 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
         binding!!.resolution.text = "${entry.data.width} x ${entry.data.height}"
         val bucketId = entry.data.bucketId
 
-        // Bucket is only shown when both the bucket and its selection stats are known
+        // Bucket is only shown when both the bucket and its bucket stats are known
         val bucketPair = run {
             val bucketEntry = (viewModel.buckets.value as Map<*, *>?)?.get(bucketId) as Bucket? ?: return@run null
-            val bucketStats = (viewModel.selection.value as Map<*, *>?)?.get(bucketId) ?: return@run null
+            val bucketStats = (viewModel.bucketStats.value as Map<*, *>?)?.get(bucketId) ?: return@run null
             bucketEntry to bucketStats
         }
 
@@ -85,7 +85,7 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
             binding!!.bucket.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
             binding!!.bucket.text = bucketInfo.displayName
         }
-        // Without a known bucket the row is hidden. The selection stats only gate whether the
+        // Without a known bucket the row is hidden. The bucket stats only gate whether the
         // bucket is shown.
         bucketPair?.first?.let(bindBucketInfo) ?: binding!!.bucket.run {
             visibility = View.GONE
