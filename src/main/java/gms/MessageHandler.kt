@@ -194,7 +194,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 if (current != null) {
                     val bind = foldersDialogFragment.binding
                     if (bind != null) {
-                        (bind.toggleGroup as MaterialButtonToggleGroup).check(current.layoutResId)
+                        (bind.toggleGroup as MaterialButtonToggleGroup).check(current.buttonId)
                     }
                 }
                 foldersDialogFragment.updateEmptyState()

@@ -102,7 +102,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         ViewOption viewOption = (ViewOption) galleryViewModel.viewOption.getValue();
         // No view option yet is treated as AllMediaView.
         if (viewOption == null) {
-            viewOption = AllMediaView.INSTANCE;
+            viewOption = AllMediaView.ALL_MEDIA;
         }
         Context context = gridToolbarController.context;
         Number titleRes = viewOption.titleRes;
@@ -162,7 +162,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.GRID_SUBTITLE, MapsKt.emptyMap());
             }
         }
-        AllMediaView allMediaView = AllMediaView.INSTANCE;
+        AllMediaView allMediaView = AllMediaView.ALL_MEDIA;
         // Any other view option shows a navigation icon that acts as back; AllMediaView clears
         // both so no listener remains.
         if (!viewOption.equals(allMediaView)) {

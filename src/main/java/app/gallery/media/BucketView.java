@@ -7,7 +7,7 @@ public final class BucketView extends ViewOption {
     public final Bucket bucket;
 
     public BucketView(Bucket bucket) {
-        // Mask 2 always nulls labelResId, and the bucket's displayName becomes the tag.
+        // Mask 2 always nulls titleRes, and the bucket's displayName becomes the title.
         super(2132083519, null, bucket.displayName, 2);
         Intrinsics.checkNotNullParameter(bucket, "bucket");
         this.bucket = bucket;

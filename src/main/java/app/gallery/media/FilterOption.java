@@ -4,14 +4,11 @@ public abstract class FilterOption {
     /**
      * May be null, as for MediaTypeFilter.ALL.
      */
-    public final Integer themeResId;
-    public final int layoutResId;
-    /** themeResId under the name the grid's toolbar reads: the subtitle string. */
     public final Integer labelRes;
+    public final int buttonId;
 
-    public FilterOption(Integer themeResId, int layoutResId) {
-        this.themeResId = themeResId;
-        this.layoutResId = layoutResId;
-        this.labelRes = themeResId;
+    public FilterOption(Integer labelRes, int buttonId) {
+        this.labelRes = labelRes;
+        this.buttonId = buttonId;
     }
 }

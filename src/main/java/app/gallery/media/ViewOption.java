@@ -1,24 +1,17 @@
 package app.gallery.media;
 
 public abstract class ViewOption {
-    public final int titleResId;
-    public final Integer labelResId;
-    public final String tag;
-    /** The same values under the names the grid's toolbar reads: text appearance, title string, plain title. */
     public final int textAppearance;
     public final Integer titleRes;
     public final String title;
 
-    // Bit 2 of mask drops labelResId, bit 4 drops tag.
-    public ViewOption(int titleResId, Integer labelResId, String tag, int mask) {
-        Integer label = (mask & 2) != 0 ? null : labelResId;
-        String resolvedTag = (mask & 4) != 0 ? null : tag;
-        this.titleResId = titleResId;
-        this.labelResId = label;
-        this.tag = resolvedTag;
-        this.textAppearance = titleResId;
-        this.titleRes = label;
-        this.title = resolvedTag;
+    // Bit 2 of mask drops titleRes, bit 4 drops title.
+    public ViewOption(int textAppearance, Integer titleRes, String title, int mask) {
+        Integer resolvedTitleRes = (mask & 2) != 0 ? null : titleRes;
+        String resolvedTitle = (mask & 4) != 0 ? null : title;
+        this.textAppearance = textAppearance;
+        this.titleRes = resolvedTitleRes;
+        this.title = resolvedTitle;
     }
 
     /**
