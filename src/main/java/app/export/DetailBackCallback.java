@@ -217,7 +217,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         galleryViewModel.getClass();
         // The updated copy is published before the sync starts, so the UI does not wait for the
         // sync.
-        galleryViewModel.updateEntries(CollectionsKt.listOf(updatedEntry));
+        galleryViewModel.updateMedia(CollectionsKt.listOf(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
         w6.w_2.l(AppScopes.io, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
     }

@@ -25,7 +25,7 @@ public final class PositionRunnable implements Runnable {
                 final DetailPageDispatcher dispatcher = this.dispatcher;
                 final DetailFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final Integer position = fragment.getViewModel().getCurrentPosition();
+                final Integer position = fragment.getViewModel().getSelectedIndex();
                 dispatcher.selectPosition((position != null) ? position.intValue() : 0);
                 return;
             }
@@ -33,7 +33,7 @@ public final class PositionRunnable implements Runnable {
                 final DetailPageDispatcher dispatcher = this.dispatcher;
                 final DetailFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final Integer position = fragment.getViewModel().getCurrentPosition();
+                final Integer position = fragment.getViewModel().getSelectedIndex();
                 dispatcher.selectPosition((position != null) ? position.intValue() : 0);
                 return;
             }

@@ -303,21 +303,6 @@ public final class GalleryViewModel extends ViewModel {
         return (Integer) this.selectedIndex.getValue();
     }
 
-    /** updateMedia under the name the viewer's favorite buttons (DetailBackCallback.updateFlag) call. */
-    public final void updateEntries(List items) {
-        updateMedia(items);
-    }
-
-    /** getSelectedIndex under the name the viewer's PositionRunnable calls. */
-    public final Integer getCurrentPosition() {
-        return getSelectedIndex();
-    }
-
-    /** analytics under the name the photo page's zoomable view reads. */
-    public final FirebaseAnalytics getFirebaseAnalytics() {
-        return this.analytics;
-    }
-
     /**
      * Position of the media's mediaId among combinedMedia's keys. This is the same order
      * getCurrentMedia indexes, and it is -1 when combinedMedia has no value.

@@ -124,7 +124,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
             // PhotoViewFragment; otherwise the cast throws.
             zoomListener?.let { listener ->
                 ((listener as DetailZoomListener).fragment as PhotoViewFragment)
-                    .analyticsSource().firebaseAnalytics?.let {
+                    .analyticsSource().analytics?.let {
                         AnalyticsLogger.log(it, AnalyticsEvent.DETAIL_TILT_TO_PAN_ACTION, emptyMap())
                     }
             }
@@ -156,7 +156,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
         snackbar.show()
         zoomListener?.let { listener ->
             ((listener as DetailZoomListener).fragment as PhotoViewFragment)
-                .analyticsSource().firebaseAnalytics?.let {
+                .analyticsSource().analytics?.let {
                     AnalyticsLogger.log(it, AnalyticsEvent.DETAIL_TILT_TO_PAN_EDU_SHOWN, emptyMap())
                 }
         }
