@@ -104,7 +104,7 @@ public final class GalleryViewModel extends ViewModel {
 
     /**
      * Filters in this order: excluded buckets, then the view option, then the media type. The
-     * result is keyed by mediaId and keeps the input list's order.
+     * result is keyed by uri and keeps the input list's order.
      */
     public static final LinkedHashMap filterMedia(GalleryViewModel galleryViewModel, List list, Map map, ViewOption viewOption, FilterOption filterOption) {
         // Media in excluded buckets is left out.
@@ -233,9 +233,9 @@ public final class GalleryViewModel extends ViewModel {
 
         while (objectIterator5.hasNext()) {
             Object next8 = objectIterator5.next();
-            // If a mediaId repeats, the later entry replaces the value but the key keeps its first
+            // If a uri repeats, the later entry replaces the value but the key keeps its first
             // position.
-            destination.put(((MediaEntry) next8).getData().mediaId, next8);
+            destination.put(((MediaEntry) next8).getData().uri, next8);
         }
 
         return destination;
@@ -304,7 +304,7 @@ public final class GalleryViewModel extends ViewModel {
     }
 
     /**
-     * Position of the media's mediaId among combinedMedia's keys. This is the same order
+     * Position of the media's uri among combinedMedia's keys. This is the same order
      * getCurrentMedia indexes, and it is -1 when combinedMedia has no value.
      */
     public final int indexOfMedia(MediaEntry media) {
@@ -313,7 +313,7 @@ public final class GalleryViewModel extends ViewModel {
         if (map != null) {
             Set keys = map.keySet();
             if (keys != null) {
-                return CollectionsKt.indexOf(keys, media.getData().mediaId);
+                return CollectionsKt.indexOf(keys, media.getData().uri);
             }
         }
 
@@ -321,7 +321,7 @@ public final class GalleryViewModel extends ViewModel {
     }
 
     /**
-     * Swaps in each given item for the entry with the same mediaId. Items with no match are
+     * Swaps in each given item for the entry with the same uri. Items with no match are
      * dropped, not appended. Does nothing while mediaItems has no value.
      */
     public final void updateMedia(Collection items) {
@@ -334,8 +334,8 @@ public final class GalleryViewModel extends ViewModel {
                 int i = 0;
                 while (true) {
                     if (objectIterator.hasNext()) {
-                        // Only the first entry with a matching mediaId is replaced.
-                        if (!Intrinsics.areEqual(((MediaEntry) objectIterator.next()).getData().mediaId, mediaEntry.getData().mediaId)) {
+                        // Only the first entry with a matching uri is replaced.
+                        if (!Intrinsics.areEqual(((MediaEntry) objectIterator.next()).getData().uri, mediaEntry.getData().uri)) {
                             i++;
                             continue;
                         }

@@ -492,7 +492,7 @@ public class ExternalStorageProvider(
                     val video = media[uri] as? VideoEntry
                     changed = if (video != null && orientation != video.data.orientation) {
                         val dimensions = swapIfRotated(video.data.width, video.data.height, orientation)
-                        media[uri] = VideoEntry.withData(
+                        media[uri] = VideoEntry.copy(
                             video,
                             video.data.copy(
                                 width = dimensions[0], height = dimensions[1], orientation = orientation

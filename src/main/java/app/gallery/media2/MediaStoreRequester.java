@@ -74,7 +74,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
 
                for(MediaEntry entry : (Iterable<MediaEntry>)iterable) {
                   // Each entry is reduced to the numeric id at the end of its shared uri.
-                  ids.add(String.valueOf(ContentUris.parseId(entry.getData().sharedUri)));
+                  ids.add(String.valueOf(ContentUris.parseId(entry.getData().uri)));
                }
 
                try {
@@ -139,7 +139,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createTrashRequest(resolver, uris, true);
@@ -151,7 +151,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createTrashRequest(resolver, uris, false);
@@ -163,7 +163,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createDeleteRequest(resolver, uris);
@@ -175,7 +175,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createWriteRequest(resolver, uris);

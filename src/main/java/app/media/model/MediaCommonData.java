@@ -41,9 +41,6 @@ public final class MediaCommonData implements Parcelable {
 
     public final String filePath;
     public final boolean isOnSdCard;
-    /** The uri under the names its readers use: the key of combinedMedia, and the uri handed to MediaStore requests. */
-    public final Uri mediaId;
-    public final Uri sharedUri;
 
     public MediaCommonData(Uri uri, int width, int height, int orientation, long fileSize, Instant dateTaken, Instant dateAdded, Instant dateModified, String mimeType, String displayName, int bucketId, boolean isFavorite, boolean isTrashed, String filePath, boolean isOnSdCard) {
         Intrinsics.checkNotNullParameter(uri, "uri");
@@ -65,8 +62,6 @@ public final class MediaCommonData implements Parcelable {
         this.isTrashed = isTrashed;
         this.filePath = filePath;
         this.isOnSdCard = isOnSdCard;
-        this.mediaId = uri;
-        this.sharedUri = uri;
     }
 
     // Set bits of mask (2, 4, 8, 0x800) keep the current value instead of the given one.
@@ -94,25 +89,6 @@ public final class MediaCommonData implements Parcelable {
         Intrinsics.checkNotNullParameter(displayName, "displayName");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         return new MediaCommonData(uri, newWidth, newHeight, newOrientation, fileSize, dateTaken, dateAdded, dateModified, mimeType, displayName, bucketId, newIsFavorite, isTrashed, filePath, isOnSdCard);
-    }
-
-    /** fileSize and filePath under the names the info sheet (InfoDialogFragment.kt) reads. */
-    public final long getSizeBytes() {
-        return this.fileSize;
-    }
-
-    public final String getPath() {
-        return this.filePath;
-    }
-
-    /** copy$default under the name the viewer's favorite buttons (DetailBackCallback.updateFlag) call. */
-    public static MediaCommonData copyWith(MediaCommonData mediaCommonData, int width, int height, int orientation, boolean isFavorite, int mask) {
-        return copy$default(mediaCommonData, width, height, orientation, isFavorite, mask);
-    }
-
-    /** copy$default under the name the grid's selection toolbar (GridToolbarController) calls. */
-    public static MediaCommonData copy(MediaCommonData mediaCommonData, int width, int height, int orientation, boolean isFavorite, int mask) {
-        return copy$default(mediaCommonData, width, height, orientation, isFavorite, mask);
     }
 
     /**

@@ -37,11 +37,6 @@ public final class VideoEntry extends MediaEntry {
         return new VideoEntry(mediaCommonData, durationMs);
     }
 
-    /** The name ExternalStorageProvider calls {@link #copy} by. */
-    public static VideoEntry withData(VideoEntry videoEntry, MediaCommonData mediaCommonData) {
-        return copy(videoEntry, mediaCommonData);
-    }
-
     @Override
     public final MediaCommonData getData() {
         return this.data;

@@ -69,7 +69,7 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
 
     private fun bindMediaInfo(entry: MediaEntry) {
         binding!!.date.text = Date.from(entry.instant).let(dateTimeFormat::format)
-        binding!!.size.text = FileSizeFormatter.format(entry.data.sizeBytes)
+        binding!!.size.text = FileSizeFormatter.format(entry.data.fileSize)
         binding!!.resolution.text = "${entry.data.width} x ${entry.data.height}"
         val bucketId = entry.data.bucketId
 
@@ -91,7 +91,7 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
             visibility = View.GONE
         }
 
-        binding!!.path.text = entry.data.path
+        binding!!.path.text = entry.data.filePath
     }
 
     private fun loadExifInfo(uri: Uri) {
