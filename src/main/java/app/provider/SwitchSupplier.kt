@@ -180,7 +180,7 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
         14 -> DataStoreRepository(resArg<DataStore<Any?>>())
         // The first non-null timestamp is used, in this order; with none, the epoch start is
         // returned.
-        15 -> resArg<MediaEntry>().invoke().run { dateTaken ?: dateAdded ?: dateModified ?: Instant.ofEpochMilli(0L) }
+        15 -> resArg<MediaEntry>().data.run { dateTaken ?: dateAdded ?: dateModified ?: Instant.ofEpochMilli(0L) }
 
         // Leftover milliseconds are dropped: 125000 gives "02:05", 3725000 gives "1:02:05".
         16 -> resArg<VideoEntry>().durationMs.div(1_000).let { it: Long ->

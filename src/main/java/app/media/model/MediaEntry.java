@@ -2,7 +2,6 @@ package app.media.model;
 
 import app.provider.SwitchSupplier;
 
-import android.net.Uri;
 import android.os.Parcelable;
 import android.util.Size;
 
@@ -18,11 +17,6 @@ public abstract class MediaEntry implements Parcelable {
 
     public abstract MediaCommonData getData();
 
-    /** The common data, as Kotlin callers read it: {@code entry.invoke()} (SwitchSupplier kind 15). */
-    public final MediaCommonData invoke() {
-        return getData();
-    }
-
     public final Size getThumbnailSize() {
         MediaCommonData data = getData();
         // Scales so the longer side is at most 200 and never enlarges. For example, 4000x3000
@@ -35,10 +29,5 @@ public abstract class MediaEntry implements Parcelable {
         Object value = this.lazyInstant.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Instant) value;
-    }
-
-    /** The content uri, read by the info sheet (InfoDialogFragment.kt) as uri. */
-    public final Uri getUri() {
-        return getData().uri;
     }
 }

@@ -41,7 +41,7 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
                 // Reading EXIF opens the file, so it runs on the io scope and posts its results
                 // back to main.
                 AppScopes.io.launch {
-                    loadExifInfo(photo.uri)
+                    loadExifInfo(photo.data.uri)
                 }
             }
             is VideoEntry -> {
