@@ -202,7 +202,7 @@ class SwitchSupplier(private val kind: Int, private val target: Any?) : () -> An
 
         // Roots of removable storage volumes, taken from the app's external files dirs; the null
         // entry of an ejected or unmounted volume is skipped.
-        else -> resArg<ExternalStorageProvider>().app.getExternalFilesDirs(null)
+        else -> resArg<ExternalStorageProvider>().context.getExternalFilesDirs(null)
             .filterNotNull()
             .filter { file -> Environment.isExternalStorageRemovable(file) }
             .mapNotNull { file ->

@@ -3,13 +3,9 @@ package app.gallery.media2
 import android.net.Uri
 import app.media.model.BucketStats
 import app.media.model.MediaCommonData
-import app.media.model.MediaEntry
 import java.time.Instant
 
-// The Kotlin forms in which ExternalStorageProvider reads and copies the model's Java data classes.
-
-/** The entry's time: the first of date taken, added and modified that is set. */
-internal val MediaEntry.time: Instant get() = instant
+// The Kotlin forms in which ExternalStorageProvider copies the model's Java data classes.
 
 /** A copy with the given size and orientation; every other field is kept. */
 internal fun MediaCommonData.copy(

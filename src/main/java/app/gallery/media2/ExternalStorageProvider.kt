@@ -40,12 +40,10 @@ import kotlinx.coroutines.sync.withLock
  * A [MediaRepository] that reads images and videos from MediaStore.
  */
 public class ExternalStorageProvider(
-    private val context: GalleryXApp,
+    internal val context: GalleryXApp,
     private val database: MediaDatabase,
 ) : MediaRepository {
     @JvmField val listeners = CopyOnWriteArrayList<MediaListUpdater>()
-    /** The application, under the name SwitchSupplier reads it by. */
-    internal val app: GalleryXApp get() = context
     private val mutex = Mutex()
 
     // Path prefixes of the external storage volumes.
@@ -529,7 +527,7 @@ public class ExternalStorageProvider(
             }
 
         /**
-         * Adds one photo or one video to the bucket's counts. The newest entry.time becomes the
+         * Adds one photo or one video to the bucket's counts. The newest entry.instant becomes the
          * bucket's last media, e.g. times 5, 9, 7 leave 9.
          */
         fun updateCount(
@@ -559,21 +557,21 @@ public class ExternalStorageProvider(
                     stats[bucketId] = BucketStats(
                         bucketId,
                         entry.data.uri,
-                        entry.time,
+                        entry.instant,
                         photos,
                         videos
                     )
                 }
                 else -> {
                     // On equal times the entry counted first stays as last media.
-                    val comparison = entry.time.compareTo(current.lastMediaTime)
+                    val comparison = entry.instant.compareTo(current.lastMediaTime)
                     stats[bucketId] = when {
                         comparison > 0 -> {
                             current.copy(
                                 numPhotos = current.numPhotos + photos,
                                 numVideos = current.numVideos + videos,
                                 lastMediaUri = entry.data.uri,
-                                lastMediaTime = entry.time
+                                lastMediaTime = entry.instant
                             )
                         }
                         else -> {
