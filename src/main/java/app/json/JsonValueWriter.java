@@ -38,11 +38,11 @@ ValueEncoderContext {
     public final JsonWriter writer;
     public final boolean open = true;
 
-    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, MapEntryEncoder pair, boolean ignoreNulls) {
+    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, MapEntryEncoder fallbackEncoder, boolean ignoreNulls) {
         this.writer = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
-        this.fallbackEncoder = pair;
+        this.fallbackEncoder = fallbackEncoder;
         this.ignoreNulls = ignoreNulls;
     }
 
@@ -53,49 +53,44 @@ ValueEncoderContext {
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, double d) throws IOException {
         String string = field.name;
-        JsonValueWriter jsonValueWriter = this;
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.name(string);
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.value(d);
+        this.checkOpen();
+        this.writer.name(string);
+        this.checkOpen();
+        this.writer.value(d);
         return this;
     }
 
     @Override
     public final ValueEncoderContext add(String string) throws IOException {
-        JsonValueWriter jsonValueWriter = this;
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.value(string);
+        this.checkOpen();
+        this.writer.value(string);
         return this;
     }
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, int n) throws IOException {
         String string = field.name;
-        JsonValueWriter jsonValueWriter = this;
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.name(string);
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.value(n);
+        this.checkOpen();
+        this.writer.name(string);
+        this.checkOpen();
+        this.writer.value(n);
         return this;
     }
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, long l) throws IOException {
         String string = field.name;
-        JsonValueWriter jsonValueWriter = this;
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.name(string);
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.value(l);
+        this.checkOpen();
+        this.writer.name(string);
+        this.checkOpen();
+        this.writer.value(l);
         return this;
     }
 
     @Override
     public final ValueEncoderContext add(boolean value) throws IOException {
-        JsonValueWriter jsonValueWriter = this;
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.value(value);
+        this.checkOpen();
+        this.writer.value(value);
         return this;
     }
 
@@ -110,11 +105,10 @@ ValueEncoderContext {
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
         String string = field.name;
-        JsonValueWriter jsonValueWriter = this;
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.name(string);
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.value(value);
+        this.checkOpen();
+        this.writer.name(string);
+        this.checkOpen();
+        this.writer.value(value);
         return this;
     }
 
@@ -244,22 +238,21 @@ ValueEncoderContext {
      * name: null. Non-null values are dispatched by encodeValue.
      */
     public final JsonValueWriter putField(String string, Object object) throws IOException {
-        JsonValueWriter jsonValueWriter = this;
-        if (jsonValueWriter.ignoreNulls) {
+        if (this.ignoreNulls) {
             if (object != null) {
-                jsonValueWriter.checkOpen();
-                jsonValueWriter.writer.name(string);
-                jsonValueWriter.encodeValue(object);
+                this.checkOpen();
+                this.writer.name(string);
+                this.encodeValue(object);
             }
             return this;
         }
-        jsonValueWriter.checkOpen();
-        jsonValueWriter.writer.name(string);
+        this.checkOpen();
+        this.writer.name(string);
         if (object == null) {
-            jsonValueWriter.writer.nullValue();
+            this.writer.nullValue();
             return this;
         }
-        jsonValueWriter.encodeValue(object);
+        this.encodeValue(object);
         return this;
     }
 
