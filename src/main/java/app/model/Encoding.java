@@ -29,8 +29,7 @@ public final class Encoding {
     @Override
     public final int hashCode() {
         // XOR with a constant keeps the hash tied only to the name, matching equals.
-        int h = 1000003;
-        return this.name.hashCode() ^ h;
+        return this.name.hashCode() ^ 1000003;
     }
 
     @Override

@@ -30,10 +30,8 @@ implements Provider {
     @Override
     public final Object get() {
         Object result = this.instance;
-        Object UNINITIALIZED = ScopedProvider.UNINITIALIZED;
         if (result == UNINITIALIZED) {
-            ScopedProvider scopedProvider = this;
-            synchronized (scopedProvider) {
+            synchronized (this) {
                 result = this.instance;
                 if (result == UNINITIALIZED) {
                     result = this.delegate.get();
