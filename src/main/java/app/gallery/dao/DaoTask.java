@@ -48,12 +48,12 @@ public final class DaoTask implements Callable {
             case 0: {
                 // insert BucketIdRow
                 ExcludedFolderDao dao = (ExcludedFolderDao) owner;
-                MediaDatabase database = (MediaDatabase_Impl) dao.database;
+                MediaDatabase database = dao.database;
                 // n() is reached only if the insert returns normally; j() runs in finally, so it
                 // also runs when the insert throws.
                 database.beginTransaction();
                 try {
-                    ((ExcludedFolderInsertAdapter) dao.insertionAdapter).insert((BucketIdRow) argument);
+                    dao.insertionAdapter.insert((BucketIdRow) argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -63,7 +63,7 @@ public final class DaoTask implements Callable {
             case 1: {
                 // get all bucketIds
                 ExcludedFolderDao dao = (ExcludedFolderDao) owner;
-                MediaDatabase database = (MediaDatabase_Impl) dao.database;
+                MediaDatabase database = dao.database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = database.query(query, null);
                 try {

@@ -5,7 +5,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanronex.galleryx.data.room.MediaDatabase;
-import com.lanronex.galleryx.data.room.MediaDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
@@ -24,8 +23,8 @@ public final class ExcludedFolderDeleteTask implements Callable {
     @Override
     public final Object call() {
         ExcludedFolderDao d = this.dao;
-        MediaDatabase database = (MediaDatabase_Impl) d.database;
-        SharedSQLiteStatement stmt = (DeleteStatement) d.deletionAdapter;
+        MediaDatabase database = d.database;
+        SharedSQLiteStatement stmt = d.deletionAdapter;
         SupportSQLiteStatement statement = stmt.acquire();
         // The id is bound before the try, so stmt.c is reached only once binding succeeds.
         statement.bindLong(1, this.bucketId);

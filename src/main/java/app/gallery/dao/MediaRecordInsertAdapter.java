@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Variant 0 writes FavoriteMedia into MediaRecord; any other variant writes a VideoOrientation into
- * its table and needs owner to be a VideoOrientationDao.
+ * its table.
  */
 public final class MediaRecordInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
@@ -34,21 +34,19 @@ public final class MediaRecordInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Bind indexes are 1-based and follow the column order in b(); booleans go in as 1 or 0.
+     * Bind indexes are 1-based and follow the column order in createQuery(); booleans go in as 1 or 0.
      */
     @Override
     public final void bind(SupportSQLiteStatement statement_, Object value) {
         switch (this.variant) {
             case 0: {
                 FavoriteMedia temp_1 = (FavoriteMedia) value;
-                Object converter_ = ((GalleryComponent) this.owner).source;
                 statement_.bindString(1, room.DaoHelper.uriToString(temp_1.uri));
                 statement_.bindLong(2, temp_1.isFavorite ? 1L : 0L);
                 break;
             }
             default: {
                 VideoOrientation temp_2 = (VideoOrientation) value;
-                room.DaoHelper converter = ((VideoOrientationDao) this.owner).converters;
                 statement_.bindString(1, room.DaoHelper.uriToString(temp_2.uri));
                 statement_.bindLong(2, temp_2.orientation);
                 break;

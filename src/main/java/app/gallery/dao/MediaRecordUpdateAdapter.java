@@ -22,14 +22,13 @@ public final class MediaRecordUpdateAdapter extends SharedSQLiteStatement {
 
     /**
      * The uri fills both the SET and the WHERE slots, so the matched row keeps its key. The
-     * statement is released in finally even if binding fails; the return is what a() reports.
+     * statement is released in finally even if binding fails; the return is what executeUpdateDelete() reports.
      */
     public final int updateRecord(Object value) {
         SupportSQLiteStatement statement_ = acquire();
         try {
             MediaUri temp = (MediaUri) value;
             Uri uri_ = temp.uri;
-            Object converter_ = this.owner.source;
             statement_.bindString(1, room.DaoHelper.uriToString(uri_));
             statement_.bindLong(2, temp.isFavorite ? 1L : 0L);
             statement_.bindString(3, room.DaoHelper.uriToString(uri_));

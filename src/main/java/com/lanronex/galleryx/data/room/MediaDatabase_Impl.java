@@ -40,14 +40,12 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty. Only the three table names listed are tracked.
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap1 = new HashMap(0);
         // Table names must match the schema exactly, or changes to a table will not notify its
         // observers.
         return new InvalidationTracker(
                 this,
-                hashMap,
-                hashMap1,
+                new HashMap(0),
+                new HashMap(0),
                 "MediaRecord",
                 "VideoOrientation",
                 "ExcludedFolder"
@@ -62,9 +60,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         // context type throws ClassCastException.
         GalleryXApp context = (GalleryXApp) dbConfig.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SupportSQLiteOpenHelper dbConfig2 = dbConfig.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name("media_db").callback(databaseCallback).build());
-
-        return dbConfig2;
+        return dbConfig.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name("media_db").callback(databaseCallback).build());
     }
 
     @Override
