@@ -255,7 +255,7 @@ public final class GalleryViewModel extends ViewModel {
             if (map != null) {
                 Collection values = map.values();
                 if (values != null && values.size() > intValue) {
-                    Iterable iterable = (Iterable) values;
+                    Iterable iterable = values;
                     boolean isList = iterable instanceof List;
                     Object element;
                     lookup: {

@@ -31,7 +31,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
 
     @Override
     public final void onChanged(Object value) {
-        ((kotlin.jvm.functions.Function1) this.delegate).invoke(value);
+        this.delegate.invoke(value);
     }
 
     @Override

@@ -75,8 +75,7 @@ public final class StateUpdater extends kotlin.jvm.internal.Lambda implements ko
                         FilterOption filterOption = (FilterOption) viewModel.mediaFilter.getValue();
                         if (filterOption != null) {
                             MediaEntry current = viewModel.getCurrentMedia();
-                            Uri selectedUri = null;
-                            selectedUri = current != null ? current.getData().uri : null;
+                            Uri selectedUri = current != null ? current.getData().uri : null;
                             Intrinsics.checkNotNull(mediaItems);
                             LinkedHashMap filteredMedia = GalleryViewModel.filterMedia(
                                     viewModel,

@@ -56,7 +56,7 @@ public final class SummaryUpdater extends kotlin.coroutines.jvm.internal.Suspend
             if (mediaItems != null) {
                 ArrayList filtered = new ArrayList<>();
                 visibleItems = filtered;
-                for (Object element : (Iterable) mediaItems) {
+                for (Object element : mediaItems) {
                     MediaEntry it = (MediaEntry) element;
                     // An entry counts only if it is a favorite and not in the trash.
                     if (it.getData().isFavorite && !it.getData().isTrashed) {

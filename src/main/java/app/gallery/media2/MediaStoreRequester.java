@@ -69,11 +69,11 @@ public final class MediaStoreRequester implements ActivityResultListener {
             if(chunk.isEmpty()) {
                deleted = 0;
             } else {
-               Iterable iterable = (Iterable)chunk;
+               Iterable iterable = chunk;
                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                for(MediaEntry entry : (Iterable<MediaEntry>)iterable) {
-                  // Each entry is reduced to the numeric id at the end of its shared uri.
+                  // Each entry is reduced to the numeric id at the end of its uri.
                   ids.add(String.valueOf(ContentUris.parseId(entry.getData().uri)));
                }
 
