@@ -26,7 +26,7 @@ import com.lanronex.galleryx.gallery.grid.GridFragment
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
 import app.binding.BottomBarBinding
 import app.gallery.grid.GridLayoutChangeListener
-import app.nav.ViewMargins as ViewUtils
+import app.nav.ViewMargins
 import binding.Holder
 import callbacks.CallbackTask
 import com.google.android.datatransport.cct.CctTransportBackend
@@ -36,10 +36,10 @@ import com.google.firebase.inject.Provider
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
 import compat.ContentBuilderImpl
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.encoders.EncodingException
-import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
 import androidx.media3.common.Format
@@ -61,7 +61,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
-import app.toolbar.TopBarBinding as LayoutBinding
+import app.toolbar.TopBarBinding
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
@@ -74,11 +74,10 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import app.speed.SpeedResolver
-import com.google.android.material.shape.CornerSize as CornerMeasure
-import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerTransform
-import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
+import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import android.view.View as ContentEditText
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -95,7 +94,7 @@ import java.util.zip.GZIPOutputStream
 class DispatchTask2(val kind: Int, val target: Any?) :
     Provider,
     ListenerSet.Event,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     MediaCodecUtil.ScoreProvider,
     RetryableCall,
     DefaultTrackSelector.TrackInfo.Factory,
@@ -104,7 +103,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     BinarySearchSeeker.SeekTimestampConverter,
     LabelFormatter,
     PopupMenu.OnMenuItemClickListener,
-    CornerTransform {
+    CornerSizeUnaryOperator {
 
     /**
      * The source argument is not kept.
@@ -294,14 +293,14 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         return Util.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
     }
 
-    override fun apply(cornerSize: CornerMeasure): CornerMeasure {
-        if (cornerSize is RelativeCorner) {
+    override fun apply(cornerSize: CornerSize): CornerSize {
+        if (cornerSize is RelativeCornerSize) {
             return cornerSize
         }
         val bounds = target as RectF
         // Turns an absolute size into a fraction of the shorter side. Example: 12 on a 100x48 rect
         // gives 0.25. Relative corners are returned unchanged so they are not divided twice.
-        return RelativeCorner(cornerSize.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
+        return RelativeCornerSize(cornerSize.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
     }
 
     @Throws(IOException::class)
@@ -408,12 +407,12 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         // read. If that fails, false is returned and nothing is passed on.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (content.payload as InputContentPayload).requestPermission()
+                (content.payload as InputContentInfoCompat).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return committed
             }
-            val parcelable = (content.payload as InputContentPayload).unwrap() as Parcelable
+            val parcelable = (content.payload as InputContentInfoCompat).unwrap() as Parcelable
             // Extras are copied into a new Bundle so the caller's bundle is not modified.
             bundle = if (bundle == null) {
                 Bundle()
@@ -422,7 +421,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val payload = content.payload as InputContentPayload
+        val payload = content.payload as InputContentInfoCompat
         val clip = ClipData(payload.getDescription(), ClipData.Item(payload.getContentUri()))
         val builder: ContentBuilder
         // API 31 and above builds directly. Older versions fill the compat builder with the same
@@ -439,7 +438,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         builder.setExtras(bundle)
         val received = builder.build()
         // Commit is reported only when performReceiveContent returns null.
-        if (ViewCompat.performReceiveContent(target as ContentEditText, received) == null) {
+        if (ViewCompat.performReceiveContent(target as View, received) == null) {
             committed = true
         }
         return committed
@@ -482,14 +481,14 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         return true
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             // The header takes the type 1 top inset. The footer uses the ignoring-visibility
             // variant for type 2, so its padding does not depend on whether those insets are
             // currently shown.
             10 -> {
                 val fragment = target as DetailFragment
-                val header = (fragment.binding!!.header as LayoutBinding).root as LinearLayout
+                val header = (fragment.binding!!.header as TopBarBinding).root as LinearLayout
                 val impl = insets
                 val top = impl.getInsets(1).top
                 header.setPadding(header.paddingLeft, top, header.paddingRight, header.paddingBottom)
@@ -507,7 +506,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 val bottom = impl.getInsetsIgnoringVisibility(2).bottom
                 val fabMargin = gridFragment.resources.getDimension(2131165370).toInt()
                 val binding = gridFragment.binding!!
-                ViewUtils.applyMargins(
+                ViewMargins.applyMargins(
                     binding.root as View,
                     top,
                     0,
@@ -531,7 +530,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
                 // The FAB keeps its dimension margin above the bottom inset. Example: 16 plus an
                 // inset of 48 gives 64.
-                ViewUtils.applyMargins(
+                ViewMargins.applyMargins(
                     binding.fab as FloatingActionButton,
                     0,
                     fabMargin + bottom,
