@@ -31,15 +31,15 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
         // Tracks which required view is being looked up, so the error below names the first one
         // that is missing.
         int missingId = 2131361966;
-        TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131361966);
-        if (confirmButton != null) {
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131361966);
+        if (titleView != null) {
             missingId = 2131362478;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362478);
-            if (textView != null) {
-                this.binding = new TripleHolder((LinearLayout) view, confirmButton, textView);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131362478);
+            if (messageView != null) {
+                this.binding = new TripleHolder((LinearLayout) view, titleView, messageView);
 
                 // Get delete message res ID and display message
-                textView.setText(resources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
+                messageView.setText(resources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
 
                 BaseBundle baseBundle = getArguments();
                 // Missing arguments or a missing count are treated as one file.
