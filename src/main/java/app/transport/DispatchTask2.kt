@@ -504,7 +504,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 val impl = insets
                 val top = impl.getInsetsIgnoringVisibility(1).top
                 val bottom = impl.getInsetsIgnoringVisibility(2).bottom
-                val fabMargin = gridFragment.resources.getDimension(2131165370).toInt()
+                val fabMargin = gridFragment.resources.getDimension(R.dimen.fab_margin).toInt()
                 val binding = gridFragment.binding!!
                 ViewMargins.applyMargins(
                     binding.root as View,

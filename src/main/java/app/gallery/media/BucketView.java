@@ -1,6 +1,7 @@
 package app.gallery.media;
 
 import app.media.model.Bucket;
+import com.lanronex.galleryx.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BucketView extends ViewOption {
@@ -8,7 +9,7 @@ public final class BucketView extends ViewOption {
 
     public BucketView(Bucket bucket) {
         // Mask 2 always nulls titleRes, and the bucket's displayName becomes the title.
-        super(2132083519, null, bucket.displayName, 2);
+        super(R.style.TextAppearance_GalleryX_ToolbarTitle_Folder, null, bucket.displayName, 2);
         Intrinsics.checkNotNullParameter(bucket, "bucket");
         this.bucket = bucket;
     }

@@ -1,5 +1,7 @@
 package app.gallery.media;
 
+import com.lanronex.galleryx.R;
+
 /**
  * filterMedia handles only these three instances and throws for any other.
  */
@@ -10,9 +12,9 @@ public final class MediaTypeFilter extends FilterOption {
 
     static {
         // ALL has no labelRes; IMAGES and VIDEOS each carry one.
-        ALL = new MediaTypeFilter(null, 2131362206);
-        IMAGES = new MediaTypeFilter(Integer.valueOf(2132017306), 2131362207);
-        VIDEOS = new MediaTypeFilter(Integer.valueOf(2132017307), 2131362209);
+        ALL = new MediaTypeFilter(null, R.id.filter_all);
+        IMAGES = new MediaTypeFilter(Integer.valueOf(R.string.filter_subtitle_images), R.id.filter_images);
+        VIDEOS = new MediaTypeFilter(Integer.valueOf(R.string.filter_subtitle_videos), R.id.filter_videos);
     }
 
     public MediaTypeFilter(Integer labelRes, int buttonId) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.text.format.DateUtils;
 
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.app.GalleryXApp;
 
 import java.time.Instant;
@@ -59,10 +60,10 @@ public final class DateLabelCache {
       Context app = this.context;
       String label;
       if (daysAgo == 0L) {
-         label = app.getString(2132017498);
+         label = app.getString(R.string.today);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       } else if (daysAgo == 1L) {
-         label = app.getString(2132017506);
+         label = app.getString(R.string.yesterday);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       } else {
          Intrinsics.checkNotNullParameter(date, "<this>");

@@ -30,11 +30,11 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
         View view = inflater.inflate(R.layout.fragment_delete_confirm_dialog, container, false);
         // Tracks which required view is being looked up, so the error below names the first one
         // that is missing.
-        int missingId = 2131361966;
-        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131361966);
+        int missingId = R.id.delete_confirm_title;
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.delete_confirm_title);
         if (titleView != null) {
-            missingId = 2131362478;
-            TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131362478);
+            missingId = R.id.delete_confirm_message;
+            TextView messageView = (TextView) ViewBindings.findChildViewById(view, R.id.delete_confirm_message);
             if (messageView != null) {
                 this.binding = new TripleHolder((LinearLayout) view, titleView, messageView);
 
