@@ -46,6 +46,7 @@ import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
 import androidx.media3.exoplayer.video.RenderedFirstFrameTask;
 import androidx.media3.exoplayer.video.VideoSink;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
@@ -146,14 +147,14 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
     @Override
     public void show() {
         // Kind 13 drives the provider view; every other kind is taken to wrap a
-        // GridToolbarController. 0 is View.VISIBLE.
+        // GridToolbarController.
         switch (this.kind) {
             case 13: {
-                ((View) ((GalleryComponent) this.target).provider).setVisibility(0);
+                ((View) ((GalleryComponent) this.target).provider).setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                ((GridToolbarController) this.target).rootView.setVisibility(0);
+                ((GridToolbarController) this.target).rootView.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -163,13 +164,13 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
     public void hide() {
         switch (this.kind) {
             case 13:
-                ((View) ((GalleryComponent) this.target).provider).setVisibility(8);
+                ((View) ((GalleryComponent) this.target).provider).setVisibility(View.GONE);
                 return;
             default:
-                // Unlike hideQuietly, this also pushes t_2.s into the grid selection after hiding;
-                // 8 is View.GONE.
+                // Unlike hideQuietly, this also pushes EmptySet.INSTANCE into the grid selection
+                // after hiding.
                 GridToolbarController controller_ = (GridToolbarController) this.target;
-                controller_.rootView.setVisibility(8);
+                controller_.rootView.setVisibility(View.GONE);
                 controller_.gridViewModel.selectedUris.setValue(EmptySet.INSTANCE);
                 return;
         }
@@ -180,10 +181,10 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
         // Hides without touching the selection; use hide when the selection must follow.
         switch (this.kind) {
             case 13:
-                ((View) ((GalleryComponent) this.target).provider).setVisibility(8);
+                ((View) ((GalleryComponent) this.target).provider).setVisibility(View.GONE);
                 return;
             default:
-                ((GridToolbarController) this.target).rootView.setVisibility(8);
+                ((GridToolbarController) this.target).rootView.setVisibility(View.GONE);
                 return;
         }
     }
@@ -199,29 +200,29 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
     public void onResultReceived(int i, Serializable serializable) {
         String temp = "";
 
-        if (i == 1) {
+        if (i == ProfileInstaller.RESULT_INSTALL_SUCCESS) {
             temp = "RESULT_INSTALL_SUCCESS";
-        } else if (i == 10) {
+        } else if (i == ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS) {
             temp = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
-        } else if (i == 2) {
+        } else if (i == ProfileInstaller.RESULT_ALREADY_INSTALLED) {
             temp = "RESULT_ALREADY_INSTALLED";
-        } else if (i == 3) {
+        } else if (i == ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION) {
             temp = "RESULT_UNSUPPORTED_ART_VERSION";
-        } else if (i == 4) {
+        } else if (i == ProfileInstaller.RESULT_NOT_WRITABLE) {
             temp = "RESULT_NOT_WRITABLE";
-        } else if (i == 5) {
+        } else if (i == ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED) {
             temp = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
-        } else if (i == 6) {
+        } else if (i == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND) {
             temp = "RESULT_BASELINE_PROFILE_NOT_FOUND";
-        } else if (i == 7) {
+        } else if (i == ProfileInstaller.RESULT_IO_EXCEPTION) {
             temp = "RESULT_IO_EXCEPTION";
-        } else if (i == 8) {
+        } else if (i == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             temp = "RESULT_PARSE_EXCEPTION";
-        } else if (i == 11) {
+        } else if (i == ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS) {
             temp = "RESULT_DELETE_SKIP_FILE_SUCCESS";
         }
 
-        if (i == 6 || i == 7 || i == 8) {
+        if (i == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || i == ProfileInstaller.RESULT_IO_EXCEPTION || i == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", temp, (Throwable) serializable);
         } else {
             Log.d("ProfileInstaller", temp);
@@ -418,8 +419,7 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
     public JSONObject readCachedSettings() {
         FileInputStream fis = null;
         try {
-            // 3 is Log.DEBUG and 2 is Log.VERBOSE.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
             }
 
@@ -429,7 +429,7 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
                 String result_ = CommonUtils.streamToString(fis);
                 return new JSONObject(result_);
             }
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
             }
         } catch (Exception e) {
@@ -486,7 +486,7 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
         // null; unlisted kinds get C0.c_2(23).
         switch (kind) {
             case 16: {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 }
                 else {
                 }
