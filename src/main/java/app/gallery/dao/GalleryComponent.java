@@ -304,7 +304,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                     }
                 } catch (ActivityNotFoundException unused) {
                     CharSequence text = toolbar.getResources().getText(R.string.no_camera);
-                    Snackbar.make(toolbar, text, -1).show();
+                    Snackbar.make(toolbar, text, Snackbar.LENGTH_SHORT).show();
                 }
 
                 FirebaseAnalytics firebaseAnalytics5 = galleryViewModel.analytics;
@@ -543,7 +543,7 @@ public final class GalleryComponent implements Toolbar.OnMenuItemClickListener, 
                 continue;
             }
 
-            byte[] bytes = Base64.decode(str, 0);
+            byte[] bytes = Base64.decode(str, Base64.DEFAULT);
             // Invalid Base64 throws IllegalArgumentException; bytes that are not a decodable image
             // yield a null bitmap, which still goes into a cue.
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
