@@ -1,8 +1,10 @@
 package app.gallery.media;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.format.DateUtils;
 
 import app.media.model.BucketStats;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +61,7 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
             return kotlin.Unit.INSTANCE;
         } else {
             String prefsName = preference.PreferenceNames.defaultName(activity);
-            SharedPreferences prefs = activity.getSharedPreferences(prefsName, 0);
+            SharedPreferences prefs = activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
             PackageManager packageManager = activity.getApplicationContext().getPackageManager();
             String packageName = activity.getApplicationContext().getPackageName();
@@ -84,9 +86,8 @@ public final class AnalyticsReporter extends kotlin.coroutines.jvm.internal.Susp
             Long days = null;
             if (packageInfo != null) {
                 long firstInstallTime = packageInfo.firstInstallTime;
-                // 86400000 ms is one day, and integer division truncates, so 36 hours since
-                // install gives 1.
-                days = (System.currentTimeMillis() - firstInstallTime) / 86400000L;
+                // Integer division by DAY_IN_MILLIS truncates, so 36 hours since install gives 1.
+                days = (System.currentTimeMillis() - firstInstallTime) / DateUtils.DAY_IN_MILLIS;
             }
 
             // Stays null when package info could not be read, so the property is sent as null.

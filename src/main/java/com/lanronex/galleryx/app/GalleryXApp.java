@@ -46,8 +46,7 @@ public final class GalleryXApp extends Application implements GeneratedComponent
     @Override
     public final void onCreate() {
         inject();
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         applyTheme(sharedPreferences);
     }
