@@ -354,10 +354,9 @@ public final class DispatchTask implements Runnable {
                 {
                     DeviceCacheManager store = (DeviceCacheManager) target;
                     Context context = (Context) this.arg;
-                    // Loaded at most once; 0 is MODE_PRIVATE, and a null context leaves sharedPref
-                    // unset.
+                    // Loaded at most once; a null context leaves sharedPref unset.
                     if (store.sharedPref == null && context != null) {
-                        store.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                        store.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     }
                     return;
                 }
@@ -459,9 +458,8 @@ public final class DispatchTask implements Runnable {
                         } else {
                             SessionReportingCoordinator reporter = controller.reportingCoordinator;
                             String logMessage = "Persisting non-fatal event for session ".concat(sessionId);
-                            // 2 is Log.VERBOSE; the message is logged only when that level is
-                            // enabled.
-                            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                            // The message is logged only when VERBOSE is enabled.
+                            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                                 Log.v("FirebaseCrashlytics", logMessage, null);
                             }
                             reporter.persistEvent((Exception) this.arg, thread, sessionId, "error", timestampSeconds, false);
