@@ -40,6 +40,8 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.encoders.EncodingException
 import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.ContentInfoCompat
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
 import androidx.media3.common.Format
@@ -309,8 +311,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         val transport = target as CctTransportBackend
         val url = request.url
         val tag = TransportLogging.getTag("CctTransportBackend")
-        // 4 equals Log.INFO, so the URL is logged only when INFO is enabled for the tag.
-        if (Log.isLoggable(tag, 4)) {
+        // The URL is logged only when INFO is enabled for the tag.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         val connection = request.url.openConnection() as HttpURLConnection
@@ -373,7 +375,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         // caught and propagates to the caller.
         val responseCode = connection.responseCode
         val statusTag = TransportLogging.getTag("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         TransportLogging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
@@ -403,9 +405,9 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         val sdkInt = Build.VERSION.SDK_INT
         var committed = false
         var bundle = extras
-        // From API 25, when flag bit 1 is set, permission must be requested before the content is
-        // read. If that fails, false is returned and nothing is passed on.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        // From API 25, when the grant-read flag is set, permission must be requested before the
+        // content is read. If that fails, false is returned and nothing is passed on.
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (content.payload as InputContentInfoCompat).requestPermission()
             } catch (e: Exception) {
@@ -425,14 +427,14 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         val clip = ClipData(payload.getDescription(), ClipData.Item(payload.getContentUri()))
         val builder: ContentBuilder
         // API 31 and above builds directly. Older versions fill the compat builder with the same
-        // clip and source 2.
-        if (sdkInt >= 31) {
-            builder = ContentBuilderImpl(clip, 2)
+        // clip and source.
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = ContentBuilderImpl(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = ContentBuilderCompat()
             builder = compatBuilder
             compatBuilder.clip = clip
-            compatBuilder.source = 2
+            compatBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD
         }
         builder.setLinkUri(payload.getLinkUri())
         builder.setExtras(bundle)
