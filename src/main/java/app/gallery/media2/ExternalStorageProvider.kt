@@ -224,7 +224,7 @@ public class ExternalStorageProvider(
                 "datetaken", "date_added", "date_modified", "mime_type",
                 "_display_name", "bucket_id", "bucket_display_name", "_data",
             )
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 projection.add("album")
                 projection.add("is_trashed")
             }
@@ -234,7 +234,7 @@ public class ExternalStorageProvider(
                 }
                 MediaType.VIDEO -> {
                     projection.add("duration")
-                    if (sdk >= 30) {
+                    if (sdk >= Build.VERSION_CODES.R) {
                         projection.add("orientation")
                     }
                 }
@@ -242,7 +242,7 @@ public class ExternalStorageProvider(
             val mediaMap = LinkedHashMap<Uri, MediaEntry>()
             // Before API 30 MediaStore has no video orientation, so it is kept in the database.
             val storedOrientations: Map<Uri, Int> = when {
-                type == MediaType.VIDEO && sdk < 30 -> {
+                type == MediaType.VIDEO && sdk < Build.VERSION_CODES.R -> {
                     provider.database.videoOrientationDao().getAll()
                         .associate { data -> data.uri to data.orientation }
                 }
@@ -255,7 +255,7 @@ public class ExternalStorageProvider(
                 // The match-trashed argument set to 1 makes MediaStore return trashed rows
                 // alongside the rest. Without it, trashed items would be left out and the trash
                 // bucket would stay empty.
-                val cursor = if (sdk >= 30) {
+                val cursor = if (sdk >= Build.VERSION_CODES.R) {
                     resolver.query(
                         type.contentUri, projection.toTypedArray(),
                         bundleOf("android:query-arg-match-trashed" to 1), null,
@@ -294,12 +294,12 @@ public class ExternalStorageProvider(
                     val dataIndex = rows.getColumnIndexOrThrow("_data")
                     // An index of -1 marks a column not in the projection, and it is checked
                     // before reading.
-                    val trashedIndex = if (sdk >= 30) {
+                    val trashedIndex = if (sdk >= Build.VERSION_CODES.R) {
                         rows.getColumnIndexOrThrow("is_trashed")
                     } else {
                         -1
                     }
-                    val orientationIndex = if (type != MediaType.IMAGE && sdk < 30) {
+                    val orientationIndex = if (type != MediaType.IMAGE && sdk < Build.VERSION_CODES.R) {
                         -1
                     } else {
                         rows.getColumnIndexOrThrow("orientation")

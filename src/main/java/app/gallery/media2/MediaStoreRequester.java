@@ -7,6 +7,7 @@ import app.media.model.ActivityResultListener;
 import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -116,7 +117,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
       if(requestCode == 74328) {
          kotlin.jvm.internal.Lambda callback = this.pendingCallback;
          if(callback != null) {
-            ((kotlin.jvm.functions.Function1)callback).invoke(resultCode == -1);
+            ((kotlin.jvm.functions.Function1)callback).invoke(resultCode == Activity.RESULT_OK);
          }
 
          // Cleared even when no callback was set, so a repeated result cannot fire the same
