@@ -41,8 +41,8 @@ public abstract class MetricsBuilderHelper {
   }
 
   public static void markTrackStateOff(TrackChangeEvent.Builder builder) {
-    // 0 marks the track off; markTrackStateOn sets 1 for on.
-    builder.setTrackState(0);
+    // markTrackStateOn sets the track on.
+    builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
   }
 
   public static void applyVideoFrameRate(TrackChangeEvent.Builder builder, float videoFrameRate) {
@@ -63,7 +63,7 @@ public abstract class MetricsBuilderHelper {
   }
 
   public static void markTrackStateOn(TrackChangeEvent.Builder builder) {
-    builder.setTrackState(1);
+    builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
   }
 
   public static void applyBitrate(TrackChangeEvent.Builder builder, int bitrate) {
