@@ -132,9 +132,9 @@ ValueEncoderContext {
                 if (object instanceof byte[]) {
                     byte[] bytes = (byte[])object;
                     checkOpen();
-                    // Flag 2 is Base64.NO_WRAP, so the output holds no line breaks. Bytes {1,2,3}
-                    // become the single string "AQID", not a number array.
-                    writer.value(Base64.encodeToString(bytes, 2));
+                    // NO_WRAP means the output holds no line breaks. Bytes {1,2,3} become the single
+                    // string "AQID", not a number array.
+                    writer.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                     return this;
                 }
                 writer.beginArray();
