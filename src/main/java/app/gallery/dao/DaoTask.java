@@ -49,8 +49,8 @@ public final class DaoTask implements Callable {
                 // insert BucketIdRow
                 ExcludedFolderDao dao = (ExcludedFolderDao) owner;
                 MediaDatabase database = dao.database;
-                // n() is reached only if the insert returns normally; j() runs in finally, so it
-                // also runs when the insert throws.
+                // setTransactionSuccessful() is reached only if the insert returns normally;
+                // endTransaction() runs in finally, so it also runs when the insert throws.
                 database.beginTransaction();
                 try {
                     dao.insertionAdapter.insert((BucketIdRow) argument);
@@ -98,7 +98,8 @@ public final class DaoTask implements Callable {
                 // update MediaRecord
                 GalleryComponent repo = (GalleryComponent) owner;
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
-                // The count is returned only after n() succeeds; j() still runs first via finally.
+                // The count is returned only after setTransactionSuccessful() succeeds;
+                // endTransaction() still runs first via finally.
                 database.beginTransaction();
                 try {
                     int updated = ((MediaRecordUpdateAdapter) repo.provider).updateRecord((MediaUri) argument);
@@ -114,8 +115,8 @@ public final class DaoTask implements Callable {
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
                 SharedSQLiteStatement stmt = (DeleteStatement) repo.cache;
                 SupportSQLiteStatement statement = stmt.acquire();
-                // The Uri is bound at index 1 before the outer try, so stmt.c only covers failures
-                // after binding.
+                // The Uri is bound at index 1 before the outer try, so stmt.release only covers
+                // failures after binding.
                 statement.bindString(1, room.DaoHelper.uriToString((Uri) argument));
                 try {
                     database.beginTransaction();

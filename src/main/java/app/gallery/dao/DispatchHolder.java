@@ -324,7 +324,7 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
     }
 
     /**
-     * Kind 11 handles a tap in the folder grid; any other kind forwards to the dialog's e0().
+     * Kind 11 handles a tap in the folder grid; any other kind dismisses the dialog.
      */
     public void onFolderSelected(int folderId) {
         switch (this.kind) {

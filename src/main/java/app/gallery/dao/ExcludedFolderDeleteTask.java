@@ -26,7 +26,7 @@ public final class ExcludedFolderDeleteTask implements Callable {
         MediaDatabase database = d.database;
         SharedSQLiteStatement stmt = d.deletionAdapter;
         SupportSQLiteStatement statement = stmt.acquire();
-        // The id is bound before the try, so stmt.c is reached only once binding succeeds.
+        // The id is bound before the try, so stmt.release is reached only once binding succeeds.
         statement.bindLong(1, this.bucketId);
         try {
             database.beginTransaction();

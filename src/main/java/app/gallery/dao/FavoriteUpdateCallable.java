@@ -26,7 +26,8 @@ public final class FavoriteUpdateCallable implements Callable {
     }
 
     /**
-     * Sets isFavorite on every listed uri in one statement and returns the value a() reports.
+     * Sets isFavorite on every listed uri in one statement and returns the value
+     * executeUpdateDelete() reports.
      */
     @Override
     public final Object call() {
@@ -55,8 +56,8 @@ public final class FavoriteUpdateCallable implements Callable {
 
         db_.beginTransaction();
         try {
-            // n() runs only after a() returns; j() runs in finally whether or not the update
-            // throws.
+            // setTransactionSuccessful() runs only after executeUpdateDelete() returns;
+            // endTransaction() runs in finally whether or not the update throws.
             Integer result_ = statement_.executeUpdateDelete();
             db_.setTransactionSuccessful();
             return result_;

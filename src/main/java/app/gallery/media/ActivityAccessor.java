@@ -16,7 +16,8 @@ public final class ActivityAccessor extends kotlin.jvm.internal.Lambda implement
     }
 
     /**
-     * Index 0 returns j() and 1 returns g(). Every other index, including negatives, returns a().
+     * Index 0 returns getDefaultViewModelProviderFactory() and 1 returns getViewModelStore(). Every
+     * other index, including negatives, returns getDefaultViewModelCreationExtras().
      */
     @Override
     public final Object invoke() {

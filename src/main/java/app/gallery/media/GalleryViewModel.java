@@ -138,7 +138,8 @@ public final class GalleryViewModel extends ViewModel {
                 }
             }
         } else {
-            // A view option that fails the ALL_MEDIA check and is not a BucketView throws P_2.
+            // A view option that fails the ALL_MEDIA check and is not a BucketView throws
+            // NoWhenBranchMatchedException.
             if (!(viewOption instanceof BucketView)) {
                 throw new NoWhenBranchMatchedException();
             }
@@ -192,7 +193,7 @@ public final class GalleryViewModel extends ViewModel {
         }
 
         // IMAGES keeps only PhotoEntry, VIDEOS keeps only VideoEntry, and ALL keeps everything.
-        // Any other filter throws P_2.
+        // Any other filter throws NoWhenBranchMatchedException.
         if (Intrinsics.areEqual(filterOption, MediaTypeFilter.IMAGES)) {
             ArrayList arrayList5 = new ArrayList();
             Iterator objectIterator7 = arrayList3.iterator();

@@ -1,7 +1,8 @@
 package app.gallery.media;
 
 /**
- * detach() in MediaListUpdater sets LOADED after the loader listener is removed.
+ * onLoadFinished() in MediaListUpdater sets LOADED after its listener is removed from the
+ * repository.
  */
 public enum LoadState {
     UNINITIALIZED,

@@ -40,7 +40,7 @@ public final class MediaComparator implements Comparator {
                 View v2 = (View) b;
                 float z1 = ViewCompat.getZ(v1);
                 float z2 = ViewCompat.getZ(v2);
-                // The larger D_2.g value sorts first.
+                // The larger Z (ViewCompat.getZ) sorts first.
                 return z1 > z2 ? -1 : (z1 < z2 ? 1 : 0);
             }
             case 3 -> {
