@@ -10,8 +10,6 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import java.util.WeakHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.GestureListener;
@@ -41,7 +39,6 @@ public final class PullBackLayout extends FrameLayout {
         // Schedules another frame for as long as the helper is still settling, and stops once it
         // reports done.
         if (this.dragHelper.continueSettling(true)) {
-            // Reading the map makes sure the helper class is initialized.
             postInvalidateOnAnimation();
         }
 
