@@ -205,13 +205,13 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         // NoWhenBranchMatchedException before anything is published.
         MediaEntry updatedEntry;
         if (mediaEntry instanceof PhotoEntry) {
-            updatedEntry = new PhotoEntry(MediaCommonData.copy$default(((PhotoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
+            updatedEntry = new PhotoEntry(MediaCommonData.copy(((PhotoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
         } else {
             if (!(mediaEntry instanceof VideoEntry)) {
                 throw new NoWhenBranchMatchedException();
             }
-            // Same copy$default arguments as the photo branch, so both kinds change the same flag.
-            updatedEntry = VideoEntry.copy((VideoEntry) mediaEntry, MediaCommonData.copy$default(((VideoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
+            // Same copy arguments as the photo branch, so both kinds change the same flag.
+            updatedEntry = VideoEntry.copy((VideoEntry) mediaEntry, MediaCommonData.copy(((VideoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
         }
         GalleryViewModel galleryViewModel = this.galleryViewModel;
         galleryViewModel.getClass();

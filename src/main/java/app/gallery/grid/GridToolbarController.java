@@ -344,14 +344,14 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                     if (mediaEntry instanceof PhotoEntry) {
                         MediaCommonData mediaCommonData = ((PhotoEntry) mediaEntry).data;
 
-                            mediaEntry = new PhotoEntry(MediaCommonData.copy$default(mediaCommonData, 0, 0, 0, z, 30719));
+                            mediaEntry = new PhotoEntry(MediaCommonData.copy(mediaCommonData, 0, 0, 0, z, 30719));
 
                     } else if (mediaEntry instanceof VideoEntry) {
 
                             VideoEntry videoEntry = (VideoEntry) mediaEntry;
                             MediaCommonData mediaCommonData2 = ((VideoEntry) mediaEntry).data;
 
-                            mediaEntry = VideoEntry.copy(videoEntry, MediaCommonData.copy$default(mediaCommonData2, 0, 0, 0, z, 30719));
+                            mediaEntry = VideoEntry.copy(videoEntry, MediaCommonData.copy(mediaCommonData2, 0, 0, 0, z, 30719));
 
                     } else {
                         // Only photo and video entries are handled; any other entry throws before

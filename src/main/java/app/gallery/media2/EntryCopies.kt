@@ -12,7 +12,7 @@ internal fun MediaCommonData.copy(
     width: Int = this.width,
     height: Int = this.height,
     orientation: Int = this.orientation,
-): MediaCommonData = MediaCommonData.`copy$default`(this, width, height, orientation, false, 2048)
+): MediaCommonData = MediaCommonData.copy(this, width, height, orientation, false, 2048)
 
 /** A copy with the given counts and last media; the bucket id is kept. */
 internal fun BucketStats.copy(
@@ -20,4 +20,4 @@ internal fun BucketStats.copy(
     lastMediaTime: Instant = this.lastMediaTime,
     numPhotos: Int = this.numPhotos,
     numVideos: Int = this.numVideos,
-): BucketStats = BucketStats.`copy$default`(this, lastMediaUri, lastMediaTime, numPhotos, numVideos, 0)
+): BucketStats = BucketStats.copy(this, lastMediaUri, lastMediaTime, numPhotos, numVideos, 0)

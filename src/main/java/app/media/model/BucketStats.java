@@ -29,7 +29,7 @@ public final class BucketStats {
     }
 
     // Bits 2 and 4 of mask keep the current uri and time instead of the given ones.
-    public static BucketStats copy$default(BucketStats bucketStats, Uri uri, Instant instant, int numPhotos, int numVideos, int mask) {
+    public static BucketStats copy(BucketStats bucketStats, Uri uri, Instant instant, int numPhotos, int numVideos, int mask) {
         if ((mask & 2) != 0) {
             uri = bucketStats.lastMediaUri;
         }

@@ -65,7 +65,7 @@ public final class MediaCommonData implements Parcelable {
     }
 
     // Set bits of mask (2, 4, 8, 0x800) keep the current value instead of the given one.
-    public static MediaCommonData copy$default(MediaCommonData mediaCommonData, int width, int height, int orientation, boolean isFavorite, int mask) {
+    public static MediaCommonData copy(MediaCommonData mediaCommonData, int width, int height, int orientation, boolean isFavorite, int mask) {
         Uri uri = mediaCommonData.uri;
         // For example, mask 6 (2|4) keeps width and height from the source and takes orientation
         // and isFavorite from the arguments. Every other field is always copied from the source.
