@@ -205,19 +205,19 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         // NoWhenBranchMatchedException before anything is published.
         MediaEntry updatedEntry;
         if (mediaEntry instanceof PhotoEntry) {
-            updatedEntry = new PhotoEntry(MediaCommonData.copyWith(((PhotoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
+            updatedEntry = new PhotoEntry(MediaCommonData.copy(((PhotoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
         } else {
             if (!(mediaEntry instanceof VideoEntry)) {
                 throw new NoWhenBranchMatchedException();
             }
-            // Same copyWith arguments as the photo branch, so both kinds change the same flag.
-            updatedEntry = VideoEntry.withData((VideoEntry) mediaEntry, MediaCommonData.copyWith(((VideoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
+            // Same copy arguments as the photo branch, so both kinds change the same flag.
+            updatedEntry = VideoEntry.copy((VideoEntry) mediaEntry, MediaCommonData.copy(((VideoEntry) mediaEntry).data, 0, 0, 0, value, 30719));
         }
         GalleryViewModel galleryViewModel = this.galleryViewModel;
         galleryViewModel.getClass();
         // The updated copy is published before the sync starts, so the UI does not wait for the
         // sync.
-        galleryViewModel.updateEntries(CollectionsKt.listOf(updatedEntry));
+        galleryViewModel.updateMedia(CollectionsKt.listOf(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
         w6.w_2.l(AppScopes.io, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
     }

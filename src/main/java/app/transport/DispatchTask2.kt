@@ -26,7 +26,7 @@ import com.lanronex.galleryx.gallery.grid.GridFragment
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
 import app.binding.BottomBarBinding
 import app.gallery.grid.GridLayoutChangeListener
-import app.nav.ViewMargins as ViewUtils
+import app.nav.ViewMargins
 import binding.Holder
 import callbacks.CallbackTask
 import com.google.android.datatransport.cct.CctTransportBackend
@@ -36,10 +36,12 @@ import com.google.firebase.inject.Provider
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
 import compat.ContentBuilderImpl
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.encoders.EncodingException
-import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentPayload
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.ContentInfoCompat
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import app.json.JsonValueWriter
 import androidx.media3.common.Format
@@ -61,7 +63,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
-import app.toolbar.TopBarBinding as LayoutBinding
+import app.toolbar.TopBarBinding
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
@@ -74,11 +76,10 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import app.speed.SpeedResolver
-import com.google.android.material.shape.CornerSize as CornerMeasure
-import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerTransform
-import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
+import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import android.view.View as ContentEditText
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -95,7 +96,7 @@ import java.util.zip.GZIPOutputStream
 class DispatchTask2(val kind: Int, val target: Any?) :
     Provider,
     ListenerSet.Event,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     MediaCodecUtil.ScoreProvider,
     RetryableCall,
     DefaultTrackSelector.TrackInfo.Factory,
@@ -104,7 +105,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
     BinarySearchSeeker.SeekTimestampConverter,
     LabelFormatter,
     PopupMenu.OnMenuItemClickListener,
-    CornerTransform {
+    CornerSizeUnaryOperator {
 
     /**
      * The source argument is not kept.
@@ -294,14 +295,14 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         return Util.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
     }
 
-    override fun apply(cornerSize: CornerMeasure): CornerMeasure {
-        if (cornerSize is RelativeCorner) {
+    override fun apply(cornerSize: CornerSize): CornerSize {
+        if (cornerSize is RelativeCornerSize) {
             return cornerSize
         }
         val bounds = target as RectF
         // Turns an absolute size into a fraction of the shorter side. Example: 12 on a 100x48 rect
         // gives 0.25. Relative corners are returned unchanged so they are not divided twice.
-        return RelativeCorner(cornerSize.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
+        return RelativeCornerSize(cornerSize.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
     }
 
     @Throws(IOException::class)
@@ -310,8 +311,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         val transport = target as CctTransportBackend
         val url = request.url
         val tag = TransportLogging.getTag("CctTransportBackend")
-        // 4 equals Log.INFO, so the URL is logged only when INFO is enabled for the tag.
-        if (Log.isLoggable(tag, 4)) {
+        // The URL is logged only when INFO is enabled for the tag.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         val connection = request.url.openConnection() as HttpURLConnection
@@ -374,7 +375,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         // caught and propagates to the caller.
         val responseCode = connection.responseCode
         val statusTag = TransportLogging.getTag("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         TransportLogging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
@@ -404,16 +405,16 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         val sdkInt = Build.VERSION.SDK_INT
         var committed = false
         var bundle = extras
-        // From API 25, when flag bit 1 is set, permission must be requested before the content is
-        // read. If that fails, false is returned and nothing is passed on.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        // From API 25, when the grant-read flag is set, permission must be requested before the
+        // content is read. If that fails, false is returned and nothing is passed on.
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                (content.payload as InputContentPayload).requestPermission()
+                (content.payload as InputContentInfoCompat).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return committed
             }
-            val parcelable = (content.payload as InputContentPayload).unwrap() as Parcelable
+            val parcelable = (content.payload as InputContentInfoCompat).unwrap() as Parcelable
             // Extras are copied into a new Bundle so the caller's bundle is not modified.
             bundle = if (bundle == null) {
                 Bundle()
@@ -422,24 +423,24 @@ class DispatchTask2(val kind: Int, val target: Any?) :
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val payload = content.payload as InputContentPayload
+        val payload = content.payload as InputContentInfoCompat
         val clip = ClipData(payload.getDescription(), ClipData.Item(payload.getContentUri()))
         val builder: ContentBuilder
         // API 31 and above builds directly. Older versions fill the compat builder with the same
-        // clip and source 2.
-        if (sdkInt >= 31) {
-            builder = ContentBuilderImpl(clip, 2)
+        // clip and source.
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = ContentBuilderImpl(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = ContentBuilderCompat()
             builder = compatBuilder
             compatBuilder.clip = clip
-            compatBuilder.source = 2
+            compatBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD
         }
         builder.setLinkUri(payload.getLinkUri())
         builder.setExtras(bundle)
         val received = builder.build()
         // Commit is reported only when performReceiveContent returns null.
-        if (ViewCompat.performReceiveContent(target as ContentEditText, received) == null) {
+        if (ViewCompat.performReceiveContent(target as View, received) == null) {
             committed = true
         }
         return committed
@@ -482,14 +483,14 @@ class DispatchTask2(val kind: Int, val target: Any?) :
         return true
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             // The header takes the type 1 top inset. The footer uses the ignoring-visibility
             // variant for type 2, so its padding does not depend on whether those insets are
             // currently shown.
             10 -> {
                 val fragment = target as DetailFragment
-                val header = (fragment.binding!!.header as LayoutBinding).root as LinearLayout
+                val header = (fragment.binding!!.header as TopBarBinding).root as LinearLayout
                 val impl = insets
                 val top = impl.getInsets(1).top
                 header.setPadding(header.paddingLeft, top, header.paddingRight, header.paddingBottom)
@@ -505,9 +506,9 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 val impl = insets
                 val top = impl.getInsetsIgnoringVisibility(1).top
                 val bottom = impl.getInsetsIgnoringVisibility(2).bottom
-                val fabMargin = gridFragment.resources.getDimension(2131165370).toInt()
+                val fabMargin = gridFragment.resources.getDimension(R.dimen.fab_margin).toInt()
                 val binding = gridFragment.binding!!
-                ViewUtils.applyMargins(
+                ViewMargins.applyMargins(
                     binding.root as View,
                     top,
                     0,
@@ -531,7 +532,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
                 // The FAB keeps its dimension margin above the bottom inset. Example: 16 plus an
                 // inset of 48 gives 64.
-                ViewUtils.applyMargins(
+                ViewMargins.applyMargins(
                     binding.fab as FloatingActionButton,
                     0,
                     fabMargin + bottom,

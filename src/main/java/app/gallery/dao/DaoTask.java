@@ -25,7 +25,7 @@ import com.google.android.gms.measurement.internal.MeasurementService;
 import com.google.android.gms.measurement.internal.MeasurementServiceBinder;
 import com.google.android.gms.measurement.internal.MeasurementStore;
 
-import app.encoding.u0_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * One Callable for many operations; owner and argument must be the types the chosen operation
@@ -48,12 +48,12 @@ public final class DaoTask implements Callable {
             case 0: {
                 // insert BucketIdRow
                 ExcludedFolderDao dao = (ExcludedFolderDao) owner;
-                MediaDatabase database = (MediaDatabase_Impl) dao.database;
-                // n() is reached only if the insert returns normally; j() runs in finally, so it
-                // also runs when the insert throws.
+                MediaDatabase database = dao.database;
+                // setTransactionSuccessful() is reached only if the insert returns normally;
+                // endTransaction() runs in finally, so it also runs when the insert throws.
                 database.beginTransaction();
                 try {
-                    ((ExcludedFolderInsertAdapter) dao.insertionAdapter).insert((BucketIdRow) argument);
+                    dao.insertionAdapter.insert((BucketIdRow) argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -63,11 +63,11 @@ public final class DaoTask implements Callable {
             case 1: {
                 // get all bucketIds
                 ExcludedFolderDao dao = (ExcludedFolderDao) owner;
-                MediaDatabase database = (MediaDatabase_Impl) dao.database;
+                MediaDatabase database = dao.database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = database.query(query, null);
                 try {
-                    int idx = u0_2.t(cursor, "bucketId");
+                    int idx = CursorUtil.getColumnIndexOrThrow(cursor, "bucketId");
                     // Presized to the row count; a query with no rows yields an empty list, never
                     // null.
                     ArrayList result = new ArrayList(cursor.getCount());
@@ -98,7 +98,8 @@ public final class DaoTask implements Callable {
                 // update MediaRecord
                 GalleryComponent repo = (GalleryComponent) owner;
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
-                // The count is returned only after n() succeeds; j() still runs first via finally.
+                // The count is returned only after setTransactionSuccessful() succeeds;
+                // endTransaction() still runs first via finally.
                 database.beginTransaction();
                 try {
                     int updated = ((MediaRecordUpdateAdapter) repo.provider).updateRecord((MediaUri) argument);
@@ -114,8 +115,8 @@ public final class DaoTask implements Callable {
                 MediaDatabase database = (MediaDatabase_Impl) repo.component;
                 SharedSQLiteStatement stmt = (DeleteStatement) repo.cache;
                 SupportSQLiteStatement statement = stmt.acquire();
-                // The Uri is bound at index 1 before the outer try, so stmt.c only covers failures
-                // after binding.
+                // The Uri is bound at index 1 before the outer try, so stmt.release only covers
+                // failures after binding.
                 statement.bindString(1, room.DaoHelper.uriToString((Uri) argument));
                 try {
                     database.beginTransaction();
@@ -131,12 +132,12 @@ public final class DaoTask implements Callable {
                 }
             }
             case 5: {
-                // insert MediaPosition
-                MediaDao dao = (MediaDao) owner;
+                // insert VideoOrientation
+                VideoOrientationDao dao = (VideoOrientationDao) owner;
                 MediaDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    dao.insertionAdapter.insert((MediaPosition) argument);
+                    dao.insertionAdapter.insert((VideoOrientation) argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -144,8 +145,8 @@ public final class DaoTask implements Callable {
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                // delete MediaPosition by uri
-                MediaDao dao = (MediaDao) owner;
+                // delete VideoOrientation by uri
+                VideoOrientationDao dao = (VideoOrientationDao) owner;
                 MediaDatabase database = dao.database;
                 SharedSQLiteStatement stmt = dao.deletionAdapter;
                 SupportSQLiteStatement statement = stmt.acquire();
@@ -166,24 +167,24 @@ public final class DaoTask implements Callable {
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                // get all MediaPositions
-                MediaDao dao = (MediaDao) owner;
+                // get all VideoOrientations
+                VideoOrientationDao dao = (VideoOrientationDao) owner;
                 MediaDatabase database = dao.database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = database.query(query, null);
                 try {
-                    int uriIdx = u0_2.t(cursor, "uri");
-                    int orientIdx = u0_2.t(cursor, "orientation");
+                    int uriIdx = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int orientIdx = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Each stored uri string is parsed back into a Uri before building the
-                        // MediaPosition.
+                        // VideoOrientation.
                         String uriStr = cursor.getString(uriIdx);
                         Intrinsics.checkNotNullParameter(uriStr, "uriString");
                         Uri uri = Uri.parse(uriStr);
                         Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                         int orient = cursor.getInt(orientIdx);
-                        result.add(new MediaPosition(uri, orient));
+                        result.add(new VideoOrientation(uri, orient));
                     }
                     return result;
                 } finally {

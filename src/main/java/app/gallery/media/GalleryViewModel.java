@@ -29,15 +29,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds the raw media list, buckets, selection and view and filter options as LiveData.
+ * Holds the raw media list, buckets, bucket stats and view and filter options as LiveData.
  * combinedMedia observes mediaItems, buckets, viewOption and mediaFilter, and combinedBuckets
- * observes buckets and selection.
+ * observes buckets and bucketStats.
  */
 public final class GalleryViewModel extends ViewModel {
     public final MediaDatabase database;
     public final MutableLiveData mediaItems;
     public final MutableLiveData buckets;
-    public final MutableLiveData selection;
+    public final MutableLiveData bucketStats;
     public final MutableLiveData selectedIndex;
     public final MutableLiveData viewOption;
     public final MutableLiveData mediaFilter;
@@ -52,10 +52,10 @@ public final class GalleryViewModel extends ViewModel {
         this.database = mediaDatabase;
         this.mediaItems = new MutableLiveData();
         this.buckets = new MutableLiveData();
-        this.selection = new MutableLiveData();
+        this.bucketStats = new MutableLiveData();
         this.selectedIndex = new MutableLiveData();
         // View option, type filter and load state start with values, while mediaItems, buckets,
-        // selection, selectedIndex and pendingUpdates start unset.
+        // bucketStats, selectedIndex and pendingUpdates start unset.
         this.viewOption = new MutableLiveData(AllMediaView.ALL_MEDIA);
         this.mediaFilter = new MutableLiveData(MediaTypeFilter.ALL);
         this.loadState = new MutableLiveData(LoadState.UNINITIALIZED);
@@ -76,7 +76,7 @@ public final class GalleryViewModel extends ViewModel {
         StateUpdater stateUpdater5 = new StateUpdater(this, mediatorLiveData2, 0);
         mediatorLiveData2.addSource(this.buckets, new ObserverAdapter(0, stateUpdater5));
         StateUpdater stateUpdater6 = new StateUpdater(this, mediatorLiveData2, 1);
-        mediatorLiveData2.addSource(this.selection, new ObserverAdapter(0, stateUpdater6));
+        mediatorLiveData2.addSource(this.bucketStats, new ObserverAdapter(0, stateUpdater6));
         this.combinedBuckets = mediatorLiveData2;
     }
 
@@ -104,7 +104,7 @@ public final class GalleryViewModel extends ViewModel {
 
     /**
      * Filters in this order: excluded buckets, then the view option, then the media type. The
-     * result is keyed by mediaId and keeps the input list's order.
+     * result is keyed by uri and keeps the input list's order.
      */
     public static final LinkedHashMap filterMedia(GalleryViewModel galleryViewModel, List list, Map map, ViewOption viewOption, FilterOption filterOption) {
         // Media in excluded buckets is left out.
@@ -138,7 +138,8 @@ public final class GalleryViewModel extends ViewModel {
                 }
             }
         } else {
-            // A view option that fails the ALL_MEDIA check and is not a BucketView throws P_2.
+            // A view option that fails the ALL_MEDIA check and is not a BucketView throws
+            // NoWhenBranchMatchedException.
             if (!(viewOption instanceof BucketView)) {
                 throw new NoWhenBranchMatchedException();
             }
@@ -192,7 +193,7 @@ public final class GalleryViewModel extends ViewModel {
         }
 
         // IMAGES keeps only PhotoEntry, VIDEOS keeps only VideoEntry, and ALL keeps everything.
-        // Any other filter throws P_2.
+        // Any other filter throws NoWhenBranchMatchedException.
         if (Intrinsics.areEqual(filterOption, MediaTypeFilter.IMAGES)) {
             ArrayList arrayList5 = new ArrayList();
             Iterator objectIterator7 = arrayList3.iterator();
@@ -233,9 +234,9 @@ public final class GalleryViewModel extends ViewModel {
 
         while (objectIterator5.hasNext()) {
             Object next8 = objectIterator5.next();
-            // If a mediaId repeats, the later entry replaces the value but the key keeps its first
+            // If a uri repeats, the later entry replaces the value but the key keeps its first
             // position.
-            destination.put(((MediaEntry) next8).getData().mediaId, next8);
+            destination.put(((MediaEntry) next8).getData().uri, next8);
         }
 
         return destination;
@@ -255,7 +256,7 @@ public final class GalleryViewModel extends ViewModel {
             if (map != null) {
                 Collection values = map.values();
                 if (values != null && values.size() > intValue) {
-                    Iterable iterable = (Iterable) values;
+                    Iterable iterable = values;
                     boolean isList = iterable instanceof List;
                     Object element;
                     lookup: {
@@ -303,23 +304,8 @@ public final class GalleryViewModel extends ViewModel {
         return (Integer) this.selectedIndex.getValue();
     }
 
-    /** updateMedia under the name the viewer's favorite buttons (DetailBackCallback.updateFlag) call. */
-    public final void updateEntries(List items) {
-        updateMedia(items);
-    }
-
-    /** getSelectedIndex under the name the viewer's PositionRunnable calls. */
-    public final Integer getCurrentPosition() {
-        return getSelectedIndex();
-    }
-
-    /** analytics under the name the photo page's zoomable view reads. */
-    public final FirebaseAnalytics getFirebaseAnalytics() {
-        return this.analytics;
-    }
-
     /**
-     * Position of the media's mediaId among combinedMedia's keys. This is the same order
+     * Position of the media's uri among combinedMedia's keys. This is the same order
      * getCurrentMedia indexes, and it is -1 when combinedMedia has no value.
      */
     public final int indexOfMedia(MediaEntry media) {
@@ -328,7 +314,7 @@ public final class GalleryViewModel extends ViewModel {
         if (map != null) {
             Set keys = map.keySet();
             if (keys != null) {
-                return CollectionsKt.indexOf(keys, media.getData().mediaId);
+                return CollectionsKt.indexOf(keys, media.getData().uri);
             }
         }
 
@@ -336,7 +322,7 @@ public final class GalleryViewModel extends ViewModel {
     }
 
     /**
-     * Swaps in each given item for the entry with the same mediaId. Items with no match are
+     * Swaps in each given item for the entry with the same uri. Items with no match are
      * dropped, not appended. Does nothing while mediaItems has no value.
      */
     public final void updateMedia(Collection items) {
@@ -349,8 +335,8 @@ public final class GalleryViewModel extends ViewModel {
                 int i = 0;
                 while (true) {
                     if (objectIterator.hasNext()) {
-                        // Only the first entry with a matching mediaId is replaced.
-                        if (!Intrinsics.areEqual(((MediaEntry) objectIterator.next()).getData().mediaId, mediaEntry.getData().mediaId)) {
+                        // Only the first entry with a matching uri is replaced.
+                        if (!Intrinsics.areEqual(((MediaEntry) objectIterator.next()).getData().uri, mediaEntry.getData().uri)) {
                             i++;
                             continue;
                         }

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import app.coroutines.AppScopes
 import app.gallery.dao.FavoriteMedia
-import app.gallery.dao.MediaPosition as VideoOrientation
+import app.gallery.dao.VideoOrientation
 import app.gallery.media.MediaListUpdater
 import app.media.model.Bucket
 import app.media.model.BucketStats
@@ -40,12 +40,10 @@ import kotlinx.coroutines.sync.withLock
  * A [MediaRepository] that reads images and videos from MediaStore.
  */
 public class ExternalStorageProvider(
-    private val context: GalleryXApp,
+    internal val context: GalleryXApp,
     private val database: MediaDatabase,
 ) : MediaRepository {
     @JvmField val listeners = CopyOnWriteArrayList<MediaListUpdater>()
-    /** The application, under the name SwitchSupplier reads it by. */
-    internal val app: GalleryXApp get() = context
     private val mutex = Mutex()
 
     // Path prefixes of the external storage volumes.
@@ -75,7 +73,7 @@ public class ExternalStorageProvider(
         var videosLatency = 0L
         val statsImages = CountRecord(1)
         val statsVideos = CountRecord(1)
-        val favorites = database.mediaDao().getAll()
+        val favorites = database.mediaRecordDao().getAll()
             .associateBy { favorite -> favorite.uri }
         val excluded = database.excludedFolderDao().getAll().mapTo(mutableSetOf()) { excludedData ->
             excludedData.bucketId
@@ -189,7 +187,7 @@ public class ExternalStorageProvider(
         // Only those missing uris are deleted.
         if (favorites.size > mediaPool.size) {
             AppScopes.io.launch {
-                database.mediaDao().deleteByUris((favorites.keys - mediaPool.keys).toList())
+                database.mediaRecordDao().deleteByUris((favorites.keys - mediaPool.keys).toList())
             }
         }
     }
@@ -226,7 +224,7 @@ public class ExternalStorageProvider(
                 "datetaken", "date_added", "date_modified", "mime_type",
                 "_display_name", "bucket_id", "bucket_display_name", "_data",
             )
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 projection.add("album")
                 projection.add("is_trashed")
             }
@@ -236,7 +234,7 @@ public class ExternalStorageProvider(
                 }
                 MediaType.VIDEO -> {
                     projection.add("duration")
-                    if (sdk >= 30) {
+                    if (sdk >= Build.VERSION_CODES.R) {
                         projection.add("orientation")
                     }
                 }
@@ -244,9 +242,9 @@ public class ExternalStorageProvider(
             val mediaMap = LinkedHashMap<Uri, MediaEntry>()
             // Before API 30 MediaStore has no video orientation, so it is kept in the database.
             val storedOrientations: Map<Uri, Int> = when {
-                type == MediaType.VIDEO && sdk < 30 -> {
+                type == MediaType.VIDEO && sdk < Build.VERSION_CODES.R -> {
                     provider.database.videoOrientationDao().getAll()
-                        .associate { data -> data.uri to data.position }
+                        .associate { data -> data.uri to data.orientation }
                 }
                 else -> {
                     mapOf()
@@ -257,7 +255,7 @@ public class ExternalStorageProvider(
                 // The match-trashed argument set to 1 makes MediaStore return trashed rows
                 // alongside the rest. Without it, trashed items would be left out and the trash
                 // bucket would stay empty.
-                val cursor = if (sdk >= 30) {
+                val cursor = if (sdk >= Build.VERSION_CODES.R) {
                     resolver.query(
                         type.contentUri, projection.toTypedArray(),
                         bundleOf("android:query-arg-match-trashed" to 1), null,
@@ -296,12 +294,12 @@ public class ExternalStorageProvider(
                     val dataIndex = rows.getColumnIndexOrThrow("_data")
                     // An index of -1 marks a column not in the projection, and it is checked
                     // before reading.
-                    val trashedIndex = if (sdk >= 30) {
+                    val trashedIndex = if (sdk >= Build.VERSION_CODES.R) {
                         rows.getColumnIndexOrThrow("is_trashed")
                     } else {
                         -1
                     }
-                    val orientationIndex = if (type != MediaType.IMAGE && sdk < 30) {
+                    val orientationIndex = if (type != MediaType.IMAGE && sdk < Build.VERSION_CODES.R) {
                         -1
                     } else {
                         rows.getColumnIndexOrThrow("orientation")
@@ -492,7 +490,7 @@ public class ExternalStorageProvider(
                     val video = media[uri] as? VideoEntry
                     changed = if (video != null && orientation != video.data.orientation) {
                         val dimensions = swapIfRotated(video.data.width, video.data.height, orientation)
-                        media[uri] = VideoEntry.withData(
+                        media[uri] = VideoEntry.copy(
                             video,
                             video.data.copy(
                                 width = dimensions[0], height = dimensions[1], orientation = orientation
@@ -529,7 +527,7 @@ public class ExternalStorageProvider(
             }
 
         /**
-         * Adds one photo or one video to the bucket's counts. The newest entry.time becomes the
+         * Adds one photo or one video to the bucket's counts. The newest entry.instant becomes the
          * bucket's last media, e.g. times 5, 9, 7 leave 9.
          */
         fun updateCount(
@@ -559,21 +557,21 @@ public class ExternalStorageProvider(
                     stats[bucketId] = BucketStats(
                         bucketId,
                         entry.data.uri,
-                        entry.time,
+                        entry.instant,
                         photos,
                         videos
                     )
                 }
                 else -> {
                     // On equal times the entry counted first stays as last media.
-                    val comparison = entry.time.compareTo(current.lastMediaTime)
+                    val comparison = entry.instant.compareTo(current.lastMediaTime)
                     stats[bucketId] = when {
                         comparison > 0 -> {
                             current.copy(
                                 numPhotos = current.numPhotos + photos,
                                 numVideos = current.numVideos + videos,
                                 lastMediaUri = entry.data.uri,
-                                lastMediaTime = entry.time
+                                lastMediaTime = entry.instant
                             )
                         }
                         else -> {

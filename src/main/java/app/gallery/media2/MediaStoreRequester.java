@@ -7,6 +7,7 @@ import app.media.model.ActivityResultListener;
 import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -69,12 +70,12 @@ public final class MediaStoreRequester implements ActivityResultListener {
             if(chunk.isEmpty()) {
                deleted = 0;
             } else {
-               Iterable iterable = (Iterable)chunk;
+               Iterable iterable = chunk;
                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                for(MediaEntry entry : (Iterable<MediaEntry>)iterable) {
-                  // Each entry is reduced to the numeric id at the end of its shared uri.
-                  ids.add(String.valueOf(ContentUris.parseId(entry.getData().sharedUri)));
+                  // Each entry is reduced to the numeric id at the end of its uri.
+                  ids.add(String.valueOf(ContentUris.parseId(entry.getData().uri)));
                }
 
                try {
@@ -116,7 +117,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
       if(requestCode == 74328) {
          kotlin.jvm.internal.Lambda callback = this.pendingCallback;
          if(callback != null) {
-            ((kotlin.jvm.functions.Function1)callback).invoke(resultCode == -1);
+            ((kotlin.jvm.functions.Function1)callback).invoke(resultCode == Activity.RESULT_OK);
          }
 
          // Cleared even when no callback was set, so a repeated result cannot fire the same
@@ -139,7 +140,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createTrashRequest(resolver, uris, true);
@@ -151,7 +152,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createTrashRequest(resolver, uris, false);
@@ -163,7 +164,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createDeleteRequest(resolver, uris);
@@ -175,7 +176,7 @@ public final class MediaStoreRequester implements ActivityResultListener {
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
-            uris.add(((MediaEntry)iterator.next()).getData().sharedUri);
+            uris.add(((MediaEntry)iterator.next()).getData().uri);
          }
 
          request = MediaStore.createWriteRequest(resolver, uris);

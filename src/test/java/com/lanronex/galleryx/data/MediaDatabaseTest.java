@@ -13,7 +13,7 @@ import androidx.room.Room;
 
 import app.gallery.dao.BucketIdRow;
 import app.gallery.dao.FavoriteMedia;
-import app.gallery.dao.MediaPosition;
+import app.gallery.dao.VideoOrientation;
 import app.gallery.dao.MediaUri;
 import app.media.model.BucketStats;
 import app.media.model.MediaEntry;
@@ -62,7 +62,7 @@ public class MediaDatabaseTest {
 
         MediaEntry entry = (MediaEntry) ((List<?>) gallery.getViewModel().mediaItems.getValue()).get(0);
         assertTrue(entry.getData().isFavorite);
-        assertEquals(photo, ((BucketStats) ((Map<?, ?>) gallery.getViewModel().selection.getValue()).get(100001)).lastMediaUri);
+        assertEquals(photo, ((BucketStats) ((Map<?, ?>) gallery.getViewModel().bucketStats.getValue()).get(100001)).lastMediaUri);
         try (SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
             assertEquals(3, upgraded.getVersion());
             assertEquals(0, android.database.DatabaseUtils.queryNumEntries(upgraded, "VideoOrientation"));
@@ -86,19 +86,19 @@ public class MediaDatabaseTest {
         assertEquals(List.of(7), bucketIds(db.excludedFolderDao().getAll()));
         assertEquals(List.of(1, 0), List.of(db.excludedFolderDao().delete(7), db.excludedFolderDao().delete(7)));
 
-        db.videoOrientationDao().insertAll(List.of(new MediaPosition(first, 90), new MediaPosition(second, 0)));
-        db.videoOrientationDao().insertAll(List.of(new MediaPosition(first, 270)));
+        db.videoOrientationDao().insertAll(List.of(new VideoOrientation(first, 90), new VideoOrientation(second, 0)));
+        db.videoOrientationDao().insertAll(List.of(new VideoOrientation(first, 270)));
         db.videoOrientationDao().deleteByUris(List.of(second));
-        List<MediaPosition> orientations = db.videoOrientationDao().getAll();
+        List<VideoOrientation> orientations = db.videoOrientationDao().getAll();
         assertEquals(1, orientations.size());
-        assertEquals(List.of(first, 270), List.of(orientations.get(0).uri, orientations.get(0).position));
+        assertEquals(List.of(first, 270), List.of(orientations.get(0).uri, orientations.get(0).orientation));
 
-        assertEquals(0, db.mediaDao().delete(new MediaUri(first, true)));
-        db.mediaDao().insert(new FavoriteMedia(first, true));
-        db.mediaDao().insert(new FavoriteMedia(second, true));
+        assertEquals(0, db.mediaRecordDao().delete(new MediaUri(first, true)));
+        db.mediaRecordDao().insert(new FavoriteMedia(first, true));
+        db.mediaRecordDao().insert(new FavoriteMedia(second, true));
         assertEquals(1, db.mediaRecordDao().delete(new MediaUri(first, false)));
-        db.mediaDao().deleteByUris(List.of(second));
-        List<FavoriteMedia> records = db.mediaDao().getAll();
+        db.mediaRecordDao().deleteByUris(List.of(second));
+        List<FavoriteMedia> records = db.mediaRecordDao().getAll();
         assertEquals(1, records.size());
         assertEquals(List.of(first, false), List.of(records.get(0).uri, records.get(0).isFavorite));
         db.close();

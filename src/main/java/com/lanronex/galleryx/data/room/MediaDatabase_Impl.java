@@ -3,7 +3,7 @@ package com.lanronex.galleryx.data.room;
 import app.gallery.dao.DispatchHolder;
 import app.gallery.dao.ExcludedFolderDao;
 import app.gallery.dao.GalleryComponent;
-import app.gallery.dao.MediaDao;
+import app.gallery.dao.VideoOrientationDao;
 import app.gallery.dao.MediaDatabaseMigration;
 
 import openhelper.DatabaseCallback;
@@ -34,20 +34,18 @@ public final class MediaDatabase_Impl extends MediaDatabase {
      * constructed DAO.
      */
     public volatile GalleryComponent mediaRecordDao;
-    public volatile MediaDao videoOrientationDao;
+    public volatile VideoOrientationDao videoOrientationDao;
     public volatile ExcludedFolderDao excludedFolderDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty. Only the three table names listed are tracked.
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap1 = new HashMap(0);
         // Table names must match the schema exactly, or changes to a table will not notify its
         // observers.
         return new InvalidationTracker(
                 this,
-                hashMap,
-                hashMap1,
+                new HashMap(0),
+                new HashMap(0),
                 "MediaRecord",
                 "VideoOrientation",
                 "ExcludedFolder"
@@ -62,9 +60,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         // context type throws ClassCastException.
         GalleryXApp context = (GalleryXApp) dbConfig.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SupportSQLiteOpenHelper dbConfig2 = dbConfig.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name("media_db").callback(databaseCallback).build());
-
-        return dbConfig2;
+        return dbConfig.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name("media_db").callback(databaseCallback).build());
     }
 
     @Override
@@ -89,7 +85,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         HashMap map = new HashMap();
         // None of the three DAOs requires a type converter.
         map.put(GalleryComponent.class, Collections.emptyList());
-        map.put(MediaDao.class, Collections.emptyList());
+        map.put(VideoOrientationDao.class, Collections.emptyList());
         map.put(ExcludedFolderDao.class, Collections.emptyList());
         return map;
     }
@@ -99,7 +95,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
      * re-check makes sure only one DAO is ever created for this database.
      */
     @Override
-    public final GalleryComponent getMediaRecordDao() {
+    public final GalleryComponent mediaRecordDao() {
         GalleryComponent dao;
         if (this.mediaRecordDao != null) {
             return this.mediaRecordDao;
@@ -117,10 +113,10 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     }
 
     /**
-     * Uses the same double-checked pattern as getMediaRecordDao.
+     * Uses the same double-checked pattern as mediaRecordDao.
      */
     @Override
-    public final ExcludedFolderDao getExcludedFolderDao() {
+    public final ExcludedFolderDao excludedFolderDao() {
         ExcludedFolderDao excludedFolderDao;
         if (this.excludedFolderDao != null) {
             return this.excludedFolderDao;
@@ -138,17 +134,17 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     }
 
     /**
-     * Uses the same double-checked pattern as getMediaRecordDao.
+     * Uses the same double-checked pattern as mediaRecordDao.
      */
     @Override
-    public final MediaDao getVideoOrientationDao() {
-        MediaDao videoOrientationDao;
+    public final VideoOrientationDao videoOrientationDao() {
+        VideoOrientationDao videoOrientationDao;
         if (this.videoOrientationDao != null) {
             return this.videoOrientationDao;
         } else {
             synchronized (this) {
                 if (this.videoOrientationDao == null) {
-                    this.videoOrientationDao = new MediaDao(this);
+                    this.videoOrientationDao = new VideoOrientationDao(this);
                 }
 
                 videoOrientationDao = this.videoOrientationDao;

@@ -41,7 +41,7 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
                 // Reading EXIF opens the file, so it runs on the io scope and posts its results
                 // back to main.
                 AppScopes.io.launch {
-                    loadExifInfo(photo.uri)
+                    loadExifInfo(photo.data.uri)
                 }
             }
             is VideoEntry -> {
@@ -69,14 +69,14 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
 
     private fun bindMediaInfo(entry: MediaEntry) {
         binding!!.date.text = Date.from(entry.instant).let(dateTimeFormat::format)
-        binding!!.size.text = FileSizeFormatter.format(entry.data.sizeBytes)
+        binding!!.size.text = FileSizeFormatter.format(entry.data.fileSize)
         binding!!.resolution.text = "${entry.data.width} x ${entry.data.height}"
         val bucketId = entry.data.bucketId
 
-        // Bucket is only shown when both the bucket and its selection stats are known
+        // Bucket is only shown when both the bucket and its bucket stats are known
         val bucketPair = run {
             val bucketEntry = (viewModel.buckets.value as Map<*, *>?)?.get(bucketId) as Bucket? ?: return@run null
-            val bucketStats = (viewModel.selection.value as Map<*, *>?)?.get(bucketId) ?: return@run null
+            val bucketStats = (viewModel.bucketStats.value as Map<*, *>?)?.get(bucketId) ?: return@run null
             bucketEntry to bucketStats
         }
 
@@ -85,13 +85,13 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
             binding!!.bucket.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
             binding!!.bucket.text = bucketInfo.displayName
         }
-        // Without a known bucket the row is hidden. The selection stats only gate whether the
+        // Without a known bucket the row is hidden. The bucket stats only gate whether the
         // bucket is shown.
         bucketPair?.first?.let(bindBucketInfo) ?: binding!!.bucket.run {
             visibility = View.GONE
         }
 
-        binding!!.path.text = entry.data.path
+        binding!!.path.text = entry.data.filePath
     }
 
     private fun loadExifInfo(uri: Uri) {
