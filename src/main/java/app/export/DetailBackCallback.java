@@ -26,6 +26,9 @@ import com.lanronex.galleryx.gallery.detail.DetailFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Back callback for DetailFragment; also wires the top and bottom bar buttons
@@ -219,7 +222,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         // sync.
         galleryViewModel.updateMedia(CollectionsKt.listOf(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
-        w6.w_2.l(AppScopes.io, null, new PhotoRecordSync(this, mediaEntry, value, null), 3);
+        BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoRecordSync(this, mediaEntry, value, null));
     }
 
     /** updateFlag under the name the favorite buttons call. */

@@ -9,6 +9,9 @@ import app.slideshow.CallbackContinuation;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 wraps an AnimatorSet and calls onEnd directly. Kind 1 wraps an ObjectAnimator and hands
@@ -53,7 +56,7 @@ public final class EnterAnimationListener implements Animator.AnimatorListener {
             default:
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 ((ObjectAnimator) this.animator).removeAllListeners();
-                w6.w_2.l(AppScopes.main, null, new CallbackContinuation(this.onEnd, null), 3);
+                BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackContinuation(this.onEnd, null));
                 break;
         }
     }

@@ -65,6 +65,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransforms;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> implements GestureListener {
     public ExcludedFolderDao binding;
@@ -411,7 +414,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             if (Intrinsics.areEqual(controlsVisible, Boolean.TRUE)) {
                 final PlayerView playerView = playerController.playerView;
                 playerView.showController();
-                w6.w_2.l(AppScopes.main, null, new HideHintSuspend(playerController, null), 3);
+                BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideHintSuspend(playerController, null));
             }
             else {
                 playerController.playerView.hideController();

@@ -10,6 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.gallery.media2.MediaStoreRequester;
 
 import app.coroutines.AppScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeleteConfirmLauncher extends kotlin.jvm.internal.Lambda implements Function2 {
 
@@ -36,14 +39,13 @@ public final class DeleteConfirmLauncher extends kotlin.jvm.internal.Lambda impl
         if (bundle.getBoolean("is_user_confirmed")) {
             // Deletion starts on AppScopes.io with a null continuation, so this handler
             // returns without waiting for it.
-            w6.w_2.l(
-                    AppScopes.io, null,
+            BuildersKt.launch(
+                    AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new DeleteMediaCoroutine(
                             repository,
                             selection,
                             host,
-                            null),
-                    3);
+                            null));
         }
         return kotlin.Unit.INSTANCE;
     }

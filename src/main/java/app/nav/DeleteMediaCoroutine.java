@@ -18,6 +18,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeleteMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -61,7 +64,7 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
         Set selection = DeleteMediaCoroutine.this.selection;
         PhotoLoader host = DeleteMediaCoroutine.this.host;
         // DeleteStartedJob is launched before deleting and is not awaited.
-        w6.w_2.l(AppScopes.main, null, new DeleteStartedJob(host, null), 3);
+        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStartedJob(host, null));
         // Images, then videos, are deleted in turn on this coroutine's own dispatcher, not inside
         // the main launches. selection is passed with PhotoEntry.class for the image code and with
         // VideoEntry.class for the video code.
@@ -75,9 +78,9 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
                 MediaType.VIDEO.contentUri,
                 (ArrayList) CollectionsKt.filterIsInstance(selection, VideoEntry.class));
         // Launched only after both deletes return, carrying both counts.
-        w6.w_2.l(
-                AppScopes.main, null,
-                new DeleteFinishedJob(deletedImages, deletedVideos, host, null), 3);
+        BuildersKt.launch(
+                AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DeleteFinishedJob(deletedImages, deletedVideos, host, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,9 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.measurement.internal.EventParams;
 import com.google.android.gms.measurement.internal.EventParcel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Kind 0 drives the slideshow timer; kind 1 holds an event's name, origin and params in the same fields.
 public final class SlideshowAction {
@@ -161,7 +164,7 @@ public final class SlideshowAction {
             SlideshowControls controls4 = fragment.binding;
             Intrinsics.checkNotNull(controls4);
             controls4.pager.requestTransform();
-            w6.w_2.l(AppScopes.main, null, new AutoAdvanceCoroutine(fragment, this, currentTimeMillis, null), 3);
+            BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoAdvanceCoroutine(fragment, this, currentTimeMillis, null));
         }
     }
 

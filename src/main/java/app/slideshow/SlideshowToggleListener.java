@@ -14,6 +14,9 @@ import app.nav.AnalyticsEvent;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class for several switches: kind picks the behaviour and the runtime type of
@@ -65,7 +68,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (z) {
                     // Enabling only launches MusicLoadCoroutine on the IO scope; no player is
                     // created on this thread.
-                    w6.w_2.l(AppScopes.io, null, new MusicLoadCoroutine(slideshowFragment2, null), 3);
+                    BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MusicLoadCoroutine(slideshowFragment2, null));
                 } else {
                     // Disabling stops, then releases the player and clears the field, so a
                     // released player is never kept.

@@ -74,7 +74,9 @@ import org.json.JSONObject;
 
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
-import w6.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import kotlin.ResultKt;
@@ -354,7 +356,7 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
                                 Map bucketsDup_ = MapsKt.toMutableMap(allBuckets_);
                                 bucketsDup_.put(folderId, updatedBucket_);
                                 bucketsLiveData_.setValue(bucketsDup_);
-                                w_2.l(AppScopes.io, null, new ExcludeFolderTask(viewModel_, excluded_, folderId), 3);
+                                BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExcludeFolderTask(viewModel_, excluded_, folderId));
                             }
                         }
                     }

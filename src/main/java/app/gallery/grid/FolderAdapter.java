@@ -31,6 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Folder list adapter. folders holds (Bucket, BucketStats) pairs. displayed holds the
@@ -179,6 +182,6 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             return;
         }
         // Otherwise the diff runs on the background scope and is applied on the main scope.
-        w6.w_2.l(AppScopes.background, null, new LoadFoldersSuspend(this, arrayList2, null), 3);
+        BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFoldersSuspend(this, arrayList2, null));
     }
 }

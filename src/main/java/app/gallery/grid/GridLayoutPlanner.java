@@ -18,6 +18,9 @@ import app.coroutines.AppScopes;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Background coroutine that turns the items into layout items, replans only when they changed, and
@@ -110,7 +113,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
         }
         // Posted whether or not replanning ran, so the adapter always receives the latest list;
         // the busy and done flags are passed on unchanged.
-        w6.w_2.l(AppScopes.main, null, new GridListUpdateJob(fragment, items, this.busy, this.done, (kotlin.coroutines.Continuation) null), 3);
+        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridListUpdateJob(fragment, items, this.busy, this.done, (kotlin.coroutines.Continuation) null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,6 +9,9 @@ import app.transport.FragmentRunnable;
 import app.coroutines.AppScopes;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs on the main scope and gives the adapter the new list, either by direct replacement or
@@ -63,7 +66,7 @@ public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.Susp
                 mediaGridAdapter.items = items;
                 runnable.run();
             } else {
-                w6.w_2.l(AppScopes.background, null, new LoadAndApplySuspend(currentItems, items, mediaGridAdapter, runnable, (kotlin.coroutines.Continuation) null), 3);
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndApplySuspend(currentItems, items, mediaGridAdapter, runnable, (kotlin.coroutines.Continuation) null));
             }
         }
         return kotlin.Unit.INSTANCE;

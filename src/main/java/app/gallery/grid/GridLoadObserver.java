@@ -13,6 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import bindings.GridBinding;
 import app.coroutines.AppScopes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The constructor used sets the mode: the fragment-first one is mode 1 (list received), the
@@ -57,7 +60,7 @@ public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implement
                 List list = (List) value;
                 // Layout planning is started in the background first, so the views below are
                 // toggled without waiting for it.
-                w6.w_2.l(AppScopes.background, null, new GridLayoutPlanner(this.fragment, list, this.loadingState, this.emptyState, (kotlin.coroutines.Continuation) null), 3);
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridLayoutPlanner(this.fragment, list, this.loadingState, this.emptyState, (kotlin.coroutines.Continuation) null));
                 GridFragment gridFragment = this.fragment;
                 GridBinding binding = gridFragment.binding;
                 Intrinsics.checkNotNull(binding);

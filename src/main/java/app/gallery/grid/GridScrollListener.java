@@ -14,6 +14,9 @@ import app.coroutines.AppScopes;
 import kotlin.jvm.internal.Intrinsics;
 import scrollbar.ScrollbarAutoHideCoroutine;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serving three targets chosen by type: 1 moves a FastScrollbar handle, 2
@@ -56,7 +59,7 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
                         }
                     }
                     // Replaces the stored job, so only the newest timer is referenced.
-                    fastscrollbar.setHandleAutoHideTimerJob(w6.w_2.l(AppScopes.background, null, new ScrollbarAutoHideCoroutine(fastscrollbar, (kotlin.coroutines.Continuation) null), 3));
+                    fastscrollbar.setHandleAutoHideTimerJob(BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollbarAutoHideCoroutine(fastscrollbar, (kotlin.coroutines.Continuation) null)));
                     return;
                 }
                 return;

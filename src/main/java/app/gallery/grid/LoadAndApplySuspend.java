@@ -6,6 +6,9 @@ import app.coroutines.AppScopes;
 import app.export.ItemDiffCallback;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Background step. Unlike LoadFoldersSuspend, it takes the old list from its caller rather than
@@ -46,7 +49,7 @@ public final class LoadAndApplySuspend extends kotlin.coroutines.jvm.internal.Su
         // not read here.
         androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback(this.oldFolders, this.newFolders));
         kotlinx.coroutines.CoroutineScope main = AppScopes.main;
-        w6.w_2.l(main, null, new ApplyFoldersSuspend(this.repository, this.newFolders, diffResult, this.onComplete, null), 3);
+        BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFoldersSuspend(this.repository, this.newFolders, diffResult, this.onComplete, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import app.coroutines.AppScopes;
 import app.export.ItemDiffCallback;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Background step. It diffs the list currently displayed against the new items, then posts
@@ -42,7 +45,7 @@ public final class LoadFoldersSuspend extends kotlin.coroutines.jvm.internal.Sus
         // The old side of the diff is whatever displayed holds at the moment this step runs.
         androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback((List) this.adapter.displayed, this.items));
         FolderAdapter folderAdapter = this.adapter;
-        w6.w_2.l(AppScopes.main, null, new FolderListUpdateSuspend(folderAdapter, this.items, diffResult, null), 3);
+        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderListUpdateSuspend(folderAdapter, this.items, diffResult, null));
         return kotlin.Unit.INSTANCE;
     }
 }

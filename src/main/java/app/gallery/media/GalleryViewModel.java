@@ -27,6 +27,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the raw media list, buckets, bucket stats and view and filter options as LiveData.
@@ -353,7 +356,7 @@ public final class GalleryViewModel extends ViewModel {
             }
 
             mutableLiveData.setValue(list2);
-            w6.w_2.l(AppScopes.io, null, new SummaryUpdater(this, null), 3);
+            BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SummaryUpdater(this, null));
         }
     }
 }

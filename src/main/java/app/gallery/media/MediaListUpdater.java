@@ -16,7 +16,9 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import w6.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MediaListUpdater {
     public final GalleryActivity activity;
@@ -42,10 +44,9 @@ public final class MediaListUpdater {
             throw null;
         } else {
             ((ExternalStorageProvider) loader).listeners.remove(this);
-            w_2.l(app.coroutines.AppScopes.io,
-                    null,
-                    new AnalyticsReporter(this.activity, this.bucketStats, null),
-                    3);
+            BuildersKt.launch(app.coroutines.AppScopes.io,
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new AnalyticsReporter(this.activity, this.bucketStats, null));
             this.activity.getViewModel().loadState.postValue(LoadState.LOADED);
         }
     }

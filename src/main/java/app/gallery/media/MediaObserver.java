@@ -8,7 +8,9 @@ import com.lanronex.galleryx.gallery.GalleryActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import w6.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * With a null handler, onChange runs on whichever thread delivers the notification, so the flag is
@@ -31,9 +33,8 @@ public final class MediaObserver extends ContentObserver {
             return;
         }
         // The task receives this observer and selfChange.
-        w_2.l(app.coroutines.AppScopes.main,
-                null,
-                new MediaChangeTask(this, selfChange, null),
-                3);
+        BuildersKt.launch(app.coroutines.AppScopes.main,
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MediaChangeTask(this, selfChange, null));
     }
 }

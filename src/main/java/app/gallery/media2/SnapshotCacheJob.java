@@ -9,7 +9,9 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CoroutineScope;
-import w6.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.ResultKt;
 
@@ -55,7 +57,7 @@ public final class SnapshotCacheJob extends kotlin.coroutines.jvm.internal.Suspe
       }
 
       // The cache is not written here; RestoreCacheJob swaps the refreshed labels in.
-      w_2.l(app.coroutines.AppScopes.main, null, new RestoreCacheJob(dataLabelCache, refreshed, null), 3);
+      BuildersKt.launch(app.coroutines.AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreCacheJob(dataLabelCache, refreshed, null));
       return kotlin.Unit.INSTANCE;
    }
 }
