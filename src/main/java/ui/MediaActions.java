@@ -15,7 +15,7 @@ import java.util.Set;
 import app.gallery.media2.MediaStoreRequester;
 import app.nav.DeleteConfirmLauncher;
 import app.nav.DeleteConfirmResultHandler;
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 import kotlin.jvm.functions.Function2;
 
 /** Media actions of the grid screen. */
@@ -30,7 +30,7 @@ public final class MediaActions {
      * always true. host hears when the deletion starts and whether it worked.
      */
     public static void confirmDelete(MediaStoreRequester requester, GridFragment fragment, Set selection,
-            Toolbar toolbar, boolean permanent, PhotoLoader host) {
+            Toolbar toolbar, boolean permanent, DeleteProgressHost host) {
         Bundle args = new Bundle();
         args.putInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID", R.string.delete_confirm_msg);
         args.putInt("com.lanronex.galleryx.gallery.detail.delete.NUM_FILES", selection.size());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * goes back to how it was.
  */
 public final class DeleteAccessCallback extends Lambda implements Function1 {
-    public final PhotoLoader host;
+    public final DeleteProgressHost host;
     public final int kind;
     public final View view;
 
-    public DeleteAccessCallback(PhotoLoader host, int kind, View view) {
+    public DeleteAccessCallback(DeleteProgressHost host, int kind, View view) {
         super(1);
         this.host = host;
         this.kind = kind;

@@ -16,7 +16,7 @@ import java.util.Set;
 import app.gallery.media2.MediaStoreRequester;
 import app.media.model.MediaOperation;
 import app.nav.DeleteConfirmLauncher;
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 
 /** Deletion of the media shown on the detail screen. */
 public final class DeleteHelper {
@@ -28,7 +28,7 @@ public final class DeleteHelper {
      * delete request, which the system confirms once more (a refusal shows a message on anchor),
      * below it straight through the ContentResolver. host shows the progress and hears the end.
      */
-    public static void confirmDelete(MediaStoreRequester requester, Fragment fragment, Set entries, View anchor, PhotoLoader host) {
+    public static void confirmDelete(MediaStoreRequester requester, Fragment fragment, Set entries, View anchor, DeleteProgressHost host) {
         Bundle args = new Bundle();
         args.putInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID", R.string.delete_confirm_msg);
         args.putInt("com.lanronex.galleryx.gallery.detail.delete.NUM_FILES", entries.size());

@@ -1,11 +1,11 @@
 package app.export;
 
 import androidx.navigation.fragment.NavHostFragment;
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 
 import java.util.Map;
 
-public final class SaveCallback implements PhotoLoader {
+public final class SaveCallback implements DeleteProgressHost {
     public final DetailBackCallback callback;
     /** callback under the name the rotation save's steps read it by. */
     public final DetailBackCallback host;
@@ -15,7 +15,7 @@ public final class SaveCallback implements PhotoLoader {
         this.host = detailBackCallback;
     }
 
-    @Override // app.nav.PhotoLoader
+    @Override // app.nav.DeleteProgressHost
     public final void hide() {
         // A null map counts as empty.
         Map map = (Map) this.callback.galleryViewModel.combinedMedia.getValue();
@@ -25,12 +25,12 @@ public final class SaveCallback implements PhotoLoader {
         }
     }
 
-    @Override // app.nav.PhotoLoader
+    @Override // app.nav.DeleteProgressHost
     public final void hideQuietly() {
         this.callback.rootView.setVisibility(8);
     }
 
-    @Override // app.nav.PhotoLoader
+    @Override // app.nav.DeleteProgressHost
     public final void show() {
         this.callback.rootView.setVisibility(0);
     }

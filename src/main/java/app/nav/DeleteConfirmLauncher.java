@@ -20,10 +20,10 @@ public final class DeleteConfirmLauncher extends kotlin.jvm.internal.Lambda impl
 
     public final Set selection;
 
-    public final PhotoLoader host;
+    public final DeleteProgressHost host;
 
     public DeleteConfirmLauncher(
-            MediaStoreRequester repository, Set selection, PhotoLoader host) {
+            MediaStoreRequester repository, Set selection, DeleteProgressHost host) {
         super(2);
         this.repository = repository;
         this.selection = selection;

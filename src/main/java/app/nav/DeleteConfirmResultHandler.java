@@ -24,7 +24,7 @@ import app.delete.DeleteAccessCallback;
 
 public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda implements Function2 {
 
-    public final PhotoLoader host;
+    public final DeleteProgressHost host;
 
     public final GridFragment fragment;
 
@@ -35,7 +35,7 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
     public final Toolbar toolbar;
 
     public DeleteConfirmResultHandler(
-            PhotoLoader host, GridFragment fragment, MediaStoreRequester deleter,
+            DeleteProgressHost host, GridFragment fragment, MediaStoreRequester deleter,
             Set selection, Toolbar toolbar
     ) {
         super(2);
@@ -55,7 +55,7 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
         if (bundle.getBoolean("is_user_confirmed")) {
             Set selection = DeleteConfirmResultHandler.this.selection;
             View toolbar = this.toolbar;
-            PhotoLoader host = DeleteConfirmResultHandler.this.host;
+            DeleteProgressHost host = DeleteConfirmResultHandler.this.host;
             Fragment fragment = DeleteConfirmResultHandler.this.fragment;
             // host.a() runs before either branch, so it is called even when no activity is
             // available.

@@ -28,10 +28,10 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
 
     public final Set selection;
 
-    public final PhotoLoader host;
+    public final DeleteProgressHost host;
 
     public DeleteMediaCoroutine(
-            MediaStoreRequester repository, Set selection, PhotoLoader host,
+            MediaStoreRequester repository, Set selection, DeleteProgressHost host,
             Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
@@ -62,7 +62,7 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(value);
         MediaStoreRequester repository = DeleteMediaCoroutine.this.repository;
         Set selection = DeleteMediaCoroutine.this.selection;
-        PhotoLoader host = DeleteMediaCoroutine.this.host;
+        DeleteProgressHost host = DeleteMediaCoroutine.this.host;
         // DeleteStartedJob is launched before deleting and is not awaited.
         BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStartedJob(host, null));
         // Images, then videos, are deleted in turn on this coroutine's own dispatcher, not inside

@@ -12,7 +12,7 @@ import app.gallery.media.ExcludeFolderTask;
 import app.gallery.media.GalleryViewModel;
 import app.media.model.Bucket;
 import app.nav.AnalyticsEvent;
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 import app.coroutines.AppScopes;
 
 import app.receiver.ProfileInstallDiagnostics;
@@ -95,7 +95,7 @@ import com.google.android.gms.tasks.Task;
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
+public class DispatchHolder implements DrmSession, DeleteProgressHost, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**

@@ -1,6 +1,6 @@
 package app.gallery.media2;
 
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,13 +12,13 @@ import kotlin.ResultKt;
 public final class DeleteFinishedJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int deletedImages;
    public final int deletedVideos;
-   public final PhotoLoader loader;
+   public final DeleteProgressHost loader;
 
-   public DeleteFinishedJob(int deletedImages, int deletedVideos, PhotoLoader photoLoader, kotlin.coroutines.Continuation completion) {
+   public DeleteFinishedJob(int deletedImages, int deletedVideos, DeleteProgressHost host, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.deletedImages = deletedImages;
       this.deletedVideos = deletedVideos;
-      this.loader = photoLoader;
+      this.loader = host;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.gallery.media2;
 
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,11 +11,11 @@ import kotlin.ResultKt;
  * invokeSuspend directly.
  */
 public final class DeleteStartedJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final PhotoLoader loader;
+   public final DeleteProgressHost loader;
 
-   public DeleteStartedJob(PhotoLoader photoLoader, kotlin.coroutines.Continuation completion) {
+   public DeleteStartedJob(DeleteProgressHost host, kotlin.coroutines.Continuation completion) {
       super(2, completion);
-      this.loader = photoLoader;
+      this.loader = host;
    }
 
    @Override

@@ -19,7 +19,7 @@ import app.gallery.media2.MediaStoreRequester;
 import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
 import app.nav.DeleteConfirmLauncher;
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 
 import com.lanronex.galleryx.gallery.GalleryActivity;
 import com.lanronex.galleryx.host.GalleryHost;
@@ -175,7 +175,7 @@ public class MediaStoreAccessTest {
     public void directDeleteShowsProgressThenEndsByWhatWent() throws Exception {
         GalleryActivity gallery = start();
         List<String> heard = new ArrayList<>();
-        PhotoLoader screen = new PhotoLoader() {
+        DeleteProgressHost screen = new DeleteProgressHost() {
             public void show() { heard.add("show"); }
             public void hide() { heard.add("hide"); }
             public void hideQuietly() { heard.add("hideQuietly"); }

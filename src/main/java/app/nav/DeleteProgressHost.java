@@ -4,7 +4,7 @@ package app.nav;
  * The screen's side of a delete: the grid (its selection toolbar) and the viewer (SaveCallback)
  * show their progress while the media is removed, then hide it.
  */
-public interface PhotoLoader {
+public interface DeleteProgressHost {
     /** The delete has started. */
     void show();
 
