@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class DeleteConfirmLauncher extends kotlin.jvm.internal.Lambda implements Function2 {
 
-    public final MediaStoreRequester repository;
+    public final MediaStoreRequester requester;
 
     public final Set selection;
 
     public final DeleteProgressHost host;
 
     public DeleteConfirmLauncher(
-            MediaStoreRequester repository, Set selection, DeleteProgressHost host) {
+            MediaStoreRequester requester, Set selection, DeleteProgressHost host) {
         super(2);
-        this.repository = repository;
+        this.requester = requester;
         this.selection = selection;
         this.host = host;
     }
@@ -42,7 +42,7 @@ public final class DeleteConfirmLauncher extends kotlin.jvm.internal.Lambda impl
             BuildersKt.launch(
                     AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new DeleteMediaCoroutine(
-                            repository,
+                            requester,
                             selection,
                             host,
                             null));

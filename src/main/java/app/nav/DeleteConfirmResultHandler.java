@@ -1,7 +1,6 @@
 package app.nav;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -9,11 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 import app.gallery.media2.MediaStoreRequester;
 import app.media.model.MediaOperation;
 
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
 import com.google.android.material.snackbar.Snackbar;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.Set;
 
@@ -53,20 +51,16 @@ public final class DeleteConfirmResultHandler extends kotlin.jvm.internal.Lambda
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Nothing happens unless is_user_confirmed is true; a missing key reads as false.
         if (bundle.getBoolean("is_user_confirmed")) {
-            Set selection = DeleteConfirmResultHandler.this.selection;
-            View toolbar = this.toolbar;
-            DeleteProgressHost host = DeleteConfirmResultHandler.this.host;
-            Fragment fragment = DeleteConfirmResultHandler.this.fragment;
-            // host.a() runs before either branch, so it is called even when no activity is
+            // host.show() runs before either branch, so it is called even when no activity is
             // available.
-            DeleteConfirmResultHandler.this.host.show();
+            host.show();
             AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
             // With no activity the delete cannot be requested. A snackbar on the toolbar is shown
-            // and host.c() is called instead.
+            // and host.hideQuietly() is called instead.
             if (activity == null) {
 
                 Snackbar snackbar = Snackbar.make(
-                        toolbar, toolbar.getResources().getText(2132017244), -1);
+                        toolbar, toolbar.getResources().getText(R.string.delete_failed), Snackbar.LENGTH_SHORT);
                 snackbar.show();
 
                 host.hideQuietly();

@@ -24,17 +24,17 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class DeleteMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MediaStoreRequester repository;
+    public final MediaStoreRequester requester;
 
     public final Set selection;
 
     public final DeleteProgressHost host;
 
     public DeleteMediaCoroutine(
-            MediaStoreRequester repository, Set selection, DeleteProgressHost host,
+            MediaStoreRequester requester, Set selection, DeleteProgressHost host,
             Continuation continuation) {
         super(2, continuation);
-        this.repository = repository;
+        this.requester = requester;
         this.selection = selection;
         this.host = host;
     }
@@ -43,12 +43,12 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance bound to the given continuation.
         return new DeleteMediaCoroutine(
-                repository, selection, host, continuation);
+                requester, selection, host, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object continuation) {
-        // This builds the instance, runs n once with unit, and returns unit.
+        // This builds the instance, runs invokeSuspend once with unit, and returns unit.
         DeleteMediaCoroutine coroutine = (DeleteMediaCoroutine) create(
                 (kotlinx.coroutines.CoroutineScope) p1,
                 (Continuation) continuation);
@@ -60,9 +60,6 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         kotlin.ResultKt.throwOnFailure(value);
-        MediaStoreRequester repository = DeleteMediaCoroutine.this.repository;
-        Set selection = DeleteMediaCoroutine.this.selection;
-        DeleteProgressHost host = DeleteMediaCoroutine.this.host;
         // DeleteStartedJob is launched before deleting and is not awaited.
         BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStartedJob(host, null));
         // Images, then videos, are deleted in turn on this coroutine's own dispatcher, not inside
@@ -70,11 +67,11 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements Functio
         // VideoEntry.class for the video code.
         int deletedImages =
                 MediaStoreRequester.deleteInBatches(
-                        repository,
+                        requester,
                         MediaType.IMAGE.contentUri,
                         (ArrayList) CollectionsKt.filterIsInstance(selection, PhotoEntry.class));
         int deletedVideos = MediaStoreRequester.deleteInBatches(
-                repository,
+                requester,
                 MediaType.VIDEO.contentUri,
                 (ArrayList) CollectionsKt.filterIsInstance(selection, VideoEntry.class));
         // Launched only after both deletes return, carrying both counts.
