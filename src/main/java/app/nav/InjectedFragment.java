@@ -28,7 +28,7 @@ public abstract class InjectedFragment
 
     public HiltContextWrapper contextWrapper;
 
-    public boolean isDirectBootContext;
+    public boolean disableGetContextFix;
 
     public boolean injected;
 
@@ -38,9 +38,9 @@ public abstract class InjectedFragment
 
     @Override
     public final Context getContext() {
-        // Returns null only when there is no base context and isDirectBootContext is false;
+        // Returns null only when there is no base context and disableGetContextFix is false;
         // otherwise it returns the wrapper, created on demand.
-        if (super.getContext() == null && !isDirectBootContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             ensureContextWrapper();
@@ -60,7 +60,7 @@ public abstract class InjectedFragment
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // D and E share injected, so injection runs once whichever is called first.
+        // The two onAttach methods share injected, so injection runs once whichever is called first.
         if (!injected) {
             injected = true;
             GeneratedInjector injector = (GeneratedInjector) generatedComponent();
@@ -91,16 +91,11 @@ public abstract class InjectedFragment
             new HiltContextWrapper(inflater, this));
     }
 
-    /** getResources() under the name DeleteConfirmDialogFragment calls. */
-    public final android.content.res.Resources resources() {
-        return getResources();
-    }
-
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new HiltContextWrapper(super.getContext(), this);
             // Computed once, from the same base context as the wrapper.
-            isDirectBootContext =
+            disableGetContextFix =
                 AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }

@@ -39,7 +39,7 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
                 this.binding = new TripleHolder((LinearLayout) view, titleView, messageView);
 
                 // Get delete message res ID and display message
-                messageView.setText(resources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
+                messageView.setText(getResources().getString(requireArguments().getInt("com.lanronex.galleryx.gallery.detail.delete.MSG_RES_ID")));
 
                 BaseBundle baseBundle = getArguments();
                 // Missing arguments or a missing count are treated as one file.
@@ -49,9 +49,9 @@ public final class DeleteConfirmDialogFragment extends InjectedFragment {
                 // Only a count of exactly 1 uses the singular text. Any other count, including 0,
                 // uses the plural format, so 3 inserts "3" into the multiple-files message.
                 if (numFiles == 1) {
-                    delete = resources().getString(R.string.delete_confirm_msg);
+                    delete = getResources().getString(R.string.delete_confirm_msg);
                 } else {
-                    delete = resources().getString(R.string.delete_confirm_multiple_msg);
+                    delete = getResources().getString(R.string.delete_confirm_multiple_msg);
                     Intrinsics.checkNotNullExpressionValue(delete, "getString(...)");
                     // The format string receives exactly one argument, the file count.
                     delete = String.format(delete, Arrays.copyOf(new Object[]{Integer.valueOf(numFiles)}, 1));
