@@ -6,8 +6,8 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 /**
- * N clears translucent navigation and saves the system bar appearance; M puts back only what N
- * found.
+ * onResume clears translucent navigation and saves the system bar appearance; onPause puts
+ * back only what onResume found.
  */
 public abstract class ImmersiveFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
@@ -18,14 +18,14 @@ public abstract class ImmersiveFragment extends com.google.android.material.bott
     @Override
     public final void onPause() {
         super.onPause();
-        // The flag is re-added only if N found it set, so a window without it stays unchanged.
+        // The flag is re-added only if onResume found it set, so a window without it stays unchanged.
         if (windowFlagAdded) {
             requireActivity().getWindow().addFlags(
                             WindowManager.LayoutParams.
                                     FLAG_TRANSLUCENT_NAVIGATION);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            // This is null when N found no controller, and then the appearance is left alone.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // This is null when onResume found no controller, and then the appearance is left alone.
             if (savedSystemBars != null) {
                 WindowInsetsController insetsController = requireActivity().getWindow().getInsetsController();
                 if (insetsController != null) {
@@ -38,7 +38,7 @@ public abstract class ImmersiveFragment extends com.google.android.material.bott
     @Override
     public final void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = requireActivity().getWindow().getInsetsController();
             savedSystemBars =
                     insetsController != null
@@ -47,7 +47,7 @@ public abstract class ImmersiveFragment extends com.google.android.material.bott
         }
         Window window = requireActivity().getWindow();
         int flags = window.getAttributes().flags;
-        // The flag must be read before clearing it, or M could not tell whether to restore it.
+        // The flag must be read before clearing it, or onPause could not tell whether to restore it.
         windowFlagAdded = (flags
                         & WindowManager.LayoutParams.
                                 FLAG_TRANSLUCENT_NAVIGATION)
