@@ -6,13 +6,13 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.ActionBarContainer
 import androidx.navigation.fragment.NavHostFragment
-import androidx.appcompat.app.AppCompatActivity as i
-import androidx.navigation.ui.AppBarConfiguration as c_2
-import androidx.navigation.NavController as y_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.NavController
 import java.util.HashSet
 
 @Suppress("LeakingThis")
-abstract class NavHostActivity : i() {
+abstract class NavHostActivity : AppCompatActivity() {
 
     /** Returns the nav host fragment container view id. */
     @IdRes
@@ -25,7 +25,7 @@ abstract class NavHostActivity : i() {
     /**
      * This is set in onCreate, so reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var navController: y_2
+    lateinit var navController: NavController
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -40,7 +40,7 @@ abstract class NavHostActivity : i() {
         navController.run {
             val topLevelDestinations = HashSet<Int>()
             topLevelDestinations.addAll(emptySet())
-            val appBarConfiguration = c_2(topLevelDestinations)
+            val appBarConfiguration = AppBarConfiguration(topLevelDestinations)
             // the listener it adds is passed the current back stack entry at once
             NavigationUI.setupActionBarWithNavController(this@NavHostActivity, this, appBarConfiguration)
         }
@@ -51,7 +51,7 @@ abstract class NavHostActivity : i() {
     }
 
     final override fun onSupportNavigateUp(): Boolean {
-        // When k() returns false, the activity finishes instead, so this always returns true.
+        // When navigateUp() returns false, the activity finishes instead, so this always returns true.
         return if (navController.navigateUp()) {
             true
         } else {
