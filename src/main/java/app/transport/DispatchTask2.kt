@@ -26,7 +26,7 @@ import com.lanronex.galleryx.gallery.grid.GridFragment
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
 import app.binding.BottomBarBinding
 import app.gallery.grid.GridLayoutChangeListener
-import app.nav.ViewMargins
+import app.nav.setMargins
 import binding.Holder
 import callbacks.CallbackTask
 import com.google.android.datatransport.cct.CctTransportBackend
@@ -508,8 +508,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 val bottom = impl.getInsetsIgnoringVisibility(2).bottom
                 val fabMargin = gridFragment.resources.getDimension(R.dimen.fab_margin).toInt()
                 val binding = gridFragment.binding!!
-                ViewMargins.applyMargins(
-                    binding.root as View,
+                (binding.root as View).setMargins(
                     top,
                     0,
                     2,
@@ -532,8 +531,7 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                 recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
                 // The FAB keeps its dimension margin above the bottom inset. Example: 16 plus an
                 // inset of 48 gives 64.
-                ViewMargins.applyMargins(
-                    binding.fab as FloatingActionButton,
+                (binding.fab as FloatingActionButton).setMargins(
                     0,
                     fabMargin + bottom,
                     1,
