@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.platform.AppRegistry;
+import com.google.firebase.FirebaseApp;
 import app.coroutines.AppScopes;
 import app.transport.DispatchTask;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -75,7 +75,7 @@ public final class ExportCoroutine extends SuspendLambda implements Function2<Ob
         } catch (IOException e) {
             // A save failure is reported and not rethrown, so the flow goes on to the failure path
             // below.
-            FirebaseCrashlytics crashReporter = AppRegistry.getInstance().get(FirebaseCrashlytics.class);
+            FirebaseCrashlytics crashReporter = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (crashReporter == null) {
                 // Without the crash reporter the save failure becomes a NullPointerException, and
                 // neither path below runs.

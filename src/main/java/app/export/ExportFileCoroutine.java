@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import app.media.model.PhotoEntry;
-import app.platform.AppRegistry;
+import com.google.firebase.FirebaseApp;
 import app.coroutines.AppScopes;
 import app.transport.DispatchTask;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -88,7 +88,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
                     exifEditor.save();
                     exifSaved = true;
                 } catch (IOException e) {
-                    FirebaseCrashlytics crashReporter = AppRegistry.getInstance().get(FirebaseCrashlytics.class);
+                    FirebaseCrashlytics crashReporter = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashReporter == null) {
                         // Without the crash reporter the save failure becomes a
                         // NullPointerException, which closes the descriptor and leaves this
