@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings
 import app.holder.TripleHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.lanronex.galleryx.R
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment
 import com.google.android.gms.common.internal.Preconditions
 import connection.ServiceConfig
@@ -26,9 +28,7 @@ import app.gallery.grid.FolderEditToggleListener
 import gif.FrameLoader
 import gif.FrameTarget
 import inflate.InflateRequest
-import inflate.InflateWorker
-import android.view.LayoutInflater as RequestInflater
-import layouts.AsyncInflater as ViewModelProviderHelper
+import layouts.AsyncInflater
 import app.photo.PhotoThumbnailLoader
 import app.gallery.dao.DispatchHolder
 import common.FoldersDialogBinding
@@ -103,14 +103,14 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
         }
     }
 
-    private fun handleSinglePair(message: Message): Boolean {
+    private fun handleSnackbarTimeout(message: Message): Boolean {
         val queue = target as SnackbarQueue
-        val pair = message.obj as CallbackRecord
+        val record = message.obj as CallbackRecord
         synchronized(queue.lock) {
             // Only a record that is still current or next is cancelled; one already replaced or
             // dismissed is ignored.
-            if (queue.currentRecord === pair || queue.nextRecord === pair) {
-                queue.cancelRecord(pair, 2)
+            if (queue.currentRecord === record || queue.nextRecord === record) {
+                queue.cancelRecord(record, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT)
             }
         }
         return true
@@ -123,15 +123,15 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         return when (which) {
             // For which 0, only what 0 is handled.
-            0 -> if (msg.what == 0) handleSinglePair(msg) else false
+            0 -> if (msg.what == 0) handleSnackbarTimeout(msg) else false
             1 -> handleServiceMessage(msg)
             2 -> {
                 val request = msg.obj as InflateRequest
-                val viewModelHelper = target as ViewModelProviderHelper
+                val asyncInflater = target as AsyncInflater
                 // A view inflated elsewhere is reused; otherwise it is inflated here without
                 // attaching to the parent, since it is added to the frame below.
                 if (request.view == null) {
-                    request.view = (viewModelHelper.inflater as RequestInflater)
+                    request.view = asyncInflater.inflater
                         .inflate(request.layoutId, request.parent, false)
                 }
                 // Both callback and view must be set by now; !! throws otherwise.
@@ -145,28 +145,28 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 setVisible(contentBinding.third as ProgressBar, false)
                 // Each lookup throws with the resource name if the id is missing; ids whose views
                 // are not kept are still checked this way.
-                val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361992)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131361992)))
-                val editButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362008)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362008)))
-                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362100)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362100)))
-                ViewBindings.findChildViewById<MaterialButton>(view, 2131362206)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362206)))
-                ViewBindings.findChildViewById<MaterialButton>(view, 2131362207)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362207)))
-                val toggleGroup = ViewBindings.findChildViewById<MaterialButtonToggleGroup>(view, 2131362208)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362208)))
-                ViewBindings.findChildViewById<MaterialButton>(view, 2131362209)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362209)))
-                val progressIndicator = ViewBindings.findChildViewById<TextView>(view, 2131362545)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362545)))
+                val doneButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.folders_done_button)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folders_done_button)))
+                val editButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.folders_edit_button)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folders_edit_button)))
+                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.folders_list)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folders_list)))
+                ViewBindings.findChildViewById<MaterialButton>(view, R.id.filter_all)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filter_all)))
+                ViewBindings.findChildViewById<MaterialButton>(view, R.id.filter_images)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filter_images)))
+                val toggleGroup = ViewBindings.findChildViewById<MaterialButtonToggleGroup>(view, R.id.filter_toggle_group)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filter_toggle_group)))
+                ViewBindings.findChildViewById<MaterialButton>(view, R.id.filter_videos)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filter_videos)))
+                val emptyText = ViewBindings.findChildViewById<TextView>(view, R.id.folders_empty_text)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folders_empty_text)))
                 // The inflated root must be a LinearLayout
                 view as LinearLayout
                 // The binding is set before the listeners below, because they read it back from
                 // the fragment.
                 foldersDialogFragment.binding =
-                    FoldersDialogBinding(actionButton, editButton, recycler, toggleGroup, progressIndicator)
+                    FoldersDialogBinding(doneButton, editButton, recycler, toggleGroup, emptyText)
                 val folderAdapter = FolderAdapter(
                     foldersDialogFragment.viewModel,
                     PhotoThumbnailLoader(foldersDialogFragment.requireContext(), foldersDialogFragment.requestManager.value, ViewMode.GRID)
@@ -182,10 +182,10 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 val spans = (dm.widthPixels / density).roundToInt().coerceIn(3, 12)
                 recycler.layoutManager = GridLayoutManager(context, spans)
                 (recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-                (foldersDialogFragment.binding!!.editButton as MaterialButton).setOnClickListener(
+                foldersDialogFragment.binding!!.editButton.setOnClickListener(
                     FolderEditToggleListener(foldersDialogFragment, 0)
                 )
-                (foldersDialogFragment.binding!!.doneButton as MaterialButton).setOnClickListener(
+                foldersDialogFragment.binding!!.doneButton.setOnClickListener(
                     FolderEditToggleListener(foldersDialogFragment, 1)
                 )
                 // The toggle is checked only when a filter is already set; null leaves the group's
@@ -194,7 +194,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 if (current != null) {
                     val bind = foldersDialogFragment.binding
                     if (bind != null) {
-                        (bind.toggleGroup as MaterialButtonToggleGroup).check(current.buttonId)
+                        bind.toggleGroup.check(current.buttonId)
                     }
                 }
                 foldersDialogFragment.updateEmptyState()
@@ -208,13 +208,13 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                     foldersDialogFragment.viewLifecycleOwner,
                     ObserverAdapter(4, FolderDialogCallback(foldersDialogFragment, 1))
                 )
-                (foldersDialogFragment.binding!!.toggleGroup as MaterialButtonToggleGroup)
+                foldersDialogFragment.binding!!.toggleGroup
                     .addOnButtonCheckedListener(foldersDialogFragment.toggleListener)
                 foldersDialogFragment.viewModel.loadState.observe(
                     foldersDialogFragment.viewLifecycleOwner,
                     ObserverAdapter(4, FolderDialogCallback(foldersDialogFragment, 2))
                 )
-                val worker = viewModelHelper.inflateThread as InflateWorker
+                val worker = asyncInflater.inflateThread
                 // Clear the request before handing it back to the pool
                 request.callback = null
                 // Cleared fields mean a pooled request keeps no reference to the fragment, parent
@@ -225,7 +225,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 request.view = null
                 // Throws if this request is already pooled; when the pool is full, the request is
                 // dropped.
-                worker.pool.releaseUnique(request)
+                worker.pool.release(request)
                 true
             }
             else -> {

@@ -25,7 +25,7 @@ import inflate.PlainInflater
 import layouts.AsyncInflater
 import app.gallery.media.GalleryViewModel
 import app.gallery.media.LoadState
-import gms.MessageHandler as HandlerCallback
+import gms.MessageHandler
 
 /**
  * Bottom-sheet folder list. A loading layout is returned at once, and the real content is inflated
@@ -56,14 +56,14 @@ class FoldersDialogFragment : HiltFragment() {
         // The dialog content is inflated off the main thread while the progress bar is shown.
         val context = requireContext()
         val asyncInflater = AsyncInflater(8)
-        val handlerCallback = HandlerCallback(2, asyncInflater)
+        val handlerCallback = MessageHandler(2, asyncInflater)
         asyncInflater.inflater = PlainInflater(context)
         asyncInflater.handler = Handler(handlerCallback)
         val worker = InflateWorker.instance
         asyncInflater.inflateThread = worker
         val onInflated = InflateDoneCallback(loadingBinding, 2, this)
         // A pooled job is reused when one is free; otherwise a new one is made.
-        val request = worker.pool.acquire() as InflateJob? ?: InflateJob()
+        val request = worker.pool.acquire() ?: InflateJob()
         request.owner = asyncInflater
         request.layoutId = R.layout.fragment_folders_dialog
         request.parent = root
