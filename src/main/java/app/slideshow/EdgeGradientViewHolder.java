@@ -34,8 +34,6 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
     public final PhotoThumbnailLoader imageLoader;
     public final ZoomController zoomController;
     public final ImageView imageView;
-    /** The page's item view, under the name DispatchHandler (kind 3) reads. */
-    public final View root;
 
     public final int backgroundColor;
 
@@ -43,7 +41,6 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
         // inflateItem checks every argument before super runs. The item is inflated with
         // attachToRoot false, so the parent is used only for layout params.
         super(inflateItem(parent, imageLoader, slideshowViewModel, onTouchListener));
-        this.root = this.itemView;
         View image = this.itemView.findViewById(R.id.image);
         ((ImageView) image).setOnTouchListener(onTouchListener);
         Intrinsics.checkNotNullExpressionValue(image, "apply(...)");
@@ -105,10 +102,5 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
         // Colour sampling runs on the shared AsyncTask pool. EdgeCallback gets the orientation and
         // edge chosen above.
         paletteBuilder.generate(new EdgeCallback(this, orientation, edge, 0));
-    }
-
-    /** setEdgeGradient under the name DispatchHandler (kind 3) calls. */
-    public final void applyEdge(Bitmap photoBitmap, FadeEdge edge) {
-        setEdgeGradient(photoBitmap, edge);
     }
 }

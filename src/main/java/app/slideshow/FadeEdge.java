@@ -26,9 +26,4 @@ public enum FadeEdge {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         return findViewById;
     }
-
-    /** findEdgeView under the name DispatchHandler (kind 3) calls. */
-    public final View viewIn(View root) {
-        return findEdgeView(root);
-    }
 }

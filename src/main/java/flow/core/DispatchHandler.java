@@ -9,6 +9,8 @@ import app.export.VideoFragment;
 import app.slideshow.EdgeGradientViewHolder;
 import app.slideshow.FadeEdge;
 
+import com.lanronex.galleryx.R;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -41,7 +43,7 @@ public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements
          kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
          kotlin.coroutines.CoroutineContext.Key key = element.getKey();
          kotlin.coroutines.CoroutineContext.Element collectElement = ((SafeCollector) this.receiver).collectContext.get(key);
-         // Jobs are compared by ancestry, so an element job whose s_2 parents lead to the
+         // Jobs are compared by ancestry, so an element job whose ScopeCoroutine parents lead to the
          // collecting job still matches.
          if (key == Job.Key) {
             Job collectJob = (Job) collectElement;
@@ -75,7 +77,7 @@ public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements
                message.append(", expected child of ");
                message.append(collectJob);
                message.append(".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
-               throw new IllegalStateException(message.toString().toString());
+               throw new IllegalStateException(message.toString());
             }
 
             // The job counts as one element only when the collecting context also holds one.
@@ -111,29 +113,29 @@ public final class DispatchHandler extends kotlin.jvm.internal.Lambda implements
          if (drawable != null && drawable instanceof BitmapDrawable && error == null) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             EdgeGradientViewHolder holder = (EdgeGradientViewHolder)this.receiver;
-            View root = holder.root;
+            View root = holder.itemView;
             // Width is checked first, so a bitmap smaller in both directions gets only left and
             // right fades.
             if (bitmap.getWidth() < root.getWidth()) {
-               holder.applyEdge(bitmap, FadeEdge.LEFT);
-               holder.applyEdge(bitmap, FadeEdge.RIGHT);
-               View edge = FadeEdge.TOP.viewIn(root);
-               edge.setVisibility(8);
-               edge = FadeEdge.BOTTOM.viewIn(root);
-               edge.setVisibility(8);
-               View spacer = root.findViewById(2131362135);
+               holder.setEdgeGradient(bitmap, FadeEdge.LEFT);
+               holder.setEdgeGradient(bitmap, FadeEdge.RIGHT);
+               View edge = FadeEdge.TOP.findEdgeView(root);
+               edge.setVisibility(View.GONE);
+               edge = FadeEdge.BOTTOM.findEdgeView(root);
+               edge.setVisibility(View.GONE);
+               View spacer = root.findViewById(R.id.horizontal_spacer);
                ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
                // One pixel less than the bitmap, e.g. a 300 px wide bitmap gives a 299 px spacer.
                layoutParams.width = bitmap.getWidth() - 1;
                spacer.setLayoutParams(layoutParams);
             } else if (bitmap.getHeight() < root.getHeight()) {
-               holder.applyEdge(bitmap, FadeEdge.TOP);
-               holder.applyEdge(bitmap, FadeEdge.BOTTOM);
-               View edge = FadeEdge.LEFT.viewIn(root);
-               edge.setVisibility(8);
-               edge = FadeEdge.RIGHT.viewIn(root);
-               edge.setVisibility(8);
-               View spacer = root.findViewById(2131362517);
+               holder.setEdgeGradient(bitmap, FadeEdge.TOP);
+               holder.setEdgeGradient(bitmap, FadeEdge.BOTTOM);
+               View edge = FadeEdge.LEFT.findEdgeView(root);
+               edge.setVisibility(View.GONE);
+               edge = FadeEdge.RIGHT.findEdgeView(root);
+               edge.setVisibility(View.GONE);
+               View spacer = root.findViewById(R.id.vertical_spacer);
                ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
                layoutParams.height = bitmap.getHeight() - 1;
                spacer.setLayoutParams(layoutParams);
