@@ -1,5 +1,6 @@
 package coroutine
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.lanronex.galleryx.onboard.PermissionsActivity
@@ -11,8 +12,8 @@ import bindings.PermissionsBinding
 internal suspend fun showButtons(activity: PermissionsActivity, binding: PermissionsBinding) {
     // animationDuration is read as any Number, so a fractional value is truncated to whole milliseconds.
     delay((activity.animationDuration.value as Number).toLong())
-    (binding.primaryButton as Button).visibility = 0
-    (binding.primaryText as TextView).visibility = 0
+    (binding.primaryButton as Button).visibility = View.VISIBLE
+    (binding.primaryText as TextView).visibility = View.VISIBLE
 }
 
 /** The coroutine that PermissionsActivity.updateUi launches: runs [showButtons]; the completion slot is unused. */
