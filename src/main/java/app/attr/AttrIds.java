@@ -5,9 +5,9 @@ public abstract class AttrIds {
      * Ids are kept in ascending numeric order; keep that order when adding entries.
      */
     public static final int[] ATTR_IDS = new int[]{
-        16842948,
-        16842987,
-        16842993,
+        android.R.attr.orientation,
+        android.R.attr.clipToPadding,
+        android.R.attr.descendantFocusability,
         com.lanronex.galleryx.R.attr.fastScrollEnabled,
         com.lanronex.galleryx.R.attr.fastScrollHorizontalThumbDrawable,
         com.lanronex.galleryx.R.attr.fastScrollHorizontalTrackDrawable,
