@@ -30,14 +30,13 @@ public final class ItemSlots {
 
     // True when both instances hold equal keys and values at the given index.
     public final boolean equalsAt(final ItemSlots itemSlots, final int index) {
-        final boolean b = false;
         if (itemSlots == null) {
             return false;
         }
         // index must be in range for both instances; null slots compare equal.
         final SlotKey key = this.keys[index];
         final SlotKey otherKey = itemSlots.keys[index];
-        return Objects.equals(key, otherKey) && Objects.equals(this.values[index], itemSlots.values[index]) && true;
+        return Objects.equals(key, otherKey) && Objects.equals(this.values[index], itemSlots.values[index]);
     }
 
     public final boolean hasKey(final int index) {
