@@ -55,17 +55,17 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         final Context context2 = getContext();
         final Resources.Theme theme = context2.getTheme();
         final int defStyleAttr = R.attr.alertDialogStyle;
-        final int defStyleRes = 2132083024;
+        final int defStyleRes = R.style.MaterialAlertDialog_MaterialComponents;
         final int[] attrs = R.styleable.MaterialAlertDialog;
         ThemeVerifier.verifyTheme(context2, null, defStyleAttr, defStyleRes);
         ThemeVerifier.verifyAttributes(context2, null, attrs, defStyleAttr, defStyleRes, new int[0]);
         final TypedArray a1 = context2.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes);
         // Indexes 0 to 3 hold bottom, right, left and top; each falls back to its dimension
         // resource when the style leaves it unset.
-        final int left = a1.getDimensionPixelSize(2, context2.getResources().getDimensionPixelSize(2131165816));
-        final int top = a1.getDimensionPixelSize(3, context2.getResources().getDimensionPixelSize(2131165817));
-        final int right = a1.getDimensionPixelSize(1, context2.getResources().getDimensionPixelSize(2131165815));
-        final int bottom = a1.getDimensionPixelSize(0, context2.getResources().getDimensionPixelSize(2131165814));
+        final int left = a1.getDimensionPixelSize(2, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        final int top = a1.getDimensionPixelSize(3, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        final int right = a1.getDimensionPixelSize(1, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        final int bottom = a1.getDimensionPixelSize(0, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         a1.recycle();
         int rtlLeft = left;
         int rtlRight = right;
@@ -111,7 +111,7 @@ public final class RoundedDialogBuilder extends AlertBuilder {
         // When the attribute does not resolve, the theme id is 0 and only the overlay wrapper is
         // returned.
         final int dialogTheme = typedValueAttr == null ? 0 : typedValueAttr.data;
-        final int overlayThemeId = 2132083024;
+        final int overlayThemeId = R.style.MaterialAlertDialog_MaterialComponents;
         Context wrappedContext = MaterialThemeOverlay.wrap(context, null, R.attr.alertDialogStyle, overlayThemeId);
         return (dialogTheme != 0) ? new ContextThemeWrapper(wrappedContext, dialogTheme) : wrappedContext;
     }
@@ -169,21 +169,21 @@ public final class RoundedDialogBuilder extends AlertBuilder {
 
     @Override
     public final AlertBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.setNegativeButton(textId, listener);
+        return super.setNegativeButton(textId, listener);
     }
 
     @Override
     public final AlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.setPositiveButton(textId, listener);
+        return super.setPositiveButton(textId, listener);
     }
 
     @Override
     public final AlertBuilder setTitle(CharSequence title) {
-        return (RoundedDialogBuilder) super.setTitle(title);
+        return super.setTitle(title);
     }
 
     @Override
     public final AlertBuilder setView(View view) {
-        return (RoundedDialogBuilder) super.setView(view);
+        return super.setView(view);
     }
 }
