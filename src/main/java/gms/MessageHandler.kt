@@ -225,7 +225,7 @@ class MessageHandler(val which: Int, val target: Any) : Handler.Callback {
                 request.view = null
                 // Throws if this request is already pooled; when the pool is full, the request is
                 // dropped.
-                worker.pool.release(request)
+                worker.pool.releaseUnique(request)
                 true
             }
             else -> {

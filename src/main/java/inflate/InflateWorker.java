@@ -4,7 +4,7 @@ import android.os.Message;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
-import androidx.core.util.Pools;
+import R.SimplePool;
 
 /**
  * The one background thread that inflates queued layouts. It inflates each request with its
@@ -16,7 +16,7 @@ public final class InflateWorker extends Thread {
 
     public final ArrayBlockingQueue<InflateRequest> queue = new ArrayBlockingQueue<>(10);
     /** Spare requests, taken and given back on the main thread. */
-    public final Pools.SimplePool<InflateRequest> pool = new Pools.SimplePool<>(10);
+    public final SimplePool pool = new SimplePool(10);
 
     static {
         instance = new InflateWorker();

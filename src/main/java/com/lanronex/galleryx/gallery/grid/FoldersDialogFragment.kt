@@ -63,7 +63,7 @@ class FoldersDialogFragment : HiltFragment() {
         asyncInflater.inflateThread = worker
         val onInflated = InflateDoneCallback(loadingBinding, 2, this)
         // A pooled job is reused when one is free; otherwise a new one is made.
-        val request = worker.pool.acquire() ?: InflateJob()
+        val request = worker.pool.acquire() as InflateJob? ?: InflateJob()
         request.owner = asyncInflater
         request.layoutId = R.layout.fragment_folders_dialog
         request.parent = root
