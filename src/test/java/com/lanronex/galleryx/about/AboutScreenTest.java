@@ -26,6 +26,7 @@ import com.lanronex.galleryx.host.GalleryHost;
 import com.lanronex.galleryx.webview.WebViewActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -42,6 +43,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AboutScreenTest {
+    /** Closes the activities that the test started, so that none is still laid out when the next test sets up. */
+    @After
+    public void closeStartedActivities() {
+        GalleryHost.closeAll();
+    }
+
     private static final ComponentName BROWSER = new ComponentName("browser", "browser.Main");
     private static final String LISTING = "https://play.google.com/store/apps/details?id=com.lanronex.galleryx";
 

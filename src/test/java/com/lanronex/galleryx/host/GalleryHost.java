@@ -133,6 +133,14 @@ public class GalleryHost {
         throw new IllegalStateException(activity + " was not started by start()");
     }
 
+    /** Closes the activities that start() launched, newest first. */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
+        started.clear();
+    }
+
     /** The next activity the app started, after letting it work; null when it started none. */
     private static Intent nextStarted(Application app) {
         settle();

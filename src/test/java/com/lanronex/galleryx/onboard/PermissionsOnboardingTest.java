@@ -21,6 +21,7 @@ import com.lanronex.galleryx.gallery.SplashActivity;
 import com.lanronex.galleryx.host.GalleryHost;
 import com.lanronex.galleryx.testing.MediaFiles;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +39,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PermissionsOnboardingTest {
+    /** Closes the activities that the test started, so that none is still laid out when the next test sets up. */
+    @After
+    public void closeStartedActivities() {
+        GalleryHost.closeAll();
+    }
+
     private static final String[] MEDIA = {Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED};
 

@@ -31,6 +31,7 @@ import com.lanronex.galleryx.folders.FoldersSheetTest;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 import com.lanronex.galleryx.host.GalleryHost;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,6 +49,12 @@ import app.gallery.grid.BaseViewHolder;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectionActionsTest {
+    /** Closes the activities that the test started, so that none is still laid out when the next test sets up. */
+    @After
+    public void closeStartedActivities() {
+        GalleryHost.closeAll();
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

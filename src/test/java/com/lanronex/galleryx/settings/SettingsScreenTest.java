@@ -23,6 +23,7 @@ import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.host.GalleryHost;
 import com.lanronex.galleryx.testing.MediaFiles;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,6 +45,12 @@ import theme.AppTheme;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SettingsScreenTest {
+    /** Closes the activities that the test started, so that none is still laid out when the next test sets up. */
+    @After
+    public void closeStartedActivities() {
+        GalleryHost.closeAll();
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

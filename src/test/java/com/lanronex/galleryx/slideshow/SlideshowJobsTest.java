@@ -28,6 +28,7 @@ import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 import com.lanronex.galleryx.host.GalleryHost;
 import com.lanronex.galleryx.testing.MediaFiles;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +61,12 @@ import app.slideshow.EdgeGradientViewHolder;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideshowJobsTest {
+    /** Closes the activities that the test started, so that none is still laid out when the next test sets up. */
+    @After
+    public void closeStartedActivities() {
+        GalleryHost.closeAll();
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

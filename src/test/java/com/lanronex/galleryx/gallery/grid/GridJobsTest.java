@@ -38,6 +38,7 @@ import com.lanronex.galleryx.settings.SettingsActivity;
 import com.lanronex.galleryx.host.GalleryHost;
 import com.lanronex.galleryx.testing.MediaFiles;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -60,6 +61,12 @@ import app.layout.LayoutInfo;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridJobsTest {
+    /** Closes the activities that the test started, so that none is still laid out when the next test sets up. */
+    @After
+    public void closeStartedActivities() {
+        GalleryHost.closeAll();
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
