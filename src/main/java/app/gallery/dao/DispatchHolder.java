@@ -12,7 +12,7 @@ import app.gallery.media.ExcludeFolderTask;
 import app.gallery.media.GalleryViewModel;
 import app.media.model.Bucket;
 import app.nav.AnalyticsEvent;
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 import app.coroutines.AppScopes;
 
 import app.receiver.ProfileInstallDiagnostics;
@@ -74,7 +74,9 @@ import org.json.JSONObject;
 
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
-import w6.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import kotlin.ResultKt;
@@ -93,7 +95,7 @@ import com.google.android.gms.tasks.Task;
  * cast to whatever that branch expects. Methods that do not switch assume one target type, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
+public class DispatchHolder implements DrmSession, DeleteProgressHost, OnCompleteListener, ImageDecoder.Factory, ProfileInstallDiagnostics, VideoSink.Listener {
     // Selects which behaviour the shared methods run for this instance.
     public final int kind;
     /**
@@ -354,7 +356,7 @@ public class DispatchHolder implements DrmSession, PhotoLoader, OnCompleteListen
                                 Map bucketsDup_ = MapsKt.toMutableMap(allBuckets_);
                                 bucketsDup_.put(folderId, updatedBucket_);
                                 bucketsLiveData_.setValue(bucketsDup_);
-                                w_2.l(AppScopes.io, null, new ExcludeFolderTask(viewModel_, excluded_, folderId), 3);
+                                BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExcludeFolderTask(viewModel_, excluded_, folderId));
                             }
                         }
                     }

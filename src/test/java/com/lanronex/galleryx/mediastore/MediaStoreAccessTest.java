@@ -19,12 +19,13 @@ import app.gallery.media2.MediaStoreRequester;
 import app.media.model.MediaEntry;
 import app.media.model.MediaOperation;
 import app.nav.DeleteConfirmLauncher;
-import app.nav.PhotoLoader;
+import app.nav.DeleteProgressHost;
 
 import com.lanronex.galleryx.gallery.GalleryActivity;
 import com.lanronex.galleryx.host.GalleryHost;
 import com.lanronex.galleryx.testing.MediaFiles;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -50,6 +51,12 @@ import kotlin.jvm.internal.Lambda;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaStoreAccessTest {
+    /** Closes the activities that the test started, so that none is still laid out when the next test sets up. */
+    @After
+    public void closeStartedActivities() {
+        GalleryHost.closeAll();
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -175,7 +182,7 @@ public class MediaStoreAccessTest {
     public void directDeleteShowsProgressThenEndsByWhatWent() throws Exception {
         GalleryActivity gallery = start();
         List<String> heard = new ArrayList<>();
-        PhotoLoader screen = new PhotoLoader() {
+        DeleteProgressHost screen = new DeleteProgressHost() {
             public void show() { heard.add("show"); }
             public void hide() { heard.add("hide"); }
             public void hideQuietly() { heard.add("hideQuietly"); }
