@@ -365,7 +365,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
 
                 // The background job gets the selection set read above and z, not the updated
                 // copies.
-                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoDetailFragment(this, set, z));
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFavoritesJob(this, set, z));
             }
         }
     }

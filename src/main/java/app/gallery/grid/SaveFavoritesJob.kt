@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Background job of the selection toolbar's favorite buttons: stores the new favorite flag of the
  * selected uris in MediaRecord.
  */
-class VideoDetailFragment(
+class SaveFavoritesJob(
     private val controller: GridToolbarController,
     private val uris: Set<Uri>,
     private val favorite: Boolean,
