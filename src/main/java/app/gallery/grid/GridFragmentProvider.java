@@ -32,7 +32,7 @@ public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda imple
                 // dateStringCache must be set before index 0 is requested. If throwUninitializedPropertyAccessException returns,
                 // throw null raises a NullPointerException.
                 if (cache != null) {
-                    return new GalleryViewModelFactory(mainViewModel, cache);
+                    return new GridViewModelFactory(mainViewModel, cache);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("dateStringCache");
                 throw null;

@@ -26,11 +26,11 @@ public final class GridViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData selectedUris;
     public final androidx.lifecycle.MediatorLiveData selectionState;
 
-    public GridViewModel(GalleryViewModel galleryViewModel, DateLabelCache dateCacheLabel) {
+    public GridViewModel(GalleryViewModel galleryViewModel, DateLabelCache dateStringCache) {
         super();
         Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
         this.galleryViewModel = galleryViewModel;
-        this.dateStringCache = dateCacheLabel;
+        this.dateStringCache = dateStringCache;
 
         // gridItems is rebuilt asynchronously every time combinedMedia changes; see
         // PrepareGridItemsJob.

@@ -10,17 +10,17 @@ import kotlin.reflect.KClass;
 /**
  * Builds GridViewModel instances that share one GalleryViewModel and one DateLabelCache.
  */
-public final class GalleryViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
+public final class GridViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
 
   public final GalleryViewModel galleryViewModel;
 
-  public final DateLabelCache mediaSource;
+  public final DateLabelCache dateStringCache;
 
-  public GalleryViewModelFactory(GalleryViewModel galleryViewModel, DateLabelCache mediaSource) {
+  public GridViewModelFactory(GalleryViewModel galleryViewModel, DateLabelCache dateStringCache) {
     Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
 
     this.galleryViewModel = galleryViewModel;
-    this.mediaSource = mediaSource;
+    this.dateStringCache = dateStringCache;
   }
 
   @Override
@@ -30,18 +30,16 @@ public final class GalleryViewModelFactory implements androidx.lifecycle.ViewMod
     if (!cls.isAssignableFrom(GridViewModel.class)) {
       throw new IllegalArgumentException("Unknown ViewModel class");
     }
-    DateLabelCache dateLabelCache = mediaSource;
-    GalleryViewModel galleryViewModel = this.galleryViewModel;
-    return new GridViewModel(galleryViewModel, dateLabelCache);
+    return new GridViewModel(this.galleryViewModel, this.dateStringCache);
   }
 
-  public final androidx.lifecycle.ViewModel b(KClass classRef, CreationExtras creationParams) {
+  public final androidx.lifecycle.ViewModel create(KClass classRef, CreationExtras creationParams) {
     return create(JvmClassMappingKt.getJavaClass(classRef), creationParams);
   }
 
   @Override
   public final androidx.lifecycle.ViewModel create(Class cls, CreationExtras extras) {
-    // extras must be non-null but is not used; creation goes through a(cls).
+    // extras must be non-null but is not used; creation goes through create(cls).
     Intrinsics.checkNotNullParameter(extras, "extras");
     return create(cls);
   }
