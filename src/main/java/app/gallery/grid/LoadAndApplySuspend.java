@@ -12,25 +12,25 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Background step. Unlike LoadFoldersSuspend, it takes the old list from its caller rather than
- * from the target. It then posts ApplyFoldersSuspend on AppScopes.main.
+ * from the target. It then posts ApplyGridItemsSuspend on AppScopes.main.
  */
 public final class LoadAndApplySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final List oldFolders;
-    public final List newFolders;
-    public final MediaGridAdapter repository;
+    public final List oldItems;
+    public final List newItems;
+    public final MediaGridAdapter adapter;
     public final Runnable onComplete;
 
-    public LoadAndApplySuspend(List list, List list2, MediaGridAdapter detailViewModel, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
+    public LoadAndApplySuspend(List list, List list2, MediaGridAdapter adapter, Runnable onComplete, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.oldFolders = list;
-        this.newFolders = list2;
-        this.repository = detailViewModel;
+        this.oldItems = list;
+        this.newItems = list2;
+        this.adapter = adapter;
         this.onComplete = onComplete;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new LoadAndApplySuspend(this.oldFolders, this.newFolders, this.repository, this.onComplete, continuation);
+        return new LoadAndApplySuspend(this.oldItems, this.newItems, this.adapter, this.onComplete, continuation);
     }
 
     @Override
@@ -45,11 +45,10 @@ public final class LoadAndApplySuspend extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The diff is computed only from the two lists captured at construction. The repository is
+        // The diff is computed only from the two lists captured at construction. The adapter is
         // not read here.
-        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback(this.oldFolders, this.newFolders));
-        kotlinx.coroutines.CoroutineScope main = AppScopes.main;
-        BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFoldersSuspend(this.repository, this.newFolders, diffResult, this.onComplete, null));
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback(this.oldItems, this.newItems));
+        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGridItemsSuspend(this.adapter, this.newItems, diffResult, this.onComplete, null));
         return kotlin.Unit.INSTANCE;
     }
 }
