@@ -40,7 +40,7 @@ public final class ActivityInitializer implements OnContextAvailableListener {
                 if (!galleryActivity.initialized) {
                     galleryActivity.initialized = true;
                     SingletonComponentImpl container = ((ActivityEntry) galleryActivity.generatedComponent()).dependencies;
-                    galleryActivity.toolbarState = (MediaRepository) container.repository.get();
+                    galleryActivity.mediaRepository = (MediaRepository) container.repository.get();
                     galleryActivity.activityResultHandlers = ImmutableSets.construct(2, (ActivityResultListener) container.firstListener.get(), (ActivityResultListener) container.secondListener.get());
                 }
                 return;

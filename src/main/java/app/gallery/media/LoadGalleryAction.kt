@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class LoadGalleryAction(private val activity: GalleryActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = activity.toolbarState ?: return
+        val repository = activity.mediaRepository ?: return
         loadsOf(repository).withLock { load(repository) }
     }
 

@@ -38,7 +38,7 @@ public final class MediaListUpdater {
      * listening to the loader, hands bucketStats to AnalyticsReporter, then marks loading done.
      */
     public final void onLoadFinished() {
-        MediaRepository loader = this.activity.toolbarState;
+        MediaRepository loader = this.activity.mediaRepository;
         if (loader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaLoader");
             throw null;

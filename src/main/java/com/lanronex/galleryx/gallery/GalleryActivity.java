@@ -56,7 +56,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
    public Set activityResultHandlers;
    public final GalleryComponent viewModel;
    public final MediaObserver mediaObserver;
-   public MediaRepository toolbarState;
+   public MediaRepository mediaRepository;
    public boolean resumed;
    public CancellationSignal cancellationSignal;
    /**
