@@ -13,18 +13,20 @@ import app.gallery.media.MediaObserver;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import androidx.core.content.ContextCompat;
 
 import kotlin.collections.CollectionsKt;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.provider.MediaStore;
+import android.view.View;
 
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.onboard.PermissionsActivity;
 
 import java.util.Set;
@@ -42,8 +44,6 @@ import analytics.AnalyticsProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.coroutines.AppScopes;
-
-import androidx.core.view.WindowCompat;
 
 import app.media.model.ActivityResultListener;
 import app.media.model.MediaRepository;
@@ -85,7 +85,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558430);
+      this.setContentView(R.layout.activity_gallery);
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       this.getViewModel().analytics = AnalyticsProvider.get();
       // With any permission missing, only the flag is set. The request itself waits for onResume,
@@ -195,10 +195,10 @@ public final class GalleryActivity extends BaseGalleryActivity {
     * matches PackageManager.PERMISSION_GRANTED.
     */
    public final String[] getMissingPermissions() {
-      Iterable permissions = (Iterable)mediaPermissions;
+      Iterable permissions = mediaPermissions;
       Collection missing = new ArrayList<>();
       for (Object permission : permissions) {
-         if (ContextCompat.checkSelfPermission(this, (String)permission) == 0) {
+         if (ContextCompat.checkSelfPermission(this, (String)permission) == PackageManager.PERMISSION_GRANTED) {
             continue;
          }
 
@@ -211,7 +211,7 @@ public final class GalleryActivity extends BaseGalleryActivity {
    public final void loadGallery() {
       // Cleared first so a later onResume does not redirect to PermissionsActivity again.
       this.permissionRequestPending = false;
-      this.findViewById(2131362103).setVisibility(0);
+      this.findViewById(R.id.gallery_content).setVisibility(View.VISIBLE);
       // Only an UNINITIALIZED state is moved to LOADING. Any other state is left for the load to
       // update.
       if (this.getViewModel().loadState.getValue() == LoadState.UNINITIALIZED) {
