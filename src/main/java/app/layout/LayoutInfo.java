@@ -14,8 +14,6 @@ public final class LayoutInfo {
     public final Rect rect;
     public final Size thumbSize;
     public final Size size;
-    /** GalleryGridLayoutManager's name for size. */
-    public final Size rectSize;
 
     public LayoutInfo(boolean isLeftMost, boolean isRightMost, Rect rect, Size thumbSize) {
         this.isLeftMost = isLeftMost;
@@ -25,7 +23,6 @@ public final class LayoutInfo {
         // Width and height come from the rect edges. For example, rect (10, 20, 110, 70) gives a
         // size of 100 x 50.
         this.size = new Size(rect.right - rect.left, rect.bottom - rect.top);
-        this.rectSize = this.size;
     }
 
     @Override

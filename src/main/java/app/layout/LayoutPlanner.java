@@ -117,16 +117,6 @@ public final class LayoutPlanner {
         }
     }
 
-    /** The layout manager's and the spacing decoration's name for getLayoutInfo. */
-    public final LayoutInfo getLayoutInfo2(int position) {
-        return getLayoutInfo(position);
-    }
-
-    /** MediaGridAdapter's name for getLayoutInfo. */
-    public final LayoutInfo layoutInfoAt(int position) {
-        return getLayoutInfo(position);
-    }
-
     public final Size getThumbSize(int position) {
         ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
         readLock.lock();

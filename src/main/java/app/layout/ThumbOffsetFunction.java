@@ -16,11 +16,6 @@ public final class ThumbOffsetFunction extends Lambda implements Function1 {
         this.value = value;
     }
 
-    /** Kind 2 as GalleryViewModel.getCurrentMedia calls it: throws for the index. */
-    public final void throwIndexOutOfBounds(int index) {
-        invoke(index);
-    }
-
     @Override
     public final Object invoke(Object p1) {
         switch (this.kind) {

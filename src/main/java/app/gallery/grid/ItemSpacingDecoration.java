@@ -46,7 +46,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 // A view with no holder gets -1, which is passed to the planner unchanged.
                 int adapterPosition = holder != null ? holder.getLayoutPosition() : -1;
                 LayoutPlanner layoutManager = (LayoutPlanner) this.target;
-                LayoutInfo layoutInfo = layoutManager.getLayoutInfo2(adapterPosition);
+                LayoutInfo layoutInfo = layoutManager.getLayoutInfo(adapterPosition);
 
                 // A position the planner has no info for counts as not rightmost.
                 boolean isRightMost = layoutInfo != null ? layoutInfo.isRightMost : false;

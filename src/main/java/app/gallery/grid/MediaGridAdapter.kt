@@ -56,7 +56,7 @@ class MediaGridAdapter(
 
     override fun onBindViewHolder(holder: e0_2, position: Int) {
         val item = items[position]
-        val layoutInfo = thumbnailSizes.layoutInfoAt(position)
+        val layoutInfo = thumbnailSizes.getLayoutInfo(position)
         // A position with no layout info binds at 0x0, and headers are always bound at 0x0.
         val thumbSize = layoutInfo?.thumbSize ?: Size(0, 0)
 

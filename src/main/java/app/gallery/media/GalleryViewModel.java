@@ -271,7 +271,7 @@ public final class GalleryViewModel extends ViewModel {
                             ThumbOffsetFunction thumbOffsetFunction = new ThumbOffsetFunction(intValue, 2);
                             if (!isList) {
                                 if (intValue < 0) {
-                                    thumbOffsetFunction.throwIndexOutOfBounds(intValue);
+                                    thumbOffsetFunction.invoke(intValue);
                                     throw null;
                                 }
                                 Iterator objectIterator = iterable.iterator();
@@ -284,12 +284,12 @@ public final class GalleryViewModel extends ViewModel {
                                     }
                                     counter = nextCounter;
                                 }
-                                thumbOffsetFunction.throwIndexOutOfBounds(intValue);
+                                thumbOffsetFunction.invoke(intValue);
                                 throw null;
                             }
                             List list = (List) iterable;
                             if (intValue < 0 || intValue > CollectionsKt.getLastIndex(list)) {
-                                thumbOffsetFunction.throwIndexOutOfBounds(intValue);
+                                thumbOffsetFunction.invoke(intValue);
                                 throw null;
                             }
                             element = list.get(intValue);

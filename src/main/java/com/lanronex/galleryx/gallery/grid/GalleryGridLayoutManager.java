@@ -59,7 +59,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
         // Positions outside the planned list, or with no plan entry, start no scroll.
         if (position >= 0 && position < itemCache.layoutInfos.size()) {
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
             if (layoutInfo == null) {
                 return;
             }
@@ -78,7 +78,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (position >= state.getItemCount()) {
                 return;
             }
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
             if (layoutInfo == null) {
                 return;
             }
@@ -91,7 +91,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
                 return;
             }
             if (leftMost) {
-                bottom += layoutInfo.rectSize.getHeight();
+                bottom += layoutInfo.size.getHeight();
             }
             // Rows still above the visible top get no view, but the walk goes on to reach the rows
             // below them.
@@ -111,7 +111,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (position < 0) {
                 return;
             }
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
             if (layoutInfo == null) {
                 return;
             }
@@ -122,7 +122,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
                 return;
             }
             if (rightMost) {
-                top -= layoutInfo.rectSize.getHeight();
+                top -= layoutInfo.size.getHeight();
             }
             if (top <= getVisibleRect().bottom) {
                 View viewForPosition = recycler.getViewForPosition(position);
@@ -180,7 +180,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (position >= 0) {
                 LayoutPlanner layoutPlanner = itemCache;
                 if (position < layoutPlanner.layoutInfos.size()) {
-                    LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo2(position);
+                    LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(position);
                     if (layoutInfo != null) {
                         Rect bounds = layoutInfo.rect;
                         int top = bounds.top;
@@ -206,12 +206,12 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             addView(view, -1);
         }
         int position = getPosition(view);
-        LayoutInfo layoutInfo = itemCache.getLayoutInfo2(position);
+        LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
         if (layoutInfo == null) {
             return;
         }
         // The unused width is treated as decoration so the child measures to its planned width.
-        int widthDiff = getVisibleSize().getWidth() - layoutInfo.rectSize.getWidth();
+        int widthDiff = getVisibleSize().getWidth() - layoutInfo.size.getWidth();
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         Rect insets = new Rect(); calculateItemDecorationsForChild(view, insets);
         int totalHorizontalDecoration = insets.left + insets.right + widthDiff;
@@ -292,7 +292,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         View view2;
         if (pendingPosition >= 0) {
             // Scroll just far enough to show the pending item with some margin.
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo2(pendingPosition);
+            LayoutInfo layoutInfo = itemCache.getLayoutInfo(pendingPosition);
             // Returning here leaves pendingPosition set, so the request is kept for the next pass.
             if (layoutInfo == null) {
                 return;
