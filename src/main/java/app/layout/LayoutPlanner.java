@@ -82,10 +82,10 @@ public final class LayoutPlanner {
                 }
                 CrashlyticsCore core = crashlytics.core;
                 core.crashlyticsWorkers.common.submit(new DispatchTask(core, 24, e));
-                return (LayoutInfo) null;
+                return null;
             }
         }
-        return (LayoutInfo) null;
+        return null;
     }
 
     /**
@@ -95,7 +95,7 @@ public final class LayoutPlanner {
     public final LayoutInfo getLayoutInfo(int position) {
         ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
         readLock.lock();
-        LayoutInfo result = (LayoutInfo) null;
+        LayoutInfo result = null;
         try {
             if (this.layoutInfos.isEmpty()) {
                 IllegalStateException error = new IllegalStateException("getLayoutInfo() is called while the layout list is empty");
@@ -122,16 +122,16 @@ public final class LayoutPlanner {
         readLock.lock();
         try {
             if (position < 0) {
-                return (Size) null;
+                return null;
             }
             // Positions are bounded by the number of keys in indexToSize. The mapped index is then
             // checked again by getLayoutInfo.
             if (position >= this.indexToSize.keySet().size()) {
-                return (Size) null;
+                return null;
             }
             Integer index = (Integer) this.indexToSize.get(position);
             if (index == null) {
-                return (Size) null;
+                return null;
             }
             // The read lock is reentrant, so this nested acquisition does not block.
             LayoutInfo layoutInfo = getLayoutInfo(index);
@@ -142,7 +142,7 @@ public final class LayoutPlanner {
     }
 
     public void relayout() {
-        Context ctx = (Context) this.context;
+        Context ctx = this.context;
         ReentrantReadWriteLock lock = this.lock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         // Read locks held by this thread are released so the write lock can be taken, and restored afterwards
@@ -160,7 +160,7 @@ public final class LayoutPlanner {
                 return;
             }
             this.layoutInfos.clear();
-            SharedPreferences prefs = ctx.getSharedPreferences(PreferenceNames.defaultName(ctx), 0);
+            SharedPreferences prefs = ctx.getSharedPreferences(PreferenceNames.defaultName(ctx), Context.MODE_PRIVATE);
             ThumbSize defaultSize = ThumbSize.DEFAULT;
             int sizeId = prefs.getInt("gallery_thumb_size", defaultSize.value);
             // An unknown stored id falls back to the default size's scale.
@@ -180,7 +180,7 @@ public final class LayoutPlanner {
                 int index = end++;
                 // A null item marks a footer. Rows for the items before it are planned first, then
                 // a full-width footer rect is placed below them.
-                if (((Size) obj) == null) {
+                if (obj == null) {
                     if (index > 0) {
                         CollectionsKt.addAll(this.layoutInfos, planner.planRows(start, getContentBottom(), index - 1));
                     }
@@ -193,7 +193,7 @@ public final class LayoutPlanner {
                     // 1000 + 16 + 48 gives 1064.
                     int bottom = (int) (getContentBottom() + this.bottomMargin + this.footerHeight);
                     Rect footerPos = new Rect(left, top, adaptiveRight, bottom);
-                    this.layoutInfos.add(new LayoutInfo(true, true, footerPos, (Size) null));
+                    this.layoutInfos.add(new LayoutInfo(true, true, footerPos, null));
                     // The next row group starts after the footer.
                     start = end;
                 }
