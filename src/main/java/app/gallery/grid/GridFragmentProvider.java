@@ -53,9 +53,4 @@ public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda imple
                 return this.fragment;
         }
     }
-
-    /** Told by GalleryGridLayoutManager when the whole grid fits on screen: index 1 expands the app bar. */
-    public final void onContentFitsViewport() {
-        invoke();
-    }
 }

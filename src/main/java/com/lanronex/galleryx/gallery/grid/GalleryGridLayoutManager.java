@@ -36,17 +36,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryGridLayoutManager extends LayoutManager {
 
-    public final LayoutPlanner itemCache;
+    public final LayoutPlanner layoutPlanner;
 
     public final GridFragmentProvider scrollCallback;
     public final Context context;
     public int viewOffset;
     public int pendingPosition;
-    public GalleryGridLayoutManager(Context context, LayoutPlanner itemCache, GridFragmentProvider gridFragmentHost) {
+    public GalleryGridLayoutManager(Context context, LayoutPlanner layoutPlanner, GridFragmentProvider scrollCallback) {
         this.context = context;
-        this.itemCache = itemCache;
-        this.scrollCallback = gridFragmentHost;
-        // -1 means no pending jump; v0 sets it and i0 clears it.
+        this.layoutPlanner = layoutPlanner;
+        this.scrollCallback = scrollCallback;
+        // -1 means no pending jump; scrollToPosition sets it and onLayoutChildren clears it.
         pendingPosition = -1;
     }
 
@@ -58,8 +58,8 @@ public final class GalleryGridLayoutManager extends LayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
         // Positions outside the planned list, or with no plan entry, start no scroll.
-        if (position >= 0 && position < itemCache.layoutInfos.size()) {
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
+        if (position >= 0 && position < layoutPlanner.layoutInfos.size()) {
+            LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(position);
             if (layoutInfo == null) {
                 return;
             }
@@ -78,7 +78,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (position >= state.getItemCount()) {
                 return;
             }
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
+            LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(position);
             if (layoutInfo == null) {
                 return;
             }
@@ -111,7 +111,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (position < 0) {
                 return;
             }
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
+            LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(position);
             if (layoutInfo == null) {
                 return;
             }
@@ -150,7 +150,6 @@ public final class GalleryGridLayoutManager extends LayoutManager {
     public int findPositionForOffset() {
         int position;
         int offset = viewOffset;
-        LayoutPlanner layoutPlanner = itemCache;
         // The search runs while holding the planner's read lock, which is released in finally even
         // if the search throws.
         ReentrantReadWriteLock.ReadLock readLock = layoutPlanner.lock.readLock();
@@ -165,7 +164,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         } finally {
             readLock.unlock();
         }
-        // When G() is 0 this yields -1, so the method then returns -1.
+        // When getItemCount() is 0 this yields -1, so the method then returns -1.
         int lastPosition = getItemCount() - 1;
         if (position > lastPosition) {
             position = lastPosition;
@@ -178,7 +177,6 @@ public final class GalleryGridLayoutManager extends LayoutManager {
                 && getViewBounds(view).bottom >= getVisibleRect().top) {
             int position = getPosition(view);
             if (position >= 0) {
-                LayoutPlanner layoutPlanner = itemCache;
                 if (position < layoutPlanner.layoutInfos.size()) {
                     LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(position);
                     if (layoutInfo != null) {
@@ -200,13 +198,13 @@ public final class GalleryGridLayoutManager extends LayoutManager {
 
     public void layoutViewAt(View view, boolean atStart) {
         if (atStart) {
-            // Only fillUp passes true, giving index 0 to b; every other caller passes -1.
+            // Only fillUp passes true, giving index 0 to addView; every other caller passes -1.
             addView(view, 0);
         } else {
             addView(view, -1);
         }
         int position = getPosition(view);
-        LayoutInfo layoutInfo = itemCache.getLayoutInfo(position);
+        LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(position);
         if (layoutInfo == null) {
             return;
         }
@@ -234,11 +232,10 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         // Planned rects are in content coordinates, and subtracting viewOffset gives the on-screen
         // position. For example, rect.top 1200 with offset 1000 lays the view out at 200.
         int bottom = rect.bottom - offset;
-        Rect decorInsets = insets;
-        view.layout(left + decorInsets.left,
-                (top - offset) + decorInsets.top,
-                right - decorInsets.right,
-                bottom - decorInsets.bottom);
+        view.layout(left + insets.left,
+                (top - offset) + insets.top,
+                right - insets.right,
+                bottom - insets.bottom);
     }
 
     @Override
@@ -253,13 +250,13 @@ public final class GalleryGridLayoutManager extends LayoutManager {
 
     @Override
     public void onLayoutChildren(Recycler recycler, State state) {
-        // With no items or an empty plan, only o0 runs before returning.
+        // With no items or an empty plan, only removeAndRecycleAllViews runs before returning.
         if (state.getItemCount() == 0 ||
-                itemCache.layoutInfos.size() == 0) {
+                layoutPlanner.layoutInfos.size() == 0) {
             removeAndRecycleAllViews(recycler);
             return;
         }
-        LayoutInfo lastLayoutInfo = itemCache.getLastLayoutInfo();
+        LayoutInfo lastLayoutInfo = layoutPlanner.getLastLayoutInfo();
         int contentBottom = lastLayoutInfo != null ? lastLayoutInfo.rect.bottom : 0;
         int offset = viewOffset;
         // If the offset runs past the content, it is pulled back. For example, content bottom
@@ -270,14 +267,14 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             int clampedOffset = height >= 0 ? height : 0;
             viewOffset = clampedOffset;
             if (contentBottom < getVisibleSize().getHeight()) {
-                scrollCallback.onContentFitsViewport();
+                scrollCallback.invoke();
             }
         }
         int firstVisibleChildIndex = -1;
         View firstChild = null;
         // The anchor is chosen in this order: the pending position, then the first child if it is
         // still in bounds, then the item at viewOffset, else item 0. It is picked before
-        // p(recycler) runs.
+        // detachAndScrapAttachedViews(recycler) runs.
         if (getChildCount() > 0) {
             firstChild = getChildAt(0);
         }
@@ -292,7 +289,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
         View view2;
         if (pendingPosition >= 0) {
             // Scroll just far enough to show the pending item with some margin.
-            LayoutInfo layoutInfo = itemCache.getLayoutInfo(pendingPosition);
+            LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(pendingPosition);
             // Returning here leaves pendingPosition set, so the request is kept for the next pass.
             if (layoutInfo == null) {
                 return;
@@ -319,7 +316,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             view2 = recycler.getViewForPosition(pendingPosition);
             // Cleared so the jump applies to one layout pass only.
             pendingPosition = -1;
-        } else if (firstVisibleChildIndex >= 0 && firstVisibleChildIndex < itemCache.layoutInfos.size()) {
+        } else if (firstVisibleChildIndex >= 0 && firstVisibleChildIndex < layoutPlanner.layoutInfos.size()) {
             if (getChildCount() > 0) {
                 firstChild = getChildAt(0);
             }
@@ -390,7 +387,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             return 0;
         }
         int range = 0;
-        LayoutInfo lastLayoutInfo = itemCache.getLastLayoutInfo();
+        LayoutInfo lastLayoutInfo = layoutPlanner.getLastLayoutInfo();
         if (lastLayoutInfo != null) {
             Rect rect = lastLayoutInfo.rect;
             if (rect != null) {
@@ -403,12 +400,12 @@ public final class GalleryGridLayoutManager extends LayoutManager {
 
     @Override
     public LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(-2, -2);
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public void scrollToPosition(int position) {
-        // Out-of-range positions are ignored. A valid one waits in pendingPosition until i0
+        // Out-of-range positions are ignored. A valid one waits in pendingPosition until onLayoutChildren
         // handles it.
         if (position >= 0 && position < getItemCount()) {
             pendingPosition = position;
@@ -464,7 +461,7 @@ public final class GalleryGridLayoutManager extends LayoutManager {
             if (lastVisibleChild != null) {
                 fillDown(lastVisibleChild, recycler, state);
                 // After filling below, leading children that no longer pass isViewInBounds go to
-                // q0 one by one, stopping at the first that does.
+                // removeAndRecycleView one by one, stopping at the first that does.
                 while (true) {
                     if (getChildCount() <= 0)
                         break;
