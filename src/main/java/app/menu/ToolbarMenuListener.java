@@ -52,7 +52,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         int id = item.getItemId();
         if (id == R.id.select_toolbar_favorite || id == R.id.select_toolbar_unfavorite) {
             boolean favorite = id == R.id.select_toolbar_favorite;
-            controller.setItemsSelected(favorite);
+            controller.updateSelectedFavorites(favorite);
             event = favorite ? AnalyticsEvent.GRID_SELECT_FAVORITE_BTN : AnalyticsEvent.GRID_SELECT_UNFAVORITE_BTN;
         } else if (id == R.id.select_toolbar_share) {
             ArrayList<Uri> uris = new ArrayList<>();

@@ -44,7 +44,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Lifecycle observer that sets toolbar listeners in l, removes them in h, and keeps both toolbars
+ * Lifecycle observer that sets toolbar listeners in onCreate, removes them in onDestroy, and keeps both toolbars
  * in step with the view models.
  */
 public final class GridToolbarController implements androidx.lifecycle.DefaultLifecycleObserver {
@@ -186,27 +186,27 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
     }
 
     @Override
-    public final void onStart(androidx.lifecycle.LifecycleOwner s_2Var) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(androidx.lifecycle.LifecycleOwner s_2Var) {
+    public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause(androidx.lifecycle.LifecycleOwner s_2Var) {
+    public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(androidx.lifecycle.LifecycleOwner s_2Var) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     /**
-     * Removes each listener set in l so the toolbars keep no reference to this controller after
+     * Removes each listener set in onCreate so the toolbars keep no reference to this controller after
      * this call.
      */
     @Override
-    public final void onDestroy(androidx.lifecycle.LifecycleOwner s_2Var) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
             MaterialToolbar materialToolbar = this.toolbar;
 
             materialToolbar.setOnMenuItemClickListener(null);
@@ -250,7 +250,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
      * navigation is action 1.
      */
     @Override
-    public final void onCreate(androidx.lifecycle.LifecycleOwner s_2Var) {
+    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
             View view = this.rootView;
             GridFragment gridFragment = this.fragment;
             MaterialToolbar materialToolbar = this.toolbar;
@@ -275,33 +275,33 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
     public final void updateSelectionToolbar() {
         GridViewModel gridViewModel2 = this.gridViewModel;
         Set set = (Set) gridViewModel2.selectionState.getValue();
-        int i2 = set != null ? set.size() : 0;
-        String quantityString = this.fragment.getResources().getQuantityString(2131886083, i2, Integer.valueOf(i2));
+        int count = set != null ? set.size() : 0;
+        String quantityString = this.fragment.getResources().getQuantityString(2131886083, count, Integer.valueOf(count));
         MaterialToolbar materialToolbar = this.selectionToolbar;
 
             materialToolbar.setTitle(quantityString);
             Set selectedItems = gridViewModel2.getSelectedItems();
             // True when at least one selected item is a PhotoEntry; this enables the item below.
-            boolean z3 = false;
+            boolean hasPhoto = false;
             Iterator it2 = selectedItems.iterator();
             while (it2.hasNext()) {
                 if (((MediaEntry) it2.next()) instanceof PhotoEntry) {
-                    z3 = true;
+                    hasPhoto = true;
                     break;
                 }
             }
             // True when every selected item is already a favorite, or nothing is selected.
-            boolean allTrashed = true;
+            boolean allFavorite = true;
             Iterator it = selectedItems.iterator();
             while (it.hasNext()) {
                 if (!((MediaEntry) it.next()).getData().isFavorite) {
-                    allTrashed = false;
+                    allFavorite = false;
                     break;
                 }
             }
             MenuItem findItem = materialToolbar.getMenu().findItem(2131362376);
             Intrinsics.checkNotNull(findItem);
-            if (z3) {
+            if (hasPhoto) {
                 findItem.setEnabled(true);
                 Drawable icon = findItem.getIcon();
                 if (icon != null) {
@@ -318,20 +318,20 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
             // A null view option counts as not trash.
             boolean isTrash = viewOption != null ? viewOption.isTrash() : false;
             // Outside trash exactly one of these two shows: with any non-favorite item the first,
-            // otherwise the second. With nothing selected allTrashed stays true, so the second
+            // otherwise the second. With nothing selected allFavorite stays true, so the second
             // shows.
-            materialToolbar.getMenu().findItem(2131362373).setVisible(!isTrash && !allTrashed);
-            materialToolbar.getMenu().findItem(2131362377).setVisible(!isTrash && allTrashed);
+            materialToolbar.getMenu().findItem(2131362373).setVisible(!isTrash && !allFavorite);
+            materialToolbar.getMenu().findItem(2131362377).setVisible(!isTrash && allFavorite);
             materialToolbar.getMenu().findItem(2131362374).setVisible(isTrash);
             materialToolbar.getMenu().findItem(2131362375).setVisible(!isTrash);
             materialToolbar.getMenu().findItem(2131362376).setVisible(!isTrash);
     }
 
     /**
-     * Writes z into a copy of each selected entry's data, pushes the copies to the gallery view
+     * Writes favorite into a copy of each selected entry's data, pushes the copies to the gallery view
      * model, refreshes the toolbar, then starts background work.
      */
-    public final void setItemsSelected(boolean z) {
+    public final void updateSelectedFavorites(boolean favorite) {
         GridViewModel gridViewModel2 = this.gridViewModel;
         Set set = (Set) gridViewModel2.selectionState.getValue();
         // Does nothing when the selection state is null or no items are selected.
@@ -344,14 +344,14 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                     if (mediaEntry instanceof PhotoEntry) {
                         MediaCommonData mediaCommonData = ((PhotoEntry) mediaEntry).data;
 
-                            mediaEntry = new PhotoEntry(MediaCommonData.copy(mediaCommonData, 0, 0, 0, z, 30719));
+                            mediaEntry = new PhotoEntry(MediaCommonData.copy(mediaCommonData, 0, 0, 0, favorite, 30719));
 
                     } else if (mediaEntry instanceof VideoEntry) {
 
                             VideoEntry videoEntry = (VideoEntry) mediaEntry;
                             MediaCommonData mediaCommonData2 = ((VideoEntry) mediaEntry).data;
 
-                            mediaEntry = VideoEntry.copy(videoEntry, MediaCommonData.copy(mediaCommonData2, 0, 0, 0, z, 30719));
+                            mediaEntry = VideoEntry.copy(videoEntry, MediaCommonData.copy(mediaCommonData2, 0, 0, 0, favorite, 30719));
 
                     } else {
                         // Only photo and video entries are handled; any other entry throws before
@@ -363,9 +363,9 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                 this.galleryViewModel.updateMedia(arrayList);
                 updateSelectionToolbar();
 
-                // The background job gets the selection set read above and z, not the updated
+                // The background job gets the selection set read above and favorite, not the updated
                 // copies.
-                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFavoritesJob(this, set, z));
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFavoritesJob(this, set, favorite));
             }
         }
     }
