@@ -32,6 +32,7 @@ import app.analytics.AnalyticsLogger;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.data.room.MediaDatabase;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
@@ -166,7 +167,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         // Any other view option shows a navigation icon that acts as back; AllMediaView clears
         // both so no listener remains.
         if (!viewOption.equals(allMediaView)) {
-            materialToolbar.setNavigationIcon(materialToolbar.getContext().getDrawable(2131230974));
+            materialToolbar.setNavigationIcon(materialToolbar.getContext().getDrawable(R.drawable.ic_baseline_arrow_back_24));
             materialToolbar.setNavigationOnClickListener(new ToolbarClickListener(gridToolbarController, 3));
         } else {
             materialToolbar.setNavigationIcon(null);
@@ -175,14 +176,14 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         // The first item shows only in AllMediaView, the next three only outside trash, the last
         // two only inside trash.
         boolean isTrash = viewOption.isTrash();
-        materialToolbar.getMenu().findItem(2131362486).setVisible(viewOption.equals(allMediaView));
-        MenuItem findItem = materialToolbar.getMenu().findItem(2131362489);
+        materialToolbar.getMenu().findItem(R.id.action_camera).setVisible(viewOption.equals(allMediaView));
+        MenuItem findItem = materialToolbar.getMenu().findItem(R.id.action_slideshow);
         boolean notTrash = !isTrash;
         findItem.setVisible(notTrash);
-        materialToolbar.getMenu().findItem(2131362487).setVisible(notTrash);
-        materialToolbar.getMenu().findItem(2131362483).setVisible(notTrash);
-        materialToolbar.getMenu().findItem(2131362490).setVisible(isTrash);
-        materialToolbar.getMenu().findItem(2131362485).setVisible(isTrash);
+        materialToolbar.getMenu().findItem(R.id.action_settings).setVisible(notTrash);
+        materialToolbar.getMenu().findItem(R.id.action_about).setVisible(notTrash);
+        materialToolbar.getMenu().findItem(R.id.action_trash_info).setVisible(isTrash);
+        materialToolbar.getMenu().findItem(R.id.action_empty_trash).setVisible(isTrash);
     }
 
     @Override
@@ -276,7 +277,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
         GridViewModel gridViewModel2 = this.gridViewModel;
         Set set = (Set) gridViewModel2.selectionState.getValue();
         int count = set != null ? set.size() : 0;
-        String quantityString = this.fragment.getResources().getQuantityString(2131886083, count, Integer.valueOf(count));
+        String quantityString = this.fragment.getResources().getQuantityString(R.plurals.select_mode_toolbar_title, count, Integer.valueOf(count));
         MaterialToolbar materialToolbar = this.selectionToolbar;
 
             materialToolbar.setTitle(quantityString);
@@ -299,7 +300,7 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
                     break;
                 }
             }
-            MenuItem findItem = materialToolbar.getMenu().findItem(2131362376);
+            MenuItem findItem = materialToolbar.getMenu().findItem(R.id.select_toolbar_slideshow);
             Intrinsics.checkNotNull(findItem);
             if (hasPhoto) {
                 findItem.setEnabled(true);
@@ -320,11 +321,11 @@ public final class GridToolbarController implements androidx.lifecycle.DefaultLi
             // Outside trash exactly one of these two shows: with any non-favorite item the first,
             // otherwise the second. With nothing selected allFavorite stays true, so the second
             // shows.
-            materialToolbar.getMenu().findItem(2131362373).setVisible(!isTrash && !allFavorite);
-            materialToolbar.getMenu().findItem(2131362377).setVisible(!isTrash && allFavorite);
-            materialToolbar.getMenu().findItem(2131362374).setVisible(isTrash);
-            materialToolbar.getMenu().findItem(2131362375).setVisible(!isTrash);
-            materialToolbar.getMenu().findItem(2131362376).setVisible(!isTrash);
+            materialToolbar.getMenu().findItem(R.id.select_toolbar_favorite).setVisible(!isTrash && !allFavorite);
+            materialToolbar.getMenu().findItem(R.id.select_toolbar_unfavorite).setVisible(!isTrash && allFavorite);
+            materialToolbar.getMenu().findItem(R.id.select_toolbar_restore).setVisible(isTrash);
+            materialToolbar.getMenu().findItem(R.id.select_toolbar_share).setVisible(!isTrash);
+            materialToolbar.getMenu().findItem(R.id.select_toolbar_slideshow).setVisible(!isTrash);
     }
 
     /**
