@@ -1,5 +1,6 @@
 package app.gallery.grid;
 
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment;
 
 import app.gallery.media.MediaTypeFilter;
@@ -14,20 +15,20 @@ public final class FolderOptionListener implements MaterialButtonToggleGroup.OnB
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean z) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         FoldersDialogFragment foldersDialogFragment = this.owner;
         Intrinsics.checkNotNullParameter(foldersDialogFragment, "this$0");
 
         // Only the checked event changes the filter; the uncheck of the previous button is
         // ignored.
-        if (z) {
+        if (isChecked) {
             androidx.lifecycle.MutableLiveData mediaFilter = foldersDialogFragment.getViewModel().mediaFilter;
             // Every id except the two matched below, the first listed id included, yields ALL.
             MediaTypeFilter mediaTypeFilter = MediaTypeFilter.ALL;
-            if (i != 2131362206) {
-                if (i == 2131362207) {
+            if (checkedId != R.id.filter_all) {
+                if (checkedId == R.id.filter_images) {
                     mediaTypeFilter = MediaTypeFilter.IMAGES;
-                } else if (i == 2131362209) {
+                } else if (checkedId == R.id.filter_videos) {
                     mediaTypeFilter = MediaTypeFilter.VIDEOS;
                 }
             }
