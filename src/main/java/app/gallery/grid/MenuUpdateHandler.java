@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.lanronex.galleryx.R;
+
 import kotlin.jvm.functions.Function1;
 import app.gallery.media.FilterOption;
 import kotlin.Unit;
@@ -23,9 +25,9 @@ public final class MenuUpdateHandler extends Lambda implements Function1 {
     public final int index;
     public final GridToolbarController owner;
 
-    public MenuUpdateHandler(GridToolbarController gridToolbarController, int i) {
+    public MenuUpdateHandler(GridToolbarController gridToolbarController, int index) {
         super(1);
-        this.index = i;
+        this.index = index;
         this.owner = gridToolbarController;
     }
 
@@ -41,9 +43,9 @@ public final class MenuUpdateHandler extends Lambda implements Function1 {
             case 1:
                 Map map = (Map) obj;
                 // The item may be missing from the menu; then nothing changes.
-                MenuItem findItem = this.owner.toolbar.getMenu().findItem(2131362489);
+                MenuItem findItem = this.owner.toolbar.getMenu().findItem(R.id.action_slideshow);
                 if (findItem != null) {
-                    boolean z = false;
+                    boolean hasPhoto = false;
                     // Disabled items are dimmed to alpha 96 of 255, about 38%; enabled ones go
                     // back to 255.
                     if (map.isEmpty()) {
@@ -59,14 +61,14 @@ public final class MenuUpdateHandler extends Lambda implements Function1 {
                         while (true) {
                             if (it.hasNext()) {
                                 if (((MediaEntry) it.next()) instanceof PhotoEntry) {
-                                    z = true;
+                                    hasPhoto = true;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         }
-                        if (z) {
+                        if (hasPhoto) {
                             findItem.setEnabled(true);
                             Drawable icon2 = findItem.getIcon();
                             if (icon2 != null) {

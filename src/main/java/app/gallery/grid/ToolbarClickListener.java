@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
 
 /**
  * action picks the behavior: 0 title tap, 1 selection close, 2 subtitle tap, anything else acts as
@@ -18,8 +19,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int action;
     public final GridToolbarController owner;
 
-    public ToolbarClickListener(GridToolbarController gridToolbarController, int index) {
-        this.action = index;
+    public ToolbarClickListener(GridToolbarController gridToolbarController, int action) {
+        this.action = action;
         this.owner = gridToolbarController;
     }
 
@@ -54,7 +55,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gridToolbarController3, "this$0");
 
                 // Case 2 is attached to the subtitle view by refreshToolbar.
-                NavHostFragment.findNavController(gridToolbarController3.fragment).navigate(2131362274);
+                NavHostFragment.findNavController(gridToolbarController3.fragment).navigate(R.id.folders_dest);
                 return;
             default:
                 GridToolbarController gridToolbarController4 = this.owner;
