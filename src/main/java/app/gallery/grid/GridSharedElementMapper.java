@@ -29,7 +29,7 @@ public final class GridSharedElementMapper extends SharedElementCallback {
     public final void onMapSharedElements(java.util.List names, java.util.Map sharedElements) {
         MediaEntry event = fragment.getMainViewModel().getCurrentMedia();
         if (event != null) {
-            long itemId = MediaItems.toGridItem(event).getDateMillis();
+            long itemId = MediaItems.toGridItem(event).getStableId();
 
             // The holder is found by the same stable id the grid item reports. If none is
             // returned, nothing is mapped.

@@ -37,11 +37,11 @@ class MediaGridAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * The id is the item's date in millis, and positions past the end yield -1.
+     * The id is the item's stable id, and positions past the end yield -1.
      */
     override fun getItemId(position: Int): Long {
         if (position >= items.size) return -1L
-        return items[position].getDateMillis()
+        return items[position].getStableId()
     }
 
     override fun getItemViewType(position: Int): Int {

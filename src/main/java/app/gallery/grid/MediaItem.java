@@ -10,7 +10,7 @@ import java.time.Instant;
  */
 public abstract sealed class MediaItem permits PhotoThumbnail, VideoThumbnail, SectionHeader {
     /**
-     * Fixed at construction; subclasses supply the uri, date and size.
+     * Fixed at construction; subclasses supply the uri, stable id and size.
      */
     public final Instant timestamp;
 
@@ -20,7 +20,7 @@ public abstract sealed class MediaItem permits PhotoThumbnail, VideoThumbnail, S
 
     public abstract Uri getUri();
 
-    public abstract long getDateMillis();
+    public abstract long getStableId();
 
     public abstract Size getSize();
 }

@@ -27,7 +27,7 @@ public final class SectionHeader extends MediaItem {
   }
 
   @Override
-  public final long getDateMillis() {
+  public final long getStableId() {
     return epochMillis;
   }
 

@@ -22,7 +22,7 @@ public final class VideoThumbnail extends MediaItem {
    * Returns the URI hash, so two thumbnails of the same URI give the same value.
    */
   @Override
-  public final long getDateMillis() {
+  public final long getStableId() {
     return contentHash;
   }
 
