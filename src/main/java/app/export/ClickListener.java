@@ -131,7 +131,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (sectionHeader != null) {
                         // A checked header deselects its whole section, otherwise the section gets selected
                         boolean checked = Intrinsics.areEqual((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
-                        List uris = sectionHeader.uris;
+                        List uris = sectionHeader.sectionUris;
                         if (checked) {
                             selectedUris.removeAll((Collection) uris);
                         } else {

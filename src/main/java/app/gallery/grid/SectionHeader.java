@@ -18,9 +18,6 @@ public final class SectionHeader extends MediaItem {
 
   public final List sectionUris;
 
-  /** ClickListener's name for sectionUris. */
-  public final List uris;
-
   @Override
   public final Size getSize() {
     return null;
@@ -50,7 +47,6 @@ public final class SectionHeader extends MediaItem {
 
     this.labelDate = labelDate;
     this.sectionUris = sectionUris;
-    this.uris = sectionUris;
 
     this.epochMillis = instant.toEpochMilli();
   }
