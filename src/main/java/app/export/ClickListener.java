@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
 import app.gallery.grid.GridController;
-import app.gallery.grid.GridViewModel;
 import app.gallery.grid.MediaItem;
 import app.gallery.grid.SectionHeader;
 import app.gallery.grid.ViewWrapper;
@@ -108,7 +107,7 @@ public final class ClickListener implements View.OnClickListener {
                 GridController controller = (GridController) listener.third;
                 // Selection mode decides between changing the selection and opening the media
                 // detail.
-                boolean selectionMode = ((GridViewModel) controller.gridViewModel).isSelectionMode();
+                boolean selectionMode = controller.gridViewModel.hasSelection();
                 BaseViewHolder holder = info.holder;
                 if (selectionMode) {
                     Set selectedUris = (LinkedHashSet) controller.selectedUris;

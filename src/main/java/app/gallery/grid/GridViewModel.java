@@ -35,22 +35,19 @@ public final class GridViewModel extends androidx.lifecycle.ViewModel {
         // gridItems is rebuilt asynchronously every time combinedMedia changes; see
         // PrepareGridItemsJob.
         final androidx.lifecycle.MediatorLiveData itemsMediator = new androidx.lifecycle.MediatorLiveData();
-        final int i = 0;
-        final Function1 function1 = new GridObserver(itemsMediator, this, i);
+        final Function1 function1 = new GridObserver(itemsMediator, this, 0);
         itemsMediator.addSource(galleryViewModel.combinedMedia, new ObserverAdapter(6, function1));
         this.gridItems = itemsMediator;
 
-        // The selection starts out as EmptyStateValue.INSTANCE rather than null.
+        // The selection starts out as EmptySet.INSTANCE rather than null.
         this.selectedUris = new androidx.lifecycle.MutableLiveData(EmptySet.INSTANCE);
 
         // selectionState follows both the selection and the media. A uri whose media disappears
         // drops out of it but stays in selectedUris.
         final androidx.lifecycle.MediatorLiveData selectionStateMediator = new androidx.lifecycle.MediatorLiveData();
-        final int i2 = 1;
-        final Function1 function12 = new GridObserver(selectionStateMediator, this, i2);
+        final Function1 function12 = new GridObserver(selectionStateMediator, this, 1);
         selectionStateMediator.addSource(selectedUris, new ObserverAdapter(6, function12));
-        final int i3 = 2;
-        final Function1 function13 = new GridObserver(selectionStateMediator, this, i3);
+        final Function1 function13 = new GridObserver(selectionStateMediator, this, 2);
         selectionStateMediator.addSource(galleryViewModel.combinedMedia, new ObserverAdapter(6, function13));
         this.selectionState = selectionStateMediator;
     }
@@ -62,11 +59,6 @@ public final class GridViewModel extends androidx.lifecycle.ViewModel {
     public final boolean hasSelection() {
         Collection selected = (Collection) this.selectionState.getValue();
         return !(selected == null || selected.isEmpty());
-    }
-
-    /** ClickListener's name for hasSelection. */
-    public final boolean isSelectionMode() {
-        return hasSelection();
     }
 
     public final Set<MediaEntry> getSelectedItems() {
@@ -90,7 +82,7 @@ public final class GridViewModel extends androidx.lifecycle.ViewModel {
             }
             selected = CollectionsKt.toSet(list);
         } else {
-            // A null selection yields EmptyStateValue.INSTANCE, never null.
+            // A null selection yields EmptySet.INSTANCE, never null.
             selected = EmptySet.INSTANCE;
         }
 
