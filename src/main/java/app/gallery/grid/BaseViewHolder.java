@@ -67,7 +67,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         GridController tracker = (GridController) listener.third;
         // Registers this holder's info with the tracker, keyed by the item, before its selection
         // state is refreshed.
-        tracker.wrappers.put(createInfo.model, createInfo);
+        tracker.wrappers.put(createInfo.item, createInfo);
         tracker.refresh(createInfo);
         // Holders without an image view take their clicks on the whole item view.
         View imageView = getImageView();

@@ -78,13 +78,13 @@ public final class GridController implements Consumer<Uri> {
      */
     public final void refresh(ViewWrapper wrapper) {
         boolean checked;
-        if (wrapper.model instanceof SectionHeader) {
-            Collection uris = ((SectionHeader) wrapper.model).sectionUris;
+        if (wrapper.item instanceof SectionHeader) {
+            Collection uris = ((SectionHeader) wrapper.item).sectionUris;
             checked = !uris.isEmpty() && this.selectedUris.containsAll(uris);
         } else {
             checked = wrapper.uri != null && this.selectedUris.contains(wrapper.uri);
         }
-        ImageView checkMark = wrapper.view.imageView;
+        ImageView checkMark = wrapper.holder.imageView;
         checkMark.setTag(2131362122, checked);
         checkMark.setSelected(checked);
         checkMark.setVisibility(this.gridViewModel.hasSelection() ? View.VISIBLE : View.GONE);

@@ -27,7 +27,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (uri != null && set.add(uri)) {
             tracker.notifySelectionChanged();
         }
-        MediaItem mediaItem = createInfo.model;
+        MediaItem mediaItem = createInfo.item;
         SectionHeader header = mediaItem instanceof SectionHeader ? (SectionHeader) mediaItem : null;
         // Long-pressing a header selects every uri in its section.
         if (header != null && set.addAll(header.sectionUris)) {

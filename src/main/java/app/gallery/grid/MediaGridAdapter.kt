@@ -111,9 +111,9 @@ class MediaGridAdapter(
             // Forget the pending request for this holder's model
             val tagsMap = (loader.third as ThumbnailsController).requests as LinkedHashMap<Any?, Any?>
             // If the model has no pending entry, the remove does nothing.
-            tagsMap.remove(info.model)
+            tagsMap.remove(info.item)
             
-            ThumbnailsController.release(info.view)
+            ThumbnailsController.release(info.holder)
             
             holder.recycle()
             holder.item = null

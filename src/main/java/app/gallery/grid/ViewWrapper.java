@@ -6,33 +6,26 @@ import app.media.model.MediaEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs a grid position with its model and view holder. The data and uri fields are derived once,
- * from the model, when the object is built.
+ * Pairs a grid position with its item and view holder. The mediaEntry and uri fields are derived
+ * once, from the item, when the object is built.
  */
 public final class ViewWrapper {
     public final int position;
-    public final MediaItem model;
-    public final BaseViewHolder view;
-    public final MediaEntry data;
-    public final Uri uri;
-    /** ClickListener's names for view, model and data. */
-    public final BaseViewHolder holder;
     public final MediaItem item;
+    public final BaseViewHolder holder;
     public final MediaEntry mediaEntry;
+    public final Uri uri;
 
     public ViewWrapper(int position, MediaItem model, BaseViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(model, "model");
         this.position = position;
-        this.model = model;
-        this.view = baseViewHolder;
-        // Only PhotoThumbnail and VideoThumbnail carry a MediaEntry. Any other model leaves both
-        // data and uri null.
-        MediaEntry data = model instanceof PhotoThumbnail ? ((PhotoThumbnail) model).photoInfo : model instanceof VideoThumbnail ? ((VideoThumbnail) model).videoInfo : null;
-        this.data = data;
-        this.uri = data != null ? data.getData().uri : null;
-        this.holder = baseViewHolder;
         this.item = model;
+        this.holder = baseViewHolder;
+        // Only PhotoThumbnail and VideoThumbnail carry a MediaEntry. Any other model leaves both
+        // mediaEntry and uri null.
+        MediaEntry data = model instanceof PhotoThumbnail ? ((PhotoThumbnail) model).photoInfo : model instanceof VideoThumbnail ? ((VideoThumbnail) model).videoInfo : null;
         this.mediaEntry = data;
+        this.uri = data != null ? data.getData().uri : null;
     }
 
     @Override
@@ -44,15 +37,15 @@ public final class ViewWrapper {
             return false;
         }
         ViewWrapper viewWrapper = (ViewWrapper) o;
-        // Equality uses only position, model and view. data and uri are left out because they
-        // follow from model.
+        // Equality uses only position, item and holder. mediaEntry and uri are left out because they
+        // follow from item.
         if (this.position != viewWrapper.position) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.model, viewWrapper.model)) {
+        if (!Intrinsics.areEqual(this.item, viewWrapper.item)) {
             return false;
         }
-        if (!this.view.equals(viewWrapper.view)) {
+        if (!this.holder.equals(viewWrapper.holder)) {
             return false;
         }
         return true;
@@ -60,13 +53,13 @@ public final class ViewWrapper {
 
     @Override
     public final int hashCode() {
-        // Computed as (position*31 + model hash)*31 + view hash. For example, position 2, model
-        // hash 5 and view hash 7 give (62+5)*31+7 = 2084.
-        return this.view.hashCode() + ((this.model.hashCode() + (this.position * 31)) * 31);
+        // Computed as (position*31 + item hash)*31 + holder hash. For example, position 2, item
+        // hash 5 and holder hash 7 give (62+5)*31+7 = 2084.
+        return this.holder.hashCode() + ((this.item.hashCode() + (this.position * 31)) * 31);
     }
 
     @Override
     public final String toString() {
-        return "ViewWrapper(position=" + this.position + ", model=" + this.model + ", view=" + this.view + ")";
+        return "ViewWrapper(position=" + this.position + ", item=" + this.item + ", holder=" + this.holder + ")";
     }
 }
