@@ -146,7 +146,7 @@ public final class ClickListener implements View.OnClickListener {
                     // Opening needs both an entry and a shared view; without either the click does
                     // nothing.
                     if (entry != null) {
-                        View sharedView = holder.getSharedView();
+                        View sharedView = holder.getImageView();
                         if (sharedView != null) {
                             GalleryViewModel galleryViewModel = (GalleryViewModel) controller.galleryViewModel;
                             int index = galleryViewModel.indexOfMedia(entry);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.export.ClickListener;
+import com.lanronex.galleryx.R;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,6 @@ import app.holder.TripleHolder;
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements ImageProvider {
 
-    public final View itemView;
-    
     public final TripleHolder listener;
     
     /**
@@ -30,30 +29,15 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
     public BaseViewHolder(View itemView, TripleHolder listener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.itemView = itemView;
         this.listener = listener;
-        View findViewById = itemView.findViewById(2131362380);
+        View findViewById = itemView.findViewById(R.id.tile_check_mark);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.imageView = (ImageView) findViewById;
-        this.checkMark = this.imageView;
+        this.checkMark = (ImageView) findViewById;
     }
 
     public abstract void recycle();
     
-    public final ImageView imageView;
-
-    /** ClickListener's name for imageView, the tile's check mark. */
     public final ImageView checkMark;
-
-    /** The view that moves into the viewer (ClickListener); the image view of a photo or video tile. */
-    public final View getSharedView() {
-        return getImageView();
-    }
-
-    /** MediaGridAdapter's name for itemView. */
-    public final View getView() {
-        return this.itemView;
-    }
 
     /**
      * Binds media data to this view holder.

@@ -84,7 +84,7 @@ public final class GridController implements Consumer<Uri> {
         } else {
             checked = wrapper.uri != null && this.selectedUris.contains(wrapper.uri);
         }
-        ImageView checkMark = wrapper.holder.imageView;
+        ImageView checkMark = wrapper.holder.checkMark;
         checkMark.setTag(2131362122, checked);
         checkMark.setSelected(checked);
         checkMark.setVisibility(this.gridViewModel.hasSelection() ? View.VISIBLE : View.GONE);

@@ -101,7 +101,7 @@ class MediaGridAdapter(
         if (holder is BaseViewHolder) {
             // Listeners live on the image view when the holder has one, otherwise on its root
             // view.
-            val view = holder.getImageView() ?: holder.view
+            val view = holder.getImageView() ?: holder.itemView
             view.setOnClickListener(null)
             view.setOnLongClickListener(null)
             
