@@ -78,11 +78,11 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 Exception exception3 = (Exception) error;
                 ImageViewHolder holder = (ImageViewHolder) first;
                 PhotoThumbnail item = (PhotoThumbnail) second;
-                holder.listener2.onThumbnailLoaded(item.uri);
+                holder.listener.onThumbnailLoaded(item.uri);
 
                 // 0 is VISIBLE and 8 is GONE: the overlay shows only for favorites.
                 int visibility = item.photoInfo.data.isFavorite ? 0 : 8;
-                holder.overlayView.setVisibility(visibility);
+                holder.favoriteOverlay.setVisibility(visibility);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -90,11 +90,11 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 Exception exception4 = (Exception) error;
                 ThumbnailViewHolder holder2 = (ThumbnailViewHolder) first;
                 VideoThumbnail item2 = (VideoThumbnail) second;
-                holder2.listener3.onThumbnailLoaded(item2.uri);
+                holder2.listener.onThumbnailLoaded(item2.uri);
 
                 // 4 is INVISIBLE, so the view keeps its layout space.
-                holder2.contentView.setVisibility(4);
-                TextView textView = holder2.titleView;
+                holder2.videoIndicator.setVisibility(4);
+                TextView textView = holder2.durationView;
                 textView.addOnLayoutChangeListener(holder2.layoutListener);
 
                 VideoEntry entry = item2.videoInfo;
@@ -102,7 +102,7 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 textView.setVisibility(0);
                 // Same rule as photos: the overlay is GONE unless the entry is a favorite.
                 int visibility2 = !entry.data.isFavorite ? 8 : 0;
-                holder2.overlayView.setVisibility(visibility2);
+                holder2.favoriteOverlay.setVisibility(visibility2);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -22,7 +22,7 @@ public final class LayoutListener implements View.OnLayoutChangeListener {
         if (kind == 1) {
             ThumbnailViewHolder holder = (ThumbnailViewHolder) target;
             view.removeOnLayoutChangeListener(this);
-            holder.contentView.setVisibility(View.VISIBLE);
+            holder.videoIndicator.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.export.LoadResultHandler;
+import com.lanronex.galleryx.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.photo.PhotoThumbnailLoader;
 
@@ -20,9 +21,8 @@ import androidx.core.view.ViewCompat;
 public final class ImageViewHolder extends BaseViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
-    public final TripleHolder listener2;
-    public final View overlayView;
-    public final ImageView imageView2;
+    public final View favoriteOverlay;
+    public final ImageView thumbnail;
     
     /**
      * The layout must contain both looked-up views, or construction fails. bindItem accepts only
@@ -33,18 +33,17 @@ public final class ImageViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoader = imageLoader;
-        this.listener2 = listener;
-        View findViewById = itemView.findViewById(2131362078);
+        View findViewById = itemView.findViewById(R.id.tile_favorite_overlay);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.overlayView = findViewById;
-        View findViewById2 = itemView.findViewById(2131362474);
+        this.favoriteOverlay = findViewById;
+        View findViewById2 = itemView.findViewById(R.id.thumbnail);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.imageView2 = (ImageView) findViewById2;
+        this.thumbnail = (ImageView) findViewById2;
     }
 
     @Override
     public final ImageView getImageView() {
-        return imageView2;
+        return thumbnail;
     }
 
     @Override
@@ -54,18 +53,18 @@ public final class ImageViewHolder extends BaseViewHolder {
         final String imageUri2 = photoThumbnail.photoInfo.data.uri.toString();
         // The photo's uri string becomes the image view's transition name, so each photo gets a
         // distinct and stable name.
-        ViewCompat.setTransitionName(imageView2, imageUri2);
+        ViewCompat.setTransitionName(thumbnail, imageUri2);
         int width = imageSize.getWidth();
         int height = imageSize.getHeight();
         // The handler is tied to this holder and this item, so the load result can be matched to
         // the bind that started it.
         LoadResultHandler resultHandler = new LoadResultHandler(this, 2, photoThumbnail);
-        imageLoader.loadPhoto(photoThumbnail.photoInfo, width, height, imageView2, resultHandler);
+        imageLoader.loadPhoto(photoThumbnail.photoInfo, width, height, thumbnail, resultHandler);
     }
 
     @Override
     public final void recycle() {
         // Releases this image view's load when the holder is recycled.
-        imageLoader.clear(imageView2);
+        imageLoader.clear(thumbnail);
     }
 }

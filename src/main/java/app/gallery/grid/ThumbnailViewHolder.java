@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.export.LoadResultHandler;
+import com.lanronex.galleryx.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.LayoutListener;
 import app.media.model.VideoEntry;
@@ -24,14 +25,11 @@ import androidx.core.view.ViewCompat;
 public final class ThumbnailViewHolder extends BaseViewHolder {
 
     public final PhotoThumbnailLoader imageLoader;
-    public final TripleHolder listener2;
-    /** LoadResultHandler's name for listener2. */
-    public final TripleHolder listener3;
-    public final TextView titleView;
-    public final View contentView;
+    public final TextView durationView;
+    public final View videoIndicator;
     public final LayoutListener layoutListener;
-    public final View overlayView;
-    public final ImageView imageView3;
+    public final View favoriteOverlay;
+    public final ImageView thumbnail;
     
     /**
      * Video counterpart of ImageViewHolder. All four looked-up views must exist in the layout, or
@@ -42,26 +40,24 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoader = imageLoader;
-        this.listener2 = listener;
-        this.listener3 = listener;
-        View findViewById = itemView.findViewById(2131362002);
+        View findViewById = itemView.findViewById(R.id.tile_video_duration);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = itemView.findViewById(2131362520);
+        this.durationView = (TextView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.tile_video_indicator);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.contentView = findViewById2;
+        this.videoIndicator = findViewById2;
         this.layoutListener = new LayoutListener(1, this);
-        View findViewById3 = itemView.findViewById(2131362078);
+        View findViewById3 = itemView.findViewById(R.id.tile_favorite_overlay);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.overlayView = findViewById3;
-        View findViewById4 = itemView.findViewById(2131362474);
+        this.favoriteOverlay = findViewById3;
+        View findViewById4 = itemView.findViewById(R.id.thumbnail);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.imageView3 = (ImageView) findViewById4;
+        this.thumbnail = (ImageView) findViewById4;
     }
 
     @Override
     public final ImageView getImageView() {
-        return imageView3;
+        return thumbnail;
     }
 
     @Override
@@ -71,23 +67,23 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
         VideoEntry videoInfo = videoThumbnail.videoInfo;
         String imageUri2 = videoInfo.data.uri.toString();
         // The video's uri string becomes the transition name, as ImageViewHolder does for photos.
-        ViewCompat.setTransitionName(imageView3, imageUri2);
+        ViewCompat.setTransitionName(thumbnail, imageUri2);
         Uri imageUri = videoInfo.data.uri;
         int width = imageSize.getWidth();
         int height = imageSize.getHeight();
         LoadResultHandler resultHandler = new LoadResultHandler(this, 3, videoThumbnail);
         // The video path passes the raw uri to the loader, whereas the photo path passes the whole
         // entry.
-        imageLoader.loadVideo(imageUri, width, height, imageView3, resultHandler);
+        imageLoader.loadVideo(imageUri, width, height, thumbnail, resultHandler);
     }
 
     @Override
     public final void recycle() {
-        // Recycling clears the image and detaches the title layout listener. It also hides the
-        // title and content views (8 is View.GONE), so a reused holder starts with both hidden.
-        imageLoader.clear(imageView3);
-        this.titleView.removeOnLayoutChangeListener(this.layoutListener);
-        this.titleView.setVisibility(8);
-        this.contentView.setVisibility(8);
+        // Recycling clears the image and detaches the duration layout listener. It also hides the
+        // duration text and video indicator, so a reused holder starts with both hidden.
+        imageLoader.clear(thumbnail);
+        this.durationView.removeOnLayoutChangeListener(this.layoutListener);
+        this.durationView.setVisibility(View.GONE);
+        this.videoIndicator.setVisibility(View.GONE);
     }
 }
