@@ -45,11 +45,6 @@ public final class GridController implements Consumer<Uri> {
         }
     }
 
-    /** MediaGridAdapter's name for wrappers: the bound tile of each item, dropped on recycle. */
-    public final LinkedHashMap<MediaItem, ViewWrapper> getRequests() {
-        return this.wrappers;
-    }
-
     /** A recycled tile leaves with no check mark, so its next item starts unmarked. */
     public static void release(BaseViewHolder holder) {
         holder.checkMark.setSelected(false);

@@ -1,16 +1,13 @@
 package app.gallery.grid
 
-import androidx.recyclerview.widget.RecyclerView.Adapter as G_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as e0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.layout.LayoutPlanner
 import app.photo.PhotoThumbnailLoader
 import app.gallery.media2.DateLabelCache
-import app.holder.TripleHolder
 import com.lanronex.galleryx.R
-import app.gallery.grid.GridController as ThumbnailsController
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -20,10 +17,10 @@ import java.time.format.FormatStyle
  */
 class MediaGridAdapter(
     private val thumbnailLoader: PhotoThumbnailLoader,
-    private val thumbnailsController: ThumbnailsController,
-    private val thumbnailSizes: LayoutPlanner,
-    private val headerListener: DateLabelCache
-) : G_2<e0_2>() {
+    private val gridController: GridController,
+    private val layoutPlanner: LayoutPlanner,
+    private val dateStringCache: DateLabelCache
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField var items: List<MediaItem> = emptyList()
 
@@ -54,9 +51,9 @@ class MediaGridAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: e0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        val layoutInfo = thumbnailSizes.getLayoutInfo(position)
+        val layoutInfo = layoutPlanner.getLayoutInfo(position)
         // A position with no layout info binds at 0x0, and headers are always bound at 0x0.
         val thumbSize = layoutInfo?.thumbSize ?: Size(0, 0)
 
@@ -68,25 +65,25 @@ class MediaGridAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): e0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val loader = thumbnailLoader
-        val gridLoader = thumbnailsController
+        val controller = gridController
 
         return when (viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.viewholder_image, parent, false)
-                ImageViewHolder(loader, view, gridLoader.viewHolderListener as TripleHolder)
+                ImageViewHolder(loader, view, controller.viewHolderListener)
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.viewholder_video_thumbnail, parent, false)
-                ThumbnailViewHolder(loader, view, gridLoader.viewHolderListener as TripleHolder)
+                ThumbnailViewHolder(loader, view, controller.viewHolderListener)
             }
             2 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.viewholder_date, parent, false)
-                DateViewHolder(view, headerListener, gridLoader.viewHolderListener as TripleHolder)
+                DateViewHolder(view, dateStringCache, controller.viewHolderListener)
             }
             else -> throw UnsupportedOperationException("Unknown viewType: $viewType")
         }
@@ -94,10 +91,10 @@ class MediaGridAdapter(
 
     /**
      * On recycle, listeners are cleared so the reused view cannot fire for its old item. The
-     * holder's pending request is dropped, the view is released, and the item reference is cleared
-     * last.
+     * holder's entry in the controller's wrappers is dropped, the view is released, and the item
+     * reference is cleared last.
      */
-    override fun onViewRecycled(holder: e0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is BaseViewHolder) {
             // Listeners live on the image view when the holder has one, otherwise on its root
             // view.
@@ -108,12 +105,12 @@ class MediaGridAdapter(
             val info = holder.createInfo()
             val loader = holder.listener
             
-            // Forget the pending request for this holder's model
-            val tagsMap = (loader.third as ThumbnailsController).requests as LinkedHashMap<Any?, Any?>
-            // If the model has no pending entry, the remove does nothing.
-            tagsMap.remove(info.item)
+            // Forget the bound tile of this holder's item
+            val wrappers = (loader.third as GridController).wrappers
+            // If the item has no entry, the remove does nothing.
+            wrappers.remove(info.item)
             
-            ThumbnailsController.release(info.holder)
+            GridController.release(info.holder)
             
             holder.recycle()
             holder.item = null
