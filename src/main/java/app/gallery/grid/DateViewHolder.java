@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.holder.TripleHolder;
+import com.lanronex.galleryx.R;
 
 /**
  * ViewHolder for date header items.
@@ -27,7 +28,7 @@ public final class DateViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(dateStringCache, "dateStringCache");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.dateStringCache = dateStringCache;
-        View findViewById = itemView.findViewById(2131362157);
+        View findViewById = itemView.findViewById(R.id.date_text);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.dateText = (TextView) findViewById;
     }

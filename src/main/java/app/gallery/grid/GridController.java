@@ -8,6 +8,7 @@ import app.gallery.media.GalleryViewModel;
 import app.media.model.MediaEntry;
 
 import app.holder.TripleHolder;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
 import java.util.Collection;
@@ -80,7 +81,7 @@ public final class GridController implements Consumer<Uri> {
             checked = wrapper.uri != null && this.selectedUris.contains(wrapper.uri);
         }
         ImageView checkMark = wrapper.holder.checkMark;
-        checkMark.setTag(2131362122, checked);
+        checkMark.setTag(R.id.header_checked_tag, checked);
         checkMark.setSelected(checked);
         checkMark.setVisibility(this.gridViewModel.hasSelection() ? View.VISIBLE : View.GONE);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
 import java.util.ArrayList;
@@ -27,9 +28,9 @@ public final class GridSharedElementMapper extends SharedElementCallback {
 
     @Override
     public final void onMapSharedElements(java.util.List names, java.util.Map sharedElements) {
-        MediaEntry event = fragment.getMainViewModel().getCurrentMedia();
-        if (event != null) {
-            long itemId = MediaItems.toGridItem(event).getStableId();
+        MediaEntry current = fragment.getMainViewModel().getCurrentMedia();
+        if (current != null) {
+            long itemId = MediaItems.toGridItem(current).getStableId();
 
             // The holder is found by the same stable id the grid item reports. If none is
             // returned, nothing is mapped.
@@ -37,7 +38,7 @@ public final class GridSharedElementMapper extends SharedElementCallback {
             if (holder == null) {
                 return;
             }
-            View view = holder.itemView.findViewById(2131362474);
+            View view = holder.itemView.findViewById(R.id.thumbnail);
             if (view == null) {
                 return;
             }
