@@ -9,16 +9,16 @@ import app.gallery.dao.MediaRecordQueryCallable
 import com.lanronex.galleryx.data.room.MediaDatabase_Impl
 
 /**
- * Existing rows get an update carrying isSelected, and uris with no row get a new FavoriteMedia
- * built with isSelected.
+ * Existing rows get an update carrying favorite, and uris with no row get a new FavoriteMedia
+ * built with favorite.
  */
 class MediaRecordSyncer(
-    private val repository: GridToolbarController,
+    private val controller: GridToolbarController,
     private val uris: Set<Uri>,
-    private val isSelected: Boolean
+    private val favorite: Boolean
 ) {
     suspend fun sync() {
-        val mediaRecordDao = repository.mediaDatabase.mediaRecordDao()
+        val mediaRecordDao = controller.mediaDatabase.mediaRecordDao()
         
         val queryStr = StringBuilder("SELECT * FROM MediaRecord WHERE uri IN (")
         val size = uris.size
@@ -44,10 +44,10 @@ class MediaRecordSyncer(
         // Update the records already stored, then insert the ones that are missing
         val existingUris = existingRecords.map { it.uri }
         // The update runs before the inserts, so rows added below are not part of it.
-        androidx.room.CoroutinesRoom.execute(mediaRecordDao.component as MediaDatabase_Impl, true, FavoriteUpdateCallable(mediaRecordDao, existingUris, isSelected))
+        androidx.room.CoroutinesRoom.execute(mediaRecordDao.component as MediaDatabase_Impl, true, FavoriteUpdateCallable(mediaRecordDao, existingUris, favorite))
 
         // Uris whose rows were found are excluded here so no uri is inserted a second time.
-        val missingUris = uris.filter { it !in existingUris }.map { FavoriteMedia(it, isSelected) }
+        val missingUris = uris.filter { it !in existingUris }.map { FavoriteMedia(it, favorite) }
         for (record in missingUris) {
             androidx.room.CoroutinesRoom.execute(mediaRecordDao.component as MediaDatabase_Impl, true, DaoTask(mediaRecordDao, 2, record))
         }
