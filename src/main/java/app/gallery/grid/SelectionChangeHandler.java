@@ -5,9 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -34,21 +31,21 @@ public final class SelectionChangeHandler extends Lambda implements Function1 {
                     // A null or empty set clears the local selection before redrawing, so every
                     // wrapper shows as unselected.
                     if (set == null || set.isEmpty()) {
-                        ((LinkedHashSet) selectionController.selectedUris).clear();
-                        for (final ViewWrapper viewWrapper : (Collection<ViewWrapper>) ((LinkedHashMap) selectionController.wrappers).values()) {
+                        selectionController.selectedUris.clear();
+                        for (final ViewWrapper viewWrapper : selectionController.wrappers.values()) {
                             selectionController.refresh(viewWrapper);
                         }
                     } else {
                         // A non-empty set leaves the local selection as it is and only redraws the
                         // wrappers.
-                        for (final ViewWrapper viewWrapper2 : (Collection<ViewWrapper>) ((LinkedHashMap) selectionController.wrappers).values()) {
+                        for (final ViewWrapper viewWrapper2 : selectionController.wrappers.values()) {
                             selectionController.refresh(viewWrapper2);
                         }
                     }
                     return Unit.INSTANCE;
 
             default:
-                ((GridViewModel) this.owner.gridViewModel).selectedUris.setValue(EmptySet.INSTANCE);
+                this.owner.gridViewModel.selectedUris.setValue(EmptySet.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
