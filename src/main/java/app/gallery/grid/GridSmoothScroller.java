@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Smooth scroller utility class for the grid.
  */
 public final class GridSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
-    public final LayoutInfo headerHolder;
+    public final LayoutInfo layoutInfo;
     public final GalleryGridLayoutManager layoutManager;
 
     public GridSmoothScroller(LayoutInfo layoutInfo, GalleryGridLayoutManager gridLayoutManager, Context context) {
         super(context);
-        this.headerHolder = layoutInfo;
+        this.layoutInfo = layoutInfo;
         this.layoutManager = gridLayoutManager;
     }
 
@@ -26,20 +26,20 @@ public final class GridSmoothScroller extends androidx.recyclerview.widget.Linea
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // abs keeps the distance non-negative, so the returned value is never negative.
-        int abs = Math.abs(headerHolder.rect.top - layoutManager.viewOffset);
-        if (abs == 0) {
+        int distance = Math.abs(layoutInfo.rect.top - layoutManager.viewOffset);
+        if (distance == 0) {
             // With zero distance, the value is 25 / densityDpi, which avoids dividing by zero. For
             // example, 25/420 ≈ 0.06.
             return 25.0f / ((float) displayMetrics.densityDpi);
         }
         // The value is 500 / distance, so it shrinks as the distance grows. For example, 1000 px
         // gives 0.5.
-        return 500.0f / ((float) abs);
+        return 500.0f / ((float) distance);
     }
 
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition) {
-        // The vector is vertical only. Its sign comes from header top minus viewOffset.
-        return new PointF(0.0f, (float) headerHolder.rect.top - layoutManager.viewOffset);
+        // The vector is vertical only. Its sign comes from target top minus viewOffset.
+        return new PointF(0.0f, (float) layoutInfo.rect.top - layoutManager.viewOffset);
     }
 }

@@ -21,10 +21,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int kind;
     public final Object target;
 
-    public ItemSpacingDecoration(LayoutPlanner layoutManager) {
+    public ItemSpacingDecoration(LayoutPlanner layoutPlanner) {
         super();
         this.kind = 0;
-        this.target = layoutManager;
+        this.target = layoutPlanner;
     }
 
     /**
@@ -45,13 +45,13 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
                 // A view with no holder gets -1, which is passed to the planner unchanged.
                 int adapterPosition = holder != null ? holder.getLayoutPosition() : -1;
-                LayoutPlanner layoutManager = (LayoutPlanner) this.target;
-                LayoutInfo layoutInfo = layoutManager.getLayoutInfo(adapterPosition);
+                LayoutPlanner layoutPlanner = (LayoutPlanner) this.target;
+                LayoutInfo layoutInfo = layoutPlanner.getLayoutInfo(adapterPosition);
 
                 // A position the planner has no info for counts as not rightmost.
                 boolean isRightMost = layoutInfo != null ? layoutInfo.isRightMost : false;
 
-                int footerHeight = layoutManager.footerHeight;
+                int footerHeight = layoutPlanner.footerHeight;
                 // Every item gets left and top spacing; only the rightmost item also gets right
                 // spacing. With footerHeight 4 and three columns, there are 4 px before each item
                 // and 4 px after the last. Bottom stays 0, because the next row's top provides

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * One-shot layout listener. After the next layout pass, it looks up the current media's position
- * in the grid items and passes it to h0 when needed.
+ * in the grid items and passes it to scrollToPosition when needed.
  */
 public final class ScrollToSelectedListener implements View.OnLayoutChangeListener {
     public final RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public final class ScrollToSelectedListener implements View.OnLayoutChangeListen
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         RecyclerView recyclerView = this.recyclerView;
         // Removed before any early return, so it runs for exactly one layout pass.
         recyclerView.removeOnLayoutChangeListener(this);
@@ -38,7 +38,7 @@ public final class ScrollToSelectedListener implements View.OnLayoutChangeListen
         }
         GridViewModel viewModel = fragment.getGridViewModel();
         MediaEntry currentMedia = viewModel.galleryViewModel.getCurrentMedia();
-        Integer valueOf = null;
+        Integer position = null;
         if (currentMedia != null) {
             Uri uri = MediaItems.toGridItem(currentMedia).getUri();
             if (uri != null) {
@@ -47,29 +47,29 @@ public final class ScrollToSelectedListener implements View.OnLayoutChangeListen
                     Iterator it = list.iterator();
                     // This is a linear search by uri. It ends at -1 when no item matches, and then
                     // nothing is done.
-                    int i9 = 0;
+                    int index = 0;
                     while (true) {
                         if (!it.hasNext()) {
-                            i9 = -1;
+                            index = -1;
                             break;
                         } else if (Intrinsics.areEqual(((MediaItem) it.next()).getUri(), uri)) {
                             break;
                         } else {
-                            i9++;
+                            index++;
                         }
                     }
-                    Integer num = i9;
-                    if (i9 < 0) {
+                    Integer num = index;
+                    if (index < 0) {
                         num = null;
                     }
-                    valueOf = num;
+                    position = num;
                 }
             }
         }
-        // h0 is called only when the layout manager has no view for that position, so an item
+        // scrollToPosition is called only when the layout manager has no view for that position, so an item
         // already laid out is left alone.
-        if (valueOf != null && layoutManager.findViewByPosition(valueOf.intValue()) == null) {
-            recyclerView.scrollToPosition(valueOf.intValue());
+        if (position != null && layoutManager.findViewByPosition(position.intValue()) == null) {
+            recyclerView.scrollToPosition(position.intValue());
         }
     }
 }
