@@ -1,5 +1,6 @@
 package app.gallery.grid;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -46,11 +47,11 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
                     // The handle is moved through top padding and can travel the bar height minus
                     // the handle height. Example: bar 1000, handle 100, offset 250 of range 1000
                     // gives 900 * 0.25 = 225.
-                    int paddingTop2 = (int) (((double) fastscrollbar.getHeight() - (double) ((ImageView) fastscrollbar.bindings.handle).getHeight()) * (((double) verticalScrollOffset) / ((double) verticalScrollRange)));
-                    fastscrollbar.setPadding((int) fastscrollbar.getPaddingLeft(), paddingTop2, (int) fastscrollbar.getPaddingRight(), (int) fastscrollbar.getPaddingBottom());
+                    int paddingTop = (int) (((double) fastscrollbar.getHeight() - (double) ((ImageView) fastscrollbar.bindings.handle).getHeight()) * (((double) verticalScrollOffset) / ((double) verticalScrollRange)));
+                    fastscrollbar.setPadding(fastscrollbar.getPaddingLeft(), paddingTop, fastscrollbar.getPaddingRight(), fastscrollbar.getPaddingBottom());
                     // Set on every scroll, including when the existing timer is kept below.
                     fastscrollbar.setLastScrollTime(System.currentTimeMillis());
-                    ((LinearLayout) fastscrollbar.bindings.handleContainer).setVisibility(0);
+                    ((LinearLayout) fastscrollbar.bindings.handleContainer).setVisibility(View.VISIBLE);
                     if (fastscrollbar.getHandleAutoHideTimerJob() != null) {
                         Job handleAutoHideTimerJob = fastscrollbar.getHandleAutoHideTimerJob();
                         // an auto-hide timer that is still running is left alone
@@ -78,8 +79,8 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
                 FloatingActionButton floatingActionButton;
                 // RecyclerView state 0 is idle and restores full opacity, 1 is dragging and dims
                 // to half; settling (2) leaves the button as it is.
-                if (newState != 0) {
-                    if (newState == 1) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         binding = gridFragment.binding;
                         // The binding can be null, and then nothing is animated.
                         if (binding != null) {
