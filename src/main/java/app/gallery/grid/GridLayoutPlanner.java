@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineStart;
  * then posts the list update to the main scope.
  */
 public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final AtomicBoolean busy;
-    public final AtomicBoolean done;
+    public final AtomicBoolean firstFill;
+    public final AtomicBoolean reloading;
     public final GridFragment fragment;
     public final List items;
 
@@ -36,13 +36,13 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
         super(2, continuation);
         this.fragment = gridFragment;
         this.items = list;
-        this.busy = atomicBoolean;
-        this.done = atomicBoolean2;
+        this.firstFill = atomicBoolean;
+        this.reloading = atomicBoolean2;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new GridLayoutPlanner(this.fragment, this.items, this.busy, this.done, continuation);
+        return new GridLayoutPlanner(this.fragment, this.items, this.firstFill, this.reloading, continuation);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
             FirebasePerformance.getInstance();
             Trace trace = Trace.create("plan_layout");
             trace.start();
-            // Only plan() is timed; building the position map is excluded.
+            // Only relayout() is timed; building the position map is excluded.
             long startTimeMillis = System.currentTimeMillis();
             layoutPlanner.relayout();
             long layoutExecutionTimeMs = System.currentTimeMillis() - startTimeMillis;
@@ -112,8 +112,8 @@ public final class GridLayoutPlanner extends kotlin.coroutines.jvm.internal.Susp
             Intrinsics.checkNotNullParameter("Layout planning takes " + layoutExecutionTimeMs + " ms", "msg");
         }
         // Posted whether or not replanning ran, so the adapter always receives the latest list;
-        // the busy and done flags are passed on unchanged.
-        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridListUpdateJob(fragment, items, this.busy, this.done, (kotlin.coroutines.Continuation) null));
+        // the firstFill and reloading flags are passed on unchanged.
+        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridListUpdateJob(fragment, items, this.firstFill, this.reloading, (kotlin.coroutines.Continuation) null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineStart;
  * through LoadAndApplySuspend on the background scope.
  */
 public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final AtomicBoolean busy;
-    public final AtomicBoolean done;
+    public final AtomicBoolean firstFill;
+    public final AtomicBoolean reloading;
     public final GridFragment fragment;
     public final List items;
 
@@ -27,13 +27,13 @@ public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.Susp
         super(2, continuation);
         this.fragment = gridFragment;
         this.items = list;
-        this.busy = atomicBoolean;
-        this.done = atomicBoolean2;
+        this.firstFill = atomicBoolean;
+        this.reloading = atomicBoolean2;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new GridListUpdateJob(this.fragment, this.items, this.busy, this.done, continuation);
+        return new GridListUpdateJob(this.fragment, this.items, this.firstFill, this.reloading, continuation);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class GridListUpdateJob extends kotlin.coroutines.jvm.internal.Susp
         // Without an adapter nothing is updated and the runnable never runs.
         if (mediaGridAdapter != null) {
             // Built once and either run right after a direct swap or handed to the background job.
-            FragmentRunnable runnable = new FragmentRunnable(fragment, this.busy, this.done, 2);
+            FragmentRunnable runnable = new FragmentRunnable(fragment, this.firstFill, this.reloading, 2);
             List items = this.items;
             Intrinsics.checkNotNullParameter(items, "list");
             List currentItems = mediaGridAdapter.items;

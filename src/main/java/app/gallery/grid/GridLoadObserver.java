@@ -1,5 +1,6 @@
 package app.gallery.grid;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GridFragment fragment;
-    public final AtomicBoolean emptyState;
+    public final AtomicBoolean reloading;
     public final AtomicBoolean loadingState;
     public final int mode;
 
@@ -32,14 +33,14 @@ public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implement
         this.mode = 1;
         this.fragment = fragment;
         this.loadingState = atomicBoolean;
-        this.emptyState = atomicBoolean2;
+        this.reloading = atomicBoolean2;
     }
 
     public GridLoadObserver(AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, GridFragment gridFragment) {
         super(1);
         this.mode = 0;
         this.loadingState = atomicBoolean;
-        this.emptyState = atomicBoolean2;
+        this.reloading = atomicBoolean2;
         this.fragment = gridFragment;
     }
 
@@ -50,24 +51,24 @@ public final class GridLoadObserver extends kotlin.jvm.internal.Lambda implement
                 // The progress bar is shown only when the loading flag was already set; the first
                 // call only sets the flag.
                 if (this.loadingState.getAndSet(true)) {
-                    this.emptyState.set(true);
+                    this.reloading.set(true);
                     GridBinding progressBinding = this.fragment.binding;
                     Intrinsics.checkNotNull(progressBinding);
-                    ((LinearProgressIndicator) progressBinding.progressIndicator).setVisibility(0);
+                    ((LinearProgressIndicator) progressBinding.progressIndicator).setVisibility(View.VISIBLE);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 List list = (List) value;
                 // Layout planning is started in the background first, so the views below are
                 // toggled without waiting for it.
-                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridLayoutPlanner(this.fragment, list, this.loadingState, this.emptyState, (kotlin.coroutines.Continuation) null));
+                BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridLayoutPlanner(this.fragment, list, this.loadingState, this.reloading, (kotlin.coroutines.Continuation) null));
                 GridFragment gridFragment = this.fragment;
                 GridBinding binding = gridFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.emptyView).setVisibility(list.isEmpty() ? 0 : 8);
+                ((TextView) binding.emptyView).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 GridBinding gridBinding = gridFragment.binding;
                 Intrinsics.checkNotNull(gridBinding);
-                ((RecyclerView) gridBinding.recyclerView).setVisibility(!list.isEmpty() ? 0 : 8);
+                ((RecyclerView) gridBinding.recyclerView).setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 if (list.isEmpty()) {
                     // Called only when the list is empty.
                     gridFragment.startPostponedEnterTransition();

@@ -506,7 +506,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		GridLoadObserver gridLoadObserver = new GridLoadObserver(hasDisplayed, hasSeenData, this);
 		ObserverAdapter observer = new ObserverAdapter(5, gridLoadObserver);
 		combinedMedia2.observe(owner4, observer);
-		AtomicBoolean b = new AtomicBoolean(true);
+		AtomicBoolean firstFill = new AtomicBoolean(true);
 		// The progress bar is shown only while grid items have not been produced yet; a view model
 		// that already holds items skips it.
 		if (getGridViewModel().gridItems.getValue() == null) {
@@ -516,7 +516,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		}
 		GridViewModel gridVm2 = getGridViewModel();
 		owner4 = getViewLifecycleOwner();
-		gridLoadObserver = new GridLoadObserver(this, b, hasSeenData);
+		gridLoadObserver = new GridLoadObserver(this, firstFill, hasSeenData);
 		observer = new ObserverAdapter(5, gridLoadObserver);
 		gridVm2.gridItems.observe(owner4, observer);
 		SharedPreferences preferences = this.preferences;
