@@ -337,7 +337,7 @@ public class DispatchHolder implements DrmSession, DeleteProgressHost, OnComplet
                 // and ExcludeFolderTask gets the same flag on AppScope. If the live data holds no
                 // map, or no bucket for folderId, nothing happens.
                 if (adapter_.mode == ViewMode.EDIT) {
-                    GalleryViewModel viewModel_ = adapter_.viewModel;
+                    GalleryViewModel viewModel_ = adapter_.galleryViewModel;
                     MutableLiveData bucketsLiveData_ = viewModel_.buckets;
                     Map<Integer, Bucket> buckets_ = (Map<Integer, Bucket>) bucketsLiveData_.getValue();
                     if (buckets_ != null) {
@@ -372,12 +372,12 @@ public class DispatchHolder implements DrmSession, DeleteProgressHost, OnComplet
                         if (bucket_.bucketId == folderId) {
                             // The view option is set before callbacks hear of the selection, and
                             // analytics is logged last, only when present.
-                            adapter_.viewModel.viewOption.setValue(new BucketView(bucket_));
+                            adapter_.galleryViewModel.viewOption.setValue(new BucketView(bucket_));
                             DispatchHolder mediaView_ = adapter_.callbacks;
                             if (mediaView_ != null) {
                                 mediaView_.onFolderSelected(folderId);
                             }
-                            FirebaseAnalytics analytics_ = adapter_.viewModel.analytics;
+                            FirebaseAnalytics analytics_ = adapter_.galleryViewModel.analytics;
                             if (analytics_ != null) {
                                 app.analytics.AnalyticsLogger.logEvent(analytics_, AnalyticsEvent.GRID_FOLDER_THUMB, kotlin.collections.MapsKt.emptyMap());
                             }

@@ -42,8 +42,6 @@ import kotlinx.coroutines.CoroutineStart;
 public final class FolderAdapter extends RecyclerView.Adapter {
     public final ItemComparator comparator;
     public final GalleryViewModel galleryViewModel;
-    /** The same view model, under the name DispatchHolder's folder tap (kind 11) reads it by. */
-    public final GalleryViewModel viewModel;
     public final PhotoThumbnailLoader imageLoader;
     public List folders;
     public Object displayed;
@@ -54,7 +52,6 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.galleryViewModel = galleryViewModel;
-        this.viewModel = galleryViewModel;
         this.imageLoader = imageLoader;
         // The innermost comparator has the highest priority. Order is MediaComparator(3), then the
         // bucketId 100001 test, then SD card, then volume name, then lower-cased display name.
@@ -78,7 +75,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         folderViewHolder.nameView.setText(displayFolder.displayName);
         folderViewHolder.countView.setText(NumberFormat.getInstance().format(displayFolder.numEntries));
         // 0 is View.VISIBLE and 8 is View.GONE.
-        folderViewHolder.editIndicator.setVisibility(displayFolder.isSelected ? 0 : 8);
+        folderViewHolder.editIndicator.setVisibility(displayFolder.isSelected ? View.VISIBLE : View.GONE);
         PhotoThumbnailLoader photoThumbnailLoader = folderViewHolder.imageLoader;
         Uri uri = displayFolder.thumbUri;
         ImageView thumb = folderViewHolder.thumbnail;
@@ -92,9 +89,9 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // isVisible is null outside EDIT mode, which hides both the badge and the drag handle.
         // TRUE shows the badge. FALSE shows the drag handle and dims the thumbnail to 30% alpha.
         Boolean vis = displayFolder.isVisible;
-        folderViewHolder.editBadge.setVisibility(Intrinsics.areEqual(vis, Boolean.TRUE) ? 0 : 8);
+        folderViewHolder.editBadge.setVisibility(Intrinsics.areEqual(vis, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
-        folderViewHolder.dragHandle.setVisibility(Intrinsics.areEqual(vis, Boolean.FALSE) ? 0 : 8);
+        folderViewHolder.dragHandle.setVisibility(Intrinsics.areEqual(vis, Boolean.FALSE) ? View.VISIBLE : View.GONE);
         thumb.setAlpha(Intrinsics.areEqual(vis, Boolean.FALSE) ? 0.3f : 1.0f);
 
         // The listener is replaced on every bind, so a click always reports the folder bound last.
@@ -148,7 +145,6 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                 arrayList.add(item);
             }
         }
-        GalleryViewModel galleryViewModel = this.galleryViewModel;
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) arrayList) {
             Bucket bucket = (Bucket) pair.getFirst();
