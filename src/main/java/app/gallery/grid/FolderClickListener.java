@@ -16,8 +16,6 @@ public final class FolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FolderViewHolder folderViewHolder = this.holder;
-        DisplayFolder displayFolder = this.folder;
-        folderViewHolder.listener.onFolderSelected(displayFolder.bucketId);
+        this.holder.listener.onFolderSelected(this.folder.bucketId);
     }
 }

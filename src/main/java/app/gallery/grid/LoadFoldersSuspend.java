@@ -44,8 +44,7 @@ public final class LoadFoldersSuspend extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(obj);
         // The old side of the diff is whatever displayed holds at the moment this step runs.
         androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback((List) this.adapter.displayed, this.items));
-        FolderAdapter folderAdapter = this.adapter;
-        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderListUpdateSuspend(folderAdapter, this.items, diffResult, null));
+        BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderListUpdateSuspend(this.adapter, this.items, diffResult, null));
         return kotlin.Unit.INSTANCE;
     }
 }
