@@ -1,11 +1,10 @@
 package app.gallery.grid
 
-import androidx.recyclerview.widget.RecyclerView
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment
 
 /**
- * Type 0 replaces the adapter's folders with the list passed in. Type 1 only calls l(). Any other
- * type calls fragment.m0().
+ * Type 0 replaces the adapter's folders with the list passed in. Type 1 only calls
+ * updateFolders(). Any other type calls fragment.updateEmptyState().
  */
 class FolderDialogCallback(
     private val fragment: FoldersDialogFragment,
@@ -18,13 +17,13 @@ class FolderDialogCallback(
                 val folders = p1 as List<*>
                 // Unlike the edit toggle, a null binding throws here instead of being skipped.
                 val binding = fragment.binding!!
-                val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
+                val adapter = binding.folderList.adapter as FolderAdapter
                 adapter.folders = folders
                 adapter.updateFolders()
             }
             1 -> {
                 val binding = fragment.binding!!
-                val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
+                val adapter = binding.folderList.adapter as FolderAdapter
                 adapter.updateFolders()
             }
             else -> {

@@ -1,8 +1,6 @@
 package app.gallery.grid
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.button.MaterialButton
 import com.lanronex.galleryx.gallery.grid.FoldersDialogFragment
 
 /**
@@ -21,12 +19,12 @@ class FolderEditToggleListener(
                 // With a null binding the click does nothing, and neither the buttons nor the
                 // adapter change.
                 if (binding != null) {
-                    val editButton = binding.editButton as MaterialButton
+                    val editButton = binding.editButton
                     editButton.setVisibility(View.GONE)
-                    val doneButton = binding.doneButton as MaterialButton
+                    val doneButton = binding.doneButton
                     doneButton.setVisibility(View.VISIBLE)
 
-                    val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
+                    val adapter = binding.folderList.adapter as FolderAdapter
                     adapter.mode = ViewMode.EDIT
                     adapter.updateFolders()
                 }
@@ -34,12 +32,12 @@ class FolderEditToggleListener(
             else -> {
                 val binding = fragment.binding
                 if (binding != null) {
-                    val editButton = binding.editButton as MaterialButton
+                    val editButton = binding.editButton
                     editButton.setVisibility(View.VISIBLE)
-                    val doneButton = binding.doneButton as MaterialButton
+                    val doneButton = binding.doneButton
                     doneButton.setVisibility(View.GONE)
 
-                    val adapter = (binding.folderList as RecyclerView).adapter as FolderAdapter
+                    val adapter = binding.folderList.adapter as FolderAdapter
                     adapter.mode = ViewMode.VIEW
                     adapter.updateFolders()
                 }
