@@ -19,7 +19,7 @@ import common.FoldersDialogBinding
 import app.gallery.grid.FolderAdapter
 import app.gallery.grid.FolderOptionListener
 import app.gallery.grid.HiltFragment
-import inflate.InflateRequest as InflateJob
+import inflate.InflateRequest
 import inflate.InflateWorker
 import inflate.PlainInflater
 import layouts.AsyncInflater
@@ -63,7 +63,7 @@ class FoldersDialogFragment : HiltFragment() {
         asyncInflater.inflateThread = worker
         val onInflated = InflateDoneCallback(loadingBinding, 2, this)
         // A pooled job is reused when one is free; otherwise a new one is made.
-        val request = worker.pool.acquire() as InflateJob? ?: InflateJob()
+        val request = worker.pool.acquire() as InflateRequest? ?: InflateRequest()
         request.owner = asyncInflater
         request.layoutId = R.layout.fragment_folders_dialog
         request.parent = root
