@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job;
 import scrollbar.ScrollbarListener;
 import scrollbar.ScrollbarDataObserver;
 
+import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.lanronex.galleryx.R;
 
 /**
  * A FrameLayout whose only child is its inflated layout; it follows a RecyclerView once
@@ -57,29 +59,28 @@ public final class FastScrollbar extends FrameLayout {
         super(context, attributeSet);
         // attachToRoot is false, so inflate returns the layout's own root. That root is added by
         // hand and then cast to LinearLayout.
-        View inflate = LayoutInflater.from(context).inflate(2131558463, this, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.fast_scrollbar, this, false);
         addView(inflate);
         final LinearLayout linearLayout = (LinearLayout) inflate;
-        // i holds the ID being looked up, so the exception below names the first view that was
-        // missing.
-        int i = 2131362126;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362126);
+        // missingId holds the ID being looked up, so the exception below names the first view that
+        // was missing.
+        int missingId = R.id.fast_scroll_handle;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.fast_scroll_handle);
         if (imageView != null) {
-            i = 2131362157;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362157);
+            missingId = R.id.date_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.date_text);
             if (textView != null) {
-                final ExcludedFolderDao excludedFolderDao = new ExcludedFolderDao(linearLayout, imageView, textView, 4);
-                this.bindings = excludedFolderDao;
+                this.bindings = new ExcludedFolderDao(linearLayout, imageView, textView, 4);
                 this.scrollListener = new GridScrollListener(1, this);
                 this.dataObserver = new ScrollbarDataObserver(0, this);
                 imageView.setOnTouchListener(new TouchListener(1, this));
                 // getLayoutTransition() returns null unless the layout declares a
                 // LayoutTransition, so the view must have one. Type 0 is CHANGE_APPEARING.
-                getLayoutTransition().disableTransitionType(0);
+                getLayoutTransition().disableTransitionType(LayoutTransition.CHANGE_APPEARING);
                 return;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(((LinearLayout) inflate).getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public final Job getHandleAutoHideTimerJob() {
