@@ -205,25 +205,25 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 					if (recyclerView != null) {
 						i = R.id.contentContainer;
-						View iv = ViewBindings.findChildViewById(inflate, R.id.contentContainer);
-						if (iv != null) {
-							FrameLayout fl = (FrameLayout) iv;
-							DispatchHolder frameLayout = new DispatchHolder(1, fl);
+						View contentView = ViewBindings.findChildViewById(inflate, R.id.contentContainer);
+						if (contentView != null) {
+							FrameLayout contentFrame = (FrameLayout) contentView;
+							DispatchHolder contentContainer = new DispatchHolder(1, contentFrame);
 							i = R.id.toolbar;
-							MaterialToolbar cv2 = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
-							if (cv2 != null) {
+							MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+							if (toolbar != null) {
 								i = R.id.fab;
 								FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab);
 								if (floatingActionButton != null) {
 									i = R.id.emptyView;
-									View consume = ViewBindings.findChildViewById(inflate, R.id.emptyView);
-									if (consume != null) {
+									View emptyView = ViewBindings.findChildViewById(inflate, R.id.emptyView);
+									if (emptyView != null) {
 										i = R.id.selection_toolbar;
 										MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.selection_toolbar);
 										if (materialToolbar != null) {
 											i = R.id.bottom_container;
-											FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_container);
-											if (frameLayout3 != null) {
+											FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_container);
+											if (bottomContainer != null) {
 												i = R.id.emptyText;
 												TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.emptyText);
 												if (textView != null) {
@@ -233,12 +233,12 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 													newBinding.scrollbar = fastScrollbar;
 													newBinding.progressIndicator = linearProgressIndicator;
 													newBinding.recyclerView = recyclerView;
-													newBinding.contentContainer = frameLayout;
-													newBinding.toolbar = cv2;
+													newBinding.contentContainer = contentContainer;
+													newBinding.toolbar = toolbar;
 													newBinding.fab = floatingActionButton;
-													newBinding.emptyView = consume;
+													newBinding.emptyView = emptyView;
 													newBinding.selectionToolbar = materialToolbar;
-													newBinding.bottomContainer = frameLayout3;
+													newBinding.bottomContainer = bottomContainer;
 													newBinding.emptyText = textView;
 													newBinding.statusBarScrim = inflate.findViewById(R.id.statusBarScrim);
 													this.binding = newBinding;
@@ -321,16 +321,16 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 													if (lastOrientation != null && lastOrientation != orientation) {
 														getLayoutPlanner().relayout();
 													}
-													PhotoThumbnailLoader create = PhotoLoaderFactory.create(this, null);
-													GridController mediaActionController = gridController;
-													Intrinsics.checkNotNull(mediaActionController);
+													PhotoThumbnailLoader thumbnailLoader = PhotoLoaderFactory.create(this, null);
+													GridController gridController = this.gridController;
+													Intrinsics.checkNotNull(gridController);
 													LayoutPlanner layoutPlanner = getLayoutPlanner();
 													DateLabelCache dateStringCache = this.dateStringCache;
 													if (dateStringCache == null) {
 														Intrinsics.throwUninitializedPropertyAccessException("dateStringCache");
 														throw null;
 													}
-													this.gridAdapter = new MediaGridAdapter(create, mediaActionController, layoutPlanner, dateStringCache);
+													this.gridAdapter = new MediaGridAdapter(thumbnailLoader, gridController, layoutPlanner, dateStringCache);
 													Context requireContext = requireContext();
 													LayoutPlanner layoutPlanner2 = getLayoutPlanner();
 													GridFragmentProvider scrollCallback = new GridFragmentProvider(this, 1);
@@ -397,9 +397,9 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		// Pairs with the registration in onViewCreated. Unregistering a receiver that is not
 		// registered throws IllegalArgumentException.
 		requireContext().unregisterReceiver(refreshReceiver);
-		GridToolbarController dragSelectController = toolbarController;
-		if (dragSelectController != null) {
-			LifecycleRegistrar.unregister(dragSelectController);
+		GridToolbarController controller = toolbarController;
+		if (controller != null) {
+			LifecycleRegistrar.unregister(controller);
 		}
 		// View-bound objects are dropped so they do not outlive the view; binding must still be
 		// set when this runs.
@@ -455,57 +455,57 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		ContextCompat.registerReceiver(requireContext, refreshReceiver, intentFilter, 4);
 		// Observers use the view lifecycle owner, which only exists after onCreateView, so they
 		// are removed when the view is destroyed and do not stack up on re-creation.
-		GridToolbarController dragSelectController = toolbarController;
-		if (dragSelectController != null) {
-			GalleryViewModel toolbarVm = dragSelectController.galleryViewModel;
-			LiveData switchMediaType = toolbarVm.mediaFilter;
-			Fragment fragment = dragSelectController.fragment;
+		GridToolbarController controller = toolbarController;
+		if (controller != null) {
+			GalleryViewModel toolbarVm = controller.galleryViewModel;
+			LiveData mediaFilter = toolbarVm.mediaFilter;
+			Fragment fragment = controller.fragment;
 			LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-			MenuUpdateHandler menuUpdateHandler = new MenuUpdateHandler(dragSelectController, 0);
+			MenuUpdateHandler menuUpdateHandler = new MenuUpdateHandler(controller, 0);
 			ObserverAdapter observer = new ObserverAdapter(8, menuUpdateHandler);
-			switchMediaType.observe(viewLifecycleOwner, observer);
+			mediaFilter.observe(viewLifecycleOwner, observer);
 			// The title, subtitle and menu also follow the view option: a folder, or all media again.
-			toolbarVm.viewOption.observe(viewLifecycleOwner, option -> GridToolbarController.refreshToolbar(dragSelectController));
-			LiveData combineLatest2 = toolbarVm.combinedMedia;
+			toolbarVm.viewOption.observe(viewLifecycleOwner, option -> GridToolbarController.refreshToolbar(controller));
+			LiveData combinedMedia = toolbarVm.combinedMedia;
 			LifecycleOwner viewLifecycleOwner2 = fragment.getViewLifecycleOwner();
-			MenuUpdateHandler menuUpdateHandler2 = new MenuUpdateHandler(dragSelectController, 1);
+			MenuUpdateHandler menuUpdateHandler2 = new MenuUpdateHandler(controller, 1);
 			ObserverAdapter observer2 = new ObserverAdapter(8, menuUpdateHandler2);
-			combineLatest2.observe(viewLifecycleOwner2, observer2);
-			GridViewModel gridVm = dragSelectController.gridViewModel;
+			combinedMedia.observe(viewLifecycleOwner2, observer2);
+			GridViewModel gridVm = controller.gridViewModel;
 			LiveData selection = gridVm.selectionState;
 			LifecycleOwner viewLifecycleOwner3 = fragment.getViewLifecycleOwner();
-			MenuUpdateHandler menuUpdateHandler3 = new MenuUpdateHandler(dragSelectController, 2);
+			MenuUpdateHandler menuUpdateHandler3 = new MenuUpdateHandler(controller, 2);
 			ObserverAdapter observer3 = new ObserverAdapter(8, menuUpdateHandler3);
 			selection.observe(viewLifecycleOwner3, observer3);
 		}
-		GridController mediaActionController = gridController;
-		if (mediaActionController != null) {
-			GridViewModel gridVm2 = (GridViewModel) mediaActionController.gridViewModel;
+		GridController gridController = this.gridController;
+		if (gridController != null) {
+			GridViewModel gridVm2 = gridController.gridViewModel;
 			LiveData selection2 = gridVm2.selectionState;
-			GridFragment fragment2 = (GridFragment) mediaActionController.fragment;
+			GridFragment fragment2 = gridController.fragment;
 			LifecycleOwner viewLifecycleOwner4 = fragment2.getViewLifecycleOwner();
-			SelectionChangeHandler selectionChangeHandler = new SelectionChangeHandler(mediaActionController, 0);
+			SelectionChangeHandler selectionChangeHandler = new SelectionChangeHandler(gridController, 0);
 			ObserverAdapter observer4 = new ObserverAdapter(7, selectionChangeHandler);
 			selection2.observe(viewLifecycleOwner4, observer4);
-			GalleryViewModel mainVm3 = (GalleryViewModel) mediaActionController.galleryViewModel;
+			GalleryViewModel mainVm3 = gridController.galleryViewModel;
 			LiveData mediaItems = mainVm3.mediaItems;
 			LifecycleOwner viewLifecycleOwner5 = fragment2.getViewLifecycleOwner();
-			SelectionChangeHandler selectionChangeHandler2 = new SelectionChangeHandler(mediaActionController, 1);
+			SelectionChangeHandler selectionChangeHandler2 = new SelectionChangeHandler(gridController, 1);
 			ObserverAdapter observer5 = new ObserverAdapter(7, selectionChangeHandler2);
 			mediaItems.observe(viewLifecycleOwner5, observer5);
 			// bind runs after both observers are attached.
-			mediaActionController.bind();
+			gridController.bind();
 		}
 
 		// hasSeenData is shared by both load observers below, so each can tell whether the other
 		// has already delivered data.
 		AtomicBoolean hasSeenData = new AtomicBoolean(false);
 		AtomicBoolean hasDisplayed = new AtomicBoolean(false);
-		LiveData combinedMedia2 = getMainViewModel().mediaItems;
+		LiveData mediaItems = getMainViewModel().mediaItems;
 		LifecycleOwner owner4 = getViewLifecycleOwner();
 		GridLoadObserver gridLoadObserver = new GridLoadObserver(hasDisplayed, hasSeenData, this);
 		ObserverAdapter observer = new ObserverAdapter(5, gridLoadObserver);
-		combinedMedia2.observe(owner4, observer);
+		mediaItems.observe(owner4, observer);
 		AtomicBoolean firstFill = new AtomicBoolean(true);
 		// The progress bar is shown only while grid items have not been produced yet; a view model
 		// that already holds items skips it.
