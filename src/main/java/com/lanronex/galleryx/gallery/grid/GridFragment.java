@@ -69,6 +69,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -187,44 +188,44 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 	public final @NonNull View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View inflate = inflater.inflate(R.layout.fragment_grid, container, false);
-		// i always holds the id of the view being looked up, so the exception at the end names the
-		// first missing view.
-		int i = R.id.appBar;
+		// missingId always holds the id of the view being looked up, so the exception at the end
+		// names the first missing view.
+		int missingId = R.id.appBar;
 		AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBar);
 		if (appBarLayout != null) {
-			i = R.id.scrollbar;
+			missingId = R.id.scrollbar;
 			FastScrollbar fastScrollbar = (FastScrollbar) ViewBindings.findChildViewById(inflate, R.id.scrollbar);
 			if (fastScrollbar != null) {
-				i = R.id.progressIndicator;
+				missingId = R.id.progressIndicator;
 				LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressIndicator);
 				if (linearProgressIndicator != null) {
 					// The layout's root must be a CoordinatorLayout; it is the view that receives
 					// the insets listener and is returned.
 					CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-					i = R.id.recyclerView;
+					missingId = R.id.recyclerView;
 					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 					if (recyclerView != null) {
-						i = R.id.contentContainer;
+						missingId = R.id.contentContainer;
 						View contentView = ViewBindings.findChildViewById(inflate, R.id.contentContainer);
 						if (contentView != null) {
 							FrameLayout contentFrame = (FrameLayout) contentView;
 							DispatchHolder contentContainer = new DispatchHolder(1, contentFrame);
-							i = R.id.toolbar;
+							missingId = R.id.toolbar;
 							MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
 							if (toolbar != null) {
-								i = R.id.fab;
+								missingId = R.id.fab;
 								FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab);
 								if (floatingActionButton != null) {
-									i = R.id.emptyView;
+									missingId = R.id.emptyView;
 									View emptyView = ViewBindings.findChildViewById(inflate, R.id.emptyView);
 									if (emptyView != null) {
-										i = R.id.selection_toolbar;
+										missingId = R.id.selection_toolbar;
 										MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.selection_toolbar);
 										if (materialToolbar != null) {
-											i = R.id.bottom_container;
+											missingId = R.id.bottom_container;
 											FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_container);
 											if (bottomContainer != null) {
-												i = R.id.emptyText;
+												missingId = R.id.emptyText;
 												TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.emptyText);
 												if (textView != null) {
 													GridBinding newBinding = new GridBinding(0);
@@ -250,7 +251,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 													if (getMainViewModel().pendingUpdates.getValue() == ViewMode.DETAIL) {
 														postponeEnterTransition();
 														Fade sharedElementEnterTransition = new Fade(Fade.IN);
-														sharedElementEnterTransition.setDuration(getResources().getInteger(2131427398));
+														sharedElementEnterTransition.setDuration(getResources().getInteger(R.integer.shared_element_duration));
 														setSharedElementEnterTransition(sharedElementEnterTransition);
 													} else {
 														setSharedElementEnterTransition(null);
@@ -267,7 +268,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 													// uiMode & 48 masks the night bits and 32 means
 													// night mode, so status bar icons are dark
 													// everywhere except in night mode.
-													ViewUtils.setLightStatusBar(window, (requireContext().getResources().getConfiguration().uiMode & 48) != 32);
+													ViewUtils.setLightStatusBar(window, (requireContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES);
 													GridBinding gridBinding2 = this.binding;
 													Intrinsics.checkNotNull(gridBinding2);
 
@@ -389,7 +390,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		}
 		// Reached only when one of the lookups above returned null; the message gives that view's
 		// resource name.
-		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 	}
 
 	@Override
@@ -452,7 +453,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		IntentFilter intentFilter = new IntentFilter("com.lanronex.galleryx.gallery.REFRESH_GALLERY_LAYOUT");
 		// Flag 4 is RECEIVER_NOT_EXPORTED, so other apps cannot deliver this broadcast. The
 		// receiver is registered on every view creation and unregistered in onDestroyView.
-		ContextCompat.registerReceiver(requireContext, refreshReceiver, intentFilter, 4);
+		ContextCompat.registerReceiver(requireContext, refreshReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		// Observers use the view lifecycle owner, which only exists after onCreateView, so they
 		// are removed when the view is destroyed and do not stack up on re-creation.
 		GridToolbarController controller = toolbarController;
@@ -512,7 +513,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		if (getGridViewModel().gridItems.getValue() == null) {
 			GridBinding gridBinding = binding;
 			Intrinsics.checkNotNull(gridBinding);
-			((LinearProgressIndicator) gridBinding.progressIndicator).setVisibility(0);
+			((LinearProgressIndicator) gridBinding.progressIndicator).setVisibility(View.VISIBLE);
 		}
 		GridViewModel gridVm2 = getGridViewModel();
 		owner4 = getViewLifecycleOwner();
@@ -556,8 +557,8 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 				// The tap target overlay is attached on top of the whole window.
 				ViewGroup decorView = (ViewGroup) requireActivity.getWindow().getDecorView();
 				// -1 is MATCH_PARENT for both sides, so the overlay covers the whole decor view.
-				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-				ViewGroup content = (ViewGroup) decorView.findViewById(android.R.id.content);
+				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+				ViewGroup content = decorView.findViewById(android.R.id.content);
 				decorView.addView(new TapTargetView(requireActivity, decorView, content, tapTarget, listener), params);
 			}
 			SharedPreferences preferences2 = this.preferences;
@@ -583,8 +584,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		// Double-checked locking: componentManager is volatile so a second thread never sees a
 		// half-built manager, and the lock keeps two managers from being created.
 		if (componentManager == null) {
-			Object lockObj = componentLock;
-			synchronized (lockObj) {
+			synchronized (componentLock) {
 				if (componentManager == null) {
 					componentManager = new HiltComponentManager(this);
 				}
@@ -624,10 +624,8 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		// The wrapper is created once per fragment instance, and contextInjected lets getContext
 		// keep returning it after the host context is gone.
 		if (componentContext == null) {
-			Context superContext = super.getContext();
-			componentContext = new HiltContextWrapper(superContext, this);
-			Context originalContext = super.getContext();
-			contextInjected = AnalyticsLogger.canUseContext(originalContext);
+			componentContext = new HiltContextWrapper(super.getContext(), this);
+			contextInjected = AnalyticsLogger.canUseContext(super.getContext());
 		}
 	}
 
@@ -641,17 +639,13 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 			GeneratedComponentImpl impl = (GeneratedComponentImpl) gridComponent;
 			SingletonComponentImpl fragmentComponent = impl.singleton;
 
-			Object obj = fragmentComponent.layoutPlanner.get();
-			this.layoutPlanner = (LayoutPlanner) obj;
+			this.layoutPlanner = (LayoutPlanner) fragmentComponent.layoutPlanner.get();
 
-			Object obj2 = fragmentComponent.mediaUpdater.get();
-			this.mediaUpdater = (MediaStoreRequester) obj2;
+			this.mediaUpdater = (MediaStoreRequester) fragmentComponent.mediaUpdater.get();
 
-			Object obj3 = fragmentComponent.dateLabelCache.get();
-			this.dateStringCache = (DateLabelCache) obj3;
+			this.dateStringCache = (DateLabelCache) fragmentComponent.dateLabelCache.get();
 
-			Object obj4 = fragmentComponent.mediaDatabase.get();
-			this.mediaDatabase = (MediaDatabase) obj4;
+			this.mediaDatabase = (MediaDatabase) fragmentComponent.mediaDatabase.get();
 		}
 	}
 }
