@@ -18,7 +18,7 @@ public final class GridFabListener implements ScrollbarListener {
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // Visible calls d(true) on the fab, hidden calls f(true). Both are skipped while the
+        // Visible calls show() on the fab, hidden calls hide(). Both are skipped while the
         // fragment's binding is null.
         if (visible) {
             GridBinding fragmentGridBinding = fragment.binding;

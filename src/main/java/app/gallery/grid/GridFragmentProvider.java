@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 builds a view model factory. Index 1 expands the app bar. Indexes 2 to 4 return values
- * from U(). Any other index returns the fragment itself.
+ * from requireActivity(). Any other index returns the fragment itself.
  */
 public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;

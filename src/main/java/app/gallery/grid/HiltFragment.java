@@ -70,7 +70,7 @@ public abstract class HiltFragment extends ImmersiveFragment implements Generate
         hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureHiltInjected();
-    // D and E both reach this block; the injected flag limits it to one run.
+    // Both onAttach overloads reach this block; the injected flag limits it to one run.
     if (!injected) {
       injected = true;
       // Nothing is injected; only the component and fragment types are checked.

@@ -63,7 +63,7 @@ public final class ItemComparator implements Comparator {
             default:
                 MaterialButton materialButton = (MaterialButton) o;
                 MaterialButton materialButton2 = (MaterialButton) o2;
-                // Buttons are ordered by G_3, then by pressed state, with false before true for
+                // Buttons are ordered by checked state, then by pressed state, with false before true for
                 // both. Position in the group is the last tie-breaker, so distinct children never
                 // compare equal.
                 int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
