@@ -330,7 +330,6 @@ public final class GalleryViewModel extends ViewModel {
             }
         }
         this.mediaItems.setValue(mutableList);
-        final AppScope appScope = AppScope.INSTANCE;
         // Launched only after the edited copy is handed to mediaItems.
         Builders.launch(AppScope.scope, null, 0, new UpdateMediaTask(this, null), 3, null);
     }
