@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.gallery.grid.BaseViewHolder;
 import app.gallery.grid.GridController;
-import app.gallery.grid.GridViewModel;
 import app.gallery.grid.MediaItem;
 import app.gallery.grid.SectionHeader;
 import app.gallery.grid.ViewWrapper;
@@ -108,7 +107,7 @@ public final class ClickListener implements View.OnClickListener {
                 GridController controller = (GridController) listener.third;
                 // Selection mode decides between changing the selection and opening the media
                 // detail.
-                boolean selectionMode = ((GridViewModel) controller.gridViewModel).isSelectionMode();
+                boolean selectionMode = controller.gridViewModel.hasSelection();
                 BaseViewHolder holder = info.holder;
                 if (selectionMode) {
                     Set selectedUris = (LinkedHashSet) controller.selectedUris;
@@ -131,7 +130,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (sectionHeader != null) {
                         // A checked header deselects its whole section, otherwise the section gets selected
                         boolean checked = Intrinsics.areEqual((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
-                        List uris = sectionHeader.uris;
+                        List uris = sectionHeader.sectionUris;
                         if (checked) {
                             selectedUris.removeAll((Collection) uris);
                         } else {
@@ -147,7 +146,7 @@ public final class ClickListener implements View.OnClickListener {
                     // Opening needs both an entry and a shared view; without either the click does
                     // nothing.
                     if (entry != null) {
-                        View sharedView = holder.getSharedView();
+                        View sharedView = holder.getImageView();
                         if (sharedView != null) {
                             GalleryViewModel galleryViewModel = (GalleryViewModel) controller.galleryViewModel;
                             int index = galleryViewModel.indexOfMedia(entry);

@@ -8,6 +8,7 @@ import app.gallery.media.GalleryViewModel;
 import app.media.model.MediaEntry;
 
 import app.holder.TripleHolder;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.grid.GridFragment;
 
 import java.util.Collection;
@@ -45,11 +46,6 @@ public final class GridController implements Consumer<Uri> {
         }
     }
 
-    /** MediaGridAdapter's name for wrappers: the bound tile of each item, dropped on recycle. */
-    public final LinkedHashMap<MediaItem, ViewWrapper> getRequests() {
-        return this.wrappers;
-    }
-
     /** A recycled tile leaves with no check mark, so its next item starts unmarked. */
     public static void release(BaseViewHolder holder) {
         holder.checkMark.setSelected(false);
@@ -78,14 +74,14 @@ public final class GridController implements Consumer<Uri> {
      */
     public final void refresh(ViewWrapper wrapper) {
         boolean checked;
-        if (wrapper.model instanceof SectionHeader) {
-            Collection uris = ((SectionHeader) wrapper.model).sectionUris;
+        if (wrapper.item instanceof SectionHeader) {
+            Collection uris = ((SectionHeader) wrapper.item).sectionUris;
             checked = !uris.isEmpty() && this.selectedUris.containsAll(uris);
         } else {
             checked = wrapper.uri != null && this.selectedUris.contains(wrapper.uri);
         }
-        ImageView checkMark = wrapper.view.imageView;
-        checkMark.setTag(2131362122, checked);
+        ImageView checkMark = wrapper.holder.checkMark;
+        checkMark.setTag(R.id.header_checked_tag, checked);
         checkMark.setSelected(checked);
         checkMark.setVisibility(this.gridViewModel.hasSelection() ? View.VISIBLE : View.GONE);
     }

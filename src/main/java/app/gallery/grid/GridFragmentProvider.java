@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 builds a view model factory. Index 1 expands the app bar. Indexes 2 to 4 return values
- * from U(). Any other index returns the fragment itself.
+ * from requireActivity(). Any other index returns the fragment itself.
  */
 public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
@@ -32,7 +32,7 @@ public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda imple
                 // dateStringCache must be set before index 0 is requested. If throwUninitializedPropertyAccessException returns,
                 // throw null raises a NullPointerException.
                 if (cache != null) {
-                    return new GalleryViewModelFactory(mainViewModel, cache);
+                    return new GridViewModelFactory(mainViewModel, cache);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("dateStringCache");
                 throw null;
@@ -52,10 +52,5 @@ public final class GridFragmentProvider extends kotlin.jvm.internal.Lambda imple
             default:
                 return this.fragment;
         }
-    }
-
-    /** Told by GalleryGridLayoutManager when the whole grid fits on screen: index 1 expands the app bar. */
-    public final void onContentFitsViewport() {
-        invoke();
     }
 }

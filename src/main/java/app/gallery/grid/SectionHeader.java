@@ -18,16 +18,13 @@ public final class SectionHeader extends MediaItem {
 
   public final List sectionUris;
 
-  /** ClickListener's name for sectionUris. */
-  public final List uris;
-
   @Override
   public final Size getSize() {
     return null;
   }
 
   @Override
-  public final long getDateMillis() {
+  public final long getStableId() {
     return epochMillis;
   }
 
@@ -50,7 +47,6 @@ public final class SectionHeader extends MediaItem {
 
     this.labelDate = labelDate;
     this.sectionUris = sectionUris;
-    this.uris = sectionUris;
 
     this.epochMillis = instant.toEpochMilli();
   }
