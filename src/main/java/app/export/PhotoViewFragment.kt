@@ -47,7 +47,7 @@ import kotlin.math.sqrt
  * everything else in [com.github.chrisbanes.photoview.PhotoView]. While the page is resumed, the
  * gyroscope can pan the zoomable view when "tilt_to_pan_photo" is enabled.
  */
-internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageListener {
+internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPageListener {
     private var _binding: PhotoViewFragmentBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, so callbacks that can arrive late

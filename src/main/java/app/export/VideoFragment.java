@@ -69,7 +69,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> implements GestureListener {
+public final class VideoFragment extends HiltVideoFragment<VideoEntry> implements GestureListener {
     public ExcludedFolderDao binding;
     public final GalleryComponent detailViewModel;
     public LayoutPlanner layoutPlanner;

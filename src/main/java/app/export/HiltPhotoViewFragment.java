@@ -19,28 +19,29 @@ import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 
 /**
- * Hilt base for VideoFragment: wraps the fragment context and injects the layout planner on attach.
+ * Hilt base for PhotoViewFragment: wraps the fragment context and injects the layout planner on attach.
  */
-public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltPhotoViewFragment<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
 
     /**
-     * Lazily created under componentLock with a second null check; volatile makes the write
-     * visible outside the lock.
+     * Double-checked lazy creation; volatile ensures other threads see the fully published
+     * manager.
      */
     public volatile HiltComponentManager componentManager;
-
     public final Object componentLock = new Object();
 
     public HiltContextWrapper contextWrapper;
     public boolean contextFromParent;
     public boolean injected = false;
+    /** The page's views as its Java handlers read them; set while the page has a view. */
+    public app.binding.DetailBinding binding;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
-        // A first attach always passes; later attaches must satisfy HiltComponentManager.getActivity(contextWrapper) ==
-        // activity.
+        // Rejects a reattach to a different activity once a wrapper exists; a first attach always
+        // passes.
         Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
@@ -61,35 +62,35 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
 
     @Override
     public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new HiltComponentManager(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
-        if (contextWrapper == null) {
-            // Built once; later calls reuse it even if the parent context changes.
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
+        if (this.contextWrapper == null) {
+            // contextFromParent is computed once, from the context seen on first use.
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Injects layoutPlanner at most once; fails with ClassCastException unless this is a
-     * VideoFragment and the component a FragmentComponent.
+     * Runs at most once across both attach paths. The casts require this to be a PhotoViewFragment
+     * and the component a FragmentComponent, else ClassCastException.
      */
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            VideoFragmentInjector injector = (VideoFragmentInjector) generatedComponent();
-            VideoFragment videoFragment = (VideoFragment) this;
+            PhotoViewFragmentInjector injector = (PhotoViewFragmentInjector) generatedComponent();
+            PhotoViewFragment photoViewFragment = (PhotoViewFragment) this;
             GeneratedComponentImpl fragmentComponent = (GeneratedComponentImpl) injector;
-            videoFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singleton.layoutPlanner.get();
+            photoViewFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singleton.layoutPlanner.get();
         }
     }
 
@@ -100,8 +101,8 @@ public abstract class HiltDetailFragmentAlt<T extends MediaEntry> extends BaseEd
 
     @Override
     public final Context getContext() {
-        // Null only while the parent context is null and contextFromParent is false.
-        if (super.getContext() == null && !contextFromParent) {
+        // Returns null only when the parent context is null and contextFromParent is false.
+        if (super.getContext() == null && !this.contextFromParent) {
             return null;
         }
         initContextWrapper();

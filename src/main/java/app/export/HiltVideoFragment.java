@@ -19,29 +19,28 @@ import hilt.HiltViewModelFactory;
 import hilt.Preconditions;
 
 /**
- * Hilt base for PhotoViewFragment: wraps the fragment context and injects the layout planner on attach.
+ * Hilt base for VideoFragment: wraps the fragment context and injects the layout planner on attach.
  */
-public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltVideoFragment<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
 
     /**
-     * Double-checked lazy creation; volatile ensures other threads see the fully published
-     * manager.
+     * Lazily created under componentLock with a second null check; volatile makes the write
+     * visible outside the lock.
      */
     public volatile HiltComponentManager componentManager;
+
     public final Object componentLock = new Object();
 
     public HiltContextWrapper contextWrapper;
     public boolean contextFromParent;
     public boolean injected = false;
-    /** The page's views as its Java handlers read them; set while the page has a view. */
-    public app.binding.DetailBinding binding;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
-        // Rejects a reattach to a different activity once a wrapper exists; a first attach always
-        // passes.
+        // A first attach always passes; later attaches must satisfy HiltComponentManager.getActivity(contextWrapper) ==
+        // activity.
         Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
@@ -62,35 +61,35 @@ public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEdito
 
     @Override
     public final Object generatedComponent() {
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new HiltComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
-        if (this.contextWrapper == null) {
-            // contextFromParent is computed once, from the context seen on first use.
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
+        if (contextWrapper == null) {
+            // Built once; later calls reuse it even if the parent context changes.
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Runs at most once across both attach paths. The casts require this to be a PhotoViewFragment
-     * and the component a FragmentComponent, else ClassCastException.
+     * Injects layoutPlanner at most once; fails with ClassCastException unless this is a
+     * VideoFragment and the component a FragmentComponent.
      */
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            PhotoViewFragmentInjector injector = (PhotoViewFragmentInjector) generatedComponent();
-            PhotoViewFragment photoViewFragment = (PhotoViewFragment) this;
+            VideoFragmentInjector injector = (VideoFragmentInjector) generatedComponent();
+            VideoFragment videoFragment = (VideoFragment) this;
             GeneratedComponentImpl fragmentComponent = (GeneratedComponentImpl) injector;
-            photoViewFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singleton.layoutPlanner.get();
+            videoFragment.layoutPlanner = (LayoutPlanner) fragmentComponent.singleton.layoutPlanner.get();
         }
     }
 
@@ -101,8 +100,8 @@ public abstract class HiltDetailFragment<T extends MediaEntry> extends BaseEdito
 
     @Override
     public final Context getContext() {
-        // Returns null only when the parent context is null and contextFromParent is false.
-        if (super.getContext() == null && !this.contextFromParent) {
+        // Null only while the parent context is null and contextFromParent is false.
+        if (super.getContext() == null && !contextFromParent) {
             return null;
         }
         initContextWrapper();
