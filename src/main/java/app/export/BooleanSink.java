@@ -24,7 +24,7 @@ public final class BooleanSink implements Function1<Boolean, Unit> {
     @Override
     public Unit invoke(Boolean loaded) {
         MediaEntry item = this.callback.galleryViewModel.getCurrentMedia();
-        BaseEditorFragment page = this.callback.currentPage;
+        MediaPageFragment page = this.callback.currentPage;
         boolean enabled = loaded && item != null && !item.getData().isOnSdCard
                 && page instanceof PhotoViewFragment && ((PhotoViewFragment) page).isSupportedMimeType();
         ((View) this.callback.bottomBar.actionButton).setEnabled(enabled);

@@ -46,7 +46,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
     public final BottomBarBinding bottomBar;
     public final BottomBarBinding mediaActions;
     public final long startTimeMs;
-    public BaseEditorFragment currentPage;
+    public MediaPageFragment currentPage;
     public int viewedItems;
     // The same objects under the names DetailClickListener and the save callbacks read.
     public final DetailFragment detailFragment;
@@ -127,9 +127,9 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
     }
 
     public final MediaEntry currentEntry() {
-        BaseEditorFragment baseEditorFragment = this.currentPage;
-        if (baseEditorFragment != null) {
-            return baseEditorFragment.getEditorState();
+        MediaPageFragment mediaPageFragment = this.currentPage;
+        if (mediaPageFragment != null) {
+            return mediaPageFragment.getMediaEntry();
         }
         return null;
     }

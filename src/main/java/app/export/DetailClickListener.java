@@ -229,7 +229,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DetailBackCallback detailBackCallback7 = this.callback;
-                BaseEditorFragment hostPage = detailBackCallback7.currentPage;
+                MediaPageFragment hostPage = detailBackCallback7.currentPage;
                 // Rotation works only when the hosting page supports it; otherwise the click is
                 // ignored and nothing is logged.
                 RotatablePage rotatablePage = hostPage instanceof RotatablePage ? (RotatablePage) hostPage : null;

@@ -54,16 +54,16 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                         if (currentFragment != null) {
                             DetailBackCallback detailBackCallback = detailFragment.backCallback;
                             if (detailBackCallback != null) {
-                                // Assumes every page in this pager is a BaseEditorFragment. Any
+                                // Assumes every page in this pager is a MediaPageFragment. Any
                                 // other Page type throws ClassCastException here.
-                                BaseEditorFragment baseEditorFragment = (BaseEditorFragment) currentFragment;
+                                MediaPageFragment mediaPageFragment = (MediaPageFragment) currentFragment;
                                 View view = detailBackCallback.rootView;
                                 // Hides (GONE) the presenter's root view on every page change.
                                 view.setVisibility(8);
-                                detailBackCallback.currentPage = baseEditorFragment;
+                                detailBackCallback.currentPage = mediaPageFragment;
                                 MediaFragment mediaFragment = null;
-                                if (baseEditorFragment instanceof MediaFragment) {
-                                    mediaFragment = (MediaFragment) baseEditorFragment;
+                                if (mediaPageFragment instanceof MediaFragment) {
+                                    mediaFragment = (MediaFragment) mediaPageFragment;
                                 }
                                 MediaEntry currentItem = detailBackCallback.currentEntry();
                                 MediaCommonData data;

@@ -21,7 +21,7 @@ import hilt.Preconditions;
 /**
  * Hilt base for PhotoViewFragment: wraps the fragment context and injects the layout planner on attach.
  */
-public abstract class HiltPhotoViewFragment<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltPhotoViewFragment<T extends MediaEntry> extends MediaPageFragment<T> implements GeneratedComponentOwner {
 
     /**
      * Double-checked lazy creation; volatile ensures other threads see the fully published

@@ -21,7 +21,7 @@ import hilt.Preconditions;
 /**
  * Hilt base for VideoFragment: wraps the fragment context and injects the layout planner on attach.
  */
-public abstract class HiltVideoFragment<T extends MediaEntry> extends BaseEditorFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltVideoFragment<T extends MediaEntry> extends MediaPageFragment<T> implements GeneratedComponentOwner {
 
     /**
      * Lazily created under componentLock with a second null check; volatile makes the write

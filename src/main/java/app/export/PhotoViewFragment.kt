@@ -182,7 +182,7 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
         }
     }
 
-    override fun getEditorState(): MediaEntry = photoEntry
+    override fun getMediaEntry(): MediaEntry = photoEntry
 
     fun hideActiveView() {
         when (useZoomableView()) {

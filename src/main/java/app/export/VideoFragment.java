@@ -454,7 +454,7 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
     }
 
     @Override
-    public final MediaEntry getEditorState() {
+    public final MediaEntry getMediaEntry() {
         final VideoEntry videoEntry = this.videoEntry;
         if (videoEntry != null) {
             return videoEntry;
