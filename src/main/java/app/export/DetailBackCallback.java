@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
  * of the detail screen to DetailClickListener.
  */
 public final class DetailBackCallback extends androidx.activity.OnBackPressedCallback {
-    public final View rootView;
+    public final View progressOverlay;
     public final PullBackLayout pullBackLayout;
     public final ViewPager2 viewPager;
     public final MediaStoreRequester mediaUpdater;
@@ -48,11 +48,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
     public final long startTimeMs;
     public MediaPageFragment currentPage;
     public int viewedItems;
-    // The same objects under the names DetailClickListener and the save callbacks read.
-    public final DetailFragment detailFragment;
-    public final TopBarBinding topBarBinding;
-    public final BottomBarBinding bottomBarBinding;
-    public final BottomBarBinding infoBinding;
 
     /**
      * Each button gets its own DetailClickListener with a distinct index from 0 to 8; keep each
@@ -64,7 +59,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
         Intrinsics.checkNotNullParameter(mediaDatabase, "mediaDatabase");
         this.fragment = detailFragment;
-        this.rootView = view;
+        this.progressOverlay = view;
         this.pullBackLayout = pullBackLayout;
         this.viewPager = viewPager2;
         this.mediaUpdater = mediaStoreRequester;
@@ -73,10 +68,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         this.topBar = TopBarBinding.bind(frameLayout.findViewById(R.id.detailTopBar));
         this.bottomBar = BottomBarBinding.bind(frameLayout.findViewById(R.id.detailBottomBar));
         this.mediaActions = new BottomBarBinding(detailFragment.requireContext(), mediaStoreRequester, galleryViewModel.analytics);
-        this.detailFragment = detailFragment;
-        this.topBarBinding = this.topBar;
-        this.bottomBarBinding = this.bottomBar;
-        this.infoBinding = this.mediaActions;
         // Taken at construction, so detail_view_time_sec in logEvent counts from when this
         // callback was created.
         this.startTimeMs = System.currentTimeMillis();
@@ -114,16 +105,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         if (mediaEntry != null) {
             updateFavoriteButtons(mediaEntry);
         }
-    }
-
-    /** showNormalControls under the name the rotation handlers call. */
-    public final void showControls() {
-        showNormalControls();
-    }
-
-    /** currentEntry under the name the click handlers call. */
-    public final MediaEntry currentItem() {
-        return currentEntry();
     }
 
     public final MediaEntry currentEntry() {
@@ -169,11 +150,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         }
     }
 
-    /** logEvent under the name the back button and the pull-back call. */
-    public final void logViewTime(AnalyticsEvent analyticsEvent) {
-        logEvent(analyticsEvent);
-    }
-
     /**
      * Trashed entries show neither button; otherwise exactly one shows, unfavorite when the entry
      * is a favorite.
@@ -193,11 +169,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
             favoriteButton.setVisibility(0);
             unfavoriteButton.setVisibility(8);
         }
-    }
-
-    /** updateFavoriteButtons under the name the media observer calls. */
-    public final void updateNavigationButtons(MediaEntry mediaEntry) {
-        updateFavoriteButtons(mediaEntry);
     }
 
     /*
@@ -223,10 +194,5 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         galleryViewModel.updateMedia(CollectionsKt.listOf(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
         BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoRecordSync(this, mediaEntry, value, null));
-    }
-
-    /** updateFlag under the name the favorite buttons call. */
-    public final void updateItemFlag(MediaEntry mediaEntry, boolean value) {
-        updateFlag(mediaEntry, value);
     }
 }

@@ -63,12 +63,12 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Back runs the same call that SaveCallback.finishIfSingle uses, then logs how
                 // long the item was viewed.
                 DetailBackCallback detailBackCallback = this.callback;
-                NavHostFragment.findNavController(detailBackCallback.detailFragment).navigateUp();
-                detailBackCallback.logViewTime(AnalyticsEvent.DETAIL_BACK_BTN);
+                NavHostFragment.findNavController(detailBackCallback.fragment).navigateUp();
+                detailBackCallback.logEvent(AnalyticsEvent.DETAIL_BACK_BTN);
                 return;
             case 1:
                 DetailBackCallback detailBackCallback2 = this.callback;
-                BottomBarBinding rotationBundle = detailBackCallback2.infoBinding;
+                BottomBarBinding rotationBundle = detailBackCallback2.mediaActions;
                 // A non-null current marks the page that is in rotation mode; cases 1 and 2 read
                 // it and case 6 sets it.
                 RotatablePage currentPage = (RotatablePage) rotationBundle.current;
@@ -85,7 +85,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Clearing current ends rotation mode, so a later save finds no rotated page and
                 // does nothing.
                 rotationBundle.current = null;
-                detailBackCallback2.showControls();
+                detailBackCallback2.showNormalControls();
                 FirebaseAnalytics firebaseAnalytics = detailBackCallback2.galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
                     AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, MapsKt.emptyMap());
@@ -94,13 +94,13 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DetailBackCallback detailBackCallback3 = this.callback;
-                MediaEntry mediaEntryCurrentItem = detailBackCallback3.currentItem();
+                MediaEntry mediaEntryCurrentItem = detailBackCallback3.currentEntry();
                 // Saving applies only to photos; for other entries, or when no page is in rotation
                 // mode, the click does nothing.
                 PhotoEntry photoEntry = mediaEntryCurrentItem instanceof PhotoEntry ? (PhotoEntry) mediaEntryCurrentItem : null;
                 if (photoEntry != null) {
                     SaveCallback saveCallback = new SaveCallback(detailBackCallback3);
-                    BottomBarBinding saveBundle = detailBackCallback3.infoBinding;
+                    BottomBarBinding saveBundle = detailBackCallback3.mediaActions;
                     RotatablePage rotatedPage = (RotatablePage) saveBundle.current;
                     if (rotatedPage != null) {
                         PhotoViewFragment photoViewFragment2 = (PhotoViewFragment) rotatedPage;
@@ -108,12 +108,12 @@ public final class DetailClickListener implements View.OnClickListener {
                         // %, so -90 stays -90 while -360 gives 0. Four rotations therefore count
                         // as no change and skip the file write.
                         int i = photoViewFragment2.lastOrientation % 360;
-                        View view2 = detailBackCallback3.rootView;
+                        View view2 = detailBackCallback3.progressOverlay;
                         if (i == 0) {
                             // 8 is View.GONE: the progress view is hidden and the page switches
                             // back to its normal photo view without saving.
                             view2.setVisibility(8);
-                            detailBackCallback3.showControls();
+                            detailBackCallback3.showNormalControls();
                             photoViewFragment2.switchPhotoView();
                             photoViewFragment2.lastOrientation = 0;
                             saveBundle.current = null;
@@ -163,31 +163,31 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DetailBackCallback detailBackCallback4 = this.callback;
-                MediaEntry mediaEntryCurrentItem2 = detailBackCallback4.currentItem();
+                MediaEntry mediaEntryCurrentItem2 = detailBackCallback4.currentEntry();
                 if (mediaEntryCurrentItem2 != null) {
-                    detailBackCallback4.updateItemFlag(mediaEntryCurrentItem2, true);
+                    detailBackCallback4.updateFlag(mediaEntryCurrentItem2, true);
                     return;
                 }
                 return;
             case 4:
                 DetailBackCallback detailBackCallback5 = this.callback;
-                MediaEntry mediaEntryCurrentItem3 = detailBackCallback5.currentItem();
+                MediaEntry mediaEntryCurrentItem3 = detailBackCallback5.currentEntry();
                 if (mediaEntryCurrentItem3 != null) {
-                    detailBackCallback5.updateItemFlag(mediaEntryCurrentItem3, false);
+                    detailBackCallback5.updateFlag(mediaEntryCurrentItem3, false);
                     return;
                 }
                 return;
             case 5:
                 DetailBackCallback detailBackCallback6 = this.callback;
-                MediaEntry mediaEntryCurrentItem4 = detailBackCallback6.currentItem();
+                MediaEntry mediaEntryCurrentItem4 = detailBackCallback6.currentEntry();
                 // The current item is read twice. The photo check and the trashed check each use
                 // their own read.
                 boolean z = mediaEntryCurrentItem4 instanceof PhotoEntry;
-                MediaEntry mediaEntryCurrentItem5 = detailBackCallback6.currentItem();
+                MediaEntry mediaEntryCurrentItem5 = detailBackCallback6.currentEntry();
                 MediaCommonData itemData;
                 // A missing item or missing data counts as not trashed.
                 boolean z2 = mediaEntryCurrentItem5 != null && (itemData = mediaEntryCurrentItem5.getData()) != null ? itemData.isTrashed : false;
-                Context popupContext = detailBackCallback6.detailFragment.requireContext();
+                Context popupContext = detailBackCallback6.fragment.requireContext();
                 BottomBarBinding popupBundle = new BottomBarBinding(popupContext, view);
                 SupportMenuInflater menuInflater = new SupportMenuInflater(popupContext);
                 MenuBuilder menu = (MenuBuilder) popupBundle.menuContext;
@@ -234,21 +234,21 @@ public final class DetailClickListener implements View.OnClickListener {
                 // ignored and nothing is logged.
                 RotatablePage rotatablePage = hostPage instanceof RotatablePage ? (RotatablePage) hostPage : null;
                 if (rotatablePage != null) {
-                    TopBarBinding topBarBinding = detailBackCallback7.topBarBinding;
+                    TopBarBinding topBarBinding = detailBackCallback7.topBar;
                     ((ImageView) topBarBinding.backButton).setVisibility(8);
                     ((ImageView) topBarBinding.cancelButton).setVisibility(0);
                     ((ImageView) topBarBinding.favoriteButton).setVisibility(8);
                     ((ImageView) topBarBinding.confirmButton).setVisibility(0);
                     ((ImageView) topBarBinding.rotateButton).setVisibility(8);
                     ((ImageView) topBarBinding.unfavoriteButton).setVisibility(8);
-                    BottomBarBinding bottomBar = detailBackCallback7.bottomBarBinding;
+                    BottomBarBinding bottomBar = detailBackCallback7.bottomBar;
                     ((ImageView) bottomBar.deleteButton).setVisibility(4);
                     ((ImageView) bottomBar.current).setVisibility(4);
                     // Pull-back and paging are turned off so the page being rotated cannot be
                     // dismissed or swapped before close or save.
                     detailBackCallback7.pullBackLayout.setEnabled(false);
                     detailBackCallback7.viewPager.setUserInputEnabled(false);
-                    BottomBarBinding infoBundle = detailBackCallback7.infoBinding;
+                    BottomBarBinding infoBundle = detailBackCallback7.mediaActions;
                     infoBundle.current = rotatablePage;
                     PhotoViewFragment photoViewFragment3 = (PhotoViewFragment) rotatablePage;
                     DetailBinding detailBinding2 = photoViewFragment3.binding;
@@ -285,9 +285,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 7:
                 DetailBackCallback detailBackCallback8 = this.callback;
-                MediaEntry mediaEntryCurrentItem6 = detailBackCallback8.currentItem();
+                MediaEntry mediaEntryCurrentItem6 = detailBackCallback8.currentEntry();
                 if (mediaEntryCurrentItem6 != null) {
-                    DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
+                    DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.fragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBar.deleteButton, new SaveCallback(detailBackCallback8));
                     FirebaseAnalytics firebaseAnalytics4 = detailBackCallback8.galleryViewModel.analytics;
                     if (firebaseAnalytics4 != null) {
                         AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, MapsKt.emptyMap());
@@ -299,7 +299,7 @@ public final class DetailClickListener implements View.OnClickListener {
             case 9:
                 // The bottom bar's info button opens the info sheet, which shows the gallery's
                 // current item.
-                NavHostFragment.findNavController(this.callback.detailFragment).navigate(R.id.info_dest);
+                NavHostFragment.findNavController(this.callback.fragment).navigate(R.id.info_dest);
                 FirebaseAnalytics infoAnalytics = this.callback.galleryViewModel.analytics;
                 if (infoAnalytics != null) {
                     AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, MapsKt.emptyMap());
@@ -307,7 +307,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             default:
                 DetailBackCallback detailBackCallback9 = this.callback;
-                MediaEntry mediaEntryCurrentItem7 = detailBackCallback9.currentItem();
+                MediaEntry mediaEntryCurrentItem7 = detailBackCallback9.currentEntry();
                 if (mediaEntryCurrentItem7 != null) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -316,7 +316,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", mediaEntryCurrentItem7.getData().uri);
                     intent.setType(mediaEntryCurrentItem7.getData().mimeType);
                     Intent intentCreateChooser = Intent.createChooser(intent, null);
-                    detailBackCallback9.detailFragment.startActivity(intentCreateChooser);
+                    detailBackCallback9.fragment.startActivity(intentCreateChooser);
                     FirebaseAnalytics firebaseAnalytics5 = detailBackCallback9.galleryViewModel.analytics;
                     if (firebaseAnalytics5 != null) {
                         AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, MapsKt.emptyMap());

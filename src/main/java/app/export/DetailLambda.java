@@ -28,7 +28,7 @@ public final class DetailLambda extends Lambda implements Function1 {
             case 0:
                 Map map = (Map) obj;
                 DetailBackCallback detailBackCallback = this.callback;
-                MediaEntry mediaEntryCurrentItem = detailBackCallback.currentItem();
+                MediaEntry mediaEntryCurrentItem = detailBackCallback.currentEntry();
                 if (mediaEntryCurrentItem != null) {
                     Uri uri = mediaEntryCurrentItem.getData().uri;
                     // A missing current item, a null Uri or no updated entry for that Uri leaves
@@ -36,7 +36,7 @@ public final class DetailLambda extends Lambda implements Function1 {
                     if (uri != null) {
                         MediaEntry updatedEntry = (MediaEntry) map.get(uri);
                         if (updatedEntry != null) {
-                            detailBackCallback.updateNavigationButtons(updatedEntry);
+                            detailBackCallback.updateFavoriteButtons(updatedEntry);
                         }
                     }
                 }
@@ -44,10 +44,10 @@ public final class DetailLambda extends Lambda implements Function1 {
             default:
                 boolean booleanValue = (Boolean) obj;
                 DetailBackCallback detailBackCallback2 = this.callback;
-                ImageView actionView = (ImageView) detailBackCallback2.bottomBarBinding.actionButton;
+                ImageView actionView = (ImageView) detailBackCallback2.bottomBar.actionButton;
                 // The action button is enabled only when the flag is true, an item is shown and
                 // that item is not on the SD card.
-                MediaEntry mediaEntryCurrentItem2 = booleanValue ? detailBackCallback2.currentItem() : null;
+                MediaEntry mediaEntryCurrentItem2 = booleanValue ? detailBackCallback2.currentEntry() : null;
                 actionView.setEnabled(mediaEntryCurrentItem2 != null && !mediaEntryCurrentItem2.getData().isOnSdCard);
                 return Unit.INSTANCE;
         }

@@ -57,8 +57,8 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 // Assumes every page in this pager is a MediaPageFragment. Any
                                 // other Page type throws ClassCastException here.
                                 MediaPageFragment mediaPageFragment = (MediaPageFragment) currentFragment;
-                                View view = detailBackCallback.rootView;
-                                // Hides (GONE) the presenter's root view on every page change.
+                                View view = detailBackCallback.progressOverlay;
+                                // Hides (GONE) the progress overlay on every page change.
                                 view.setVisibility(8);
                                 detailBackCallback.currentPage = mediaPageFragment;
                                 MediaFragment mediaFragment = null;

@@ -40,9 +40,9 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
         SaveCallback saveCallback = this.fragment;
         DetailBackCallback detailBackCallback = saveCallback.host;
         // 8 is View.GONE, which hides the progress view.
-        detailBackCallback.rootView.setVisibility(8);
+        detailBackCallback.progressOverlay.setVisibility(8);
         // The message bar is anchored to the top bar's view.
-        Snackbar.make((ImageView) detailBackCallback.topBarBinding.backButton, 2132017248, -1).show();
+        Snackbar.make((ImageView) detailBackCallback.topBar.backButton, 2132017248, -1).show();
         return Unit.INSTANCE;
     }
 }

@@ -134,7 +134,7 @@ public final class PullBackListener implements GestureListener {
         // detailPresenter may be null; the pull-back view time is logged only when it exists.
         final DetailBackCallback detailPresenter = this.fragment.backCallback;
         if (detailPresenter != null) {
-            detailPresenter.logViewTime(AnalyticsEvent.DETAIL_PULL_BACK);
+            detailPresenter.logEvent(AnalyticsEvent.DETAIL_PULL_BACK);
         }
     }
 }

@@ -21,17 +21,17 @@ public final class SaveCallback implements DeleteProgressHost {
         Map map = (Map) this.callback.galleryViewModel.combinedMedia.getValue();
         // Closes the screen only when at most one item remains.
         if ((map != null ? map.size() : 0) <= 1) {
-            NavHostFragment.findNavController(this.callback.detailFragment).navigateUp();
+            NavHostFragment.findNavController(this.callback.fragment).navigateUp();
         }
     }
 
     @Override // app.nav.DeleteProgressHost
     public final void hideQuietly() {
-        this.callback.rootView.setVisibility(8);
+        this.callback.progressOverlay.setVisibility(8);
     }
 
     @Override // app.nav.DeleteProgressHost
     public final void show() {
-        this.callback.rootView.setVisibility(0);
+        this.callback.progressOverlay.setVisibility(0);
     }
 }

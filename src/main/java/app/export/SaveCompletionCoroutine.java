@@ -40,8 +40,8 @@ public final class SaveCompletionCoroutine extends SuspendLambda implements Func
         SaveCallback saveCallback = this.fragment;
         DetailBackCallback detailBackCallback = saveCallback.host;
         // 8 is View.GONE, which hides the progress view before the controls come back.
-        detailBackCallback.rootView.setVisibility(8);
-        detailBackCallback.showControls();
+        detailBackCallback.progressOverlay.setVisibility(8);
+        detailBackCallback.showNormalControls();
         return Unit.INSTANCE;
     }
 }

@@ -478,8 +478,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val callback = target as DetailBackCallback
-        if (item.itemId != R.id.open_detail_info || callback.currentItem() == null) return false
-        NavHostFragment.findNavController(callback.detailFragment).navigate(R.id.info_dest)
+        if (item.itemId != R.id.open_detail_info || callback.currentEntry() == null) return false
+        NavHostFragment.findNavController(callback.fragment).navigate(R.id.info_dest)
         return true
     }
 
