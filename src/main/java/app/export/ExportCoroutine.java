@@ -94,7 +94,7 @@ public final class ExportCoroutine extends SuspendLambda implements Function2<Ob
         if (exifSaved) {
             tracker.scanSavedFile(file);
         } else {
-            BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressCoroutine(tracker.fragment, null));
+            BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressCoroutine(tracker.saveCallback, null));
         }
         return Unit.INSTANCE;
     }

@@ -119,7 +119,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
                 rotationSaveTracker.scanSavedFile(this.file);
             } else {
                 CoroutineScope dispatcherContext = AppScopes.main;
-                SaveCallback saveCallback = rotationSaveTracker.fragment;
+                SaveCallback saveCallback = rotationSaveTracker.saveCallback;
                 BuildersKt.launch(dispatcherContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressCoroutine(saveCallback, null));
             }
             return Unit.INSTANCE;

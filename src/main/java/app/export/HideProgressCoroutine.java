@@ -13,17 +13,17 @@ import com.google.android.material.snackbar.Snackbar;
  * Failure path of a rotation save; it hides the progress view and shows a message.
  */
 public final class HideProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SaveCallback fragment;
+    public final SaveCallback saveCallback;
 
     public HideProgressCoroutine(SaveCallback saveCallback, Continuation completion) {
         super(2, completion);
-        this.fragment = saveCallback;
+        this.saveCallback = saveCallback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Returns a new task bound to the given completion, so each launch starts fresh.
-        return new HideProgressCoroutine(this.fragment, completion);
+        return new HideProgressCoroutine(this.saveCallback, completion);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SaveCallback saveCallback = this.fragment;
-        DetailBackCallback detailBackCallback = saveCallback.host;
+        SaveCallback saveCallback = this.saveCallback;
+        DetailBackCallback detailBackCallback = saveCallback.callback;
         // 8 is View.GONE, which hides the progress view.
         detailBackCallback.progressOverlay.setVisibility(8);
         // The message bar is anchored to the top bar's view.

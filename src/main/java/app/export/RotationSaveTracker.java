@@ -8,7 +8,7 @@ import java.io.File;
 import app.binding.BottomBarBinding;
 
 public final class RotationSaveTracker {
-    public final SaveCallback fragment;
+    public final SaveCallback saveCallback;
     public final BottomBarBinding helper;
     public final int rotationDegrees;
     public final ViewerHost controller;
@@ -19,7 +19,7 @@ public final class RotationSaveTracker {
     public long scanStartMs;
 
     public RotationSaveTracker(SaveCallback saveCallback, BottomBarBinding bottomBarBinding, int rotationDegrees, ViewerHost viewerHost) {
-        this.fragment = saveCallback;
+        this.saveCallback = saveCallback;
         this.helper = bottomBarBinding;
         this.rotationDegrees = rotationDegrees;
         this.controller = viewerHost;

@@ -7,12 +7,9 @@ import java.util.Map;
 
 public final class SaveCallback implements DeleteProgressHost {
     public final DetailBackCallback callback;
-    /** callback under the name the rotation save's steps read it by. */
-    public final DetailBackCallback host;
 
     public SaveCallback(DetailBackCallback detailBackCallback) {
         this.callback = detailBackCallback;
-        this.host = detailBackCallback;
     }
 
     @Override // app.nav.DeleteProgressHost

@@ -11,18 +11,18 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SaveCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerHost editor;
-    public final SaveCallback fragment;
+    public final SaveCallback saveCallback;
 
     public SaveCompletionCoroutine(ViewerHost viewerHost, SaveCallback saveCallback, Continuation completion) {
         super(2, completion);
         this.editor = viewerHost;
-        this.fragment = saveCallback;
+        this.saveCallback = saveCallback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Returns a new task bound to the given completion, so each launch starts fresh.
-        return new SaveCompletionCoroutine(this.editor, this.fragment, completion);
+        return new SaveCompletionCoroutine(this.editor, this.saveCallback, completion);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class SaveCompletionCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ((PhotoViewFragment) this.editor).lastOrientation = 0;
-        SaveCallback saveCallback = this.fragment;
-        DetailBackCallback detailBackCallback = saveCallback.host;
+        SaveCallback saveCallback = this.saveCallback;
+        DetailBackCallback detailBackCallback = saveCallback.callback;
         // 8 is View.GONE, which hides the progress view before the controls come back.
         detailBackCallback.progressOverlay.setVisibility(8);
         detailBackCallback.showNormalControls();

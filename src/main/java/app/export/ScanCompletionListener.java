@@ -31,7 +31,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
     public final void onScanCompleted(String path, Uri uri) {
         RotationSaveTracker rotationSaveTracker = this.owner;
         CoroutineScope dispatcherContext = AppScopes.main;
-        SaveCompletionCoroutine saveCompletionCoroutine = new SaveCompletionCoroutine(rotationSaveTracker.controller, rotationSaveTracker.fragment, null);
+        SaveCompletionCoroutine saveCompletionCoroutine = new SaveCompletionCoroutine(rotationSaveTracker.controller, rotationSaveTracker.saveCallback, null);
         // UI cleanup goes to the Main dispatcher instead of running in this callback, and runs
         // even when uri is null.
         BuildersKt.launch(dispatcherContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveCompletionCoroutine);
