@@ -31,9 +31,8 @@ public final class RotationSaveTracker {
         // Taken before the scan starts, so scan latency covers only the scan and exif latency ends
         // here.
         this.scanStartMs = System.currentTimeMillis();
-        File file2 = file;
         BottomBarBinding bottomBarBinding = this.helper;
         // Scans one path with no MIME type; the listener finishes the save.
-        MediaScannerConnection.scanFile((Context) bottomBarBinding.context, new String[]{file2.toString()}, null, new ScanCompletionListener(this));
+        MediaScannerConnection.scanFile((Context) bottomBarBinding.context, new String[]{file.toString()}, null, new ScanCompletionListener(this));
     }
 }
