@@ -347,8 +347,6 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
         val FULL_MIME_TYPES = setOf("image/jpeg", "image/png", "image/webp")
         // Formats shown in ZoomableImageView; anything else goes through PhotoView.
         val BASIC_MIME_TYPES = setOf("image/jpeg", "image/png")
-        // The companion's formats as the Java handlers name them.
-        @JvmField val ITEM_SET: Set<String> = FULL_MIME_TYPES
 
         // The page's own steps for its Java handlers (LoadResultHandler falls back to PhotoView with them).
         @JvmStatic fun showActiveView(fragment: PhotoViewFragment) = fragment.showActiveView()

@@ -11,8 +11,6 @@ import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 import java.time.Duration;
 import java.time.Instant;
 
-import java.util.Set;
-
 /**
  * On every state change, records the touch time and saves the centre. Only for origin 4 does it
  * report the zoom state. It then forwards to the view's listener.
@@ -41,13 +39,11 @@ public final class StateChangeListener implements SubsamplingScaleImageView.OnSt
                         this.view.cachedScale.floatValue() * 0.9F) {
                     ZoomListener zoomListener = this.view.getZoomListener();
                     if (zoomListener != null) {
-                        Set set = PhotoViewFragment.ITEM_SET;
                         ((PhotoViewFragment) ((DispatchHolder) zoomListener).target).getDetailViewModel().zoomedIn.setValue(Boolean.FALSE);
                     }
                 } else {
                     ZoomListener zoomListener2 = this.view.getZoomListener();
                     if (zoomListener2 != null) {
-                        Set set = PhotoViewFragment.ITEM_SET;
                         ((PhotoViewFragment) ((DispatchHolder) zoomListener2).target).getDetailViewModel().zoomedIn.setValue(Boolean.TRUE);
                     }
                 }
