@@ -27,7 +27,7 @@ public final class StateChangeListener implements SubsamplingScaleImageView.OnSt
     public final void onCenterChanged(PointF newCenter, int origin) {
         this.view.lastTouchTime = Instant.now();
         this.view.saveCenter();
-        if (origin == 4) {
+        if (origin == SubsamplingScaleImageView.ORIGIN_DOUBLE_TAP_ZOOM) {
             Instant now = Instant.now();
             // Skip updates that follow the previous one within 200 ms.
             if (this.lastCenterTime == null ||
