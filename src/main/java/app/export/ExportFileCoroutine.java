@@ -79,7 +79,6 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
             ViewerHost viewerHost = this.controller;
             boolean exifSaved;
             try {
-                boolean debug = ExifEditor.DEBUG;
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 ExifEditor exifEditor = new ExifEditor(fileDescriptor);
                 // The orientation is read from the controller, which must be a PhotoViewFragment.

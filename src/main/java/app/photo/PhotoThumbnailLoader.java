@@ -6,7 +6,6 @@ import app.gallery.media.ViewMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -47,7 +46,6 @@ public final class PhotoThumbnailLoader {
         Intrinsics.checkNotNullParameter(view, "view");
         RequestManager requestManager = this.requestManager;
         // Requests decode to Bitmap.
-        Class t = Bitmap.class;
         RequestBuilder photoBuilder = requestManager.asBitmap();
         MediaCommonData m = photoEntry.data;
         BaseRequestOptions photoBuilder2 = photoBuilder.load(m.uri);
@@ -74,7 +72,6 @@ public final class PhotoThumbnailLoader {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(view, "view");
         RequestManager requestManager = this.requestManager;
-        Class t = Bitmap.class;
         BaseRequestOptions videoBuilder = requestManager.asBitmap().load(uri);
         if (width > 0 && height > 0) {
             videoBuilder.override(width, height);
