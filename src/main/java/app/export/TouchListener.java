@@ -193,9 +193,9 @@ public final class TouchListener implements View.OnTouchListener {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                             throw null;
                         }
-                        ViewHolder childHolder = ((RecyclerView) scrollbar.recyclerView).getChildViewHolder(childAt);
+                        ViewHolder childHolder = scrollbar.recyclerView.getChildViewHolder(childAt);
                         if (childHolder != null) {
-                            RecyclerView ownerRecyclerView = (RecyclerView) scrollbar.recyclerView;
+                            RecyclerView ownerRecyclerView = scrollbar.recyclerView;
                             if (ownerRecyclerView != null) {
                                 position = childHolder.getAbsoluteAdapterPosition();
                             }

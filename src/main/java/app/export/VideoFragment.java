@@ -188,7 +188,7 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
                     // The transition name is the uri string. The view on the other side of the
                     // shared-element transition must carry the same string for the two to match.
                     final String transitionName = namedEntry.data.uri.toString();
-                    androidx.core.view.ViewCompat.setTransitionName((ImageView) binding.thumbnailView, transitionName);
+                    androidx.core.view.ViewCompat.setTransitionName(binding.thumbnailView, transitionName);
                     final Context context = this.requireContext();
                     final ExcludedFolderDao controllerBinding = this.binding;
                     Intrinsics.checkNotNull(controllerBinding);
