@@ -4,8 +4,10 @@ package app.export;
 public final class ButtonStateViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData mutableVisible = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
     public final androidx.lifecycle.MutableLiveData mutableEnabled = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
-    public final androidx.lifecycle.MutableLiveData visible;
-    public final androidx.lifecycle.MutableLiveData enabled;
+    /** True once the enter transition has ended, so a page may show its full-size view. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> visible;
+    /** Whether the item shown when the enter transition ended is a photo. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> enabled;
 
     /**
      * visible and enabled are the same objects as the mutable fields, so they always match; both
@@ -16,23 +18,8 @@ public final class ButtonStateViewModel extends androidx.lifecycle.ViewModel {
         this.enabled = this.mutableEnabled;
     }
 
-    /*
-     * The viewer's pages, DetailFragment and the click and zoom handlers read these states under
-     * other names; each alias below is the same LiveData as the state it stands for.
-     */
-
-    /** visible: true once the enter transition has ended, so a page may show its full-size view. */
-    public final androidx.lifecycle.MutableLiveData<Boolean> visibility = this.mutableVisible;
-    public final androidx.lifecycle.MutableLiveData<Boolean> visibilityState = this.mutableVisible;
-    /** enabled: whether the item shown when the enter transition ended is a photo. */
-    public final androidx.lifecycle.MutableLiveData<Boolean> photoViewEnabled = this.mutableEnabled;
-    public final androidx.lifecycle.MutableLiveData<Boolean> visibilityStateMutable = this.mutableEnabled;
-
     /** Whether the viewer's bars and video controls show; they start shown. */
-    public final ToggleState hideToolbar = new ToggleState();
-    public final ToggleState toggleState = this.hideToolbar;
-    public final ToggleState visibilityMutable = this.hideToolbar;
-    public final ToggleState getVisibilityMutable = this.hideToolbar;
+    public final ToggleState controlsShown = new ToggleState();
 
     /** Whether the photo is zoomed in past 90 % of its double-tap scale. */
     public final androidx.lifecycle.MutableLiveData<Boolean> zoomedIn = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);

@@ -65,7 +65,7 @@ public final class ClickListener implements View.OnClickListener {
                 PhotoViewFragment fragment = (PhotoViewFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                androidx.lifecycle.MutableLiveData toggleState = fragment.getDetailViewModel().toggleState;
+                androidx.lifecycle.MutableLiveData toggleState = fragment.getDetailViewModel().controlsShown;
                 Boolean bool = (Boolean) toggleState.getValue();
                 // An unset (null) value counts as true, so the first click on a fresh state stores
                 // false.

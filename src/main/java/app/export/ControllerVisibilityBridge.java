@@ -17,7 +17,7 @@ public final class ControllerVisibilityBridge implements PlayerView.ControllerVi
 
     @Override
     public final void onVisibilityChanged(int visibility) {
-        ButtonStateViewModel.ToggleState shown = this.controller.detailViewModel.hideToolbar;
+        ButtonStateViewModel.ToggleState shown = this.controller.detailViewModel.controlsShown;
         Boolean visible = visibility == View.VISIBLE;
         // Set only on a change, so the state's observers do not run again for the same value.
         if (!visible.equals(shown.getValue())) {

@@ -168,7 +168,7 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        detailViewModel.visibility.observe(viewLifecycleOwner) {
+        detailViewModel.visible.observe(viewLifecycleOwner) {
             if (it) switchPhotoView() else hideActiveView()
         }
 
@@ -250,7 +250,7 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
         val view: View = (if (useZoomableView()) _binding?.zoomableView else _binding?.photoView) ?: return
         view.visibility = View.VISIBLE
         view.setOnClickListener {
-            detailViewModel.hideToolbar.refresh()
+            detailViewModel.controlsShown.refresh()
         }
     }
 

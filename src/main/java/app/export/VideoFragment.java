@@ -410,7 +410,7 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
             playerController.playerView.setPlayer(player);
             // If the controls were visible, the controller is shown again and a hide hint is
             // scheduled; otherwise the controller is hidden.
-            final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.getValue();
+            final Object controlsVisible = playerController.detailViewModel.controlsShown.getValue();
             if (Intrinsics.areEqual(controlsVisible, Boolean.TRUE)) {
                 final PlayerView playerView = playerController.playerView;
                 playerView.showController();
@@ -449,7 +449,7 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ButtonStateViewModel) this.detailViewModel.getValue()).visibility.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
+        ((ButtonStateViewModel) this.detailViewModel.getValue()).visible.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
         ((GalleryViewModel) this.viewModel.getValue()).combinedMedia.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 1)));
     }
 

@@ -395,12 +395,12 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
 
    public final void updateTransitionState() {
       ButtonStateViewModel stateViewModel = (ButtonStateViewModel)this.mediaStateViewModel.getValue();
-      stateViewModel.visibilityState.setValue(Boolean.TRUE);
+      stateViewModel.visible.setValue(Boolean.TRUE);
       int windowColor = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(this.requireContext(), 2132083291), android.R.attr.windowBackground);
       ((FrameLayout)this.binding.root).setBackgroundColor(windowColor);
       // False for anything that is not a PhotoEntry, including a null current item.
       boolean isPhoto = this.getViewModel().getCurrentMedia() instanceof PhotoEntry;
-      stateViewModel.visibilityStateMutable.setValue(isPhoto);
+      stateViewModel.enabled.setValue(isPhoto);
    }
 
    @Override
@@ -452,7 +452,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
          combinedMedia.observe(owner, new ObserverAdapter(2, onMedia));
       }
 
-      MutableLiveData visibility = ((ButtonStateViewModel)this.mediaStateViewModel.getValue()).visibilityMutable;
+      MutableLiveData visibility = ((ButtonStateViewModel)this.mediaStateViewModel.getValue()).controlsShown;
       LifecycleOwner visibilityOwner = this.getViewLifecycleOwner();
       DetailViewUpdater visibilityUpdater = new DetailViewUpdater(this, 0);
       visibility.observe(visibilityOwner, new ObserverAdapter(1, visibilityUpdater));
