@@ -255,7 +255,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // Rotation starts only once the photo drawable has loaded; before that the
                     // click changes only the bars.
                     if ((detailBinding2 != null ? ((ImageView) detailBinding2.imageView).getDrawable() : null) != null) {
-                        photoViewFragment3.hideActivePhoto();
+                        photoViewFragment3.hideActiveView();
                         DetailBinding detailBinding3 = photoViewFragment3.binding;
                         if (detailBinding3 != null) {
                             ImageView imageView = (ImageView) detailBinding3.rotationView;

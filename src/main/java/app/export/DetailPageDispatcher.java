@@ -97,7 +97,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 // Replaces the listener on each selection, so only the latest
                                 // BooleanSink stays attached.
                                 if (mediaFragment != null) {
-                                    ((PhotoViewFragment) mediaFragment).animationListener = new BooleanSink(detailBackCallback, 1);
+                                    ((PhotoViewFragment) mediaFragment).photoLoadedListener = new BooleanSink(detailBackCallback, 1);
                                 }
                                 MediaEntry currentItem3 = detailBackCallback.currentEntry();
                                 if (currentItem3 != null) {

@@ -30,12 +30,12 @@ public final class ImageLoadHandler extends m6.i implements l6.p_2 {
             case 0: {
                 j0.B_2 parentFragment = fragment.P;
                 if (parentFragment != null) {
-                    // Runs before the animation listener is notified, and is skipped when P is
+                    // Runs before the loaded listener is notified, and is skipped when P is
                     // null.
                     parentFragment.d0();
                 }
                 if (fragment.shouldReportLoaded()) {
-                    BooleanSink function1 = fragment.animationListener;
+                    BooleanSink function1 = fragment.photoLoadedListener;
                     if (function1 != null) {
                         function1.c(Boolean.TRUE);
                     }
@@ -54,7 +54,7 @@ public final class ImageLoadHandler extends m6.i implements l6.p_2 {
                 // Loading is reported only when shouldReportLoaded() allows it and a listener is
                 // set.
                 if (fragment.shouldReportLoaded()) {
-                    BooleanSink function12 = fragment.animationListener;
+                    BooleanSink function12 = fragment.photoLoadedListener;
                     if (function12 != null) {
                         function12.c(Boolean.TRUE);
                     }

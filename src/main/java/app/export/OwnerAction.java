@@ -30,11 +30,11 @@ public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kot
             case 1:
                 return photo.PhotoLoaderFactory.create(photoDetailFragment, 2132083291);
             case 2:
-                // A null or false enabled value counts as disabled, so hideActivePhoto runs.
+                // A null or false enabled value counts as disabled, so hideActiveView runs.
                 if (Intrinsics.areEqual(photoDetailFragment.getDetailViewModel().enabled.getValue(), Boolean.TRUE)) {
                     photoDetailFragment.switchPhotoView();
                 } else {
-                    photoDetailFragment.hideActivePhoto();
+                    photoDetailFragment.hideActiveView();
                 }
                 return unitValue;
             case 3:

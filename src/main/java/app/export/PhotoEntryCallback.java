@@ -76,10 +76,10 @@ public final class PhotoEntryCallback extends Lambda implements Function1 {
                     // old one. A null time on the new entry counts as not newer, because it yields
                     // -1; a time on the new entry where the old one has none counts as newer.
                     if ((instant != null ? (photoEntry3.data.dateModified != null ? instant.compareTo(photoEntry3.data.dateModified) : 1) : -1) > 0) {
-                        // For supported mime types, the animation listener receives false before
+                        // For supported mime types, the loaded listener receives false before
                         // the current image is cleared.
                         if (detail.isSupportedMimeType()) {
-                            BooleanSink booleanSink = detail.animationListener;
+                            BooleanSink booleanSink = detail.photoLoadedListener;
                             if (booleanSink != null) {
                                 booleanSink.invoke(Boolean.FALSE);
                             }

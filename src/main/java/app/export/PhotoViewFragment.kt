@@ -35,7 +35,7 @@ import app.media.model.PhotoEntry
 import app.panorama.RotationSensorListener
 import app.photo.GlideRequestListener
 import app.photo.ImageLoadListener
-import app.photo.PhotoThumbnailLoader as PhotoLoader
+import app.photo.PhotoThumbnailLoader
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -61,7 +61,7 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
 
     private val photoViewModel: GalleryViewModel by activityViewModels()
     val detailViewModel: ButtonStateViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    val photoLoader: PhotoLoader by lazy { PhotoLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
+    val photoLoader: PhotoThumbnailLoader by lazy { PhotoThumbnailLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
     lateinit var layoutPlanner: LayoutPlanner
     @JvmField var lastOrientation = android.content.res.Configuration.ORIENTATION_UNDEFINED
     // Forces PhotoView even for formats that ZoomableImageView could show.
@@ -69,7 +69,7 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
     private var tiltListener: RotationSensorListener? = null
     var transitionListener: PhotoTransitionListener? = null
     /** Told whether the photo has loaded; the viewer enables its rotate button on true. */
-    @JvmField var animationListener: BooleanSink? = null
+    @JvmField var photoLoadedListener: BooleanSink? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -217,7 +217,7 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
 
     private fun onThumbnailLoaded() {
         parentFragment?.startPostponedEnterTransition()
-        animationListener?.invoke(true)
+        photoLoadedListener?.invoke(true)
     }
 
     private fun loadFullSizePhoto(listener: () -> Unit) {
@@ -258,9 +258,6 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
      * forceBasic sends even JPEG and PNG through PhotoView.
      */
     fun useZoomableView(): Boolean = photoEntry.data.mimeType in BASIC_MIME_TYPES && !forceBasic
-
-    /** hideActiveView under the name the rotate button's handler calls. */
-    fun hideActivePhoto() = hideActiveView()
 
     /** The gallery view model, whose analytics the zoomable view logs its tilt-to-pan events with. */
     fun analyticsSource(): GalleryViewModel = photoViewModel
