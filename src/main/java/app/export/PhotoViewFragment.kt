@@ -161,8 +161,8 @@ internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPag
         }
         val zoomableView = binding.zoomableView
         // The zoomable view becomes a target even when no sensor was registered.
-        if (!listener.targets.contains(zoomableView)) {
-            listener.targets.add(zoomableView)
+        if (!listener.listeners.contains(zoomableView)) {
+            listener.listeners.add(zoomableView)
         }
         tiltListener = listener
     }

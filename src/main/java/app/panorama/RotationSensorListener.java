@@ -16,13 +16,8 @@ import android.util.Pair;
 public final class RotationSensorListener implements SensorEventListener {
     public SensorManager sensorManager;
     public Display display;
-    /**
-     * Raw set that keeps insertion order; every element is cast to ZoomableImageView when the set
-     * is iterated.
-     */
-    public final LinkedHashSet listeners = new LinkedHashSet();
-    /** The same set under the name PhotoViewFragment adds its zoomable view to. */
-    public final LinkedHashSet<ZoomableImageView> targets = this.listeners;
+    /** Keeps insertion order; each element is panned when a sensor event arrives. */
+    public final LinkedHashSet<ZoomableImageView> listeners = new LinkedHashSet<>();
 
     public long lastTimestamp;
 
