@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.Display;
+import android.view.Surface;
 
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 
@@ -38,9 +39,9 @@ public final class RotationSensorListener implements SensorEventListener {
         Integer rotation = display != null ? display.getRotation() : null;
         // Rotations 1, 2 and 3 are 90, 180 and 270 degrees. The axes are swapped and negated to
         // match the screen; a null display uses the raw axes.
-        Pair compensatedTilt = (rotation != null && rotation == 1) ?
-                new Pair(-event.values[1], event.values[0]) : ((rotation != null && rotation == 2) ?
-                new Pair(-event.values[0], -event.values[1]) : ((rotation != null && rotation == 3) ?
+        Pair compensatedTilt = (rotation != null && rotation == Surface.ROTATION_90) ?
+                new Pair(-event.values[1], event.values[0]) : ((rotation != null && rotation == Surface.ROTATION_180) ?
+                new Pair(-event.values[0], -event.values[1]) : ((rotation != null && rotation == Surface.ROTATION_270) ?
                 new Pair(event.values[1], -event.values[0]) : new Pair(event.values[0], event.values[1])));
 
         float rotationPerSecX = ((Number) compensatedTilt.first).floatValue();
