@@ -83,7 +83,7 @@ public final class ClickListener implements View.OnClickListener {
                 ZoomableImageView zoomableImageView = (ZoomableImageView) target;
                 Intrinsics.checkNotNullParameter(zoomableImageView, "this$0");
 
-                zoomableImageView.showHint();
+                zoomableImageView.showTiltToPanEdu();
                 return;
             }
             case 3: {

@@ -20,7 +20,6 @@ import app.panorama.ImageEventForwarder
 import app.panorama.StateChangeListener
 import app.panorama.ZoomListener
 import panorama.ZoomableView
-import com.google.android.material.snackbar.Snackbar as NoticeBar
 import java.time.Duration
 import java.time.Instant
 
@@ -139,7 +138,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
 
     @Suppress("deprecation")
     fun showTiltToPanEdu() {
-        val snackbar = NoticeBar.make(this, "", Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(this, "", Snackbar.LENGTH_INDEFINITE)
         val view = LayoutInflater.from(context).inflate(R.layout.snackbar_tilt_to_pan, null)
             .apply {
                 findViewById<Button>(R.id.snackbar_tilt_to_pan_ok).setOnClickListener {
@@ -161,9 +160,6 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
                 }
         }
     }
-
-    /** The hint's click action under the name ClickListener kind 2 calls. */
-    fun showHint() = showTiltToPanEdu()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Any action other than UP or CANCEL counts as touching. Every event refreshes the time and
