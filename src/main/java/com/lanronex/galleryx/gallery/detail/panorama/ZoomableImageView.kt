@@ -3,6 +3,7 @@ package com.lanronex.galleryx.gallery.detail.panorama
 import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -150,7 +151,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
         snackbar.view.visibility = View.GONE
         (snackbar.view as Snackbar.SnackbarLayout).apply {
             addView(view, 0)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
         snackbar.show()
         zoomListener?.let { listener ->
@@ -179,7 +180,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
     }
 
     companion object {
-        val quarterTurnOrientations = setOf(90, 270)
+        val quarterTurnOrientations = setOf(SubsamplingScaleImageView.ORIENTATION_90, SubsamplingScaleImageView.ORIENTATION_270)
         val minTouchInterval: Duration = Duration.ofMillis(100)
 
         // The displayed size, for ImageEventForwarder's double-tap scale.
