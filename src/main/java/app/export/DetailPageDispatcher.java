@@ -131,11 +131,6 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
         }
     }
 
-    /** Runs the selection of position once more, after the pager has laid out its first page. */
-    public final void selectPosition(int position) {
-        onPageSelected(position);
-    }
-
     public DetailPageDispatcher(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;

@@ -26,7 +26,7 @@ public final class PositionRunnable implements Runnable {
                 final DetailFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Integer position = fragment.getViewModel().getSelectedIndex();
-                dispatcher.selectPosition((position != null) ? position.intValue() : 0);
+                dispatcher.onPageSelected((position != null) ? position.intValue() : 0);
                 return;
             }
             default: {
@@ -34,7 +34,7 @@ public final class PositionRunnable implements Runnable {
                 final DetailFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Integer position = fragment.getViewModel().getSelectedIndex();
-                dispatcher.selectPosition((position != null) ? position.intValue() : 0);
+                dispatcher.onPageSelected((position != null) ? position.intValue() : 0);
                 return;
             }
         }
