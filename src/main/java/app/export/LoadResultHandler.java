@@ -33,11 +33,6 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
         this.second = second;
     }
 
-    /** invoke under the name app.photo.FullImageListener calls when the full-size photo loads or fails. */
-    public final void onResult(Object result, Object error) {
-        invoke(result, error);
-    }
-
     @Override
     public final Object invoke(Object result, Object error) {
         switch (kind) {

@@ -25,13 +25,13 @@ extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     public final void onImageLoadError(Exception exception) {
         // The handler is called before the message is built: (null, exception) on failure, (null,
         // null) on success.
-        this.callback.onResult(null, exception);
+        this.callback.invoke(null, exception);
         Intrinsics.checkNotNullParameter("failed to load full-sized photo for " + this.uri + " (scalable)", "msg");
     }
 
     @Override
     public final void onImageLoaded() {
-        this.callback.onResult(null, null);
+        this.callback.invoke(null, null);
         Intrinsics.checkNotNullParameter("loaded full-sized photo for " + this.uri + " (scalable)", "msg");
     }
 
