@@ -30,7 +30,7 @@ public abstract class HiltInfoDialogFragment extends ImmersiveFragment implement
     public final Object componentLock = new Object();
 
     public HiltContextWrapper contextWrapper;
-    public boolean contextFromParent;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -89,14 +89,14 @@ public abstract class HiltInfoDialogFragment extends ImmersiveFragment implement
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
+            this.disableGetContextFix = AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Null only when the parent context is null and contextFromParent is false.
-        if (super.getContext() == null && !this.contextFromParent) {
+        // Null only when the parent context is null and disableGetContextFix is false.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -31,7 +31,7 @@ public abstract class HiltPhotoViewFragment<T extends MediaEntry> extends MediaP
     public final Object componentLock = new Object();
 
     public HiltContextWrapper contextWrapper;
-    public boolean contextFromParent;
+    public boolean disableGetContextFix;
     public boolean injected = false;
     /** The page's views as its Java handlers read them; set while the page has a view. */
     public app.binding.DetailBinding binding;
@@ -74,9 +74,9 @@ public abstract class HiltPhotoViewFragment<T extends MediaEntry> extends MediaP
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            // contextFromParent is computed once, from the context seen on first use.
+            // disableGetContextFix is computed once, from the context seen on first use.
             this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
+            this.disableGetContextFix = AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,8 +101,8 @@ public abstract class HiltPhotoViewFragment<T extends MediaEntry> extends MediaP
 
     @Override
     public final Context getContext() {
-        // Returns null only when the parent context is null and contextFromParent is false.
-        if (super.getContext() == null && !this.contextFromParent) {
+        // Returns null only when the parent context is null and disableGetContextFix is false.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();

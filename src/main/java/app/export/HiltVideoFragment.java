@@ -32,7 +32,7 @@ public abstract class HiltVideoFragment<T extends MediaEntry> extends MediaPageF
     public final Object componentLock = new Object();
 
     public HiltContextWrapper contextWrapper;
-    public boolean contextFromParent;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HiltVideoFragment<T extends MediaEntry> extends MediaPageF
         if (contextWrapper == null) {
             // Built once; later calls reuse it even if the parent context changes.
             contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            contextFromParent = AnalyticsLogger.isContextFixDisabled(super.getContext());
+            disableGetContextFix = AnalyticsLogger.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class HiltVideoFragment<T extends MediaEntry> extends MediaPageF
 
     @Override
     public final Context getContext() {
-        // Null only while the parent context is null and contextFromParent is false.
-        if (super.getContext() == null && !contextFromParent) {
+        // Null only while the parent context is null and disableGetContextFix is false.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

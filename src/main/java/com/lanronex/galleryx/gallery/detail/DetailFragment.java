@@ -111,7 +111,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
    public final GalleryComponent viewModel;
    public final GalleryComponent mediaStateViewModel;
    public HiltContextWrapper hiltContextWrapper;
-   public boolean hiltContextInitialized;
+   public boolean disableGetContextFix;
    public volatile HiltComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -350,7 +350,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       if (this.hiltContextWrapper == null) {
          Context context = super.getContext();
          this.hiltContextWrapper = new HiltContextWrapper(context, this);
-         this.hiltContextInitialized = AnalyticsLogger.isEnabled(super.getContext());
+         this.disableGetContextFix = AnalyticsLogger.isContextFixDisabled(super.getContext());
       }
    }
 
@@ -358,7 +358,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
    public final Context getContext() {
       // Returns null only before attach, while the base context is null and the flag is still
       // false.
-      if (super.getContext() == null && !this.hiltContextInitialized) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       }
 
