@@ -55,7 +55,7 @@ public final class VideoPlayerController {
     public boolean released;
     public boolean pendingPlay;
 
-    public VideoPlayerController(Context context, ExcludedFolderDao fragmentVideoDetailBinding, View view, ButtonStateViewModel detailViewModel, PhotoThumbnailLoader photoThumbnailLoader, Uri videoUri, int extra, int mask) {
+    public VideoPlayerController(Context context, ExcludedFolderDao fragmentVideoDetailBinding, View view, ButtonStateViewModel detailViewModel, PhotoThumbnailLoader photoThumbnailLoader, Uri videoUri, int width, int height) {
         Intrinsics.checkNotNullParameter(fragmentVideoDetailBinding, "viewBinding");
         Intrinsics.checkNotNullParameter(detailViewModel, "detailViewModel");
         Intrinsics.checkNotNullParameter(videoUri, "videoUri");
@@ -65,7 +65,7 @@ public final class VideoPlayerController {
         this.imageLoader = photoThumbnailLoader;
         this.videoUri = videoUri;
         // The views are taken from the binding once. The overlay is the player's controls
-        // background. extra and mask are not stored.
+        // background. width and height are not stored.
         this.thumbnailView = (ImageView) fragmentVideoDetailBinding.thumbnailView;
         this.playerView = (PlayerView) fragmentVideoDetailBinding.playerView;
         View viewFindViewById = this.playerView.findViewById(R.id.exo_controls_background);
