@@ -97,6 +97,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.common.PullBackLayout;
 import com.lanronex.galleryx.data.room.MediaDatabase;
 
@@ -150,7 +151,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
          RecyclerView.Adapter adapter = pager.getAdapter();
          if (adapter != null) {
             long itemId = adapter.getItemId(index);
-            if (itemId != -1L) {
+            if (itemId != RecyclerView.NO_ID) {
                // page fragments are looked up by the tag "f" + item id
                try {
                   current = fragment.getChildFragmentManager().findFragmentByTag("f" + itemId);
@@ -186,10 +187,10 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       // The entering container transform takes the theme's values first; the settings below win
       // over them: the resource duration and the themed background.
       MaterialContainerTransform viewerOptions = new MaterialContainerTransform(context, true);
-      viewerOptions.setDuration(this.getResources().getInteger(2131427398));
+      viewerOptions.setDuration(this.getResources().getInteger(R.integer.shared_element_duration));
       Context themeContext = this.requireContext();
       // Replaces the default scrim colour with the theme's windowBackground.
-      viewerOptions.setScrimColor(ViewUtils.resolveThemeAttr(new ContextThemeWrapper(themeContext, 2132083291), android.R.attr.windowBackground));
+      viewerOptions.setScrimColor(ViewUtils.resolveThemeAttr(new ContextThemeWrapper(themeContext, R.style.Theme_GalleryX_Viewer), android.R.attr.windowBackground));
       viewerOptions.setInterpolator(new AccelerateDecelerateInterpolator());
       viewerOptions.addListener(new TransitionListener(0, this));
       this.setSharedElementEnterTransition(viewerOptions);
@@ -199,28 +200,28 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Before each lookup, missingId is set to that view's id. A null result falls through to the
       // exception below, which then names the first absent view.
-      View view = inflater.inflate(2131558465, container, false);
-      int missingId = 2131361854;
-      FrameLayout containerLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131361854);
+      View view = inflater.inflate(R.layout.fragment_detail, container, false);
+      int missingId = R.id.bars_container;
+      FrameLayout containerLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.bars_container);
       if (containerLayout != null) {
-         missingId = 2131361910;
-         View bottomBarView = ViewBindings.findChildViewById(view, 2131361910);
+         missingId = R.id.bottom_bar;
+         View bottomBarView = ViewBindings.findChildViewById(view, R.id.bottom_bar);
          if (bottomBarView != null) {
             BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
-            missingId = 2131362329;
-            PullBackLayout pullBackLayout = (PullBackLayout)ViewBindings.findChildViewById(view, 2131362329);
+            missingId = R.id.pull_back_layout;
+            PullBackLayout pullBackLayout = (PullBackLayout)ViewBindings.findChildViewById(view, R.id.pull_back_layout);
             if (pullBackLayout != null) {
-               missingId = 2131362347;
-               View infoView = ViewBindings.findChildViewById(view, 2131362347);
+               missingId = R.id.progress_overlay;
+               View infoView = ViewBindings.findChildViewById(view, R.id.progress_overlay);
                if (infoView != null) {
                   FrameLayout infoLayout = (FrameLayout)infoView;
                   DispatchHolder infoHolder = new DispatchHolder(1, infoLayout);
-                  missingId = 2131362493;
-                  View topBarView = ViewBindings.findChildViewById(view, 2131362493);
+                  missingId = R.id.top_bar;
+                  View topBarView = ViewBindings.findChildViewById(view, R.id.top_bar);
                   if (topBarView != null) {
                      TopBarBinding topBar = TopBarBinding.bind(topBarView);
-                     missingId = 2131362524;
-                     ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, 2131362524);
+                     missingId = R.id.view_pager;
+                     ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.view_pager);
                      if (pager != null) {
                         FrameLayout root = (FrameLayout)view;
                         this.binding = new DetailLayoutBinding(root, containerLayout, bottomBar, pullBackLayout, infoHolder, topBar, pager);
@@ -290,7 +291,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
                            this.postponeEnterTransition();
                         } else {
                            Context context = this.requireContext();
-                           int background = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(context, 2132083291), android.R.attr.windowBackground);
+                           int background = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(context, R.style.Theme_GalleryX_Viewer), android.R.attr.windowBackground);
                            ((FrameLayout)this.binding.root).setBackgroundColor(background);
                         }
 
@@ -396,7 +397,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
    public final void updateTransitionState() {
       ButtonStateViewModel stateViewModel = (ButtonStateViewModel)this.mediaStateViewModel.getValue();
       stateViewModel.visible.setValue(Boolean.TRUE);
-      int windowColor = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(this.requireContext(), 2132083291), android.R.attr.windowBackground);
+      int windowColor = ViewUtils.resolveThemeAttr(new ContextThemeWrapper(this.requireContext(), R.style.Theme_GalleryX_Viewer), android.R.attr.windowBackground);
       ((FrameLayout)this.binding.root).setBackgroundColor(windowColor);
       // False for anything that is not a PhotoEntry, including a null current item.
       boolean isPhoto = this.getViewModel().getCurrentMedia() instanceof PhotoEntry;
