@@ -212,10 +212,10 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
             PullBackLayout pullBackLayout = (PullBackLayout)ViewBindings.findChildViewById(view, R.id.pull_back_layout);
             if (pullBackLayout != null) {
                missingId = R.id.progress_overlay;
-               View infoView = ViewBindings.findChildViewById(view, R.id.progress_overlay);
-               if (infoView != null) {
-                  FrameLayout infoLayout = (FrameLayout)infoView;
-                  DispatchHolder infoHolder = new DispatchHolder(1, infoLayout);
+               View progressView = ViewBindings.findChildViewById(view, R.id.progress_overlay);
+               if (progressView != null) {
+                  FrameLayout progressLayout = (FrameLayout)progressView;
+                  DispatchHolder progressHolder = new DispatchHolder(1, progressLayout);
                   missingId = R.id.top_bar;
                   View topBarView = ViewBindings.findChildViewById(view, R.id.top_bar);
                   if (topBarView != null) {
@@ -224,7 +224,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
                      ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.view_pager);
                      if (pager != null) {
                         FrameLayout root = (FrameLayout)view;
-                        this.binding = new DetailLayoutBinding(root, containerLayout, bottomBar, pullBackLayout, infoHolder, topBar, pager);
+                        this.binding = new DetailLayoutBinding(root, containerLayout, bottomBar, pullBackLayout, progressHolder, topBar, pager);
                         // Unless the mode is GRID, detail state is applied straight away instead
                         // of waiting for the transition.
                         if (this.getViewModel().pendingUpdates.getValue() != ViewMode.GRID) {
@@ -237,7 +237,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
                         DispatchTask2 insetsListener = new DispatchTask2(10, this);
                         ViewCompat.setOnApplyWindowInsetsListener((FrameLayout)this.binding.root, insetsListener);
                         ((FrameLayout)((DispatchHolder)this.binding.infoHolder).target).setOnTouchListener(new ConsumeTouchListener());
-                        FrameLayout infoTarget = (FrameLayout)((DispatchHolder)this.binding.infoHolder).target;
+                        FrameLayout progressOverlay = (FrameLayout)((DispatchHolder)this.binding.infoHolder).target;
                         FrameLayout containerView = (FrameLayout)this.binding.controlsLayer;
                         PullBackLayout pullBackView = (PullBackLayout)this.binding.pullBackLayout;
                         ViewPager2 detailPager = (ViewPager2)this.binding.viewPager;
@@ -256,7 +256,7 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
                            throw null;
                         }
 
-                        this.backCallback = new DetailBackCallback(this, infoTarget, containerView, pullBackView, detailPager, updater, galleryViewModel, database);
+                        this.backCallback = new DetailBackCallback(this, progressOverlay, containerView, pullBackView, detailPager, updater, galleryViewModel, database);
                         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
                         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
                         // Tied to the view lifecycle, so the callback is removed on onDestroyView
