@@ -56,6 +56,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.google.common.collect.ImmutableList;
+import com.lanronex.galleryx.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -94,14 +95,14 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        final View inflate = layoutInflater.inflate(2131558471, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
         // id always holds the view currently being looked up, so the final exception names the one
         // that was missing.
-        int id = 2131362521;
-        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362521);
+        int id = R.id.video_thumbnail;
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.video_thumbnail);
         if (imageView != null) {
-            id = 2131362522;
-            final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131362522);
+            id = R.id.video_player_view;
+            final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id.video_player_view);
             if (playerView != null) {
                 this.binding = new ExcludedFolderDao((FrameLayout) inflate, imageView, playerView, 5);
                 // Stops layout transitions inside the player view from also animating its parent
@@ -112,7 +113,7 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
                 // API 34 and up use the typed lookup. Older versions read the value untyped and
                 // drop anything that is not a VideoEntry, so both paths end with a VideoEntry or
                 // null.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     parcelable = arguments.getParcelable("com.lanronex.galleryx.gallery.detail.video.key.VIDEO", VideoEntry.class);
                 }
                 else {
@@ -192,10 +193,10 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
                     final Context context = this.requireContext();
                     final ExcludedFolderDao controllerBinding = this.binding;
                     Intrinsics.checkNotNull(controllerBinding);
-                    final View viewById = this.requireParentFragment().requireView().findViewById(2131361910);
+                    final View viewById = this.requireParentFragment().requireView().findViewById(R.id.bottom_bar);
                     Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     final ButtonStateViewModel viewModel = (ButtonStateViewModel) this.detailViewModel.getValue();
-                    final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, 2132083291);
+                    final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, R.style.Theme_GalleryX_Viewer);
                     final VideoEntry loadEntry = this.videoEntry;
                     if (loadEntry != null) {
                         final Uri videoUri = loadEntry.data.uri;
@@ -426,7 +427,7 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
             // only if the enter animation has finished or the controller was released.
             playerController.playerPrepared = true;
             if (playerController.enterAnimationDone || playerController.released) {
-                playerController.playerView.setVisibility(0);
+                playerController.playerView.setVisibility(View.VISIBLE);
             }
             playerController.maybeStartPlayback();
             final StringBuilder sb = new StringBuilder();
