@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import app.holder.TripleHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.about.AboutBrandPreference;
 import com.lanronex.galleryx.common.DeleteConfirmDialogFragment;
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
@@ -90,7 +91,7 @@ public final class ClickListener implements View.OnClickListener {
                 GridFragment gridFragment = (GridFragment) target;
                 Intrinsics.checkNotNullParameter(gridFragment, "this$0");
 
-                NavHostFragment.findNavController(gridFragment).navigate(2131362274);
+                NavHostFragment.findNavController(gridFragment).navigate(R.id.folders_dest);
                 FirebaseAnalytics firebaseAnalytics = gridFragment.getMainViewModel().analytics;
                 if (firebaseAnalytics != null) {
                     // With no analytics instance the event is skipped, but the call above still
@@ -129,7 +130,7 @@ public final class ClickListener implements View.OnClickListener {
                     // or remove applies on top of that, and the set ignores duplicates.
                     if (sectionHeader != null) {
                         // A checked header deselects its whole section, otherwise the section gets selected
-                        boolean checked = Intrinsics.areEqual((Boolean) holder.checkMark.getTag(2131362122), Boolean.TRUE);
+                        boolean checked = Intrinsics.areEqual((Boolean) holder.checkMark.getTag(R.id.header_checked_tag), Boolean.TRUE);
                         List uris = sectionHeader.sectionUris;
                         if (checked) {
                             selectedUris.removeAll((Collection) uris);
@@ -159,9 +160,9 @@ public final class ClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNullParameter("clicked the media #" + index + ": " + info + ".mediaEntry", "msg");
                             }
                             sharedView.setPadding(1, sharedView.getPaddingTop(), 1, sharedView.getPaddingBottom());
-                            androidx.transition.Fade transition = new androidx.transition.Fade(1);
+                            androidx.transition.Fade transition = new androidx.transition.Fade(androidx.transition.Fade.IN);
                             androidx.fragment.app.Fragment fragment = (GridFragment) controller.fragment;
-                            transition.setDuration(fragment.getResources().getInteger(2131427398));
+                            transition.setDuration(fragment.getResources().getInteger(R.integer.shared_element_duration));
                             fragment.setExitTransition(transition);
                             String transitionName = sharedView.getTransitionName();
                             // The tapped view is paired with its own current transition name, so
@@ -174,7 +175,7 @@ public final class ClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(element, "sharedElement");
                             Intrinsics.checkNotNullParameter(name, "name");
                             map.put(element, name);
-                            NavHostFragment.findNavController(fragment).navigate(2131362119, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
+                            NavHostFragment.findNavController(fragment).navigate(R.id.detail_dest, null, null, new androidx.navigation.fragment.FragmentNavigator.Extras(map));
                         }
                     }
                 }
@@ -202,7 +203,7 @@ public final class ClickListener implements View.OnClickListener {
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 // Deliver right away to a started listener, otherwise keep the result for later
                 fragmentManager.setFragmentResult("delete_confirm_request", bundle);
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager",
                             "Setting fragment result with key delete_confirm_request and result " + bundle);
                 }
