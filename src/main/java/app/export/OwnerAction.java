@@ -3,7 +3,7 @@ package app.export;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action bound to a {@link PhotoDetailFragment}, selected by {@code kind}.
+ * Action bound to a {@link PhotoViewFragment}, selected by {@code kind}.
  */
 public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -18,34 +18,34 @@ public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kot
 
     /**
      * Kinds 0, 1 and 4 and up return a value from the owner; kinds 2 and 3 only act and return the
-     * unit value. Every kind above 5 reaches U().j().
+     * unit value. Every kind above 5 reaches requireActivity().getDefaultViewModelProviderFactory().
      */
     @Override
     public final Object invoke() {
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
-        PhotoViewFragment photoDetailFragment = owner;
+        PhotoViewFragment fragment = owner;
         switch (kind) {
             case 0:
-                return photoDetailFragment.requireParentFragment();
+                return fragment.requireParentFragment();
             case 1:
-                return photo.PhotoLoaderFactory.create(photoDetailFragment, 2132083291);
+                return photo.PhotoLoaderFactory.create(fragment, 2132083291);
             case 2:
                 // A null or false enabled value counts as disabled, so hideActiveView runs.
-                if (Intrinsics.areEqual(photoDetailFragment.getDetailViewModel().enabled.getValue(), Boolean.TRUE)) {
-                    photoDetailFragment.switchPhotoView();
+                if (Intrinsics.areEqual(fragment.getDetailViewModel().enabled.getValue(), Boolean.TRUE)) {
+                    fragment.switchPhotoView();
                 } else {
-                    photoDetailFragment.hideActiveView();
+                    fragment.hideActiveView();
                 }
                 return unitValue;
             case 3:
-                photoDetailFragment.switchPhotoView();
+                fragment.switchPhotoView();
                 return unitValue;
             case 4:
-                return photoDetailFragment.requireActivity().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             case 5:
-                return photoDetailFragment.requireActivity().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return photoDetailFragment.requireActivity().getDefaultViewModelProviderFactory();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }
