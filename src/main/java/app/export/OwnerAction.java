@@ -1,5 +1,7 @@
 package app.export;
 
+import com.lanronex.galleryx.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +30,7 @@ public final class OwnerAction extends kotlin.jvm.internal.Lambda implements kot
             case 0:
                 return fragment.requireParentFragment();
             case 1:
-                return photo.PhotoLoaderFactory.create(fragment, 2132083291);
+                return photo.PhotoLoaderFactory.create(fragment, R.style.Theme_GalleryX_Viewer);
             case 2:
                 // A null or false enabled value counts as disabled, so hideActiveView runs.
                 if (Intrinsics.areEqual(fragment.getDetailViewModel().enabled.getValue(), Boolean.TRUE)) {
