@@ -91,13 +91,13 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      */
     public final void showNormalControls() {
         TopBarBinding topBarBinding = this.topBar;
-        ((ImageView) topBarBinding.backButton).setVisibility(0);
-        ((ImageView) topBarBinding.cancelButton).setVisibility(8);
-        ((ImageView) topBarBinding.editButton).setVisibility(0);
-        ((ImageView) topBarBinding.confirmButton).setVisibility(8);
+        ((ImageView) topBarBinding.backButton).setVisibility(View.VISIBLE);
+        ((ImageView) topBarBinding.cancelButton).setVisibility(View.GONE);
+        ((ImageView) topBarBinding.editButton).setVisibility(View.VISIBLE);
+        ((ImageView) topBarBinding.confirmButton).setVisibility(View.GONE);
         BottomBarBinding bottomBarBinding = this.bottomBar;
-        ((ImageView) bottomBarBinding.shareButton).setVisibility(0);
-        ((ImageView) bottomBarBinding.deleteButton).setVisibility(0);
+        ((ImageView) bottomBarBinding.shareButton).setVisibility(View.VISIBLE);
+        ((ImageView) bottomBarBinding.deleteButton).setVisibility(View.VISIBLE);
         this.pullBackLayout.setEnabled(true);
         this.viewPager.setUserInputEnabled(true);
         // With no current page the favorite buttons keep whatever visibility they had.
@@ -123,7 +123,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         // While cancel is visible, back is routed to its click handler instead of leaving the
         // screen; if cancel is disabled the press is dropped.
         ImageView imageView = (ImageView) this.topBar.cancelButton;
-        if (imageView.getVisibility() == 0) {
+        if (imageView.getVisibility() == View.VISIBLE) {
             if (imageView.isEnabled()) {
                 imageView.callOnClick();
             }
@@ -160,14 +160,14 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         ImageView favoriteButton = (ImageView) topBarBinding.favoriteButton;
         ImageView unfavoriteButton = (ImageView) topBarBinding.unfavoriteButton;
         if (isTrashed) {
-            favoriteButton.setVisibility(8);
-            unfavoriteButton.setVisibility(8);
+            favoriteButton.setVisibility(View.GONE);
+            unfavoriteButton.setVisibility(View.GONE);
         } else if (mediaEntry.getData().isFavorite) {
-            favoriteButton.setVisibility(8);
-            unfavoriteButton.setVisibility(0);
+            favoriteButton.setVisibility(View.GONE);
+            unfavoriteButton.setVisibility(View.VISIBLE);
         } else {
-            favoriteButton.setVisibility(0);
-            unfavoriteButton.setVisibility(8);
+            favoriteButton.setVisibility(View.VISIBLE);
+            unfavoriteButton.setVisibility(View.GONE);
         }
     }
 

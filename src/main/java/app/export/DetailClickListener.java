@@ -112,7 +112,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         if (i == 0) {
                             // 8 is View.GONE: the progress view is hidden and the page switches
                             // back to its normal photo view without saving.
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                             detailBackCallback3.showNormalControls();
                             photoViewFragment2.switchPhotoView();
                             photoViewFragment2.lastOrientation = 0;
@@ -135,7 +135,7 @@ public final class DetailClickListener implements View.OnClickListener {
                                     // tracker measures only the save. 0 makes the progress view
                                     // visible.
                                     rotationSaveTracker.startTimeMs = System.currentTimeMillis();
-                                    view2.setVisibility(0);
+                                    view2.setVisibility(View.VISIBLE);
                                     BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportFileCoroutine(trace, saveBundle, photoEntry, rotationSaveTracker, rotatedPage, file, null));
                                 } else {
                                     // Only a page that is a BaseFragment can supply the host
@@ -154,7 +154,7 @@ public final class DetailClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 rotationSaveTracker.startTimeMs = System.currentTimeMillis();
-                                view2.setVisibility(0);
+                                view2.setVisibility(View.VISIBLE);
                                 BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportCoroutine(trace, file, rotationSaveTracker, saveBundle, rotatedPage, null));
                             }
                         }
@@ -235,15 +235,15 @@ public final class DetailClickListener implements View.OnClickListener {
                 RotatablePage rotatablePage = hostPage instanceof RotatablePage ? (RotatablePage) hostPage : null;
                 if (rotatablePage != null) {
                     TopBarBinding topBarBinding = detailBackCallback7.topBar;
-                    ((ImageView) topBarBinding.backButton).setVisibility(8);
-                    ((ImageView) topBarBinding.cancelButton).setVisibility(0);
-                    ((ImageView) topBarBinding.favoriteButton).setVisibility(8);
-                    ((ImageView) topBarBinding.confirmButton).setVisibility(0);
-                    ((ImageView) topBarBinding.rotateButton).setVisibility(8);
-                    ((ImageView) topBarBinding.unfavoriteButton).setVisibility(8);
+                    ((ImageView) topBarBinding.backButton).setVisibility(View.GONE);
+                    ((ImageView) topBarBinding.cancelButton).setVisibility(View.VISIBLE);
+                    ((ImageView) topBarBinding.favoriteButton).setVisibility(View.GONE);
+                    ((ImageView) topBarBinding.confirmButton).setVisibility(View.VISIBLE);
+                    ((ImageView) topBarBinding.rotateButton).setVisibility(View.GONE);
+                    ((ImageView) topBarBinding.unfavoriteButton).setVisibility(View.GONE);
                     BottomBarBinding bottomBar = detailBackCallback7.bottomBar;
-                    ((ImageView) bottomBar.deleteButton).setVisibility(4);
-                    ((ImageView) bottomBar.current).setVisibility(4);
+                    ((ImageView) bottomBar.deleteButton).setVisibility(View.INVISIBLE);
+                    ((ImageView) bottomBar.current).setVisibility(View.INVISIBLE);
                     // Pull-back and paging are turned off so the page being rotated cannot be
                     // dismissed or swapped before close or save.
                     detailBackCallback7.pullBackLayout.setEnabled(false);
@@ -265,7 +265,7 @@ public final class DetailClickListener implements View.OnClickListener {
                                 DetailBinding detailBinding4 = photoViewFragment3.binding;
                                 imageView.setImageDrawable(((ImageView) detailBinding4.imageView).getDrawable());
                             }
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             int i2 = photoViewFragment3.lastOrientation;
                             // Each click turns 90 degrees counter-clockwise, starting from the
                             // current angle: 0 to -90, then -90 to -180.

@@ -59,7 +59,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 MediaPageFragment mediaPageFragment = (MediaPageFragment) currentFragment;
                                 View view = detailBackCallback.progressOverlay;
                                 // Hides (GONE) the progress overlay on every page change.
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                                 detailBackCallback.currentPage = mediaPageFragment;
                                 MediaFragment mediaFragment = null;
                                 if (mediaPageFragment instanceof MediaFragment) {
@@ -78,7 +78,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 // The info row is hidden for trashed items and shown for all
                                 // others.
                                 BottomBarBinding bottomBarBinding = detailBackCallback.bottomBar;
-                                ((LinearLayout) bottomBarBinding.infoRow).setVisibility(trashed ? 8 : 0);
+                                ((LinearLayout) bottomBarBinding.infoRow).setVisibility(trashed ? View.GONE : View.VISIBLE);
                                 MediaEntry currentItem2 = detailBackCallback.currentEntry();
                                 // The action button is enabled only when an item exists and is not
                                 // on the SD card, the page is a media page of a supported MIME

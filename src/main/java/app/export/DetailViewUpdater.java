@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -46,7 +47,7 @@ public final class DetailViewUpdater extends Lambda implements Function1 {
                 // be non-null.
                 if (frameLayout != null) {
                     Intrinsics.checkNotNull(visible);
-                    frameLayout.setVisibility(visible.booleanValue() ? 0 : 8);
+                    frameLayout.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
         SaveCallback saveCallback = this.saveCallback;
         DetailBackCallback detailBackCallback = saveCallback.callback;
         // 8 is View.GONE, which hides the progress view.
-        detailBackCallback.progressOverlay.setVisibility(8);
+        detailBackCallback.progressOverlay.setVisibility(View.GONE);
         // The message bar is anchored to the top bar's view.
         Snackbar.make((ImageView) detailBackCallback.topBar.backButton, 2132017248, -1).show();
         return Unit.INSTANCE;

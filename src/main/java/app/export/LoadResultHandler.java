@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import app.binding.DetailBinding;
 import app.gallery.grid.ImageViewHolder;
 import app.gallery.grid.PhotoThumbnail;
@@ -53,7 +54,7 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                         ZoomableImageView zoomView = (ZoomableImageView) detailBinding.panoramaView;
                         // 8 is View.GONE; the click listener is removed too, so the hidden zoom
                         // view no longer handles clicks.
-                        zoomView.setVisibility(8);
+                        zoomView.setVisibility(View.GONE);
                         zoomView.setOnClickListener(null);
                     }
                     PhotoViewFragment.showActiveView(fragment);
@@ -76,7 +77,7 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 holder.listener.onThumbnailLoaded(item.uri);
 
                 // 0 is VISIBLE and 8 is GONE: the overlay shows only for favorites.
-                int visibility = item.photoInfo.data.isFavorite ? 0 : 8;
+                int visibility = item.photoInfo.data.isFavorite ? View.VISIBLE : View.GONE;
                 holder.favoriteOverlay.setVisibility(visibility);
                 return kotlin.Unit.INSTANCE;
             }
@@ -88,15 +89,15 @@ public final class LoadResultHandler extends kotlin.jvm.internal.Lambda implemen
                 holder2.listener.onThumbnailLoaded(item2.uri);
 
                 // 4 is INVISIBLE, so the view keeps its layout space.
-                holder2.videoIndicator.setVisibility(4);
+                holder2.videoIndicator.setVisibility(View.INVISIBLE);
                 TextView textView = holder2.durationView;
                 textView.addOnLayoutChangeListener(holder2.layoutListener);
 
                 VideoEntry entry = item2.videoInfo;
                 textView.setText((String) entry.lazyVideoValue.getValue());
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // Same rule as photos: the overlay is GONE unless the entry is a favorite.
-                int visibility2 = !entry.data.isFavorite ? 8 : 0;
+                int visibility2 = !entry.data.isFavorite ? View.GONE : View.VISIBLE;
                 holder2.favoriteOverlay.setVisibility(visibility2);
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,7 +27,7 @@ public final class PullBackListener implements GestureListener {
     public PullBackListener(final DetailFragment fragment) {
         this.fragment = fragment;
         // Starts as View.GONE, so onCancel before any onEnd never shows the overlay.
-        this.savedVisibility = 8;
+        this.savedVisibility = View.GONE;
     }
 
     @Override
@@ -37,8 +38,8 @@ public final class PullBackListener implements GestureListener {
         }
         Intrinsics.checkNotNull(binding);
         // The overlay is restored only if it was VISIBLE when onEnd hid it.
-        if (this.savedVisibility == 0) {
-            ((FrameLayout) binding.controlsLayer).setVisibility(0);
+        if (this.savedVisibility == View.VISIBLE) {
+            ((FrameLayout) binding.controlsLayer).setVisibility(View.VISIBLE);
         }
         final DetailLayoutBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
@@ -67,8 +68,8 @@ public final class PullBackListener implements GestureListener {
         this.savedVisibility = ((FrameLayout) binding.controlsLayer).getVisibility();
         final DetailLayoutBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        if (this.savedVisibility == 0) {
-            ((FrameLayout) binding2.controlsLayer).setVisibility(4);
+        if (this.savedVisibility == View.VISIBLE) {
+            ((FrameLayout) binding2.controlsLayer).setVisibility(View.INVISIBLE);
         }
         final DetailLayoutBinding binding4 = this.fragment.binding;
         Intrinsics.checkNotNull(binding4);

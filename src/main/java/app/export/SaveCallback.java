@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import app.nav.DeleteProgressHost;
 
@@ -24,11 +25,11 @@ public final class SaveCallback implements DeleteProgressHost {
 
     @Override // app.nav.DeleteProgressHost
     public final void hideQuietly() {
-        this.callback.progressOverlay.setVisibility(8);
+        this.callback.progressOverlay.setVisibility(View.GONE);
     }
 
     @Override // app.nav.DeleteProgressHost
     public final void show() {
-        this.callback.progressOverlay.setVisibility(0);
+        this.callback.progressOverlay.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +41,7 @@ public final class SaveCompletionCoroutine extends SuspendLambda implements Func
         SaveCallback saveCallback = this.saveCallback;
         DetailBackCallback detailBackCallback = saveCallback.callback;
         // 8 is View.GONE, which hides the progress view before the controls come back.
-        detailBackCallback.progressOverlay.setVisibility(8);
+        detailBackCallback.progressOverlay.setVisibility(View.GONE);
         detailBackCallback.showNormalControls();
         return Unit.INSTANCE;
     }

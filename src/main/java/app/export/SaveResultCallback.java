@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import com.google.firebase.perf.metrics.Trace;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public final class SaveResultCallback extends Lambda implements Function1 {
             // Recorded before the progress view appears, so total time includes setup.
             rotationSaveTracker.startTimeMs = System.currentTimeMillis();
             // 0 is View.VISIBLE, which shows the progress view while the export runs.
-            rotationSaveTracker.saveCallback.callback.progressOverlay.setVisibility(0);
+            rotationSaveTracker.saveCallback.callback.progressOverlay.setVisibility(View.VISIBLE);
             // The exif write runs on the IO dispatcher, away from the main thread.
             BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportFileCoroutine(this.trace, this.helper, this.entry, rotationSaveTracker, this.controller, this.file, null));
         }

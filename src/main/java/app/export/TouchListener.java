@@ -246,7 +246,7 @@ public final class TouchListener implements View.OnTouchListener {
                         TextView textView3 = (TextView) bubbleBinding.bubbleIndicator;
                         textView3.setAlpha(0.0f);
                         // Made visible at alpha 0 before the 100 ms fade so the fade-in is seen.
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         textView3.animate().alpha(1.0f).setDuration(100L).setListener(new VisibilityAnimatorListener(textView3, View.VISIBLE));
                         ScrollbarListener scrollbarListener = scrollbar.scrollStateListener;
                         if (scrollbarListener != null) {

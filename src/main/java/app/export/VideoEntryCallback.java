@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import app.media.model.VideoEntry;
 
 import java.util.Map;
@@ -40,7 +41,7 @@ public final class VideoEntryCallback extends Lambda implements Function1 {
                     // The player view is shown early only if the player is already prepared.
                     // Playback still waits for the first frame.
                     if (videoPlayerController.playerPrepared) {
-                        videoPlayerController.playerView.setVisibility(0);
+                        videoPlayerController.playerView.setVisibility(View.VISIBLE);
                     }
                     // The flag is set before the call because maybeStartPlayback reads it.
                     videoPlayerController.enterAnimationDone = true;

@@ -87,8 +87,8 @@ public final class VideoPlayerController {
             player.setPlayWhenReady(true);
         }
         // 4 is INVISIBLE and 0 is VISIBLE.
-        this.thumbnailView.setVisibility(4);
-        playerView.setVisibility(0);
+        this.thumbnailView.setVisibility(View.INVISIBLE);
+        playerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -174,6 +174,6 @@ public final class VideoPlayerController {
         this.playerPrepared = false;
         this.released = true;
         Intrinsics.checkNotNullParameter("player has been released, the recorded position is at " + this.position + " ms", "msg");
-        this.thumbnailView.setVisibility(0);
+        this.thumbnailView.setVisibility(View.VISIBLE);
     }
 }
