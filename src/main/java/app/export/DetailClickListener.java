@@ -2,6 +2,7 @@ package app.export;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.MenuItem;
@@ -126,11 +127,11 @@ public final class DetailClickListener implements View.OnClickListener {
                             Trace trace = FirebasePerformance.startTrace("save_image_exif");
                             // From API 30, writing to a media item needs a grant on its content
                             // Uri. Below that the file is written directly by path.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 Uri uri = photoEntry.data.uri;
                                 Context context = (Context) saveBundle.menuContext;
                                 // Without write access to the item, request it before saving.
-                                if (context.checkUriPermission(uri, android.os.Process.myPid(), android.os.Process.myUid(), 2) == 0) {
+                                if (context.checkUriPermission(uri, android.os.Process.myPid(), android.os.Process.myUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                                     // Start time is stamped just before the background save so the
                                     // tracker measures only the save. 0 makes the progress view
                                     // visible.
