@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.android.material.snackbar.Snackbar;
+import com.lanronex.galleryx.R;
 
 /**
  * Failure path of a rotation save; it hides the progress view and shows a message.
@@ -43,7 +44,7 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
         // 8 is View.GONE, which hides the progress view.
         detailBackCallback.progressOverlay.setVisibility(View.GONE);
         // The message bar is anchored to the top bar's view.
-        Snackbar.make((ImageView) detailBackCallback.topBar.backButton, 2132017248, -1).show();
+        Snackbar.make((ImageView) detailBackCallback.topBar.backButton, R.string.rotation_save_failed, Snackbar.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }
