@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.gallery.media.GalleryViewModel;
@@ -57,7 +58,7 @@ public final class DetailPagerAdapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int position) {
         if (position < 0 || position >= this.items.size()) {
-            return -1L;
+            return RecyclerView.NO_ID;
         }
         Uri uri = this.items.get(position).getData().uri;
         Long id = this.itemIds.get(uri);

@@ -241,7 +241,7 @@ public final class TouchListener implements View.OnTouchListener {
                     // updates the text.
                     int action = event.getAction();
                     ExcludedFolderDao bubbleBinding = scrollbar.bindings;
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         ((TextView) bubbleBinding.bubbleIndicator).setText(str);
                         TextView textView3 = (TextView) bubbleBinding.bubbleIndicator;
                         textView3.setAlpha(0.0f);
@@ -252,14 +252,14 @@ public final class TouchListener implements View.OnTouchListener {
                         if (scrollbarListener != null) {
                             ((GridFabListener) scrollbarListener).onDragChanged(true);
                         }
-                    } else if (action == 1) {
+                    } else if (action == MotionEvent.ACTION_UP) {
                         TextView textView4 = (TextView) bubbleBinding.bubbleIndicator;
                         textView4.animate().alpha(0.0f).setDuration(100L).setListener(new VisibilityAnimatorListener(textView4, 1));
                         ScrollbarListener scrollbarListener2 = scrollbar.scrollStateListener;
                         if (scrollbarListener2 != null) {
                             ((GridFabListener) scrollbarListener2).onDragChanged(false);
                         }
-                    } else if (action == 2) {
+                    } else if (action == MotionEvent.ACTION_MOVE) {
                         ((TextView) bubbleBinding.bubbleIndicator).setText(str);
                     }
                 }
