@@ -52,8 +52,8 @@ public final class DetailClickListener implements View.OnClickListener {
     public final int action;
     public final DetailBackCallback callback;
 
-    public DetailClickListener(DetailBackCallback detailBackCallback, int i) {
-        this.action = i;
+    public DetailClickListener(DetailBackCallback detailBackCallback, int action) {
+        this.action = action;
         this.callback = detailBackCallback;
     }
 
@@ -61,7 +61,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // Back runs the same call that SaveCallback.finishIfSingle uses, then logs how
+                // Back runs the same call that SaveCallback.hide uses, then logs how
                 // long the item was viewed.
                 DetailBackCallback detailBackCallback = this.callback;
                 NavHostFragment.findNavController(detailBackCallback.fragment).navigateUp();
@@ -108,9 +108,9 @@ public final class DetailClickListener implements View.OnClickListener {
                         // lastOrientation only drops by 90 per rotate, and Java keeps the sign of
                         // %, so -90 stays -90 while -360 gives 0. Four rotations therefore count
                         // as no change and skip the file write.
-                        int i = photoViewFragment2.lastOrientation % 360;
+                        int rotation = photoViewFragment2.lastOrientation % 360;
                         View view2 = detailBackCallback3.progressOverlay;
-                        if (i == 0) {
+                        if (rotation == 0) {
                             // 8 is View.GONE: the progress view is hidden and the page switches
                             // back to its normal photo view without saving.
                             view2.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             photoViewFragment2.lastOrientation = 0;
                             saveBundle.current = null;
                         } else {
-                            RotationSaveTracker rotationSaveTracker = new RotationSaveTracker(saveCallback, saveBundle, i, rotatedPage);
+                            RotationSaveTracker rotationSaveTracker = new RotationSaveTracker(saveCallback, saveBundle, rotation, rotatedPage);
                             File file = new File(photoEntry.data.filePath);
                             FirebasePerformance.getInstance();
                             // The trace starts before any permission prompt and is handed to every
@@ -183,11 +183,11 @@ public final class DetailClickListener implements View.OnClickListener {
                 MediaEntry mediaEntryCurrentItem4 = detailBackCallback6.currentEntry();
                 // The current item is read twice. The photo check and the trashed check each use
                 // their own read.
-                boolean z = mediaEntryCurrentItem4 instanceof PhotoEntry;
+                boolean isPhoto = mediaEntryCurrentItem4 instanceof PhotoEntry;
                 MediaEntry mediaEntryCurrentItem5 = detailBackCallback6.currentEntry();
                 MediaCommonData itemData;
                 // A missing item or missing data counts as not trashed.
-                boolean z2 = mediaEntryCurrentItem5 != null && (itemData = mediaEntryCurrentItem5.getData()) != null ? itemData.isTrashed : false;
+                boolean trashed = mediaEntryCurrentItem5 != null && (itemData = mediaEntryCurrentItem5.getData()) != null ? itemData.isTrashed : false;
                 Context popupContext = detailBackCallback6.fragment.requireContext();
                 BottomBarBinding popupBundle = new BottomBarBinding(popupContext, view);
                 SupportMenuInflater menuInflater = new SupportMenuInflater(popupContext);
@@ -197,17 +197,17 @@ public final class DetailClickListener implements View.OnClickListener {
                 menuInflater.inflate(R.menu.menu_detail_extra, menu);
                 MenuItem menuItemFindItem = menu.findItem(R.id.detail_rename);
                 if (menuItemFindItem != null) {
-                    menuItemFindItem.setEnabled(!z2);
+                    menuItemFindItem.setEnabled(!trashed);
                 }
                 MenuItem menuItemFindItem2 = menu.findItem(R.id.info_edit);
                 if (menuItemFindItem2 != null) {
-                    menuItemFindItem2.setEnabled(!z2);
+                    menuItemFindItem2.setEnabled(!trashed);
                 }
                 MenuItem menuItemFindItem3 = menu.findItem(R.id.open_detail_info);
                 if (menuItemFindItem3 != null) {
                     // Detail info opens only for photos that are not trashed; rename and edit are
                     // blocked for every trashed item.
-                    menuItemFindItem3.setEnabled(z && !z2);
+                    menuItemFindItem3.setEnabled(isPhoto && !trashed);
                 }
                 // Menu selections are routed back to this callback through the task stored in
                 // current.
@@ -267,10 +267,10 @@ public final class DetailClickListener implements View.OnClickListener {
                                 imageView.setImageDrawable(((ImageView) detailBinding4.imageView).getDrawable());
                             }
                             imageView.setVisibility(View.VISIBLE);
-                            int i2 = photoViewFragment3.lastOrientation;
+                            int fromDegrees = photoViewFragment3.lastOrientation;
                             // Each click turns 90 degrees counter-clockwise, starting from the
                             // current angle: 0 to -90, then -90 to -180.
-                            photoViewFragment3.animateRotation(imageView, i2, i2 - 90, null);
+                            photoViewFragment3.animateRotation(imageView, fromDegrees, fromDegrees - 90, null);
                         }
                         // Decremented even without a binding, so the saved angle follows the
                         // number of clicks.

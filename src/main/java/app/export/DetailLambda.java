@@ -15,9 +15,9 @@ public final class DetailLambda extends Lambda implements Function1 {
     public final int action;
     public final DetailBackCallback callback;
 
-    public DetailLambda(DetailBackCallback detailBackCallback, int i) {
+    public DetailLambda(DetailBackCallback detailBackCallback, int action) {
         super(1);
-        this.action = i;
+        this.action = action;
         this.callback = detailBackCallback;
     }
 
