@@ -34,19 +34,19 @@ class InfoDialogFragment: HiltInfoDialogFragment() {
     ): View {
         binding = InfoDialogBinding.inflate(inflater, container, false)
         // Only photos and videos are supported; any other current media throws.
-        val photo = viewModel.currentMedia
-        when (photo) {
+        val media = viewModel.currentMedia
+        when (media) {
             is PhotoEntry -> {
-                bindMediaInfo(photo)
+                bindMediaInfo(media)
                 // Reading EXIF opens the file, so it runs on the io scope and posts its results
                 // back to main.
                 AppScopes.io.launch {
-                    loadExifInfo(photo.data.uri)
+                    loadExifInfo(media.data.uri)
                 }
             }
             is VideoEntry -> {
-                bindMediaInfo(photo)
-                binding!!.duration.text = photo.duration
+                bindMediaInfo(media)
+                binding!!.duration.text = media.duration
                 binding!!.durationLabel.visibility = View.VISIBLE
                 binding!!.durationRow.visibility = View.VISIBLE
             }
