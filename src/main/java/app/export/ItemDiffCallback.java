@@ -36,17 +36,17 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     /**
-     * In every type, i indexes the old list and i2 the new one.
+     * In every type, oldItemPosition indexes the old list and newItemPosition the new one.
      */
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.type) {
             case 0:
-                return Intrinsics.areEqual(this.primaryList.get(i), ((List) this.secondaryList).get(i2));
+                return Intrinsics.areEqual(this.primaryList.get(oldItemPosition), ((List) this.secondaryList).get(newItemPosition));
             case 1:
-                return Intrinsics.areEqual(((List) this.secondaryList).get(i), this.primaryList.get(i2));
+                return Intrinsics.areEqual(((List) this.secondaryList).get(oldItemPosition), this.primaryList.get(newItemPosition));
             default:
-                return Intrinsics.areEqual(((List) this.secondaryList).get(i), this.primaryList.get(i2));
+                return Intrinsics.areEqual(((List) this.secondaryList).get(oldItemPosition), this.primaryList.get(newItemPosition));
         }
     }
 
@@ -54,20 +54,20 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
      * Identity: entries by uri, folders by bucketId, thumbnails by uri, headers by labelDate.
      */
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.type) {
             case 0:
-                MediaEntry mediaEntry = (MediaEntry) this.primaryList.get(i);
-                MediaEntry mediaEntry2 = (MediaEntry) ((List) this.secondaryList).get(i2);
+                MediaEntry mediaEntry = (MediaEntry) this.primaryList.get(oldItemPosition);
+                MediaEntry mediaEntry2 = (MediaEntry) ((List) this.secondaryList).get(newItemPosition);
                 return Intrinsics.areEqual(mediaEntry.getData().uri, mediaEntry2.getData().uri);
             case 1:
-                DisplayFolder displayFolder = (DisplayFolder) ((List) this.secondaryList).get(i);
-                long j = displayFolder.bucketId;
-                DisplayFolder otherFolder = (DisplayFolder) this.primaryList.get(i2);
-                return j == otherFolder.bucketId;
+                DisplayFolder displayFolder = (DisplayFolder) ((List) this.secondaryList).get(oldItemPosition);
+                long bucketId = displayFolder.bucketId;
+                DisplayFolder otherFolder = (DisplayFolder) this.primaryList.get(newItemPosition);
+                return bucketId == otherFolder.bucketId;
             default:
-                MediaItem mediaItem = (MediaItem) ((List) this.secondaryList).get(i);
-                MediaItem mediaItem2 = (MediaItem) this.primaryList.get(i2);
+                MediaItem mediaItem = (MediaItem) ((List) this.secondaryList).get(oldItemPosition);
+                MediaItem mediaItem2 = (MediaItem) this.primaryList.get(newItemPosition);
                 if (mediaItem instanceof PhotoThumbnail && mediaItem2 instanceof PhotoThumbnail) {
                     return Intrinsics.areEqual(((PhotoThumbnail) mediaItem).photoInfo.getData().uri,
                             ((PhotoThumbnail) mediaItem2).photoInfo.getData().uri);
@@ -86,7 +86,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     /**
-     * Returns the new list's size; h returns the old list's.
+     * Returns the new list's size; getOldListSize returns the old list's.
      */
     @Override
     public final int getNewListSize() {
