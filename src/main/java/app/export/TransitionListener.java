@@ -6,8 +6,8 @@ import com.lanronex.galleryx.gallery.detail.DetailFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 targets a DetailFragment; every other kind runs target as a Runnable when d fires. f
- * always forwards to d, and for kind 0 e forwards to g.
+ * Kind 0 targets a DetailFragment; every other kind runs target as a Runnable when onTransitionEnd
+ * fires. f always forwards to onTransitionEnd, and for kind 0 e forwards to onTransitionStart.
  */
 public final class TransitionListener implements Transition.TransitionListener {
     public final int kind;
@@ -75,7 +75,7 @@ public final class TransitionListener implements Transition.TransitionListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(transition, "transition");
                 final DetailFragment fragment = (DetailFragment) this.target;
-                // updateTransitionState runs only while x() returns true.
+                // updateTransitionState runs only while isAdded() returns true.
                 if (fragment.isAdded()) {
                     fragment.updateTransitionState();
                 }
@@ -121,8 +121,8 @@ public final class TransitionListener implements Transition.TransitionListener {
                 return;
             }
             default: {
-                // For any kind but 0, g throws a NullPointerException, so such listeners must not
-                // receive this callback.
+                // For any kind but 0, onTransitionStart throws a NullPointerException, so such
+                // listeners must not receive this callback.
                 throw null;
             }
         }

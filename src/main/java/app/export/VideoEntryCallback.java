@@ -18,21 +18,21 @@ public final class VideoEntryCallback extends Lambda implements Function1 {
     public final int kind;
     public final VideoFragment owner;
 
-    public VideoEntryCallback(VideoFragment videoDetailFragment, int kind) {
+    public VideoEntryCallback(VideoFragment fragment, int kind) {
         super(1);
         this.kind = kind;
-        this.owner = videoDetailFragment;
+        this.owner = fragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        VideoFragment videoDetailFragment = this.owner;
+        VideoFragment fragment = this.owner;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNull((Boolean) obj);
                 if (((Boolean) obj).booleanValue()) {
-                    VideoPlayerController videoPlayerController = videoDetailFragment.playerController;
+                    VideoPlayerController videoPlayerController = fragment.playerController;
                     if (videoPlayerController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoPlayerController");
                         throw null;
@@ -50,7 +50,7 @@ public final class VideoEntryCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Map map = (Map) obj;
-                VideoEntry videoEntry = videoDetailFragment.videoEntry;
+                VideoEntry videoEntry = fragment.videoEntry;
                 // videoEntry must be set before updates arrive. Otherwise this throws.
                 if (videoEntry == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoEntry");
@@ -61,7 +61,7 @@ public final class VideoEntryCallback extends Lambda implements Function1 {
                 // A missing key or a value that is not a VideoEntry keeps the current entry. There
                 // is no timestamp check or reload here.
                 if (videoEntry2 != null) {
-                    videoDetailFragment.videoEntry = videoEntry2;
+                    fragment.videoEntry = videoEntry2;
                 }
                 return Unit.INSTANCE;
         }

@@ -257,7 +257,8 @@ public final class VideoFragment extends HiltVideoFragment<VideoEntry> implement
 
     @Override
     public final void onPause() {
-        // Releases the player, passing through the value of A(). N builds a new player afterwards.
+        // Releases the player, passing through the value of isAdded(). onResume builds a new
+        // player afterwards.
         super.onPause();
         final VideoPlayerController playerController = this.playerController;
         if (playerController != null) {

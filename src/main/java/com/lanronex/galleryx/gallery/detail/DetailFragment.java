@@ -129,8 +129,8 @@ public final class DetailFragment extends Fragment implements GeneratedComponent
       DetailStateProvider factoryProducer = new DetailStateProvider(this, 2);
       this.viewModel = new GalleryComponent(galleryClass, storeProducer, factoryProducer, extrasProducer);
       DetailStateProvider ownerProducer = new DetailStateProvider(this, 3);
-      // LazyMode.NONE resolves the owner without locking, on first use. Both the store and extras
-      // providers share this one owner.
+      // LazyThreadSafetyMode.NONE resolves the owner without locking, on first use. Both the store and
+      // extras providers share this one owner.
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchSupplier(1, ownerProducer));
       KClass stateClass = Reflection.getOrCreateKotlinClass(ButtonStateViewModel.class);
       LifecycleStoreProvider storeProvider = new LifecycleStoreProvider(0, owner);
