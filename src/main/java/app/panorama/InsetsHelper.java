@@ -13,8 +13,7 @@ import android.view.animation.Interpolator;
 public abstract class InsetsHelper {
 
     public static int getSdkExtensionVersion() {
-        // 1000000 is passed as it stands.
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static WindowInsetsAnimation.Bounds createBounds(Insets lower, Insets upper) {
