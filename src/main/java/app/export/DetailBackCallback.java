@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
  * of the detail screen to DetailClickListener.
  */
 public final class DetailBackCallback extends androidx.activity.OnBackPressedCallback {
-    public final View rootView;
+    public final View progressOverlay;
     public final PullBackLayout pullBackLayout;
     public final ViewPager2 viewPager;
     public final MediaStoreRequester mediaUpdater;
@@ -46,13 +46,8 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
     public final BottomBarBinding bottomBar;
     public final BottomBarBinding mediaActions;
     public final long startTimeMs;
-    public BaseEditorFragment currentPage;
+    public MediaPageFragment currentPage;
     public int viewedItems;
-    // The same objects under the names DetailClickListener and the save callbacks read.
-    public final DetailFragment detailFragment;
-    public final TopBarBinding topBarBinding;
-    public final BottomBarBinding bottomBarBinding;
-    public final BottomBarBinding infoBinding;
 
     /**
      * Each button gets its own DetailClickListener with a distinct index from 0 to 8; keep each
@@ -64,7 +59,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         Intrinsics.checkNotNullParameter(galleryViewModel, "galleryViewModel");
         Intrinsics.checkNotNullParameter(mediaDatabase, "mediaDatabase");
         this.fragment = detailFragment;
-        this.rootView = view;
+        this.progressOverlay = view;
         this.pullBackLayout = pullBackLayout;
         this.viewPager = viewPager2;
         this.mediaUpdater = mediaStoreRequester;
@@ -73,10 +68,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         this.topBar = TopBarBinding.bind(frameLayout.findViewById(R.id.detailTopBar));
         this.bottomBar = BottomBarBinding.bind(frameLayout.findViewById(R.id.detailBottomBar));
         this.mediaActions = new BottomBarBinding(detailFragment.requireContext(), mediaStoreRequester, galleryViewModel.analytics);
-        this.detailFragment = detailFragment;
-        this.topBarBinding = this.topBar;
-        this.bottomBarBinding = this.bottomBar;
-        this.infoBinding = this.mediaActions;
         // Taken at construction, so detail_view_time_sec in logEvent counts from when this
         // callback was created.
         this.startTimeMs = System.currentTimeMillis();
@@ -100,13 +91,13 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
      */
     public final void showNormalControls() {
         TopBarBinding topBarBinding = this.topBar;
-        ((ImageView) topBarBinding.backButton).setVisibility(0);
-        ((ImageView) topBarBinding.cancelButton).setVisibility(8);
-        ((ImageView) topBarBinding.editButton).setVisibility(0);
-        ((ImageView) topBarBinding.confirmButton).setVisibility(8);
+        ((ImageView) topBarBinding.backButton).setVisibility(View.VISIBLE);
+        ((ImageView) topBarBinding.cancelButton).setVisibility(View.GONE);
+        ((ImageView) topBarBinding.editButton).setVisibility(View.VISIBLE);
+        ((ImageView) topBarBinding.confirmButton).setVisibility(View.GONE);
         BottomBarBinding bottomBarBinding = this.bottomBar;
-        ((ImageView) bottomBarBinding.shareButton).setVisibility(0);
-        ((ImageView) bottomBarBinding.deleteButton).setVisibility(0);
+        ((ImageView) bottomBarBinding.shareButton).setVisibility(View.VISIBLE);
+        ((ImageView) bottomBarBinding.deleteButton).setVisibility(View.VISIBLE);
         this.pullBackLayout.setEnabled(true);
         this.viewPager.setUserInputEnabled(true);
         // With no current page the favorite buttons keep whatever visibility they had.
@@ -116,20 +107,10 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         }
     }
 
-    /** showNormalControls under the name the rotation handlers call. */
-    public final void showControls() {
-        showNormalControls();
-    }
-
-    /** currentEntry under the name the click handlers call. */
-    public final MediaEntry currentItem() {
-        return currentEntry();
-    }
-
     public final MediaEntry currentEntry() {
-        BaseEditorFragment baseEditorFragment = this.currentPage;
-        if (baseEditorFragment != null) {
-            return baseEditorFragment.getEditorState();
+        MediaPageFragment mediaPageFragment = this.currentPage;
+        if (mediaPageFragment != null) {
+            return mediaPageFragment.getMediaEntry();
         }
         return null;
     }
@@ -142,7 +123,7 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         // While cancel is visible, back is routed to its click handler instead of leaving the
         // screen; if cancel is disabled the press is dropped.
         ImageView imageView = (ImageView) this.topBar.cancelButton;
-        if (imageView.getVisibility() == 0) {
+        if (imageView.getVisibility() == View.VISIBLE) {
             if (imageView.isEnabled()) {
                 imageView.callOnClick();
             }
@@ -169,11 +150,6 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         }
     }
 
-    /** logEvent under the name the back button and the pull-back call. */
-    public final void logViewTime(AnalyticsEvent analyticsEvent) {
-        logEvent(analyticsEvent);
-    }
-
     /**
      * Trashed entries show neither button; otherwise exactly one shows, unfavorite when the entry
      * is a favorite.
@@ -184,20 +160,15 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         ImageView favoriteButton = (ImageView) topBarBinding.favoriteButton;
         ImageView unfavoriteButton = (ImageView) topBarBinding.unfavoriteButton;
         if (isTrashed) {
-            favoriteButton.setVisibility(8);
-            unfavoriteButton.setVisibility(8);
+            favoriteButton.setVisibility(View.GONE);
+            unfavoriteButton.setVisibility(View.GONE);
         } else if (mediaEntry.getData().isFavorite) {
-            favoriteButton.setVisibility(8);
-            unfavoriteButton.setVisibility(0);
+            favoriteButton.setVisibility(View.GONE);
+            unfavoriteButton.setVisibility(View.VISIBLE);
         } else {
-            favoriteButton.setVisibility(0);
-            unfavoriteButton.setVisibility(8);
+            favoriteButton.setVisibility(View.VISIBLE);
+            unfavoriteButton.setVisibility(View.GONE);
         }
-    }
-
-    /** updateFavoriteButtons under the name the media observer calls. */
-    public final void updateNavigationButtons(MediaEntry mediaEntry) {
-        updateFavoriteButtons(mediaEntry);
     }
 
     /*
@@ -223,10 +194,5 @@ public final class DetailBackCallback extends androidx.activity.OnBackPressedCal
         galleryViewModel.updateMedia(CollectionsKt.listOf(updatedEntry));
         // The sync gets the original entry and the new value, not updatedEntry.
         BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoRecordSync(this, mediaEntry, value, null));
-    }
-
-    /** updateFlag under the name the favorite buttons call. */
-    public final void updateItemFlag(MediaEntry mediaEntry, boolean value) {
-        updateFlag(mediaEntry, value);
     }
 }

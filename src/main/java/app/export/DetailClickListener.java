@@ -2,6 +2,7 @@ package app.export;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.MenuItem;
@@ -51,8 +52,8 @@ public final class DetailClickListener implements View.OnClickListener {
     public final int action;
     public final DetailBackCallback callback;
 
-    public DetailClickListener(DetailBackCallback detailBackCallback, int i) {
-        this.action = i;
+    public DetailClickListener(DetailBackCallback detailBackCallback, int action) {
+        this.action = action;
         this.callback = detailBackCallback;
     }
 
@@ -60,15 +61,15 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // Back runs the same call that SaveCallback.finishIfSingle uses, then logs how
+                // Back runs the same call that SaveCallback.hide uses, then logs how
                 // long the item was viewed.
                 DetailBackCallback detailBackCallback = this.callback;
-                NavHostFragment.findNavController(detailBackCallback.detailFragment).navigateUp();
-                detailBackCallback.logViewTime(AnalyticsEvent.DETAIL_BACK_BTN);
+                NavHostFragment.findNavController(detailBackCallback.fragment).navigateUp();
+                detailBackCallback.logEvent(AnalyticsEvent.DETAIL_BACK_BTN);
                 return;
             case 1:
                 DetailBackCallback detailBackCallback2 = this.callback;
-                BottomBarBinding rotationBundle = detailBackCallback2.infoBinding;
+                BottomBarBinding rotationBundle = detailBackCallback2.mediaActions;
                 // A non-null current marks the page that is in rotation mode; cases 1 and 2 read
                 // it and case 6 sets it.
                 RotatablePage currentPage = (RotatablePage) rotationBundle.current;
@@ -85,7 +86,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Clearing current ends rotation mode, so a later save finds no rotated page and
                 // does nothing.
                 rotationBundle.current = null;
-                detailBackCallback2.showControls();
+                detailBackCallback2.showNormalControls();
                 FirebaseAnalytics firebaseAnalytics = detailBackCallback2.galleryViewModel.analytics;
                 if (firebaseAnalytics != null) {
                     AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsEvent.DETAIL_ROTATION_CLOSE_BTN, MapsKt.emptyMap());
@@ -94,31 +95,31 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DetailBackCallback detailBackCallback3 = this.callback;
-                MediaEntry mediaEntryCurrentItem = detailBackCallback3.currentItem();
+                MediaEntry mediaEntryCurrentItem = detailBackCallback3.currentEntry();
                 // Saving applies only to photos; for other entries, or when no page is in rotation
                 // mode, the click does nothing.
                 PhotoEntry photoEntry = mediaEntryCurrentItem instanceof PhotoEntry ? (PhotoEntry) mediaEntryCurrentItem : null;
                 if (photoEntry != null) {
                     SaveCallback saveCallback = new SaveCallback(detailBackCallback3);
-                    BottomBarBinding saveBundle = detailBackCallback3.infoBinding;
+                    BottomBarBinding saveBundle = detailBackCallback3.mediaActions;
                     RotatablePage rotatedPage = (RotatablePage) saveBundle.current;
                     if (rotatedPage != null) {
                         PhotoViewFragment photoViewFragment2 = (PhotoViewFragment) rotatedPage;
                         // lastOrientation only drops by 90 per rotate, and Java keeps the sign of
                         // %, so -90 stays -90 while -360 gives 0. Four rotations therefore count
                         // as no change and skip the file write.
-                        int i = photoViewFragment2.lastOrientation % 360;
-                        View view2 = detailBackCallback3.rootView;
-                        if (i == 0) {
+                        int rotation = photoViewFragment2.lastOrientation % 360;
+                        View view2 = detailBackCallback3.progressOverlay;
+                        if (rotation == 0) {
                             // 8 is View.GONE: the progress view is hidden and the page switches
                             // back to its normal photo view without saving.
-                            view2.setVisibility(8);
-                            detailBackCallback3.showControls();
+                            view2.setVisibility(View.GONE);
+                            detailBackCallback3.showNormalControls();
                             photoViewFragment2.switchPhotoView();
                             photoViewFragment2.lastOrientation = 0;
                             saveBundle.current = null;
                         } else {
-                            RotationSaveTracker rotationSaveTracker = new RotationSaveTracker(saveCallback, saveBundle, i, rotatedPage);
+                            RotationSaveTracker rotationSaveTracker = new RotationSaveTracker(saveCallback, saveBundle, rotation, rotatedPage);
                             File file = new File(photoEntry.data.filePath);
                             FirebasePerformance.getInstance();
                             // The trace starts before any permission prompt and is handed to every
@@ -126,16 +127,16 @@ public final class DetailClickListener implements View.OnClickListener {
                             Trace trace = FirebasePerformance.startTrace("save_image_exif");
                             // From API 30, writing to a media item needs a grant on its content
                             // Uri. Below that the file is written directly by path.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 Uri uri = photoEntry.data.uri;
                                 Context context = (Context) saveBundle.menuContext;
                                 // Without write access to the item, request it before saving.
-                                if (context.checkUriPermission(uri, android.os.Process.myPid(), android.os.Process.myUid(), 2) == 0) {
+                                if (context.checkUriPermission(uri, android.os.Process.myPid(), android.os.Process.myUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                                     // Start time is stamped just before the background save so the
                                     // tracker measures only the save. 0 makes the progress view
                                     // visible.
                                     rotationSaveTracker.startTimeMs = System.currentTimeMillis();
-                                    view2.setVisibility(0);
+                                    view2.setVisibility(View.VISIBLE);
                                     BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportFileCoroutine(trace, saveBundle, photoEntry, rotationSaveTracker, rotatedPage, file, null));
                                 } else {
                                     // Only a page that is a BaseFragment can supply the host
@@ -154,7 +155,7 @@ public final class DetailClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 rotationSaveTracker.startTimeMs = System.currentTimeMillis();
-                                view2.setVisibility(0);
+                                view2.setVisibility(View.VISIBLE);
                                 BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportCoroutine(trace, file, rotationSaveTracker, saveBundle, rotatedPage, null));
                             }
                         }
@@ -163,31 +164,31 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DetailBackCallback detailBackCallback4 = this.callback;
-                MediaEntry mediaEntryCurrentItem2 = detailBackCallback4.currentItem();
+                MediaEntry mediaEntryCurrentItem2 = detailBackCallback4.currentEntry();
                 if (mediaEntryCurrentItem2 != null) {
-                    detailBackCallback4.updateItemFlag(mediaEntryCurrentItem2, true);
+                    detailBackCallback4.updateFlag(mediaEntryCurrentItem2, true);
                     return;
                 }
                 return;
             case 4:
                 DetailBackCallback detailBackCallback5 = this.callback;
-                MediaEntry mediaEntryCurrentItem3 = detailBackCallback5.currentItem();
+                MediaEntry mediaEntryCurrentItem3 = detailBackCallback5.currentEntry();
                 if (mediaEntryCurrentItem3 != null) {
-                    detailBackCallback5.updateItemFlag(mediaEntryCurrentItem3, false);
+                    detailBackCallback5.updateFlag(mediaEntryCurrentItem3, false);
                     return;
                 }
                 return;
             case 5:
                 DetailBackCallback detailBackCallback6 = this.callback;
-                MediaEntry mediaEntryCurrentItem4 = detailBackCallback6.currentItem();
+                MediaEntry mediaEntryCurrentItem4 = detailBackCallback6.currentEntry();
                 // The current item is read twice. The photo check and the trashed check each use
                 // their own read.
-                boolean z = mediaEntryCurrentItem4 instanceof PhotoEntry;
-                MediaEntry mediaEntryCurrentItem5 = detailBackCallback6.currentItem();
+                boolean isPhoto = mediaEntryCurrentItem4 instanceof PhotoEntry;
+                MediaEntry mediaEntryCurrentItem5 = detailBackCallback6.currentEntry();
                 MediaCommonData itemData;
                 // A missing item or missing data counts as not trashed.
-                boolean z2 = mediaEntryCurrentItem5 != null && (itemData = mediaEntryCurrentItem5.getData()) != null ? itemData.isTrashed : false;
-                Context popupContext = detailBackCallback6.detailFragment.requireContext();
+                boolean trashed = mediaEntryCurrentItem5 != null && (itemData = mediaEntryCurrentItem5.getData()) != null ? itemData.isTrashed : false;
+                Context popupContext = detailBackCallback6.fragment.requireContext();
                 BottomBarBinding popupBundle = new BottomBarBinding(popupContext, view);
                 SupportMenuInflater menuInflater = new SupportMenuInflater(popupContext);
                 MenuBuilder menu = (MenuBuilder) popupBundle.menuContext;
@@ -196,17 +197,17 @@ public final class DetailClickListener implements View.OnClickListener {
                 menuInflater.inflate(R.menu.menu_detail_extra, menu);
                 MenuItem menuItemFindItem = menu.findItem(R.id.detail_rename);
                 if (menuItemFindItem != null) {
-                    menuItemFindItem.setEnabled(!z2);
+                    menuItemFindItem.setEnabled(!trashed);
                 }
                 MenuItem menuItemFindItem2 = menu.findItem(R.id.info_edit);
                 if (menuItemFindItem2 != null) {
-                    menuItemFindItem2.setEnabled(!z2);
+                    menuItemFindItem2.setEnabled(!trashed);
                 }
                 MenuItem menuItemFindItem3 = menu.findItem(R.id.open_detail_info);
                 if (menuItemFindItem3 != null) {
                     // Detail info opens only for photos that are not trashed; rename and edit are
                     // blocked for every trashed item.
-                    menuItemFindItem3.setEnabled(z && !z2);
+                    menuItemFindItem3.setEnabled(isPhoto && !trashed);
                 }
                 // Menu selections are routed back to this callback through the task stored in
                 // current.
@@ -229,33 +230,33 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DetailBackCallback detailBackCallback7 = this.callback;
-                BaseEditorFragment hostPage = detailBackCallback7.currentPage;
+                MediaPageFragment hostPage = detailBackCallback7.currentPage;
                 // Rotation works only when the hosting page supports it; otherwise the click is
                 // ignored and nothing is logged.
                 RotatablePage rotatablePage = hostPage instanceof RotatablePage ? (RotatablePage) hostPage : null;
                 if (rotatablePage != null) {
-                    TopBarBinding topBarBinding = detailBackCallback7.topBarBinding;
-                    ((ImageView) topBarBinding.backButton).setVisibility(8);
-                    ((ImageView) topBarBinding.cancelButton).setVisibility(0);
-                    ((ImageView) topBarBinding.favoriteButton).setVisibility(8);
-                    ((ImageView) topBarBinding.confirmButton).setVisibility(0);
-                    ((ImageView) topBarBinding.rotateButton).setVisibility(8);
-                    ((ImageView) topBarBinding.unfavoriteButton).setVisibility(8);
-                    BottomBarBinding bottomBar = detailBackCallback7.bottomBarBinding;
-                    ((ImageView) bottomBar.deleteButton).setVisibility(4);
-                    ((ImageView) bottomBar.current).setVisibility(4);
+                    TopBarBinding topBarBinding = detailBackCallback7.topBar;
+                    ((ImageView) topBarBinding.backButton).setVisibility(View.GONE);
+                    ((ImageView) topBarBinding.cancelButton).setVisibility(View.VISIBLE);
+                    ((ImageView) topBarBinding.favoriteButton).setVisibility(View.GONE);
+                    ((ImageView) topBarBinding.confirmButton).setVisibility(View.VISIBLE);
+                    ((ImageView) topBarBinding.rotateButton).setVisibility(View.GONE);
+                    ((ImageView) topBarBinding.unfavoriteButton).setVisibility(View.GONE);
+                    BottomBarBinding bottomBar = detailBackCallback7.bottomBar;
+                    ((ImageView) bottomBar.deleteButton).setVisibility(View.INVISIBLE);
+                    ((ImageView) bottomBar.current).setVisibility(View.INVISIBLE);
                     // Pull-back and paging are turned off so the page being rotated cannot be
                     // dismissed or swapped before close or save.
                     detailBackCallback7.pullBackLayout.setEnabled(false);
                     detailBackCallback7.viewPager.setUserInputEnabled(false);
-                    BottomBarBinding infoBundle = detailBackCallback7.infoBinding;
+                    BottomBarBinding infoBundle = detailBackCallback7.mediaActions;
                     infoBundle.current = rotatablePage;
                     PhotoViewFragment photoViewFragment3 = (PhotoViewFragment) rotatablePage;
                     DetailBinding detailBinding2 = photoViewFragment3.binding;
                     // Rotation starts only once the photo drawable has loaded; before that the
                     // click changes only the bars.
                     if ((detailBinding2 != null ? ((ImageView) detailBinding2.imageView).getDrawable() : null) != null) {
-                        photoViewFragment3.hideActivePhoto();
+                        photoViewFragment3.hideActiveView();
                         DetailBinding detailBinding3 = photoViewFragment3.binding;
                         if (detailBinding3 != null) {
                             ImageView imageView = (ImageView) detailBinding3.rotationView;
@@ -265,11 +266,11 @@ public final class DetailClickListener implements View.OnClickListener {
                                 DetailBinding detailBinding4 = photoViewFragment3.binding;
                                 imageView.setImageDrawable(((ImageView) detailBinding4.imageView).getDrawable());
                             }
-                            imageView.setVisibility(0);
-                            int i2 = photoViewFragment3.lastOrientation;
+                            imageView.setVisibility(View.VISIBLE);
+                            int fromDegrees = photoViewFragment3.lastOrientation;
                             // Each click turns 90 degrees counter-clockwise, starting from the
                             // current angle: 0 to -90, then -90 to -180.
-                            photoViewFragment3.animateRotation(imageView, i2, i2 - 90, null);
+                            photoViewFragment3.animateRotation(imageView, fromDegrees, fromDegrees - 90, null);
                         }
                         // Decremented even without a binding, so the saved angle follows the
                         // number of clicks.
@@ -285,9 +286,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 7:
                 DetailBackCallback detailBackCallback8 = this.callback;
-                MediaEntry mediaEntryCurrentItem6 = detailBackCallback8.currentItem();
+                MediaEntry mediaEntryCurrentItem6 = detailBackCallback8.currentEntry();
                 if (mediaEntryCurrentItem6 != null) {
-                    DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.detailFragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBarBinding.deleteButton, new SaveCallback(detailBackCallback8));
+                    DeleteHelper.confirmDelete(detailBackCallback8.mediaUpdater, detailBackCallback8.fragment, SetsKt.setOf(mediaEntryCurrentItem6), (ImageView) detailBackCallback8.bottomBar.deleteButton, new SaveCallback(detailBackCallback8));
                     FirebaseAnalytics firebaseAnalytics4 = detailBackCallback8.galleryViewModel.analytics;
                     if (firebaseAnalytics4 != null) {
                         AnalyticsLogger.logEvent(firebaseAnalytics4, AnalyticsEvent.DETAIL_DELETE_BTN, MapsKt.emptyMap());
@@ -299,7 +300,7 @@ public final class DetailClickListener implements View.OnClickListener {
             case 9:
                 // The bottom bar's info button opens the info sheet, which shows the gallery's
                 // current item.
-                NavHostFragment.findNavController(this.callback.detailFragment).navigate(R.id.info_dest);
+                NavHostFragment.findNavController(this.callback.fragment).navigate(R.id.info_dest);
                 FirebaseAnalytics infoAnalytics = this.callback.galleryViewModel.analytics;
                 if (infoAnalytics != null) {
                     AnalyticsLogger.logEvent(infoAnalytics, AnalyticsEvent.DETAIL_INFO_BTN, MapsKt.emptyMap());
@@ -307,7 +308,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             default:
                 DetailBackCallback detailBackCallback9 = this.callback;
-                MediaEntry mediaEntryCurrentItem7 = detailBackCallback9.currentItem();
+                MediaEntry mediaEntryCurrentItem7 = detailBackCallback9.currentEntry();
                 if (mediaEntryCurrentItem7 != null) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -316,7 +317,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", mediaEntryCurrentItem7.getData().uri);
                     intent.setType(mediaEntryCurrentItem7.getData().mimeType);
                     Intent intentCreateChooser = Intent.createChooser(intent, null);
-                    detailBackCallback9.detailFragment.startActivity(intentCreateChooser);
+                    detailBackCallback9.fragment.startActivity(intentCreateChooser);
                     FirebaseAnalytics firebaseAnalytics5 = detailBackCallback9.galleryViewModel.analytics;
                     if (firebaseAnalytics5 != null) {
                         AnalyticsLogger.logEvent(firebaseAnalytics5, AnalyticsEvent.DETAIL_SHARE_BTN, MapsKt.emptyMap());

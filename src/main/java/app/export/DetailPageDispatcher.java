@@ -54,16 +54,16 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                         if (currentFragment != null) {
                             DetailBackCallback detailBackCallback = detailFragment.backCallback;
                             if (detailBackCallback != null) {
-                                // Assumes every page in this pager is a BaseEditorFragment. Any
+                                // Assumes every page in this pager is a MediaPageFragment. Any
                                 // other Page type throws ClassCastException here.
-                                BaseEditorFragment baseEditorFragment = (BaseEditorFragment) currentFragment;
-                                View view = detailBackCallback.rootView;
-                                // Hides (GONE) the presenter's root view on every page change.
-                                view.setVisibility(8);
-                                detailBackCallback.currentPage = baseEditorFragment;
+                                MediaPageFragment mediaPageFragment = (MediaPageFragment) currentFragment;
+                                View view = detailBackCallback.progressOverlay;
+                                // Hides (GONE) the progress overlay on every page change.
+                                view.setVisibility(View.GONE);
+                                detailBackCallback.currentPage = mediaPageFragment;
                                 MediaFragment mediaFragment = null;
-                                if (baseEditorFragment instanceof MediaFragment) {
-                                    mediaFragment = (MediaFragment) baseEditorFragment;
+                                if (mediaPageFragment instanceof MediaFragment) {
+                                    mediaFragment = (MediaFragment) mediaPageFragment;
                                 }
                                 MediaEntry currentItem = detailBackCallback.currentEntry();
                                 MediaCommonData data;
@@ -78,7 +78,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 // The info row is hidden for trashed items and shown for all
                                 // others.
                                 BottomBarBinding bottomBarBinding = detailBackCallback.bottomBar;
-                                ((LinearLayout) bottomBarBinding.infoRow).setVisibility(trashed ? 8 : 0);
+                                ((LinearLayout) bottomBarBinding.infoRow).setVisibility(trashed ? View.GONE : View.VISIBLE);
                                 MediaEntry currentItem2 = detailBackCallback.currentEntry();
                                 // The action button is enabled only when an item exists and is not
                                 // on the SD card, the page is a media page of a supported MIME
@@ -97,7 +97,7 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                                 // Replaces the listener on each selection, so only the latest
                                 // BooleanSink stays attached.
                                 if (mediaFragment != null) {
-                                    ((PhotoViewFragment) mediaFragment).animationListener = new BooleanSink(detailBackCallback, 1);
+                                    ((PhotoViewFragment) mediaFragment).photoLoadedListener = new BooleanSink(detailBackCallback, 1);
                                 }
                                 MediaEntry currentItem3 = detailBackCallback.currentEntry();
                                 if (currentItem3 != null) {
@@ -129,11 +129,6 @@ public final class DetailPageDispatcher extends OnPageChangeCallback {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
         }
-    }
-
-    /** Runs the selection of position once more, after the pager has laid out its first page. */
-    public final void selectPosition(int position) {
-        onPageSelected(position);
     }
 
     public DetailPageDispatcher(int kind, Object obj) {

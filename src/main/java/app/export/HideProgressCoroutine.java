@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.Unit;
@@ -8,22 +9,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.android.material.snackbar.Snackbar;
+import com.lanronex.galleryx.R;
 
 /**
  * Failure path of a rotation save; it hides the progress view and shows a message.
  */
 public final class HideProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SaveCallback fragment;
+    public final SaveCallback saveCallback;
 
     public HideProgressCoroutine(SaveCallback saveCallback, Continuation completion) {
         super(2, completion);
-        this.fragment = saveCallback;
+        this.saveCallback = saveCallback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Returns a new task bound to the given completion, so each launch starts fresh.
-        return new HideProgressCoroutine(this.fragment, completion);
+        return new HideProgressCoroutine(this.saveCallback, completion);
     }
 
     @Override
@@ -37,12 +39,12 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SaveCallback saveCallback = this.fragment;
-        DetailBackCallback detailBackCallback = saveCallback.host;
+        SaveCallback saveCallback = this.saveCallback;
+        DetailBackCallback detailBackCallback = saveCallback.callback;
         // 8 is View.GONE, which hides the progress view.
-        detailBackCallback.rootView.setVisibility(8);
+        detailBackCallback.progressOverlay.setVisibility(View.GONE);
         // The message bar is anchored to the top bar's view.
-        Snackbar.make((ImageView) detailBackCallback.topBarBinding.backButton, 2132017248, -1).show();
+        Snackbar.make((ImageView) detailBackCallback.topBar.backButton, R.string.rotation_save_failed, Snackbar.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

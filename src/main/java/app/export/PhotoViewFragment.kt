@@ -35,7 +35,7 @@ import app.media.model.PhotoEntry
 import app.panorama.RotationSensorListener
 import app.photo.GlideRequestListener
 import app.photo.ImageLoadListener
-import app.photo.PhotoThumbnailLoader as PhotoLoader
+import app.photo.PhotoThumbnailLoader
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -47,7 +47,7 @@ import kotlin.math.sqrt
  * everything else in [com.github.chrisbanes.photoview.PhotoView]. While the page is resumed, the
  * gyroscope can pan the zoomable view when "tilt_to_pan_photo" is enabled.
  */
-internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageListener {
+internal class PhotoViewFragment : HiltPhotoViewFragment<PhotoEntry>(), PhotoPageListener {
     private var _binding: PhotoViewFragmentBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, so callbacks that can arrive late
@@ -61,7 +61,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
 
     private val photoViewModel: GalleryViewModel by activityViewModels()
     val detailViewModel: ButtonStateViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    val photoLoader: PhotoLoader by lazy { PhotoLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
+    val photoLoader: PhotoThumbnailLoader by lazy { PhotoThumbnailLoader(requireContext(), Glide.with(this), ViewMode.DETAIL) }
     lateinit var layoutPlanner: LayoutPlanner
     @JvmField var lastOrientation = android.content.res.Configuration.ORIENTATION_UNDEFINED
     // Forces PhotoView even for formats that ZoomableImageView could show.
@@ -69,7 +69,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
     private var tiltListener: RotationSensorListener? = null
     var transitionListener: PhotoTransitionListener? = null
     /** Told whether the photo has loaded; the viewer enables its rotate button on true. */
-    @JvmField var animationListener: BooleanSink? = null
+    @JvmField var photoLoadedListener: BooleanSink? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -161,14 +161,14 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         }
         val zoomableView = binding.zoomableView
         // The zoomable view becomes a target even when no sensor was registered.
-        if (!listener.targets.contains(zoomableView)) {
-            listener.targets.add(zoomableView)
+        if (!listener.listeners.contains(zoomableView)) {
+            listener.listeners.add(zoomableView)
         }
         tiltListener = listener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        detailViewModel.visibility.observe(viewLifecycleOwner) {
+        detailViewModel.visible.observe(viewLifecycleOwner) {
             if (it) switchPhotoView() else hideActiveView()
         }
 
@@ -182,7 +182,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         }
     }
 
-    override fun getEditorState(): MediaEntry = photoEntry
+    override fun getMediaEntry(): MediaEntry = photoEntry
 
     fun hideActiveView() {
         when (useZoomableView()) {
@@ -217,7 +217,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
 
     private fun onThumbnailLoaded() {
         parentFragment?.startPostponedEnterTransition()
-        animationListener?.invoke(true)
+        photoLoadedListener?.invoke(true)
     }
 
     private fun loadFullSizePhoto(listener: () -> Unit) {
@@ -250,7 +250,7 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         val view: View = (if (useZoomableView()) _binding?.zoomableView else _binding?.photoView) ?: return
         view.visibility = View.VISIBLE
         view.setOnClickListener {
-            detailViewModel.hideToolbar.refresh()
+            detailViewModel.controlsShown.refresh()
         }
     }
 
@@ -258,9 +258,6 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
      * forceBasic sends even JPEG and PNG through PhotoView.
      */
     fun useZoomableView(): Boolean = photoEntry.data.mimeType in BASIC_MIME_TYPES && !forceBasic
-
-    /** hideActiveView under the name the rotate button's handler calls. */
-    fun hideActivePhoto() = hideActiveView()
 
     /** The gallery view model, whose analytics the zoomable view logs its tilt-to-pan events with. */
     fun analyticsSource(): GalleryViewModel = photoViewModel
@@ -347,8 +344,6 @@ internal class PhotoViewFragment : HiltDetailFragment<PhotoEntry>(), PhotoPageLi
         val FULL_MIME_TYPES = setOf("image/jpeg", "image/png", "image/webp")
         // Formats shown in ZoomableImageView; anything else goes through PhotoView.
         val BASIC_MIME_TYPES = setOf("image/jpeg", "image/png")
-        // The companion's formats as the Java handlers name them.
-        @JvmField val ITEM_SET: Set<String> = FULL_MIME_TYPES
 
         // The page's own steps for its Java handlers (LoadResultHandler falls back to PhotoView with them).
         @JvmStatic fun showActiveView(fragment: PhotoViewFragment) = fragment.showActiveView()

@@ -8,7 +8,7 @@ import java.io.File;
 import app.binding.BottomBarBinding;
 
 public final class RotationSaveTracker {
-    public final SaveCallback fragment;
+    public final SaveCallback saveCallback;
     public final BottomBarBinding helper;
     public final int rotationDegrees;
     public final ViewerHost controller;
@@ -19,7 +19,7 @@ public final class RotationSaveTracker {
     public long scanStartMs;
 
     public RotationSaveTracker(SaveCallback saveCallback, BottomBarBinding bottomBarBinding, int rotationDegrees, ViewerHost viewerHost) {
-        this.fragment = saveCallback;
+        this.saveCallback = saveCallback;
         this.helper = bottomBarBinding;
         this.rotationDegrees = rotationDegrees;
         this.controller = viewerHost;
@@ -31,9 +31,8 @@ public final class RotationSaveTracker {
         // Taken before the scan starts, so scan latency covers only the scan and exif latency ends
         // here.
         this.scanStartMs = System.currentTimeMillis();
-        File file2 = file;
         BottomBarBinding bottomBarBinding = this.helper;
         // Scans one path with no MIME type; the listener finishes the save.
-        MediaScannerConnection.scanFile((Context) bottomBarBinding.context, new String[]{file2.toString()}, null, new ScanCompletionListener(this));
+        MediaScannerConnection.scanFile((Context) bottomBarBinding.context, new String[]{file.toString()}, null, new ScanCompletionListener(this));
     }
 }

@@ -1,5 +1,6 @@
 package app.export;
 
+import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import app.nav.DeleteProgressHost;
 
@@ -7,12 +8,9 @@ import java.util.Map;
 
 public final class SaveCallback implements DeleteProgressHost {
     public final DetailBackCallback callback;
-    /** callback under the name the rotation save's steps read it by. */
-    public final DetailBackCallback host;
 
     public SaveCallback(DetailBackCallback detailBackCallback) {
         this.callback = detailBackCallback;
-        this.host = detailBackCallback;
     }
 
     @Override // app.nav.DeleteProgressHost
@@ -21,17 +19,17 @@ public final class SaveCallback implements DeleteProgressHost {
         Map map = (Map) this.callback.galleryViewModel.combinedMedia.getValue();
         // Closes the screen only when at most one item remains.
         if ((map != null ? map.size() : 0) <= 1) {
-            NavHostFragment.findNavController(this.callback.detailFragment).navigateUp();
+            NavHostFragment.findNavController(this.callback.fragment).navigateUp();
         }
     }
 
     @Override // app.nav.DeleteProgressHost
     public final void hideQuietly() {
-        this.callback.rootView.setVisibility(8);
+        this.callback.progressOverlay.setVisibility(View.GONE);
     }
 
     @Override // app.nav.DeleteProgressHost
     public final void show() {
-        this.callback.rootView.setVisibility(0);
+        this.callback.progressOverlay.setVisibility(View.VISIBLE);
     }
 }

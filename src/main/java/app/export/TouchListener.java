@@ -193,9 +193,9 @@ public final class TouchListener implements View.OnTouchListener {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                             throw null;
                         }
-                        ViewHolder childHolder = ((RecyclerView) scrollbar.recyclerView).getChildViewHolder(childAt);
+                        ViewHolder childHolder = scrollbar.recyclerView.getChildViewHolder(childAt);
                         if (childHolder != null) {
-                            RecyclerView ownerRecyclerView = (RecyclerView) scrollbar.recyclerView;
+                            RecyclerView ownerRecyclerView = scrollbar.recyclerView;
                             if (ownerRecyclerView != null) {
                                 position = childHolder.getAbsoluteAdapterPosition();
                             }
@@ -241,25 +241,25 @@ public final class TouchListener implements View.OnTouchListener {
                     // updates the text.
                     int action = event.getAction();
                     ExcludedFolderDao bubbleBinding = scrollbar.bindings;
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         ((TextView) bubbleBinding.bubbleIndicator).setText(str);
                         TextView textView3 = (TextView) bubbleBinding.bubbleIndicator;
                         textView3.setAlpha(0.0f);
                         // Made visible at alpha 0 before the 100 ms fade so the fade-in is seen.
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         textView3.animate().alpha(1.0f).setDuration(100L).setListener(new VisibilityAnimatorListener(textView3, View.VISIBLE));
                         ScrollbarListener scrollbarListener = scrollbar.scrollStateListener;
                         if (scrollbarListener != null) {
                             ((GridFabListener) scrollbarListener).onDragChanged(true);
                         }
-                    } else if (action == 1) {
+                    } else if (action == MotionEvent.ACTION_UP) {
                         TextView textView4 = (TextView) bubbleBinding.bubbleIndicator;
                         textView4.animate().alpha(0.0f).setDuration(100L).setListener(new VisibilityAnimatorListener(textView4, 1));
                         ScrollbarListener scrollbarListener2 = scrollbar.scrollStateListener;
                         if (scrollbarListener2 != null) {
                             ((GridFabListener) scrollbarListener2).onDragChanged(false);
                         }
-                    } else if (action == 2) {
+                    } else if (action == MotionEvent.ACTION_MOVE) {
                         ((TextView) bubbleBinding.bubbleIndicator).setText(str);
                     }
                 }

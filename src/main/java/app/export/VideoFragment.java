@@ -56,6 +56,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.google.common.collect.ImmutableList;
+import com.lanronex.galleryx.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> implements GestureListener {
+public final class VideoFragment extends HiltVideoFragment<VideoEntry> implements GestureListener {
     public ExcludedFolderDao binding;
     public final GalleryComponent detailViewModel;
     public LayoutPlanner layoutPlanner;
@@ -94,14 +95,14 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        final View inflate = layoutInflater.inflate(2131558471, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
         // id always holds the view currently being looked up, so the final exception names the one
         // that was missing.
-        int id = 2131362521;
-        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362521);
+        int id = R.id.video_thumbnail;
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.video_thumbnail);
         if (imageView != null) {
-            id = 2131362522;
-            final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131362522);
+            id = R.id.video_player_view;
+            final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id.video_player_view);
             if (playerView != null) {
                 this.binding = new ExcludedFolderDao((FrameLayout) inflate, imageView, playerView, 5);
                 // Stops layout transitions inside the player view from also animating its parent
@@ -112,7 +113,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                 // API 34 and up use the typed lookup. Older versions read the value untyped and
                 // drop anything that is not a VideoEntry, so both paths end with a VideoEntry or
                 // null.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     parcelable = arguments.getParcelable("com.lanronex.galleryx.gallery.detail.video.key.VIDEO", VideoEntry.class);
                 }
                 else {
@@ -188,14 +189,14 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
                     // The transition name is the uri string. The view on the other side of the
                     // shared-element transition must carry the same string for the two to match.
                     final String transitionName = namedEntry.data.uri.toString();
-                    androidx.core.view.ViewCompat.setTransitionName((ImageView) binding.thumbnailView, transitionName);
+                    androidx.core.view.ViewCompat.setTransitionName(binding.thumbnailView, transitionName);
                     final Context context = this.requireContext();
                     final ExcludedFolderDao controllerBinding = this.binding;
                     Intrinsics.checkNotNull(controllerBinding);
-                    final View viewById = this.requireParentFragment().requireView().findViewById(2131361910);
+                    final View viewById = this.requireParentFragment().requireView().findViewById(R.id.bottom_bar);
                     Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     final ButtonStateViewModel viewModel = (ButtonStateViewModel) this.detailViewModel.getValue();
-                    final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, 2132083291);
+                    final PhotoThumbnailLoader loader = PhotoLoaderFactory.create(this, R.style.Theme_GalleryX_Viewer);
                     final VideoEntry loadEntry = this.videoEntry;
                     if (loadEntry != null) {
                         final Uri videoUri = loadEntry.data.uri;
@@ -256,7 +257,8 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
 
     @Override
     public final void onPause() {
-        // Releases the player, passing through the value of A(). N builds a new player afterwards.
+        // Releases the player, passing through the value of isAdded(). onResume builds a new
+        // player afterwards.
         super.onPause();
         final VideoPlayerController playerController = this.playerController;
         if (playerController != null) {
@@ -410,7 +412,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             playerController.playerView.setPlayer(player);
             // If the controls were visible, the controller is shown again and a hide hint is
             // scheduled; otherwise the controller is hidden.
-            final Object controlsVisible = playerController.detailViewModel.getVisibilityMutable.getValue();
+            final Object controlsVisible = playerController.detailViewModel.controlsShown.getValue();
             if (Intrinsics.areEqual(controlsVisible, Boolean.TRUE)) {
                 final PlayerView playerView = playerController.playerView;
                 playerView.showController();
@@ -426,7 +428,7 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
             // only if the enter animation has finished or the controller was released.
             playerController.playerPrepared = true;
             if (playerController.enterAnimationDone || playerController.released) {
-                playerController.playerView.setVisibility(0);
+                playerController.playerView.setVisibility(View.VISIBLE);
             }
             playerController.maybeStartPlayback();
             final StringBuilder sb = new StringBuilder();
@@ -449,12 +451,12 @@ public final class VideoFragment extends HiltDetailFragmentAlt<VideoEntry> imple
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ButtonStateViewModel) this.detailViewModel.getValue()).visibility.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
+        ((ButtonStateViewModel) this.detailViewModel.getValue()).visible.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 0)));
         ((GalleryViewModel) this.viewModel.getValue()).combinedMedia.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new VideoEntryCallback(this, 1)));
     }
 
     @Override
-    public final MediaEntry getEditorState() {
+    public final MediaEntry getMediaEntry() {
         final VideoEntry videoEntry = this.videoEntry;
         if (videoEntry != null) {
             return videoEntry;

@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.Display;
+import android.view.Surface;
 
 import com.lanronex.galleryx.gallery.detail.panorama.ZoomableImageView;
 
@@ -16,13 +17,8 @@ import android.util.Pair;
 public final class RotationSensorListener implements SensorEventListener {
     public SensorManager sensorManager;
     public Display display;
-    /**
-     * Raw set that keeps insertion order; every element is cast to ZoomableImageView when the set
-     * is iterated.
-     */
-    public final LinkedHashSet listeners = new LinkedHashSet();
-    /** The same set under the name PhotoViewFragment adds its zoomable view to. */
-    public final LinkedHashSet<ZoomableImageView> targets = this.listeners;
+    /** Keeps insertion order; each element is panned when a sensor event arrives. */
+    public final LinkedHashSet<ZoomableImageView> listeners = new LinkedHashSet<>();
 
     public long lastTimestamp;
 
@@ -43,9 +39,9 @@ public final class RotationSensorListener implements SensorEventListener {
         Integer rotation = display != null ? display.getRotation() : null;
         // Rotations 1, 2 and 3 are 90, 180 and 270 degrees. The axes are swapped and negated to
         // match the screen; a null display uses the raw axes.
-        Pair compensatedTilt = (rotation != null && rotation == 1) ?
-                new Pair(-event.values[1], event.values[0]) : ((rotation != null && rotation == 2) ?
-                new Pair(-event.values[0], -event.values[1]) : ((rotation != null && rotation == 3) ?
+        Pair compensatedTilt = (rotation != null && rotation == Surface.ROTATION_90) ?
+                new Pair(-event.values[1], event.values[0]) : ((rotation != null && rotation == Surface.ROTATION_180) ?
+                new Pair(-event.values[0], -event.values[1]) : ((rotation != null && rotation == Surface.ROTATION_270) ?
                 new Pair(event.values[1], -event.values[0]) : new Pair(event.values[0], event.values[1])));
 
         float rotationPerSecX = ((Number) compensatedTilt.first).floatValue();

@@ -3,6 +3,7 @@ package com.lanronex.galleryx.gallery.detail.panorama
 import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,7 +21,6 @@ import app.panorama.ImageEventForwarder
 import app.panorama.StateChangeListener
 import app.panorama.ZoomListener
 import panorama.ZoomableView
-import com.google.android.material.snackbar.Snackbar as NoticeBar
 import java.time.Duration
 import java.time.Instant
 
@@ -139,7 +139,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
 
     @Suppress("deprecation")
     fun showTiltToPanEdu() {
-        val snackbar = NoticeBar.make(this, "", Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(this, "", Snackbar.LENGTH_INDEFINITE)
         val view = LayoutInflater.from(context).inflate(R.layout.snackbar_tilt_to_pan, null)
             .apply {
                 findViewById<Button>(R.id.snackbar_tilt_to_pan_ok).setOnClickListener {
@@ -151,7 +151,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
         snackbar.view.visibility = View.GONE
         (snackbar.view as Snackbar.SnackbarLayout).apply {
             addView(view, 0)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
         snackbar.show()
         zoomListener?.let { listener ->
@@ -161,9 +161,6 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
                 }
         }
     }
-
-    /** The hint's click action under the name ClickListener kind 2 calls. */
-    fun showHint() = showTiltToPanEdu()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Any action other than UP or CANCEL counts as touching. Every event refreshes the time and
@@ -183,7 +180,7 @@ class ZoomableImageView(context: Context, set: AttributeSet?) :
     }
 
     companion object {
-        val quarterTurnOrientations = setOf(90, 270)
+        val quarterTurnOrientations = setOf(SubsamplingScaleImageView.ORIENTATION_90, SubsamplingScaleImageView.ORIENTATION_270)
         val minTouchInterval: Duration = Duration.ofMillis(100)
 
         // The displayed size, for ImageEventForwarder's double-tap scale.
