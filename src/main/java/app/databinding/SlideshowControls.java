@@ -17,10 +17,9 @@ import com.lanronex.galleryx.common.PullBackLayout;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * View binding of the slideshow layout (2131558470). Its users name some views twice: pager is
- * viewPager, container is pullBackLayout, settingsPanel is settingsBlur, sortRandom is
- * shuffleButton, and overlay and controlsLayout are the end-of-show panel with the start-over and
- * exit buttons. topBar, the row with startIcon and endIcon, is startIcon's parent.
+ * View binding of the slideshow layout (fragment_slideshow). overlay is the end-of-show panel
+ * with the start-over and exit buttons. topBar, the row with startIcon and endIcon, is
+ * startIcon's parent.
  */
 public final class SlideshowControls {
     public final FrameLayout root;
@@ -28,8 +27,6 @@ public final class SlideshowControls {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final LinearLayout overlay;
-    public final LinearLayout controlsLayout;
-    public final BlurView controlsBlur;
     public final BlurView controlsPanel;
     public final SwitchMaterial motionEffectSwitch;
     public final SwitchMaterial musicSwitch;
@@ -37,41 +34,31 @@ public final class SlideshowControls {
     public final RadioGroup orderGroup;
     public final RadioButton inOrderButton;
     public final RadioButton shuffleButton;
-    public final RadioButton sortRandom;
     public final PullBackLayout pullBackLayout;
-    public final PullBackLayout container;
     public final ImageView endIcon;
-    public final BlurView settingsBlur;
     public final BlurView settingsPanel;
     public final Slider speedSlider;
-    public final ViewPager2 viewPager;
     public final ViewPager2 pager;
     public final View topBar;
 
-    public SlideshowControls(FrameLayout root, ImageView startIcon, MaterialButton primaryButton, MaterialButton secondaryButton, LinearLayout overlay, BlurView controlsBlur, SwitchMaterial motionEffectSwitch, SwitchMaterial musicSwitch, RadioButton orderOptionButton, RadioGroup orderGroup, RadioButton inOrderButton, RadioButton shuffleButton, PullBackLayout pullBackLayout, ImageView endIcon, BlurView settingsBlur, Slider speedSlider, ViewPager2 viewPager) {
+    public SlideshowControls(FrameLayout root, ImageView startIcon, MaterialButton primaryButton, MaterialButton secondaryButton, LinearLayout overlay, BlurView controlsPanel, SwitchMaterial motionEffectSwitch, SwitchMaterial musicSwitch, RadioButton orderOptionButton, RadioGroup orderGroup, RadioButton inOrderButton, RadioButton shuffleButton, PullBackLayout pullBackLayout, ImageView endIcon, BlurView settingsPanel, Slider speedSlider, ViewPager2 pager) {
         this.root = root;
         this.startIcon = startIcon;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.overlay = overlay;
-        this.controlsLayout = overlay;
-        this.controlsBlur = controlsBlur;
-        this.controlsPanel = controlsBlur;
+        this.controlsPanel = controlsPanel;
         this.motionEffectSwitch = motionEffectSwitch;
         this.musicSwitch = musicSwitch;
         this.orderOptionButton = orderOptionButton;
         this.orderGroup = orderGroup;
         this.inOrderButton = inOrderButton;
         this.shuffleButton = shuffleButton;
-        this.sortRandom = shuffleButton;
         this.pullBackLayout = pullBackLayout;
-        this.container = pullBackLayout;
         this.endIcon = endIcon;
-        this.settingsBlur = settingsBlur;
-        this.settingsPanel = settingsBlur;
+        this.settingsPanel = settingsPanel;
         this.speedSlider = speedSlider;
-        this.viewPager = viewPager;
-        this.pager = viewPager;
+        this.pager = pager;
         this.topBar = (View) startIcon.getParent();
     }
 }

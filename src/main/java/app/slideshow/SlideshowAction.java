@@ -69,10 +69,9 @@ public final class SlideshowAction {
 
     public void hideAndFade(kotlin.jvm.functions.Function0 callback) {
         SlideshowControls controls = ((SlideshowFragment) this.this$0).binding;
-        View controlsLayout = controls != null ? controls.controlsLayout : null;
-        if (controlsLayout != null) {
-            // 8 is View.GONE.
-            controlsLayout.setVisibility(8);
+        View overlay = controls != null ? controls.overlay : null;
+        if (overlay != null) {
+            overlay.setVisibility(View.GONE);
         }
         fadeSlides(false, callback);
     }
@@ -111,15 +110,15 @@ public final class SlideshowAction {
         SlideshowFragment fragment = (SlideshowFragment) this.this$0;
         SlideshowControls controls = fragment.binding;
         if (controls != null) {
-            controls.controlsLayout.setVisibility(8);
+            controls.overlay.setVisibility(View.GONE);
             long currentTimeMillis = System.currentTimeMillis();
             this.timestamp = currentTimeMillis;
             SunTimesCalculator calculator = (SunTimesCalculator) this.sunTimesCalculator;
             calculator.sunrise = System.currentTimeMillis();
             SlideshowControls controls2 = fragment.binding;
-            // With sortRandom checked the show always starts at position 0; otherwise the current
-            // media's uri is searched for.
-            if (controls2 == null || !controls2.sortRandom.isChecked()) {
+            // With shuffleButton checked the show always starts at position 0; otherwise the
+            // current media's uri is searched for.
+            if (controls2 == null || !controls2.shuffleButton.isChecked()) {
                 MediaEntry currentMedia = fragment.getViewModel().getCurrentMedia();
                 if (currentMedia != null) {
                     SlideshowAdapter adapter = fragment.pagerAdapter;

@@ -38,8 +38,8 @@ public final class SlideshowDismissListener implements GestureListener {
         SlideshowFragment fragment = this.fragment;
         SlideshowControls controls = fragment.binding;
         Intrinsics.checkNotNull(controls);
-        // Marks the container destroyed, stops the slideshow, then logs SLIDESHOW_PULL_BACK.
-        controls.container.setDestroyed(true);
+        // Marks the pull-back layout destroyed, stops the slideshow, then logs SLIDESHOW_PULL_BACK.
+        controls.pullBackLayout.setDestroyed(true);
         fragment.stopSlideshow();
         NavHostFragment.findNavController(fragment).navigateUp();
         fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_PULL_BACK);

@@ -329,7 +329,7 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     SlideshowControls binding3 = this.binding;
 
-                                                                                    ViewPager2 viewPager = binding3.viewPager;
+                                                                                    ViewPager2 viewPager = binding3.pager;
 
                                                                                     viewPager.setAdapter(this.pagerAdapter);
 
@@ -348,11 +348,11 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     // attachBlur reads this.binding.root, so it can only
                                                                                     // run after binding is assigned.
-                                                                                    attachBlur(binding7.settingsBlur);
+                                                                                    attachBlur(binding7.settingsPanel);
 
                                                                                     SlideshowControls binding8 = this.binding;
 
-                                                                                    attachBlur(binding8.controlsBlur);
+                                                                                    attachBlur(binding8.controlsPanel);
 
                                                                                     SlideshowControls binding9 = this.binding;
 
@@ -382,7 +382,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     if (savedInstanceState == null) {
                                                                                         SlideshowControls binding11 = this.binding;
 
-                                                                                        binding11.viewPager.setAlpha(0.0F);
+                                                                                        binding11.pager.setAlpha(0.0F);
                                                                                     } else {
                                                                                         SlideshowAction watchTracker = this.watchTracker;
 
@@ -392,7 +392,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     }
 
                                                                                     // While uiVisibleData is still FALSE, this hides
-                                                                                    // controlsPanel, settingsBlur and the system bars.
+                                                                                    // controlsPanel, settingsPanel and the system bars.
                                                                                     updateSystemBars();
 
                                                                                     SlideshowControls binding12 = this.binding;
@@ -735,7 +735,7 @@ public final class SlideshowFragment extends Fragment {
 
     /**
      * A null uiVisibleData value counts as false. Showing makes only controlsPanel visible. Hiding
-     * also hides settingsBlur, and showing does not restore it. A null binding, activity or window
+     * also hides settingsPanel, and showing does not restore it. A null binding, activity or window
      * is tolerated.
      */
     public final void updateSystemBars() {
@@ -760,7 +760,7 @@ public final class SlideshowFragment extends Fragment {
                 View topBar = binding.controlsPanel;
                 topBar.setVisibility(View.GONE);
 
-                View motionBlurLayout = binding.settingsBlur;
+                View motionBlurLayout = binding.settingsPanel;
                 motionBlurLayout.setVisibility(View.GONE);
             }
         }
