@@ -30,9 +30,9 @@ public final class SlideshowControls {
     public final BlurView controlsPanel;
     public final SwitchMaterial motionEffectSwitch;
     public final SwitchMaterial musicSwitch;
-    public final RadioButton orderOptionButton;
+    public final RadioButton chronologicalButton;
     public final RadioGroup orderGroup;
-    public final RadioButton inOrderButton;
+    public final RadioButton reverseChronologicalButton;
     public final RadioButton shuffleButton;
     public final PullBackLayout pullBackLayout;
     public final ImageView endIcon;
@@ -41,7 +41,7 @@ public final class SlideshowControls {
     public final ViewPager2 pager;
     public final View topBar;
 
-    public SlideshowControls(FrameLayout root, ImageView startIcon, MaterialButton primaryButton, MaterialButton secondaryButton, LinearLayout overlay, BlurView controlsPanel, SwitchMaterial motionEffectSwitch, SwitchMaterial musicSwitch, RadioButton orderOptionButton, RadioGroup orderGroup, RadioButton inOrderButton, RadioButton shuffleButton, PullBackLayout pullBackLayout, ImageView endIcon, BlurView settingsPanel, Slider speedSlider, ViewPager2 pager) {
+    public SlideshowControls(FrameLayout root, ImageView startIcon, MaterialButton primaryButton, MaterialButton secondaryButton, LinearLayout overlay, BlurView controlsPanel, SwitchMaterial motionEffectSwitch, SwitchMaterial musicSwitch, RadioButton chronologicalButton, RadioGroup orderGroup, RadioButton reverseChronologicalButton, RadioButton shuffleButton, PullBackLayout pullBackLayout, ImageView endIcon, BlurView settingsPanel, Slider speedSlider, ViewPager2 pager) {
         this.root = root;
         this.startIcon = startIcon;
         this.primaryButton = primaryButton;
@@ -50,9 +50,9 @@ public final class SlideshowControls {
         this.controlsPanel = controlsPanel;
         this.motionEffectSwitch = motionEffectSwitch;
         this.musicSwitch = musicSwitch;
-        this.orderOptionButton = orderOptionButton;
+        this.chronologicalButton = chronologicalButton;
         this.orderGroup = orderGroup;
-        this.inOrderButton = inOrderButton;
+        this.reverseChronologicalButton = reverseChronologicalButton;
         this.shuffleButton = shuffleButton;
         this.pullBackLayout = pullBackLayout;
         this.endIcon = endIcon;

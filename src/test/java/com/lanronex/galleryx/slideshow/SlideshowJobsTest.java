@@ -254,7 +254,7 @@ public class SlideshowJobsTest {
         assertEquals(1, slideshow.binding.pager.getCurrentItem());
 
         slideshow.binding.endIcon.performClick();
-        slideshow.binding.orderOptionButton.performClick();
+        slideshow.binding.chronologicalButton.performClick();
         run(1000);
         assertEquals(1, prefs().getInt("pref_order", -1));
         assertEquals(Arrays.asList("a.png", "b.png", "c.png"), pages(slideshow));

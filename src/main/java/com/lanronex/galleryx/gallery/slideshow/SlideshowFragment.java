@@ -417,8 +417,8 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     SlideshowOrder slideshowOrder = SlideshowOrder.SHUFFLE;
                                                                                     // Stored values are 0 for shuffleButton, 1 for
-                                                                                    // orderOptionButton and 2 for inOrderButton, with 0
-                                                                                    // as the default. Any other value throws, and view
+                                                                                    // chronologicalButton and 2 for reverseChronologicalButton,
+                                                                                    // with 0 as the default. Any other value throws, and view
                                                                                     // creation fails.
                                                                                     int order = preferences.getInt("pref_order", 0);
 
@@ -430,13 +430,13 @@ public final class SlideshowFragment extends Fragment {
                                                                                     } else if (order == 1) {
                                                                                         SlideshowControls binding16 = this.binding;
 
-                                                                                        RadioButton orderOptionButton = binding16.orderOptionButton;
-                                                                                        orderOptionButton.setChecked(true);
+                                                                                        RadioButton chronologicalButton = binding16.chronologicalButton;
+                                                                                        chronologicalButton.setChecked(true);
                                                                                     } else if (order == 2) {
                                                                                         SlideshowControls binding17 = this.binding;
 
-                                                                                        RadioButton inOrderButton = binding17.inOrderButton;
-                                                                                        inOrderButton.setChecked(true);
+                                                                                        RadioButton reverseChronologicalButton = binding17.reverseChronologicalButton;
+                                                                                        reverseChronologicalButton.setChecked(true);
                                                                                     } else
                                                                                         throw new IllegalStateException("unknown order in shared preferences");
 
