@@ -48,8 +48,8 @@ public final class SlideshowAction {
     }
 
     /**
-     * true fades the pager in (alpha 0 to 1), false out; a 900 ms transition gives a 300 ms fade.
-     * Without a binding nothing runs and the callback is never called.
+     * true fades the pager in (alpha 0 to 1), false out; a 900 ms slide interval gives a 300 ms
+     * fade. Without a binding nothing runs and the callback is never called.
      */
     public void fadeSlides(boolean z, kotlin.jvm.functions.Function0 callback) {
         ObjectAnimator ofFloat;
@@ -61,7 +61,7 @@ public final class SlideshowAction {
             fArr[1] = z ? 1.0f : 0.0f;
             ofFloat = ObjectAnimator.ofFloat(controls.pager, "alpha", fArr);
             ofFloat.setInterpolator(new LinearInterpolator());
-            ofFloat.setDuration(fragment.getSettingsViewModel().transitionDurationMillis() / 3);
+            ofFloat.setDuration(fragment.getSettingsViewModel().slideInterval() / 3);
             ofFloat.addListener(new EnterAnimationListener(ofFloat, callback));
             ofFloat.start();
         }

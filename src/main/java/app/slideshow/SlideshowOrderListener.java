@@ -39,7 +39,7 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
         if (slideshowAdapter != null) {
             // Rebuilds the position mapping for the current item count so pager positions follow
             // the new order.
-            slideshowAdapter.positionMapper = slideshowOrder.sorter.forSize(slideshowAdapter.viewModel.d().size());
+            slideshowAdapter.positionMapper = slideshowOrder.sorter.forSize(slideshowAdapter.viewModel.getItems().size());
         }
         SharedPreferences sharedPreferences = slideshowFragment.preferences;
         if (sharedPreferences != null) {

@@ -26,7 +26,6 @@ public final class SlideshowViewModel extends ViewModel {
     public final MutableLiveData musicEnabled = new MutableLiveData(Boolean.TRUE);
     /** How many slide durations a slide stays: SlideshowSpeed.speedDivisor (3 slow to 1 fast). */
     public final MutableLiveData speed = new MutableLiveData(SlideshowSpeed.FAST.speedDivisor);
-    public final MutableLiveData speedLevel = this.speed;
     /** One slide's base duration: the music's beat when music plays, else 2000 ms. */
     public final MutableLiveData slideDurationMillis = new MutableLiveData(2000L);
 
@@ -58,11 +57,6 @@ public final class SlideshowViewModel extends ViewModel {
         return this.items;
     }
 
-    /** getItems() under the name SlideshowOrderListener calls. */
-    public final List<MediaEntry> d() {
-        return getItems();
-    }
-
     public final List<Uri> getUris() {
         List<Uri> uris = new ArrayList<>();
         for (MediaEntry entry : getItems()) {
@@ -74,10 +68,5 @@ public final class SlideshowViewModel extends ViewModel {
     /** How long a slide stays, in milliseconds. */
     public final long slideInterval() {
         return (Long) this.slideDurationMillis.getValue() * (Integer) this.speed.getValue();
-    }
-
-    /** The page turn takes a third of it, the fade of the pager too. */
-    public final long transitionDurationMillis() {
-        return slideInterval();
     }
 }

@@ -504,7 +504,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     speedSlider.setValue(speedLevel);
 
                                                                                     SlideshowViewModel slideshowViewModel = getSettingsViewModel();
-                                                                                    MutableLiveData speedLevel2 = slideshowViewModel.speedLevel;
+                                                                                    MutableLiveData speedLevel2 = slideshowViewModel.speed;
                                                                                     SlideshowSpeed.lookup.getClass();
 
                                                                                     // The view model receives the speedDivisor resolved
