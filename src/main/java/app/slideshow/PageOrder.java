@@ -18,8 +18,6 @@ public final class PageOrder extends OrderStrategy {
     public static final PageOrder ORDERED = new PageOrder(0);
     public static final PageOrder SHUFFLED = new PageOrder(1);
     public static final PageOrder UNCHANGED = new PageOrder(2);
-    /** The name SlideshowOrder reads for the identity order. */
-    public static final PageOrder NONE = UNCHANGED;
 
     public final int kind;
 

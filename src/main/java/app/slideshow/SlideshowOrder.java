@@ -9,7 +9,7 @@ import app.order.IndexOrdering;
 public enum SlideshowOrder {
     SHUFFLE(0, PageOrder.SHUFFLED),
     CHRONOLOGICAL(1, PageOrder.ORDERED),
-    REVERSE_CHRONOLOGICAL(2, PageOrder.NONE);
+    REVERSE_CHRONOLOGICAL(2, PageOrder.UNCHANGED);
     
     public final int prefValue;
     public final IndexOrdering sorter;
