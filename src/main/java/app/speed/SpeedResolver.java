@@ -15,9 +15,4 @@ public final class SpeedResolver {
         }
         throw new IllegalStateException("unknown slideshow speed level " + level);
     }
-
-    /** The speed of a stored level. */
-    public static SlideshowSpeed resolve(int level) {
-        return fromLevel(level);
-    }
 }

@@ -509,7 +509,7 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     // The view model receives the speedDivisor resolved
                                                                                     // from the stored level, not the level itself.
-                                                                                    speedLevel2.setValue(SpeedResolver.resolve(speedLevel).speedDivisor);
+                                                                                    speedLevel2.setValue(SpeedResolver.fromLevel(speedLevel).speedDivisor);
 
                                                                                     SlideshowControls binding21 = this.binding;
 
