@@ -1,6 +1,5 @@
 package app.slideshow;
 
-import app.util.Companions;
 import com.lanronex.galleryx.R;
 
 /**
@@ -12,7 +11,6 @@ public enum SlideshowSpeed {
     MEDIUM(1, 2, R.string.slideshow_speed_medium),
     FAST(2, 1, R.string.slideshow_speed_fast);
     
-    public static final Companions lookup = new Companions(7);
     public final int level;
     public final int speedDivisor;
     public final int titleRes;

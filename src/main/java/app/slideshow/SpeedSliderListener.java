@@ -27,7 +27,6 @@ public final class SpeedSliderListener implements com.google.android.material.sl
         FirebaseAnalytics analytics;
         // The slider value becomes a level, and the level selects the speed.
         int level = MathKt.roundToInt(v);
-        SlideshowSpeed.lookup.getClass();
         SlideshowSpeed speed = SpeedResolver.fromLevel(level);
         // The view model gets the divisor, while preferences store the level.
         this.fragment.getSettingsViewModel().speed.setValue(speed.speedDivisor);

@@ -33,7 +33,6 @@ import app.slideshow.SlideshowAdapter;
 import app.slideshow.SlideshowDismissListener;
 import app.slideshow.SlideshowOrder;
 import app.slideshow.SlideshowOrderListener;
-import app.slideshow.SlideshowSpeed;
 import app.slideshow.SlideshowSupplier;
 import app.slideshow.SlideshowToggleListener;
 import app.slideshow.SlideshowViewModel;
@@ -505,7 +504,6 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     SlideshowViewModel slideshowViewModel = getSettingsViewModel();
                                                                                     MutableLiveData speedLevel2 = slideshowViewModel.speed;
-                                                                                    SlideshowSpeed.lookup.getClass();
 
                                                                                     // The view model receives the speedDivisor resolved
                                                                                     // from the stored level, not the level itself.
