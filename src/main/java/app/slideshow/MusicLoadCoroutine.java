@@ -50,7 +50,7 @@ public final class MusicLoadCoroutine extends SuspendLambda implements Function2
         if (fragment.getContext() == null) {
             return Unit.INSTANCE;
         }
-        Map<Integer, Long> beats = (Map<Integer, Long>) SlideshowFragment.SPEED_DURATIONS;
+        Map<Integer, Long> beats = SlideshowFragment.TRACK_BEATS;
         List<Integer> tracks = new ArrayList<>(beats.keySet());
         int track = tracks.get(new Random().nextInt(tracks.size()));
         MediaPlayer player = MediaPlayer.create(fragment.requireContext().getApplicationContext(), track);

@@ -26,7 +26,6 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
         SlideshowFragment slideshowFragment = this.fragment;
         Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
         // Any id other than the three order buttons gives null and throws below, so this listener

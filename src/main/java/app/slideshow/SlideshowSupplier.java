@@ -25,7 +25,6 @@ public final class SlideshowSupplier extends kotlin.jvm.internal.Lambda implemen
             case 0:
                 return photo.PhotoLoaderFactory.create(fragment, 2132083291);
             case 1:
-                Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
                 GalleryViewModel viewModel = fragment.getViewModel();
                 // Kind 1 builds a new factory each call around the fragment's gallery view model.
                 return new SlideshowViewModelFactory(viewModel);

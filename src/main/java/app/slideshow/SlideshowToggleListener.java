@@ -36,7 +36,6 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
         switch (this.kind) {
             // Kind 0 is the motion-effect switch; target must be the SlideshowFragment.
             case 0:
-                Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
                 SlideshowFragment slideshowFragment = (SlideshowFragment) this.target;
                 Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
                 // The settings view model is updated before the preference is written.
@@ -61,7 +60,6 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 return;
             // Kind 1 is the music switch; target must be the SlideshowFragment.
             case 1:
-                Object speedDurations2 = SlideshowFragment.SPEED_DURATIONS;
                 SlideshowFragment slideshowFragment2 = (SlideshowFragment) this.target;
                 Intrinsics.checkNotNullParameter(slideshowFragment2, "this$0");
                 slideshowFragment2.getSettingsViewModel().musicEnabled.setValue(z);

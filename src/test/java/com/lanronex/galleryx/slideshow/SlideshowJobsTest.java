@@ -302,7 +302,7 @@ public class SlideshowJobsTest {
         // MediaPlayer.create(context, id) names it. A track is given three minutes, as a song has: at
         // each end of a looping track Robolectric 4.18.1 queues its next end twice, so a short
         // track would fill the main looper without end.
-        Map<Integer, Long> beats = (Map<Integer, Long>) SlideshowFragment.SPEED_DURATIONS;
+        Map<Integer, Long> beats = SlideshowFragment.TRACK_BEATS;
         for (int track : beats.keySet()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + track),
                     new ShadowMediaPlayer.MediaInfo(180_000, 0));

@@ -114,18 +114,19 @@ import java.util.WeakHashMap;
 /**
  * Full-screen slideshow over the URIs held by SlideshowViewModel. Order, motion effect, music and
  * speed are stored in shared preferences and pushed into the view model when the view is built.
- * watchTracker, autoAdvanceJob, musicPlayer and binding belong to the view and are dropped in I.
+ * watchTracker, autoHideJob, musicPlayer and binding belong to the view and are dropped in
+ * onDestroyView.
  */
 public final class SlideshowFragment extends Fragment {
 
-    public final Lazy photoListLazy;
+    public final Lazy imageLoaderLazy;
     public final MutableLiveData uiVisibleData;
     public final GalleryComponent screenViewModel;
     public final GalleryComponent settingsViewModel;
     public SlideshowAction watchTracker;
     public SlideshowAdapter pagerAdapter;
     public SlideshowControls binding;
-    public Job autoAdvanceJob;
+    public Job autoHideJob;
     public long lastInteractionTime;
     public TripleHolder pageTransformer;
     public MediaPlayer musicPlayer;
@@ -149,7 +150,7 @@ public final class SlideshowFragment extends Fragment {
                 new SlideshowSupplier(this, 1),
                 new LifecycleStoreProvider(9, storeOwnerLazy)
         );
-        this.photoListLazy = LazyKt.lazy(new SlideshowSupplier(this, 0));
+        this.imageLoaderLazy = LazyKt.lazy(new SlideshowSupplier(this, 0));
         // Starts as FALSE, so the first updateSystemBars hides the controls and the system bars.
         this.uiVisibleData = new MutableLiveData(Boolean.FALSE);
     }
@@ -159,8 +160,8 @@ public final class SlideshowFragment extends Fragment {
         super.onCreate(bundle);
 
         Context requireContextOfContext = requireActivity();
-        // Mode 0 is MODE_PRIVATE. G reads every stored setting through this field, so it must be
-        // assigned before G runs.
+        // Mode 0 is MODE_PRIVATE. onCreateView reads every stored setting through this field, so
+        // it must be assigned before onCreateView runs.
         this.preferences = requireContextOfContext.getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", 0);
 
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(1, this));
@@ -168,89 +169,89 @@ public final class SlideshowFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layoutInflater2 = inflater.inflate(2131558470, container, false);
+        View view = inflater.inflate(2131558470, container, false);
 
         // i tracks the ID being looked up. If any lookup returns null, the exception at the end
         // names that resource.
         int i = 2131361897;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131361897);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361897);
 
         if (imageView != null) {
             i = 2131361916;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361916);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131361916);
 
             if (materialButton != null) {
                 i = 2131361917;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361917);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131361917);
 
                 if (materialButton2 != null) {
                     i = 2131361950;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131361950);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361950);
 
                     if (linearLayout != null) {
                         i = 2131362017;
-                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362017);
+                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(view, 2131362017);
 
                         if (blurView != null) {
                             i = 2131362220;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362220);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362220);
 
                             if (switchMaterial != null) {
                                 i = 2131362245;
-                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362245);
+                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362245);
 
                                 if (switchMaterial2 != null) {
                                     i = 2131362291;
-                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362291);
+                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362291);
 
                                     if (radioButton != null) {
                                         i = 2131362292;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362292);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362292);
 
                                         if (textView != null) {
                                             i = 2131362293;
-                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(layoutInflater2, 2131362293);
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362293);
 
                                             if (radioGroup != null) {
                                                 i = 2131362294;
-                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362294);
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131362294);
 
                                                 if (radioButton2 != null) {
                                                     i = 2131362295;
-                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362295);
+                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131362295);
 
                                                     if (radioButton3 != null) {
                                                         i = 2131362319;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362319);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362319);
 
                                                         if (textView2 != null) {
                                                             i = 2131362329;
-                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362329);
+                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(view, 2131362329);
 
                                                             if (pullBackLayout != null) {
                                                                 i = 2131362382;
-                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131362382);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362382);
 
                                                                 if (imageView2 != null) {
                                                                     i = 2131362386;
-                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362386);
+                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(view, 2131362386);
 
                                                                     if (blurView2 != null) {
                                                                         i = 2131362411;
-                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(layoutInflater2, 2131362411);
+                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(view, 2131362411);
 
                                                                         if (slider != null) {
                                                                             i = 2131362493;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362493);
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362493);
 
                                                                             if (linearLayout2 != null) {
                                                                                 i = 2131362524;
-                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(layoutInflater2, 2131362524);
+                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362524);
 
                                                                                 if (viewPager2 != null) {
                                                                                     // Reached only when every lookup above found its
                                                                                     // view.
-                                                                                    this.binding = new SlideshowControls((FrameLayout) layoutInflater2, imageView, materialButton, materialButton2, linearLayout, blurView, switchMaterial, switchMaterial2, radioButton, radioGroup, radioButton2, radioButton3, pullBackLayout, imageView2, blurView2, slider, viewPager2);
+                                                                                    this.binding = new SlideshowControls((FrameLayout) view, imageView, materialButton, materialButton2, linearLayout, blurView, switchMaterial, switchMaterial2, radioButton, radioGroup, radioButton2, radioButton3, pullBackLayout, imageView2, blurView2, slider, viewPager2);
 
                                                                                     Context requireContext = requireContext();
 
@@ -284,13 +285,13 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // replaces the view model's selection. Otherwise the
                                                                                     // existing selection stays.
                                                                                     if (bundle != null) {
-                                                                                        Collection stringArrayList = bundle.getParcelableArrayList("selected_uris");
+                                                                                        Collection pickedUris = bundle.getParcelableArrayList("selected_uris");
 
-                                                                                        if (stringArrayList != null && !stringArrayList.isEmpty()) {
+                                                                                        if (pickedUris != null && !pickedUris.isEmpty()) {
                                                                                             SlideshowViewModel settingsViewModel = getSettingsViewModel();
                                                                                             MutableLiveData selectedUris = (MutableLiveData) settingsViewModel.selectedUris;
 
-                                                                                            selectedUris.setValue(stringArrayList);
+                                                                                            selectedUris.setValue(pickedUris);
                                                                                         }
                                                                                     }
 
@@ -317,10 +318,10 @@ public final class SlideshowFragment extends Fragment {
                                                                                     this.watchTracker = new SlideshowAction(this);
 
                                                                                     SlideshowViewModel viewModel = getSettingsViewModel();
-                                                                                    PhotoThumbnailLoader photoListLazy = (PhotoThumbnailLoader) this.photoListLazy.getValue();
+                                                                                    PhotoThumbnailLoader imageLoader = (PhotoThumbnailLoader) this.imageLoaderLazy.getValue();
                                                                                     TouchListener touchListener = new TouchListener(2, gestureDetector);
 
-                                                                                    this.pagerAdapter = new SlideshowAdapter(viewModel, photoListLazy, touchListener);
+                                                                                    this.pagerAdapter = new SlideshowAdapter(viewModel, imageLoader, touchListener);
 
                                                                                     // Wraps pagerAdapter, so the adapter must be built
                                                                                     // first.
@@ -365,9 +366,9 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     int sdkInt = Build.VERSION.SDK_INT;
 
-                                                                                    // This check must match the one in I, which removes
-                                                                                    // the listener. On API 31 and up, neither side
-                                                                                    // touches it.
+                                                                                    // This check must match the one in onDestroyView,
+                                                                                    // which removes the listener. On API 31 and up,
+                                                                                    // neither side touches it.
                                                                                     if (sdkInt <= 30) {
                                                                                         Window window2 = requireActivity().getWindow();
                                                                                         View decorView = window2.getDecorView();
@@ -535,7 +536,7 @@ public final class SlideshowFragment extends Fragment {
         }
 
         // i still holds the ID of the first lookup that returned null.
-        String name = layoutInflater2.getResources().getResourceName(i);
+        String name = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
@@ -567,18 +568,18 @@ public final class SlideshowFragment extends Fragment {
 
         // The job is cancelled and its handle dropped, so a later resetAutoHideTimer finds no
         // handle and launches a new job.
-        Job autoAdvanceJob = this.autoAdvanceJob;
-        if (autoAdvanceJob != null) {
-            autoAdvanceJob.cancel(null);
+        Job autoHideJob = this.autoHideJob;
+        if (autoHideJob != null) {
+            autoHideJob.cancel(null);
         }
 
-        this.autoAdvanceJob = null;
+        this.autoHideJob = null;
         // From here on binding is null. updateSystemBars tolerates that, but attachBlur requires a
         // non-null binding.
         this.binding = null;
 
         int sdkInt = Build.VERSION.SDK_INT;
-        // Same SDK check as in G, so the decor view listener set there is cleared here.
+        // Same SDK check as in onCreateView, so the decor view listener set there is cleared here.
         if (sdkInt <= 30) {
             Window window = requireActivity().getWindow();
             View decorView = window.getDecorView();
@@ -590,8 +591,8 @@ public final class SlideshowFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Pauses the watch timer and the music. viewMode is set to SLIDESHOW, the same value Q
-        // sets.
+        // Pauses the watch timer and the music. viewMode is set to SLIDESHOW, the same value
+        // onStop sets.
         super.onPause();
 
         SlideshowAction watchTracker = this.watchTracker;
@@ -668,8 +669,8 @@ public final class SlideshowFragment extends Fragment {
     }
 
     /**
-     * Unlike I, this cancels autoAdvanceJob but keeps the handle. Once the cancelled job has
-     * finished, resetAutoHideTimer launches a new one.
+     * Unlike onDestroyView, this cancels autoHideJob but keeps the handle. Once the cancelled
+     * job has finished, resetAutoHideTimer launches a new one.
      */
     public final void stopSlideshow() {
         SlideshowAction watchTracker = this.watchTracker;
@@ -679,10 +680,10 @@ public final class SlideshowFragment extends Fragment {
             watchTracker.hideAndFade(null);
         }
 
-        Job autoAdvanceJob = this.autoAdvanceJob;
+        Job autoHideJob = this.autoHideJob;
 
-        if (autoAdvanceJob != null) {
-            autoAdvanceJob.cancel(null);
+        if (autoHideJob != null) {
+            autoHideJob.cancel(null);
         }
     }
 
@@ -755,11 +756,11 @@ public final class SlideshowFragment extends Fragment {
             SlideshowControls binding = this.binding;
 
             if (binding != null) {
-                View topBar = binding.controlsPanel;
-                topBar.setVisibility(View.GONE);
+                View controlsPanel = binding.controlsPanel;
+                controlsPanel.setVisibility(View.GONE);
 
-                View motionBlurLayout = binding.settingsPanel;
-                motionBlurLayout.setVisibility(View.GONE);
+                View settingsPanel = binding.settingsPanel;
+                settingsPanel.setVisibility(View.GONE);
             }
         }
 
@@ -794,20 +795,20 @@ public final class SlideshowFragment extends Fragment {
         boolean visible = Boolean.TRUE.equals(slideshowState.getValue());
 
         if (visible) {
-            Job autoAdvanceJob = this.autoAdvanceJob;
+            Job autoHideJob = this.autoHideJob;
 
-            if (autoAdvanceJob != null) {
+            if (autoHideJob != null) {
                 // A job still running blocks a relaunch (it reads lastInteractionTime again). With
                 // no handle or a finished (or cancelled) job, a new IdleTimeoutCoroutine is
                 // launched on the background scope and stored.
-                boolean running = !autoAdvanceJob.isCompleted();
+                boolean running = !autoHideJob.isCompleted();
 
                 if (running) {
                     return;
                 }
             }
 
-            this.autoAdvanceJob = BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdleTimeoutCoroutine(this, null));
+            this.autoHideJob = BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdleTimeoutCoroutine(this, null));
         }
     }
 
@@ -848,7 +849,7 @@ public final class SlideshowFragment extends Fragment {
         view.setOutlineProvider(outlineProvider);
         view.setClipToOutline(true);
     }
-    public static final Object SPEED_DURATIONS = MapsKt.mapOf(
+    public static final Map<Integer, Long> TRACK_BEATS = MapsKt.mapOf(
             new Pair(2131951616, 2181L),
             new Pair(2131951617, 1875L),
             new Pair(2131951620, 1311L),
