@@ -65,7 +65,7 @@ internal suspend fun autoAdvanceCoroutine(
                     valueAnimator.start()
                 }
 
-                val originPageCount = action.sunTimesCalculator as SunTimesCalculator
+                val originPageCount = action.statistics as SunTimesCalculator
                 originPageCount.state++
                 continue
             }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SlideshowAction {
     public final int kind;
     public Object progressAnimator;
-    public final Object sunTimesCalculator;
+    public final Object statistics;
     public final Object this$0;
     /**
      * Kind 0: -1 while the timer is stopped, otherwise the start time; kind 1: the event time.
@@ -44,21 +44,21 @@ public final class SlideshowAction {
         // stopped), sunset sums elapsed seconds, state counts advances.
         SunTimesCalculator calculator = new SunTimesCalculator();
         calculator.sunrise = -1;
-        this.sunTimesCalculator = calculator;
+        this.statistics = calculator;
     }
 
     /**
      * true fades the pager in (alpha 0 to 1), false out; a 900 ms slide interval gives a 300 ms
      * fade. Without a binding nothing runs and the callback is never called.
      */
-    public void fadeSlides(boolean z, kotlin.jvm.functions.Function0 callback) {
+    public void fadeSlides(boolean fadeIn, kotlin.jvm.functions.Function0 callback) {
         ObjectAnimator ofFloat;
         SlideshowFragment fragment = (SlideshowFragment) this.this$0;
         SlideshowControls controls = fragment.binding;
         if (controls != null) {
             float[] fArr = new float[2];
-            fArr[0] = z ? 0.0f : 1.0f;
-            fArr[1] = z ? 1.0f : 0.0f;
+            fArr[0] = fadeIn ? 0.0f : 1.0f;
+            fArr[1] = fadeIn ? 1.0f : 0.0f;
             ofFloat = ObjectAnimator.ofFloat(controls.pager, "alpha", fArr);
             ofFloat.setInterpolator(new LinearInterpolator());
             ofFloat.setDuration(fragment.getSettingsViewModel().slideInterval() / 3);
@@ -86,17 +86,17 @@ public final class SlideshowAction {
         if (pageTransformer != null) {
             ((LinkedHashSet) pageTransformer.third).clear();
         }
-        SunTimesCalculator calculator = (SunTimesCalculator) this.sunTimesCalculator;
-        long j = calculator.sunrise;
-        long j2 = 0;
+        SunTimesCalculator calculator = (SunTimesCalculator) this.statistics;
+        long startTime = calculator.sunrise;
+        long elapsed = 0;
         // Adds whole seconds since the run start; starting at 10000 ms and pausing at 25500 ms
         // adds 15. Resetting sunrise makes a second pause add nothing.
-        if (j >= 0) {
-            long j3 = calculator.sunset;
-            if (j >= 0) {
-                j2 = (System.currentTimeMillis() - calculator.sunrise) / 1000;
+        if (startTime >= 0) {
+            long watchedSeconds = calculator.sunset;
+            if (startTime >= 0) {
+                elapsed = (System.currentTimeMillis() - calculator.sunrise) / 1000;
             }
-            calculator.sunset = j3 + j2;
+            calculator.sunset = watchedSeconds + elapsed;
             calculator.sunrise = -1;
         }
     }
@@ -113,7 +113,7 @@ public final class SlideshowAction {
             controls.overlay.setVisibility(View.GONE);
             long currentTimeMillis = System.currentTimeMillis();
             this.timestamp = currentTimeMillis;
-            SunTimesCalculator calculator = (SunTimesCalculator) this.sunTimesCalculator;
+            SunTimesCalculator calculator = (SunTimesCalculator) this.statistics;
             calculator.sunrise = System.currentTimeMillis();
             SlideshowControls controls2 = fragment.binding;
             // With shuffleButton checked the show always starts at position 0; otherwise the
@@ -126,8 +126,8 @@ public final class SlideshowAction {
                     if (adapter != null) {
                         Uri uri = currentMedia.getData().uri;
                         Intrinsics.checkNotNullParameter(uri, "uri");
-                        SlideshowViewModel items = adapter.viewModel;
-                        Collection collection = items.getItems();
+                        SlideshowViewModel viewModel = adapter.viewModel;
+                        Collection collection = viewModel.getItems();
                         Intrinsics.checkNotNullParameter(collection, "<this>");
                         // Linear scan over mapped positions 0..size-1; an empty list or no match
                         // falls back to 0.
@@ -140,7 +140,7 @@ public final class SlideshowAction {
                             }
                             obj = it.next();
                             int intValue = ((Number) obj).intValue();
-                            if (Intrinsics.areEqual(((MediaEntry) items.getItems().get(((Number) adapter.positionMapper.invoke(intValue)).intValue())).getData().uri, uri)) {
+                            if (Intrinsics.areEqual(((MediaEntry) viewModel.getItems().get(((Number) adapter.positionMapper.invoke(intValue)).intValue())).getData().uri, uri)) {
                                 break;
                             }
                         }
@@ -190,7 +190,7 @@ public final class SlideshowAction {
         // same Bundle.
         Bundle bundle = new Bundle(params);
         EventParams wrappedParams = new EventParams(bundle);
-        String origin = (String) this.sunTimesCalculator;
+        String origin = (String) this.statistics;
         long time = this.timestamp;
         String name = (String) this.progressAnimator;
         return new EventParcel(name, wrappedParams, origin, time);
@@ -201,7 +201,7 @@ public final class SlideshowAction {
         switch (this.kind) {
             case 1:
                 String params = String.valueOf((Bundle) this.this$0);
-                return "origin=" + (String) this.sunTimesCalculator + ",name=" + (String) this.progressAnimator + ",params=" + params;
+                return "origin=" + (String) this.statistics + ",name=" + (String) this.progressAnimator + ",params=" + params;
             // Kind 0 falls back to Object.toString.
             default:
                 return super.toString();
@@ -209,14 +209,14 @@ public final class SlideshowAction {
     }
 
     /**
-     * Kind 1 layout: name in progressAnimator, origin in sunTimesCalculator, params in this$0,
+     * Kind 1 layout: name in progressAnimator, origin in statistics, params in this$0,
      * time in timestamp. Kind 0 methods would fail their casts here.
      */
-    public SlideshowAction(long j, Bundle bundle, String str, String str2) {
+    public SlideshowAction(long time, Bundle params, String name, String origin) {
         this.kind = 1;
-        this.progressAnimator = str;
-        this.sunTimesCalculator = str2;
-        this.this$0 = bundle;
-        this.timestamp = j;
+        this.progressAnimator = name;
+        this.statistics = origin;
+        this.this$0 = params;
+        this.timestamp = time;
     }
 }

@@ -703,7 +703,7 @@ public final class SlideshowFragment extends Fragment {
         SlideshowAction watchTracker = this.watchTracker;
 
         if (watchTracker != null) {
-            SunTimesCalculator statistics = (SunTimesCalculator) watchTracker.sunTimesCalculator;
+            SunTimesCalculator statistics = (SunTimesCalculator) watchTracker.statistics;
             long watchTime = statistics.sunset;
             long time = statistics.sunrise;
             long elapsed = time;
