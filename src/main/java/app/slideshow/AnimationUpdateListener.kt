@@ -1,13 +1,13 @@
 package app.slideshow
 
-import com.google.android.material.shape.MaterialShapeDrawable as i
+import com.google.android.material.shape.MaterialShapeDrawable
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import app.toolbar.ActionBarUpdateListener
 import app.toolbar.DecorActionBar
-import kotlin.jvm.internal.Ref.IntRef as CountRecord
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener type for three animations chosen by kind: 0 drags a pager, 1 invalidates a parent
@@ -22,17 +22,17 @@ internal class AnimationUpdateListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (kind) {
             0 -> {
-                val countRecord = target as CountRecord
+                val dragged = target as Ref.IntRef
                 val viewPager2Instance = extra as ViewPager2
                 val animatedValue = animator.animatedValue
                 val positiveIntValue = animatedValue as Int
                 // Drag the pager by the distance animated since the previous frame
-                val floatValue = -(positiveIntValue - countRecord.element).toFloat()
+                val floatValue = -(positiveIntValue - dragged.element).toFloat()
                 viewPager2Instance.fakeDragBy(floatValue)
 
                 // The next frame then drags only the new delta; e.g. going from 120 to 300 drags
                 // by -180.
-                countRecord.element = positiveIntValue
+                dragged.element = positiveIntValue
 
                 return
             }
@@ -48,13 +48,13 @@ internal class AnimationUpdateListener(
                 val appBar = target as AppBarLayout
                 val animatedValue = animator.animatedValue
                 val floatValue = animatedValue as Float
-                val statusBarColor = extra as i
+                val statusBarColor = extra as MaterialShapeDrawable
                 statusBarColor.elevation = floatValue
 
                 val statusBarBackgroundInstance = appBar.statusBarForeground
                 // The app bar's own background follows the same fraction only when it has that
                 // drawable type.
-                if (statusBarBackgroundInstance is i) {
+                if (statusBarBackgroundInstance is MaterialShapeDrawable) {
                     statusBarBackgroundInstance.elevation = floatValue
                 }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment
 import kotlinx.coroutines.delay
-import kotlin.jvm.internal.Ref.IntRef as CountRecord
+import kotlin.jvm.internal.Ref
 
 /**
  * Advances one page per slide interval until the last page, then shows the overlay and system
@@ -32,9 +32,9 @@ internal suspend fun autoAdvanceCoroutine(
             if (action.timestamp != delayMs) {
                 break
             }
-            val fragmentForBinding = fragment.binding
-            if (fragmentForBinding != null) {
-                val pager = fragmentForBinding.pager
+            val binding = fragment.binding
+            if (binding != null) {
+                val pager = binding.pager
 
                 val pagerWidth = pager.width
                 val nextIndex = pager.currentItem + 1
@@ -42,9 +42,9 @@ internal suspend fun autoAdvanceCoroutine(
                 // animation.
                 val animationDurationMs = fragment.getSettingsViewModel().slideInterval() / 3L
 
-                val accelerateInterpolator = AccelerateDecelerateInterpolator()
+                val interpolator = AccelerateDecelerateInterpolator()
 
-                val pageCountRecord = CountRecord()
+                val dragged = Ref.IntRef()
 
                 // This is 1, so the animation runs from 0 to one pager width.
                 val startValue = nextIndex - pager.currentItem
@@ -53,20 +53,20 @@ internal suspend fun autoAdvanceCoroutine(
                 action.progressAnimator = valueAnimator
                 if (valueAnimator != null) {
                     val animatorUpdateListener = AnimationUpdateListener(
-                        target = pageCountRecord,
+                        target = dragged,
                         kind = 0,
                         extra = pager
                     )
                     valueAnimator.addUpdateListener(animatorUpdateListener)
                     val animatorListener = PagerAnimatorListener(pager)
                     valueAnimator.addListener(animatorListener)
-                    valueAnimator.setInterpolator(accelerateInterpolator)
+                    valueAnimator.setInterpolator(interpolator)
                     valueAnimator.setDuration(animationDurationMs)
                     valueAnimator.start()
                 }
 
-                val originPageCount = action.statistics as SunTimesCalculator
-                originPageCount.state++
+                val statistics = action.statistics as SunTimesCalculator
+                statistics.state++
                 continue
             }
 
