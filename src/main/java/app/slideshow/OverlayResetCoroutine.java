@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Hides the system UI again unless the options overlay is showing.
 public final class OverlayResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SlideshowFragment this$0;
+    public final SlideshowFragment fragment;
     
     public OverlayResetCoroutine(SlideshowFragment slideshowFragment, Continuation completion) {
         super(2, completion);
-        this.this$0 = slideshowFragment;
+        this.fragment = slideshowFragment;
     }
     
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new OverlayResetCoroutine(this.this$0, completion);
+        return new OverlayResetCoroutine(this.fragment, completion);
     }
     
     @Override
@@ -37,7 +37,7 @@ public final class OverlayResetCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SlideshowFragment fragment = this.this$0;
+        SlideshowFragment fragment = this.fragment;
         SlideshowControls controls = fragment.binding;
         // A missing binding counts as the overlay being hidden, so the bars are still hidden then;
         // 0 is VISIBLE.
