@@ -25,8 +25,8 @@ public final class ControlsClickListener implements View.OnClickListener {
 
     public final SlideshowFragment fragment;
 
-    public ControlsClickListener(SlideshowFragment slideshowFragment, int i) {
-        this.action = i;
+    public ControlsClickListener(SlideshowFragment slideshowFragment, int action) {
+        this.action = action;
         this.fragment = slideshowFragment;
     }
 

@@ -57,13 +57,13 @@ class SlideshowAdapter(
         val dispatchHandler = DispatchHandler(3, edgeGradientViewHolder)
         val thumbnailLoader = edgeGradientViewHolder.imageLoader
         // The load targets the holder's image view, the same view onViewRecycled clears.
-        val imageKey = edgeGradientViewHolder.imageView
+        val imageView = edgeGradientViewHolder.imageView
 
         // The modification time is the signature, so an edited photo is not served from cache
         thumbnailLoader.requestManager.load(mediaData.uri).fitCenter()
             .signature(ObjectKey(mediaData.dateModified?.toEpochMilli() ?: 0L))
             .listener(LoadListener("photo", dispatchHandler) as RequestListener<Drawable>)
-            .into(imageKey)
+            .into(imageView)
 
         // Boxed because view tags hold objects; the value is read when the holder is bound.
         edgeGradientViewHolder.itemView.setTag(R.id.viewer_top_inset, Integer.valueOf(edgeGradientViewHolder.absoluteAdapterPosition))

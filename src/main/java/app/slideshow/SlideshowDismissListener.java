@@ -26,11 +26,11 @@ public final class SlideshowDismissListener implements GestureListener {
     }
 
     @Override
-    public void onScroll(float f) {
+    public void onScroll(float fraction) {
         SlideshowControls controls = this.fragment.binding;
         Intrinsics.checkNotNull(controls);
-        // f 0 leaves the pager opaque and 1 makes it transparent; 0.3 gives alpha 0.7.
-        controls.pager.setAlpha(1.0f - f);
+        // fraction 0 leaves the pager opaque and 1 makes it transparent; 0.3 gives alpha 0.7.
+        controls.pager.setAlpha(1.0f - fraction);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SlideshowFragment slideshowFragment = this.fragment;
         Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
         // Any id other than the three order buttons gives null and throws below, so this listener
         // may only be attached to that group.
-        SlideshowOrder slideshowOrder = i == R.id.order_non_chronological ? SlideshowOrder.REVERSE_CHRONOLOGICAL : i == R.id.order_chronological ? SlideshowOrder.CHRONOLOGICAL : i == R.id.order_random ? SlideshowOrder.SHUFFLE : null;
+        SlideshowOrder slideshowOrder = checkedId == R.id.order_non_chronological ? SlideshowOrder.REVERSE_CHRONOLOGICAL : checkedId == R.id.order_chronological ? SlideshowOrder.CHRONOLOGICAL : checkedId == R.id.order_random ? SlideshowOrder.SHUFFLE : null;
         if (slideshowOrder == null) {
             throw new IllegalStateException("order is required");
         }

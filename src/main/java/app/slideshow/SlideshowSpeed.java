@@ -15,9 +15,9 @@ public enum SlideshowSpeed {
     public final int speedDivisor;
     public final int titleRes;
 
-    SlideshowSpeed(int i, int i2, int i3) {
-        this.level = i;
-        this.speedDivisor = i2;
-        this.titleRes = i3;
+    SlideshowSpeed(int level, int speedDivisor, int titleRes) {
+        this.level = level;
+        this.speedDivisor = speedDivisor;
+        this.titleRes = titleRes;
     }
 }

@@ -4,15 +4,15 @@ import app.gallery.media.GalleryViewModel;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 /**
- * One supplier for several lazily built values; kind selects what b() returns.
+ * One supplier for several lazily built values; kind selects what invoke() returns.
  */
 public final class SlideshowSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SlideshowFragment fragment;
 
-    public SlideshowSupplier(SlideshowFragment slideshowFragment, int i) {
+    public SlideshowSupplier(SlideshowFragment slideshowFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = slideshowFragment;
     }
 

@@ -32,19 +32,19 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             // Kind 0 is the motion-effect switch; target must be the SlideshowFragment.
             case 0:
                 SlideshowFragment slideshowFragment = (SlideshowFragment) this.target;
                 Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
                 // The settings view model is updated before the preference is written.
-                slideshowFragment.getSettingsViewModel().motionEffectEnabled.setValue(z);
+                slideshowFragment.getSettingsViewModel().motionEffectEnabled.setValue(isChecked);
                 SharedPreferences sharedPreferences = slideshowFragment.preferences;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
-                        edit.putBoolean("pref_motion_effect_enabled", z);
+                        edit.putBoolean("pref_motion_effect_enabled", isChecked);
                         edit.apply();
                     }
                 }
@@ -53,7 +53,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                     if (analytics != null) {
-                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(isChecked))));
                         return;
                     }
                 }
@@ -62,8 +62,8 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
             case 1:
                 SlideshowFragment slideshowFragment2 = (SlideshowFragment) this.target;
                 Intrinsics.checkNotNullParameter(slideshowFragment2, "this$0");
-                slideshowFragment2.getSettingsViewModel().musicEnabled.setValue(z);
-                if (z) {
+                slideshowFragment2.getSettingsViewModel().musicEnabled.setValue(isChecked);
+                if (isChecked) {
                     // Enabling only launches MusicLoadCoroutine on the IO scope; no player is
                     // created on this thread.
                     BuildersKt.launch(AppScopes.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MusicLoadCoroutine(slideshowFragment2, null));
@@ -86,7 +86,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (sharedPreferences2 != null) {
                     SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                     if (edit2 != null) {
-                        edit2.putBoolean("pref_music_enabled", z);
+                        edit2.putBoolean("pref_music_enabled", isChecked);
                         edit2.apply();
                     }
                 }
@@ -94,17 +94,17 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                 if (!(slideshowControls2 == null || slideshowControls2.overlay.getVisibility() != 0)) {
                     FirebaseAnalytics analytics2 = slideshowFragment2.getViewModel().analytics;
                     if (analytics2 != null) {
-                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_music", Boolean.valueOf(z))));
+                        AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_music", Boolean.valueOf(isChecked))));
                         return;
                     }
                 }
                 return;
             default:
-                // Any other kind expects a Chip and forwards the event to its listener A when one
+                // Any other kind expects a Chip and forwards the event to its own listener when one
                 // is set.
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;
