@@ -31,7 +31,6 @@ import app.slideshow.IdleTimeoutCoroutine;
 import app.slideshow.SlideshowAction;
 import app.slideshow.SlideshowAdapter;
 import app.slideshow.SlideshowDismissListener;
-import app.slideshow.SlideshowOrder;
 import app.slideshow.SlideshowOrderListener;
 import app.slideshow.SlideshowSupplier;
 import app.slideshow.SlideshowToggleListener;
@@ -109,7 +108,6 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.Collection;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Full-screen slideshow over the URIs held by SlideshowViewModel. Order, motion effect, music and
@@ -159,10 +157,9 @@ public final class SlideshowFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        Context requireContextOfContext = requireActivity();
-        // Mode 0 is MODE_PRIVATE. onCreateView reads every stored setting through this field, so
-        // it must be assigned before onCreateView runs.
-        this.preferences = requireContextOfContext.getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", 0);
+        // onCreateView reads every stored setting through this field, so it must be assigned before
+        // onCreateView runs.
+        this.preferences = requireActivity().getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", Context.MODE_PRIVATE);
 
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(1, this));
     }
@@ -253,25 +250,19 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // view.
                                                                                     this.binding = new SlideshowControls((FrameLayout) view, imageView, materialButton, materialButton2, linearLayout, blurView, switchMaterial, switchMaterial2, radioButton, radioGroup, radioButton2, radioButton3, pullBackLayout, imageView2, blurView2, slider, viewPager2);
 
-                                                                                    Context requireContext = requireContext();
-
                                                                                     // The wrapper applies that theme, so
                                                                                     // windowBackground resolves from it rather than from
                                                                                     // the activity's theme.
-                                                                                    ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext, 2132083291);
-                                                                                    SlideshowControls binding = this.binding;
-
+                                                                                    ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext(), 2132083291);
                                                                                     int color = ViewUtils.resolveThemeAttr(contextThemeWrapper, android.R.attr.windowBackground);
-                                                                                    binding.root.setBackgroundColor(color);
+                                                                                    this.binding.root.setBackgroundColor(color);
 
                                                                                     Window window = requireActivity().getWindow();
 
                                                                                     ViewUtils.setLightStatusBar(window, false);
 
-                                                                                    SlideshowControls controls = this.binding;
-
                                                                                     DispatchTask2 insetsListener = new DispatchTask2(16, this);
-                                                                                    ViewCompat.setOnApplyWindowInsetsListener(controls.root, insetsListener);
+                                                                                    ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, insetsListener);
 
                                                                                     Context context = requireContext();
 
@@ -289,7 +280,7 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                         if (pickedUris != null && !pickedUris.isEmpty()) {
                                                                                             SlideshowViewModel settingsViewModel = getSettingsViewModel();
-                                                                                            MutableLiveData selectedUris = (MutableLiveData) settingsViewModel.selectedUris;
+                                                                                            MutableLiveData selectedUris = settingsViewModel.selectedUris;
 
                                                                                             selectedUris.setValue(pickedUris);
                                                                                         }
@@ -307,9 +298,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     if (isEmpty) {
                                                                                         BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideAfterDelayCoroutine(this, null));
 
-                                                                                        SlideshowControls binding2 = this.binding;
-
-                                                                                        Snackbar.make(binding2.root,
+                                                                                        Snackbar.make(this.binding.root,
                                                                                                 2132017246, 0).show();
                                                                                     }
 
@@ -327,9 +316,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // first.
                                                                                     this.pageTransformer = new TripleHolder(pagerAdapter);
 
-                                                                                    SlideshowControls binding3 = this.binding;
-
-                                                                                    ViewPager2 viewPager = binding3.pager;
+                                                                                    ViewPager2 viewPager = this.binding.pager;
 
                                                                                     viewPager.setAdapter(this.pagerAdapter);
 
@@ -340,36 +327,22 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     viewPager.setPageTransformer(this.pageTransformer);
 
-                                                                                    SlideshowControls binding6 = this.binding;
-
-                                                                                    binding6.pullBackLayout.setCallback(new SlideshowDismissListener(this));
-
-                                                                                    SlideshowControls binding7 = this.binding;
+                                                                                    this.binding.pullBackLayout.setCallback(new SlideshowDismissListener(this));
 
                                                                                     // attachBlur reads this.binding.root, so it can only
                                                                                     // run after binding is assigned.
-                                                                                    attachBlur(binding7.settingsPanel);
+                                                                                    attachBlur(this.binding.settingsPanel);
 
-                                                                                    SlideshowControls binding8 = this.binding;
+                                                                                    attachBlur(this.binding.controlsPanel);
 
-                                                                                    attachBlur(binding8.controlsPanel);
+                                                                                    this.binding.secondaryButton.setOnClickListener(new ControlsClickListener(this, 0));
 
-                                                                                    SlideshowControls binding9 = this.binding;
-
-                                                                                    final int finalD = 0;
-                                                                                    binding9.secondaryButton.setOnClickListener(new ControlsClickListener(this, finalD));
-
-                                                                                    SlideshowControls binding10 = this.binding;
-
-                                                                                    final int finalD_2 = 1;
-                                                                                    binding10.primaryButton.setOnClickListener(new ControlsClickListener(this, finalD_2));
-
-                                                                                    int sdkInt = Build.VERSION.SDK_INT;
+                                                                                    this.binding.primaryButton.setOnClickListener(new ControlsClickListener(this, 1));
 
                                                                                     // This check must match the one in onDestroyView,
                                                                                     // which removes the listener. On API 31 and up,
                                                                                     // neither side touches it.
-                                                                                    if (sdkInt <= 30) {
+                                                                                    if (Build.VERSION.SDK_INT <= 30) {
                                                                                         Window window2 = requireActivity().getWindow();
                                                                                         View decorView = window2.getDecorView();
 
@@ -380,9 +353,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // A recreated view instead calls advanceSlide
                                                                                     // straight away.
                                                                                     if (savedInstanceState == null) {
-                                                                                        SlideshowControls binding11 = this.binding;
-
-                                                                                        binding11.pager.setAlpha(0.0F);
+                                                                                        this.binding.pager.setAlpha(0.0F);
                                                                                     } else {
                                                                                         SlideshowAction watchTracker = this.watchTracker;
 
@@ -395,55 +366,35 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // controlsPanel, settingsPanel and the system bars.
                                                                                     updateSystemBars();
 
-                                                                                    SlideshowControls binding12 = this.binding;
+                                                                                    this.binding.startIcon.setOnClickListener(new ControlsClickListener(this, 2));
 
-                                                                                    binding12.startIcon.setOnClickListener(new ControlsClickListener(this, 2));
-
-                                                                                    SlideshowControls binding13 = this.binding;
-
-                                                                                    binding13.endIcon.setOnClickListener(new ControlsClickListener(this, 3));
-
-                                                                                    SlideshowControls binding14 = this.binding;
+                                                                                    this.binding.endIcon.setOnClickListener(new ControlsClickListener(this, 3));
 
                                                                                     // The listener is attached before the stored choice
                                                                                     // is checked, so restoring the choice goes through
                                                                                     // the same listener as a user tap.
                                                                                     SlideshowOrderListener listener = new SlideshowOrderListener(this);
-                                                                                    RadioGroup radioGroup_order = binding14.orderGroup;
+                                                                                    RadioGroup radioGroup_order = this.binding.orderGroup;
 
                                                                                     radioGroup_order.setOnCheckedChangeListener(listener);
 
-                                                                                    SharedPreferences preferences = this.preferences;
-
-                                                                                    SlideshowOrder slideshowOrder = SlideshowOrder.SHUFFLE;
                                                                                     // Stored values are 0 for shuffleButton, 1 for
                                                                                     // chronologicalButton and 2 for reverseChronologicalButton,
                                                                                     // with 0 as the default. Any other value throws, and view
                                                                                     // creation fails.
-                                                                                    int order = preferences.getInt("pref_order", 0);
+                                                                                    int order = this.preferences.getInt("pref_order", 0);
 
                                                                                     if (order == 0) {
-                                                                                        SlideshowControls binding15 = this.binding;
-
-                                                                                        RadioButton shuffleButton = binding15.shuffleButton;
-                                                                                        shuffleButton.setChecked(true);
+                                                                                        this.binding.shuffleButton.setChecked(true);
                                                                                     } else if (order == 1) {
-                                                                                        SlideshowControls binding16 = this.binding;
-
-                                                                                        RadioButton chronologicalButton = binding16.chronologicalButton;
-                                                                                        chronologicalButton.setChecked(true);
+                                                                                        this.binding.chronologicalButton.setChecked(true);
                                                                                     } else if (order == 2) {
-                                                                                        SlideshowControls binding17 = this.binding;
-
-                                                                                        RadioButton reverseChronologicalButton = binding17.reverseChronologicalButton;
-                                                                                        reverseChronologicalButton.setChecked(true);
+                                                                                        this.binding.reverseChronologicalButton.setChecked(true);
                                                                                     } else
                                                                                         throw new IllegalStateException("unknown order in shared preferences");
 
-                                                                                    SlideshowControls binding18 = this.binding;
-
                                                                                     SlideshowToggleListener listener_motion = new SlideshowToggleListener(0, this);
-                                                                                    SwitchMaterial motionEffectSwitch = binding18.motionEffectSwitch;
+                                                                                    SwitchMaterial motionEffectSwitch = this.binding.motionEffectSwitch;
                                                                                     // CompoundButton notifies its listener only when the
                                                                                     // checked state actually changes. For that reason
                                                                                     // the view model is also set explicitly below from
@@ -451,43 +402,31 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // value defaults to true.
                                                                                     motionEffectSwitch.setOnCheckedChangeListener(listener_motion);
 
-                                                                                    SharedPreferences preferences_2 = this.preferences;
-
-                                                                                    boolean motionEnabled = preferences_2.getBoolean("pref_motion_effect_enabled", true);
+                                                                                    boolean motionEnabled = this.preferences.getBoolean("pref_motion_effect_enabled", true);
 
                                                                                     motionEffectSwitch.setChecked(motionEnabled);
 
                                                                                     SlideshowViewModel viewModel_2 = getSettingsViewModel();
                                                                                     boolean isChecked = motionEffectSwitch.isChecked();
                                                                                     MutableLiveData motionEffectEnabled = viewModel_2.motionEffectEnabled;
-                                                                                    Boolean stateBoolean = isChecked;
-
-                                                                                    motionEffectEnabled.setValue(stateBoolean);
-
-                                                                                    SlideshowControls binding19 = this.binding;
+                                                                                    motionEffectEnabled.setValue(isChecked);
 
                                                                                     SlideshowToggleListener listener_music = new SlideshowToggleListener(1, this);
-                                                                                    SwitchMaterial musicEnabledSwitch = binding19.musicSwitch;
+                                                                                    SwitchMaterial musicEnabledSwitch = this.binding.musicSwitch;
                                                                                     // Same order as for the motion switch: listener
                                                                                     // first, then the stored value (default true), then
                                                                                     // the view model is set from the switch.
                                                                                     musicEnabledSwitch.setOnCheckedChangeListener(listener_music);
 
-                                                                                    SharedPreferences preferences_3 = this.preferences;
-
-                                                                                    boolean musicOn = preferences_3.getBoolean("pref_music_enabled", true);
+                                                                                    boolean musicOn = this.preferences.getBoolean("pref_music_enabled", true);
                                                                                     musicEnabledSwitch.setChecked(musicOn);
 
                                                                                     SlideshowViewModel viewModel_3 = getSettingsViewModel();
                                                                                     boolean checked_music = musicEnabledSwitch.isChecked();
                                                                                     MutableLiveData musicEnabled = viewModel_3.musicEnabled;
-                                                                                    Boolean stateBoolean_2 = checked_music;
+                                                                                    musicEnabled.setValue(checked_music);
 
-                                                                                    musicEnabled.setValue(stateBoolean_2);
-
-                                                                                    SlideshowControls binding20 = this.binding;
-
-                                                                                    Slider speedSlider = binding20.speedSlider;
+                                                                                    Slider speedSlider = this.binding.speedSlider;
 
                                                                                     speedSlider.setLabelFormatter(new DispatchTask2(17, speedSlider));
 
@@ -495,26 +434,20 @@ public final class SlideshowFragment extends Fragment {
                                                                                     speedSlider.addOnChangeListener(listener_2);
 
 
-                                                                                    SharedPreferences preferences_4 = this.preferences;
-
                                                                                     // Defaults to level 2. The stored int must be a
                                                                                     // value the slider accepts for its range and step
                                                                                     // size.
-                                                                                    int speedLevel = preferences_4.getInt("pref_speed", 2);
+                                                                                    int speedLevel = this.preferences.getInt("pref_speed", 2);
                                                                                     speedSlider.setValue(speedLevel);
 
                                                                                     SlideshowViewModel slideshowViewModel = getSettingsViewModel();
-                                                                                    MutableLiveData speedLevel2 = slideshowViewModel.speed;
+                                                                                    MutableLiveData speed = slideshowViewModel.speed;
 
                                                                                     // The view model receives the speedDivisor resolved
                                                                                     // from the stored level, not the level itself.
-                                                                                    speedLevel2.setValue(SpeedResolver.fromLevel(speedLevel).speedDivisor);
+                                                                                    speed.setValue(SpeedResolver.fromLevel(speedLevel).speedDivisor);
 
-                                                                                    SlideshowControls binding21 = this.binding;
-
-                                                                                    FrameLayout root = binding21.root;
-
-                                                                                    return root;
+                                                                                    return this.binding.root;
                                                                                 }
                                                                             }
                                                                         }
@@ -558,13 +491,9 @@ public final class SlideshowFragment extends Fragment {
 
         this.watchTracker = null;
 
-        SlideshowControls binding = this.binding;
+        this.binding.secondaryButton.setOnClickListener(null);
 
-        binding.secondaryButton.setOnClickListener(null);
-
-        SlideshowControls binding2 = this.binding;
-
-        binding2.primaryButton.setOnClickListener(null);
+        this.binding.primaryButton.setOnClickListener(null);
 
         // The job is cancelled and its handle dropped, so a later resetAutoHideTimer finds no
         // handle and launches a new job.
@@ -578,9 +507,8 @@ public final class SlideshowFragment extends Fragment {
         // non-null binding.
         this.binding = null;
 
-        int sdkInt = Build.VERSION.SDK_INT;
         // Same SDK check as in onCreateView, so the decor view listener set there is cleared here.
-        if (sdkInt <= 30) {
+        if (Build.VERSION.SDK_INT <= 30) {
             Window window = requireActivity().getWindow();
             View decorView = window.getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(null);
@@ -606,11 +534,9 @@ public final class SlideshowFragment extends Fragment {
         }
 
         GalleryViewModel viewModel = getViewModel();
-        MutableLiveData viewMode = (MutableLiveData) viewModel.pendingUpdates;
+        MutableLiveData viewMode = viewModel.pendingUpdates;
 
-        ViewMode viewMode_2 = ViewMode.SLIDESHOW;
-
-        viewMode.setValue(viewMode_2);
+        viewMode.setValue(ViewMode.SLIDESHOW);
     }
 
     @Override
@@ -648,11 +574,9 @@ public final class SlideshowFragment extends Fragment {
         super.onStop();
 
         GalleryViewModel viewModel = getViewModel();
-        MutableLiveData viewMode = (MutableLiveData) viewModel.pendingUpdates;
+        MutableLiveData viewMode = viewModel.pendingUpdates;
 
-        ViewMode viewMode_2 = ViewMode.SLIDESHOW;
-
-        viewMode.setValue(viewMode_2);
+        viewMode.setValue(ViewMode.SLIDESHOW);
     }
 
     @Override
@@ -705,8 +629,7 @@ public final class SlideshowFragment extends Fragment {
         if (watchTracker != null) {
             SunTimesCalculator statistics = (SunTimesCalculator) watchTracker.statistics;
             long watchTime = statistics.sunset;
-            long time = statistics.sunrise;
-            long elapsed = time;
+            long elapsed = statistics.sunrise;
 
             // seconds since the current watch period started, if one is running
             if (elapsed >= 0) {
@@ -822,10 +745,8 @@ public final class SlideshowFragment extends Fragment {
 
         Drawable windowBackground = decorView.getBackground();
 
-        SlideshowControls binding = this.binding;
-
         int overlayColor = view.overlayColor;
-        FrameLayout root = binding.root;
+        FrameLayout root = this.binding.root;
 
         PreDrawBlurController controller = new PreDrawBlurController(view, root, overlayColor);
 
