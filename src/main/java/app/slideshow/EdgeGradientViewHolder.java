@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
-import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,10 +91,9 @@ public final class EdgeGradientViewHolder extends RecyclerView.ViewHolder {
                 ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.LEFT_RIGHT;
         // Sample colours only from the thin strip along the chosen edge
         Palette.Builder paletteBuilder = new Palette.Builder(photoBitmap);
-        Bitmap bitmap = photoBitmap;
         // With no bitmap the region step is skipped. Otherwise the region is clipped to the bitmap
         // bounds. A zero-width or zero-height bitmap never intersects, so it throws.
-        if (bitmap != null) {
+        if (photoBitmap != null) {
             paletteBuilder.setRegion(left, top, right, bottom);
         }
         // Colour sampling runs on the shared AsyncTask pool. EdgeCallback gets the orientation and

@@ -5,7 +5,6 @@ import android.util.Size
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.export.TouchListener
-import app.media.model.MediaEntry
 import app.media.model.PhotoEntry
 import app.photo.LoadListener
 import app.photo.PhotoThumbnailLoader
@@ -41,7 +40,7 @@ class SlideshowAdapter(
         val mediaEntry = viewModel.items.get(positionMapper(position))
         // The id depends only on the uri, so it survives reordering; distinct uris with equal hash
         // codes share an id.
-        return (mediaEntry as MediaEntry).data.uri.hashCode().toLong()
+        return mediaEntry.data.uri.hashCode().toLong()
     }
 
     /**
