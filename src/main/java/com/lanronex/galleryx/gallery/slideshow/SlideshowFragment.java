@@ -100,6 +100,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.common.PullBackLayout;
 
 import eightbitlab.com.blurview.BlurView;
@@ -166,84 +167,84 @@ public final class SlideshowFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558470, container, false);
+        View view = inflater.inflate(R.layout.fragment_slideshow, container, false);
 
         // i tracks the ID being looked up. If any lookup returns null, the exception at the end
         // names that resource.
-        int i = 2131361897;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361897);
+        int i = R.id.back_button;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
 
         if (imageView != null) {
-            i = 2131361916;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131361916);
+            i = R.id.button_exit;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_exit);
 
             if (materialButton != null) {
-                i = 2131361917;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131361917);
+                i = R.id.button_start_over;
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_start_over);
 
                 if (materialButton2 != null) {
-                    i = 2131361950;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361950);
+                    i = R.id.completion_overlay;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.completion_overlay);
 
                     if (linearLayout != null) {
-                        i = 2131362017;
-                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(view, 2131362017);
+                        i = R.id.controls_panel;
+                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(view, R.id.controls_panel);
 
                         if (blurView != null) {
-                            i = 2131362220;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362220);
+                            i = R.id.motion_effect_switch;
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.motion_effect_switch);
 
                             if (switchMaterial != null) {
-                                i = 2131362245;
-                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362245);
+                                i = R.id.music_switch;
+                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.music_switch);
 
                                 if (switchMaterial2 != null) {
-                                    i = 2131362291;
-                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362291);
+                                    i = R.id.order_chronological;
+                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.order_chronological);
 
                                     if (radioButton != null) {
-                                        i = 2131362292;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362292);
+                                        i = R.id.order_label;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.order_label);
 
                                         if (textView != null) {
-                                            i = 2131362293;
-                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362293);
+                                            i = R.id.order_list;
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.order_list);
 
                                             if (radioGroup != null) {
-                                                i = 2131362294;
-                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131362294);
+                                                i = R.id.order_non_chronological;
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.order_non_chronological);
 
                                                 if (radioButton2 != null) {
-                                                    i = 2131362295;
-                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131362295);
+                                                    i = R.id.order_random;
+                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.order_random);
 
                                                     if (radioButton3 != null) {
-                                                        i = 2131362319;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362319);
+                                                        i = R.id.playback_speed_label;
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.playback_speed_label);
 
                                                         if (textView2 != null) {
-                                                            i = 2131362329;
-                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(view, 2131362329);
+                                                            i = R.id.pull_back_layout;
+                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(view, R.id.pull_back_layout);
 
                                                             if (pullBackLayout != null) {
-                                                                i = 2131362382;
-                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362382);
+                                                                i = R.id.settings_button;
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_button);
 
                                                                 if (imageView2 != null) {
-                                                                    i = 2131362386;
-                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(view, 2131362386);
+                                                                    i = R.id.settings_panel;
+                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(view, R.id.settings_panel);
 
                                                                     if (blurView2 != null) {
-                                                                        i = 2131362411;
-                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(view, 2131362411);
+                                                                        i = R.id.speed_slider;
+                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.speed_slider);
 
                                                                         if (slider != null) {
-                                                                            i = 2131362493;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362493);
+                                                                            i = R.id.top_bar;
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.top_bar);
 
                                                                             if (linearLayout2 != null) {
-                                                                                i = 2131362524;
-                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362524);
+                                                                                i = R.id.view_pager;
+                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
 
                                                                                 if (viewPager2 != null) {
                                                                                     // Reached only when every lookup above found its
@@ -253,7 +254,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // The wrapper applies that theme, so
                                                                                     // windowBackground resolves from it rather than from
                                                                                     // the activity's theme.
-                                                                                    ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext(), 2132083291);
+                                                                                    ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext(), R.style.Theme_GalleryX_Viewer);
                                                                                     int color = ViewUtils.resolveThemeAttr(contextThemeWrapper, android.R.attr.windowBackground);
                                                                                     this.binding.root.setBackgroundColor(color);
 
@@ -299,7 +300,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                         BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideAfterDelayCoroutine(this, null));
 
                                                                                         Snackbar.make(this.binding.root,
-                                                                                                2132017246, 0).show();
+                                                                                                R.string.no_photos_for_slideshow, Snackbar.LENGTH_LONG).show();
                                                                                     }
 
                                                                                     // Created before the pager and before the restore
@@ -342,7 +343,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // This check must match the one in onDestroyView,
                                                                                     // which removes the listener. On API 31 and up,
                                                                                     // neither side touches it.
-                                                                                    if (Build.VERSION.SDK_INT <= 30) {
+                                                                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                                                                                         Window window2 = requireActivity().getWindow();
                                                                                         View decorView = window2.getDecorView();
 
@@ -508,7 +509,7 @@ public final class SlideshowFragment extends Fragment {
         this.binding = null;
 
         // Same SDK check as in onCreateView, so the decor view listener set there is cleared here.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Window window = requireActivity().getWindow();
             View decorView = window.getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(null);
@@ -771,10 +772,10 @@ public final class SlideshowFragment extends Fragment {
         view.setClipToOutline(true);
     }
     public static final Map<Integer, Long> TRACK_BEATS = MapsKt.mapOf(
-            new Pair(2131951616, 2181L),
-            new Pair(2131951617, 1875L),
-            new Pair(2131951620, 1311L),
-            new Pair(2131951621, 2000L),
-            new Pair(2131951623, 2264L)
+            new Pair(R.raw.slideshow_music_0, 2181L),
+            new Pair(R.raw.slideshow_music_1, 1875L),
+            new Pair(R.raw.slideshow_music_4, 1311L),
+            new Pair(R.raw.slideshow_music_5, 2000L),
+            new Pair(R.raw.slideshow_music_7, 2264L)
     );
 }
