@@ -67,11 +67,11 @@ public final class ControlsClickListener implements View.OnClickListener {
                 SlideshowControls binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 View view = binding.settingsPanel;
-                // 0 is VISIBLE and 8 is GONE, so each click flips the panel.
-                view.setVisibility(view.getVisibility() == 0 ? 8 : 0);
+                // Each click flips the panel.
+                view.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 // Closing the panel restarts the auto-hide timer, but only while the UI is
                 // currently shown. Opening it leaves the timer alone.
-                if (view.getVisibility() == 8) {
+                if (view.getVisibility() == View.GONE) {
                     Boolean uiVisible = (Boolean) this.fragment.uiVisibleData.getValue();
                     Boolean bool = Boolean.TRUE;
                     if (Intrinsics.areEqual(uiVisible, bool)) {

@@ -1,5 +1,7 @@
 package app.slideshow;
 
+import android.view.View;
+
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 import app.databinding.SlideshowControls;
@@ -39,9 +41,8 @@ public final class OverlayResetCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         SlideshowFragment fragment = this.fragment;
         SlideshowControls controls = fragment.binding;
-        // A missing binding counts as the overlay being hidden, so the bars are still hidden then;
-        // 0 is VISIBLE.
-        if (!(controls != null && controls.overlay.getVisibility() == 0)) {
+        // A missing binding counts as the overlay being hidden, so the bars are still hidden then.
+        if (!(controls != null && controls.overlay.getVisibility() == View.VISIBLE)) {
             // The visibility state is set before updateSystemBars is called.
             fragment.uiVisibleData.setValue(Boolean.FALSE);
             fragment.updateSystemBars();

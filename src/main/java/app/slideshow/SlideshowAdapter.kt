@@ -1,5 +1,6 @@
 package app.slideshow
 
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.Size
 import android.view.ViewGroup
@@ -84,13 +85,13 @@ class SlideshowAdapter(
         zoomController.reset()
         zoomController.viewSize = null
         val findEdgeView = FadeEdge.LEFT.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView.setBackgroundColor(0)
+        findEdgeView.setBackgroundColor(Color.TRANSPARENT)
         val findEdgeView2 = FadeEdge.TOP.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView2.setBackgroundColor(0)
+        findEdgeView2.setBackgroundColor(Color.TRANSPARENT)
         val findEdgeView3 = FadeEdge.RIGHT.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView3.setBackgroundColor(0)
+        findEdgeView3.setBackgroundColor(Color.TRANSPARENT)
         val findEdgeView4 = FadeEdge.BOTTOM.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView4.setBackgroundColor(0)
+        findEdgeView4.setBackgroundColor(Color.TRANSPARENT)
         // Removed by value, since the holder's bound position is not known here.
         holders.values.remove(edgeGradientViewHolder)
     }

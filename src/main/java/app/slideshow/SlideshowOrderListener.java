@@ -1,6 +1,7 @@
 package app.slideshow;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import kotlin.Pair;
@@ -58,8 +59,8 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
                 slideshowAction.hideAndFade(new DetailStoreProvider(slideshowAction, 3, slideshowFragment));
             }
             SlideshowControls slideshowControls = slideshowFragment.binding;
-            // Logs only when a binding exists and the options overlay is VISIBLE (0).
-            if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
+            // Logs only when a binding exists and the options overlay is VISIBLE.
+            if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != View.VISIBLE)) {
                 FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                 if (analytics != null) {
                     AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_ORDER_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_order", Integer.valueOf(slideshowOrder.prefValue))));

@@ -1,6 +1,7 @@
 package app.slideshow;
 
 import app.gallery.media.GalleryViewModel;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 /**
@@ -23,7 +24,7 @@ public final class SlideshowSupplier extends kotlin.jvm.internal.Lambda implemen
         // itself.
         switch (this.kind) {
             case 0:
-                return photo.PhotoLoaderFactory.create(fragment, 2132083291);
+                return photo.PhotoLoaderFactory.create(fragment, R.style.Theme_GalleryX_Viewer);
             case 1:
                 GalleryViewModel viewModel = fragment.getViewModel();
                 // Kind 1 builds a new factory each call around the fragment's gallery view model.

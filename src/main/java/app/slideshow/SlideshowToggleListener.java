@@ -2,6 +2,7 @@ package app.slideshow;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import kotlin.Pair;
@@ -49,8 +50,8 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                     }
                 }
                 SlideshowControls slideshowControls = slideshowFragment.binding;
-                // The event is logged only while the options overlay is VISIBLE (0).
-                if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
+                // The event is logged only while the options overlay is VISIBLE.
+                if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != View.VISIBLE)) {
                     FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                     if (analytics != null) {
                         AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_MOTION_EFFECT_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_motion_effect", Boolean.valueOf(isChecked))));
@@ -91,7 +92,7 @@ public final class SlideshowToggleListener implements CompoundButton.OnCheckedCh
                     }
                 }
                 SlideshowControls slideshowControls2 = slideshowFragment2.binding;
-                if (!(slideshowControls2 == null || slideshowControls2.overlay.getVisibility() != 0)) {
+                if (!(slideshowControls2 == null || slideshowControls2.overlay.getVisibility() != View.VISIBLE)) {
                     FirebaseAnalytics analytics2 = slideshowFragment2.getViewModel().analytics;
                     if (analytics2 != null) {
                         AnalyticsLogger.logEvent(analytics2, AnalyticsEvent.SLIDESHOW_MUSIC_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_music", Boolean.valueOf(isChecked))));

@@ -1,6 +1,7 @@
 package app.slideshow;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
@@ -42,7 +43,7 @@ public final class SpeedSliderListener implements com.google.android.material.sl
         SlideshowControls binding = this.fragment.binding;
         // Logged only while the settings panel is VISIBLE, so speed changes made with it hidden
         // send no event.
-        if (binding != null && binding.settingsPanel.getVisibility() == 0 && (analytics = this.fragment.getViewModel().analytics) != null) {
+        if (binding != null && binding.settingsPanel.getVisibility() == View.VISIBLE && (analytics = this.fragment.getViewModel().analytics) != null) {
             AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, MapsKt.mapOf(new kotlin.Pair("slideshow_chosen_speed", Integer.valueOf(speed.level))));
         }
     }

@@ -17,7 +17,7 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
     public final void onSystemUiVisibilityChange(int visibility) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // The navigation bar is no longer hidden
-        if ((visibility & 2) == 0) {
+        if ((visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
             // Marks the UI shown and refreshes the bars. It then restarts the auto-hide timer so
             // the controls hide again later.
             this.fragment.uiVisibleData.setValue(Boolean.TRUE);
