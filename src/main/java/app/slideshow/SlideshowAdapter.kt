@@ -1,11 +1,11 @@
 package app.slideshow
 
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.Size
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.export.TouchListener
-import app.media.model.MediaEntry
 import app.media.model.PhotoEntry
 import app.photo.LoadListener
 import app.photo.PhotoThumbnailLoader
@@ -41,7 +41,7 @@ class SlideshowAdapter(
         val mediaEntry = viewModel.items.get(positionMapper(position))
         // The id depends only on the uri, so it survives reordering; distinct uris with equal hash
         // codes share an id.
-        return (mediaEntry as MediaEntry).data.uri.hashCode().toLong()
+        return mediaEntry.data.uri.hashCode().toLong()
     }
 
     /**
@@ -57,13 +57,13 @@ class SlideshowAdapter(
         val dispatchHandler = DispatchHandler(3, edgeGradientViewHolder)
         val thumbnailLoader = edgeGradientViewHolder.imageLoader
         // The load targets the holder's image view, the same view onViewRecycled clears.
-        val imageKey = edgeGradientViewHolder.imageView
+        val imageView = edgeGradientViewHolder.imageView
 
         // The modification time is the signature, so an edited photo is not served from cache
         thumbnailLoader.requestManager.load(mediaData.uri).fitCenter()
             .signature(ObjectKey(mediaData.dateModified?.toEpochMilli() ?: 0L))
             .listener(LoadListener("photo", dispatchHandler) as RequestListener<Drawable>)
-            .into(imageKey)
+            .into(imageView)
 
         // Boxed because view tags hold objects; the value is read when the holder is bound.
         edgeGradientViewHolder.itemView.setTag(R.id.viewer_top_inset, Integer.valueOf(edgeGradientViewHolder.absoluteAdapterPosition))
@@ -85,13 +85,13 @@ class SlideshowAdapter(
         zoomController.reset()
         zoomController.viewSize = null
         val findEdgeView = FadeEdge.LEFT.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView.setBackgroundColor(0)
+        findEdgeView.setBackgroundColor(Color.TRANSPARENT)
         val findEdgeView2 = FadeEdge.TOP.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView2.setBackgroundColor(0)
+        findEdgeView2.setBackgroundColor(Color.TRANSPARENT)
         val findEdgeView3 = FadeEdge.RIGHT.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView3.setBackgroundColor(0)
+        findEdgeView3.setBackgroundColor(Color.TRANSPARENT)
         val findEdgeView4 = FadeEdge.BOTTOM.findEdgeView(edgeGradientViewHolder.itemView)
-        findEdgeView4.setBackgroundColor(0)
+        findEdgeView4.setBackgroundColor(Color.TRANSPARENT)
         // Removed by value, since the holder's bound position is not known here.
         holders.values.remove(edgeGradientViewHolder)
     }

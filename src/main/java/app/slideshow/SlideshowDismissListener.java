@@ -26,11 +26,11 @@ public final class SlideshowDismissListener implements GestureListener {
     }
 
     @Override
-    public void onScroll(float f) {
+    public void onScroll(float fraction) {
         SlideshowControls controls = this.fragment.binding;
         Intrinsics.checkNotNull(controls);
-        // f 0 leaves the pager opaque and 1 makes it transparent; 0.3 gives alpha 0.7.
-        controls.pager.setAlpha(1.0f - f);
+        // fraction 0 leaves the pager opaque and 1 makes it transparent; 0.3 gives alpha 0.7.
+        controls.pager.setAlpha(1.0f - fraction);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class SlideshowDismissListener implements GestureListener {
         SlideshowFragment fragment = this.fragment;
         SlideshowControls controls = fragment.binding;
         Intrinsics.checkNotNull(controls);
-        // Marks the container destroyed, stops the slideshow, then logs SLIDESHOW_PULL_BACK.
-        controls.container.setDestroyed(true);
+        // Marks the pull-back layout destroyed, stops the slideshow, then logs SLIDESHOW_PULL_BACK.
+        controls.pullBackLayout.setDestroyed(true);
         fragment.stopSlideshow();
         NavHostFragment.findNavController(fragment).navigateUp();
         fragment.logWatchEvent(AnalyticsEvent.SLIDESHOW_PULL_BACK);

@@ -1,6 +1,7 @@
 package app.slideshow;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import kotlin.Pair;
@@ -25,13 +26,12 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SlideshowFragment slideshowFragment = this.fragment;
         Intrinsics.checkNotNullParameter(slideshowFragment, "this$0");
         // Any id other than the three order buttons gives null and throws below, so this listener
         // may only be attached to that group.
-        SlideshowOrder slideshowOrder = i == R.id.order_non_chronological ? SlideshowOrder.REVERSE_CHRONOLOGICAL : i == R.id.order_chronological ? SlideshowOrder.CHRONOLOGICAL : i == R.id.order_random ? SlideshowOrder.SHUFFLE : null;
+        SlideshowOrder slideshowOrder = checkedId == R.id.order_non_chronological ? SlideshowOrder.REVERSE_CHRONOLOGICAL : checkedId == R.id.order_chronological ? SlideshowOrder.CHRONOLOGICAL : checkedId == R.id.order_random ? SlideshowOrder.SHUFFLE : null;
         if (slideshowOrder == null) {
             throw new IllegalStateException("order is required");
         }
@@ -39,7 +39,7 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
         if (slideshowAdapter != null) {
             // Rebuilds the position mapping for the current item count so pager positions follow
             // the new order.
-            slideshowAdapter.positionMapper = slideshowOrder.sorter.forSize(slideshowAdapter.viewModel.d().size());
+            slideshowAdapter.positionMapper = slideshowOrder.sorter.forSize(slideshowAdapter.viewModel.getItems().size());
         }
         SharedPreferences sharedPreferences = slideshowFragment.preferences;
         if (sharedPreferences != null) {
@@ -59,8 +59,8 @@ public final class SlideshowOrderListener implements RadioGroup.OnCheckedChangeL
                 slideshowAction.hideAndFade(new DetailStoreProvider(slideshowAction, 3, slideshowFragment));
             }
             SlideshowControls slideshowControls = slideshowFragment.binding;
-            // Logs only when a binding exists and the options overlay is VISIBLE (0).
-            if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != 0)) {
+            // Logs only when a binding exists and the options overlay is VISIBLE.
+            if (!(slideshowControls == null || slideshowControls.overlay.getVisibility() != View.VISIBLE)) {
                 FirebaseAnalytics analytics = slideshowFragment.getViewModel().analytics;
                 if (analytics != null) {
                     AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_ORDER_OPTION, MapsKt.mapOf(new Pair("slideshow_chosen_order", Integer.valueOf(slideshowOrder.prefValue))));

@@ -1,18 +1,19 @@
 package app.slideshow;
 
 import app.gallery.media.GalleryViewModel;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
 
 /**
- * One supplier for several lazily built values; kind selects what b() returns.
+ * One supplier for several lazily built values; kind selects what invoke() returns.
  */
 public final class SlideshowSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SlideshowFragment fragment;
 
-    public SlideshowSupplier(SlideshowFragment slideshowFragment, int i) {
+    public SlideshowSupplier(SlideshowFragment slideshowFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = slideshowFragment;
     }
 
@@ -23,9 +24,8 @@ public final class SlideshowSupplier extends kotlin.jvm.internal.Lambda implemen
         // itself.
         switch (this.kind) {
             case 0:
-                return photo.PhotoLoaderFactory.create(fragment, 2132083291);
+                return photo.PhotoLoaderFactory.create(fragment, R.style.Theme_GalleryX_Viewer);
             case 1:
-                Object speedDurations = SlideshowFragment.SPEED_DURATIONS;
                 GalleryViewModel viewModel = fragment.getViewModel();
                 // Kind 1 builds a new factory each call around the fragment's gallery view model.
                 return new SlideshowViewModelFactory(viewModel);

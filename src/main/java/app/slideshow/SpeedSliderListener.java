@@ -1,6 +1,7 @@
 package app.slideshow;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanronex.galleryx.gallery.slideshow.SlideshowFragment;
@@ -27,7 +28,6 @@ public final class SpeedSliderListener implements com.google.android.material.sl
         FirebaseAnalytics analytics;
         // The slider value becomes a level, and the level selects the speed.
         int level = MathKt.roundToInt(v);
-        SlideshowSpeed.lookup.getClass();
         SlideshowSpeed speed = SpeedResolver.fromLevel(level);
         // The view model gets the divisor, while preferences store the level.
         this.fragment.getSettingsViewModel().speed.setValue(speed.speedDivisor);
@@ -43,7 +43,7 @@ public final class SpeedSliderListener implements com.google.android.material.sl
         SlideshowControls binding = this.fragment.binding;
         // Logged only while the settings panel is VISIBLE, so speed changes made with it hidden
         // send no event.
-        if (binding != null && binding.settingsPanel.getVisibility() == 0 && (analytics = this.fragment.getViewModel().analytics) != null) {
+        if (binding != null && binding.settingsPanel.getVisibility() == View.VISIBLE && (analytics = this.fragment.getViewModel().analytics) != null) {
             AnalyticsLogger.logEvent(analytics, AnalyticsEvent.SLIDESHOW_SPEED_OPTION, MapsKt.mapOf(new kotlin.Pair("slideshow_chosen_speed", Integer.valueOf(speed.level))));
         }
     }

@@ -31,9 +31,7 @@ import app.slideshow.IdleTimeoutCoroutine;
 import app.slideshow.SlideshowAction;
 import app.slideshow.SlideshowAdapter;
 import app.slideshow.SlideshowDismissListener;
-import app.slideshow.SlideshowOrder;
 import app.slideshow.SlideshowOrderListener;
-import app.slideshow.SlideshowSpeed;
 import app.slideshow.SlideshowSupplier;
 import app.slideshow.SlideshowToggleListener;
 import app.slideshow.SlideshowViewModel;
@@ -102,6 +100,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
 import com.lanronex.galleryx.common.PullBackLayout;
 
 import eightbitlab.com.blurview.BlurView;
@@ -110,23 +109,23 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.Collection;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Full-screen slideshow over the URIs held by SlideshowViewModel. Order, motion effect, music and
  * speed are stored in shared preferences and pushed into the view model when the view is built.
- * watchTracker, autoAdvanceJob, musicPlayer and binding belong to the view and are dropped in I.
+ * watchTracker, autoHideJob, musicPlayer and binding belong to the view and are dropped in
+ * onDestroyView.
  */
 public final class SlideshowFragment extends Fragment {
 
-    public final Lazy photoListLazy;
+    public final Lazy imageLoaderLazy;
     public final MutableLiveData uiVisibleData;
     public final GalleryComponent screenViewModel;
     public final GalleryComponent settingsViewModel;
     public SlideshowAction watchTracker;
     public SlideshowAdapter pagerAdapter;
     public SlideshowControls binding;
-    public Job autoAdvanceJob;
+    public Job autoHideJob;
     public long lastInteractionTime;
     public TripleHolder pageTransformer;
     public MediaPlayer musicPlayer;
@@ -150,7 +149,7 @@ public final class SlideshowFragment extends Fragment {
                 new SlideshowSupplier(this, 1),
                 new LifecycleStoreProvider(9, storeOwnerLazy)
         );
-        this.photoListLazy = LazyKt.lazy(new SlideshowSupplier(this, 0));
+        this.imageLoaderLazy = LazyKt.lazy(new SlideshowSupplier(this, 0));
         // Starts as FALSE, so the first updateSystemBars hides the controls and the system bars.
         this.uiVisibleData = new MutableLiveData(Boolean.FALSE);
     }
@@ -159,119 +158,112 @@ public final class SlideshowFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        Context requireContextOfContext = requireActivity();
-        // Mode 0 is MODE_PRIVATE. G reads every stored setting through this field, so it must be
-        // assigned before G runs.
-        this.preferences = requireContextOfContext.getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", 0);
+        // onCreateView reads every stored setting through this field, so it must be assigned before
+        // onCreateView runs.
+        this.preferences = requireActivity().getSharedPreferences("com.lanronex.galleryx.SLIDESHOW_PREF", Context.MODE_PRIVATE);
 
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(1, this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layoutInflater2 = inflater.inflate(2131558470, container, false);
+        View view = inflater.inflate(R.layout.fragment_slideshow, container, false);
 
         // i tracks the ID being looked up. If any lookup returns null, the exception at the end
         // names that resource.
-        int i = 2131361897;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131361897);
+        int i = R.id.back_button;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
 
         if (imageView != null) {
-            i = 2131361916;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361916);
+            i = R.id.button_exit;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_exit);
 
             if (materialButton != null) {
-                i = 2131361917;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(layoutInflater2, 2131361917);
+                i = R.id.button_start_over;
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_start_over);
 
                 if (materialButton2 != null) {
-                    i = 2131361950;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131361950);
+                    i = R.id.completion_overlay;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.completion_overlay);
 
                     if (linearLayout != null) {
-                        i = 2131362017;
-                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362017);
+                        i = R.id.controls_panel;
+                        BlurView blurView = (BlurView) ViewBindings.findChildViewById(view, R.id.controls_panel);
 
                         if (blurView != null) {
-                            i = 2131362220;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362220);
+                            i = R.id.motion_effect_switch;
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.motion_effect_switch);
 
                             if (switchMaterial != null) {
-                                i = 2131362245;
-                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(layoutInflater2, 2131362245);
+                                i = R.id.music_switch;
+                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.music_switch);
 
                                 if (switchMaterial2 != null) {
-                                    i = 2131362291;
-                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362291);
+                                    i = R.id.order_chronological;
+                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.order_chronological);
 
                                     if (radioButton != null) {
-                                        i = 2131362292;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362292);
+                                        i = R.id.order_label;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.order_label);
 
                                         if (textView != null) {
-                                            i = 2131362293;
-                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(layoutInflater2, 2131362293);
+                                            i = R.id.order_list;
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.order_list);
 
                                             if (radioGroup != null) {
-                                                i = 2131362294;
-                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362294);
+                                                i = R.id.order_non_chronological;
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.order_non_chronological);
 
                                                 if (radioButton2 != null) {
-                                                    i = 2131362295;
-                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(layoutInflater2, 2131362295);
+                                                    i = R.id.order_random;
+                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.order_random);
 
                                                     if (radioButton3 != null) {
-                                                        i = 2131362319;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(layoutInflater2, 2131362319);
+                                                        i = R.id.playback_speed_label;
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.playback_speed_label);
 
                                                         if (textView2 != null) {
-                                                            i = 2131362329;
-                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362329);
+                                                            i = R.id.pull_back_layout;
+                                                            PullBackLayout pullBackLayout = (PullBackLayout) ViewBindings.findChildViewById(view, R.id.pull_back_layout);
 
                                                             if (pullBackLayout != null) {
-                                                                i = 2131362382;
-                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(layoutInflater2, 2131362382);
+                                                                i = R.id.settings_button;
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_button);
 
                                                                 if (imageView2 != null) {
-                                                                    i = 2131362386;
-                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(layoutInflater2, 2131362386);
+                                                                    i = R.id.settings_panel;
+                                                                    BlurView blurView2 = (BlurView) ViewBindings.findChildViewById(view, R.id.settings_panel);
 
                                                                     if (blurView2 != null) {
-                                                                        i = 2131362411;
-                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(layoutInflater2, 2131362411);
+                                                                        i = R.id.speed_slider;
+                                                                        Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.speed_slider);
 
                                                                         if (slider != null) {
-                                                                            i = 2131362493;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(layoutInflater2, 2131362493);
+                                                                            i = R.id.top_bar;
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.top_bar);
 
                                                                             if (linearLayout2 != null) {
-                                                                                i = 2131362524;
-                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(layoutInflater2, 2131362524);
+                                                                                i = R.id.view_pager;
+                                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
 
                                                                                 if (viewPager2 != null) {
                                                                                     // Reached only when every lookup above found its
                                                                                     // view.
-                                                                                    this.binding = new SlideshowControls((FrameLayout) layoutInflater2, imageView, materialButton, materialButton2, linearLayout, blurView, switchMaterial, switchMaterial2, radioButton, radioGroup, radioButton2, radioButton3, pullBackLayout, imageView2, blurView2, slider, viewPager2);
-
-                                                                                    Context requireContext = requireContext();
+                                                                                    this.binding = new SlideshowControls((FrameLayout) view, imageView, materialButton, materialButton2, linearLayout, blurView, switchMaterial, switchMaterial2, radioButton, radioGroup, radioButton2, radioButton3, pullBackLayout, imageView2, blurView2, slider, viewPager2);
 
                                                                                     // The wrapper applies that theme, so
                                                                                     // windowBackground resolves from it rather than from
                                                                                     // the activity's theme.
-                                                                                    ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext, 2132083291);
-                                                                                    SlideshowControls binding = this.binding;
-
+                                                                                    ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext(), R.style.Theme_GalleryX_Viewer);
                                                                                     int color = ViewUtils.resolveThemeAttr(contextThemeWrapper, android.R.attr.windowBackground);
-                                                                                    binding.root.setBackgroundColor(color);
+                                                                                    this.binding.root.setBackgroundColor(color);
 
                                                                                     Window window = requireActivity().getWindow();
 
                                                                                     ViewUtils.setLightStatusBar(window, false);
 
-                                                                                    SlideshowControls controls = this.binding;
-
                                                                                     DispatchTask2 insetsListener = new DispatchTask2(16, this);
-                                                                                    ViewCompat.setOnApplyWindowInsetsListener(controls.root, insetsListener);
+                                                                                    ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, insetsListener);
 
                                                                                     Context context = requireContext();
 
@@ -285,13 +277,13 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // replaces the view model's selection. Otherwise the
                                                                                     // existing selection stays.
                                                                                     if (bundle != null) {
-                                                                                        Collection stringArrayList = bundle.getParcelableArrayList("selected_uris");
+                                                                                        Collection pickedUris = bundle.getParcelableArrayList("selected_uris");
 
-                                                                                        if (stringArrayList != null && !stringArrayList.isEmpty()) {
+                                                                                        if (pickedUris != null && !pickedUris.isEmpty()) {
                                                                                             SlideshowViewModel settingsViewModel = getSettingsViewModel();
-                                                                                            MutableLiveData selectedUris = (MutableLiveData) settingsViewModel.selectedUris;
+                                                                                            MutableLiveData selectedUris = settingsViewModel.selectedUris;
 
-                                                                                            selectedUris.setValue(stringArrayList);
+                                                                                            selectedUris.setValue(pickedUris);
                                                                                         }
                                                                                     }
 
@@ -307,10 +299,8 @@ public final class SlideshowFragment extends Fragment {
                                                                                     if (isEmpty) {
                                                                                         BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideAfterDelayCoroutine(this, null));
 
-                                                                                        SlideshowControls binding2 = this.binding;
-
-                                                                                        Snackbar.make(binding2.root,
-                                                                                                2132017246, 0).show();
+                                                                                        Snackbar.make(this.binding.root,
+                                                                                                R.string.no_photos_for_slideshow, Snackbar.LENGTH_LONG).show();
                                                                                     }
 
                                                                                     // Created before the pager and before the restore
@@ -318,18 +308,16 @@ public final class SlideshowFragment extends Fragment {
                                                                                     this.watchTracker = new SlideshowAction(this);
 
                                                                                     SlideshowViewModel viewModel = getSettingsViewModel();
-                                                                                    PhotoThumbnailLoader photoListLazy = (PhotoThumbnailLoader) this.photoListLazy.getValue();
+                                                                                    PhotoThumbnailLoader imageLoader = (PhotoThumbnailLoader) this.imageLoaderLazy.getValue();
                                                                                     TouchListener touchListener = new TouchListener(2, gestureDetector);
 
-                                                                                    this.pagerAdapter = new SlideshowAdapter(viewModel, photoListLazy, touchListener);
+                                                                                    this.pagerAdapter = new SlideshowAdapter(viewModel, imageLoader, touchListener);
 
                                                                                     // Wraps pagerAdapter, so the adapter must be built
                                                                                     // first.
                                                                                     this.pageTransformer = new TripleHolder(pagerAdapter);
 
-                                                                                    SlideshowControls binding3 = this.binding;
-
-                                                                                    ViewPager2 viewPager = binding3.viewPager;
+                                                                                    ViewPager2 viewPager = this.binding.pager;
 
                                                                                     viewPager.setAdapter(this.pagerAdapter);
 
@@ -340,36 +328,22 @@ public final class SlideshowFragment extends Fragment {
 
                                                                                     viewPager.setPageTransformer(this.pageTransformer);
 
-                                                                                    SlideshowControls binding6 = this.binding;
-
-                                                                                    binding6.pullBackLayout.setCallback(new SlideshowDismissListener(this));
-
-                                                                                    SlideshowControls binding7 = this.binding;
+                                                                                    this.binding.pullBackLayout.setCallback(new SlideshowDismissListener(this));
 
                                                                                     // attachBlur reads this.binding.root, so it can only
                                                                                     // run after binding is assigned.
-                                                                                    attachBlur(binding7.settingsBlur);
+                                                                                    attachBlur(this.binding.settingsPanel);
 
-                                                                                    SlideshowControls binding8 = this.binding;
+                                                                                    attachBlur(this.binding.controlsPanel);
 
-                                                                                    attachBlur(binding8.controlsBlur);
+                                                                                    this.binding.secondaryButton.setOnClickListener(new ControlsClickListener(this, 0));
 
-                                                                                    SlideshowControls binding9 = this.binding;
+                                                                                    this.binding.primaryButton.setOnClickListener(new ControlsClickListener(this, 1));
 
-                                                                                    final int finalD = 0;
-                                                                                    binding9.secondaryButton.setOnClickListener(new ControlsClickListener(this, finalD));
-
-                                                                                    SlideshowControls binding10 = this.binding;
-
-                                                                                    final int finalD_2 = 1;
-                                                                                    binding10.primaryButton.setOnClickListener(new ControlsClickListener(this, finalD_2));
-
-                                                                                    int sdkInt = Build.VERSION.SDK_INT;
-
-                                                                                    // This check must match the one in I, which removes
-                                                                                    // the listener. On API 31 and up, neither side
-                                                                                    // touches it.
-                                                                                    if (sdkInt <= 30) {
+                                                                                    // This check must match the one in onDestroyView,
+                                                                                    // which removes the listener. On API 31 and up,
+                                                                                    // neither side touches it.
+                                                                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                                                                                         Window window2 = requireActivity().getWindow();
                                                                                         View decorView = window2.getDecorView();
 
@@ -380,9 +354,7 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // A recreated view instead calls advanceSlide
                                                                                     // straight away.
                                                                                     if (savedInstanceState == null) {
-                                                                                        SlideshowControls binding11 = this.binding;
-
-                                                                                        binding11.viewPager.setAlpha(0.0F);
+                                                                                        this.binding.pager.setAlpha(0.0F);
                                                                                     } else {
                                                                                         SlideshowAction watchTracker = this.watchTracker;
 
@@ -392,58 +364,38 @@ public final class SlideshowFragment extends Fragment {
                                                                                     }
 
                                                                                     // While uiVisibleData is still FALSE, this hides
-                                                                                    // controlsPanel, settingsBlur and the system bars.
+                                                                                    // controlsPanel, settingsPanel and the system bars.
                                                                                     updateSystemBars();
 
-                                                                                    SlideshowControls binding12 = this.binding;
+                                                                                    this.binding.startIcon.setOnClickListener(new ControlsClickListener(this, 2));
 
-                                                                                    binding12.startIcon.setOnClickListener(new ControlsClickListener(this, 2));
-
-                                                                                    SlideshowControls binding13 = this.binding;
-
-                                                                                    binding13.endIcon.setOnClickListener(new ControlsClickListener(this, 3));
-
-                                                                                    SlideshowControls binding14 = this.binding;
+                                                                                    this.binding.endIcon.setOnClickListener(new ControlsClickListener(this, 3));
 
                                                                                     // The listener is attached before the stored choice
                                                                                     // is checked, so restoring the choice goes through
                                                                                     // the same listener as a user tap.
                                                                                     SlideshowOrderListener listener = new SlideshowOrderListener(this);
-                                                                                    RadioGroup radioGroup_order = binding14.orderGroup;
+                                                                                    RadioGroup radioGroup_order = this.binding.orderGroup;
 
                                                                                     radioGroup_order.setOnCheckedChangeListener(listener);
 
-                                                                                    SharedPreferences preferences = this.preferences;
-
-                                                                                    SlideshowOrder slideshowOrder = SlideshowOrder.SHUFFLE;
                                                                                     // Stored values are 0 for shuffleButton, 1 for
-                                                                                    // orderOptionButton and 2 for inOrderButton, with 0
-                                                                                    // as the default. Any other value throws, and view
+                                                                                    // chronologicalButton and 2 for reverseChronologicalButton,
+                                                                                    // with 0 as the default. Any other value throws, and view
                                                                                     // creation fails.
-                                                                                    int order = preferences.getInt("pref_order", 0);
+                                                                                    int order = this.preferences.getInt("pref_order", 0);
 
                                                                                     if (order == 0) {
-                                                                                        SlideshowControls binding15 = this.binding;
-
-                                                                                        RadioButton shuffleButton = binding15.shuffleButton;
-                                                                                        shuffleButton.setChecked(true);
+                                                                                        this.binding.shuffleButton.setChecked(true);
                                                                                     } else if (order == 1) {
-                                                                                        SlideshowControls binding16 = this.binding;
-
-                                                                                        RadioButton orderOptionButton = binding16.orderOptionButton;
-                                                                                        orderOptionButton.setChecked(true);
+                                                                                        this.binding.chronologicalButton.setChecked(true);
                                                                                     } else if (order == 2) {
-                                                                                        SlideshowControls binding17 = this.binding;
-
-                                                                                        RadioButton inOrderButton = binding17.inOrderButton;
-                                                                                        inOrderButton.setChecked(true);
+                                                                                        this.binding.reverseChronologicalButton.setChecked(true);
                                                                                     } else
                                                                                         throw new IllegalStateException("unknown order in shared preferences");
 
-                                                                                    SlideshowControls binding18 = this.binding;
-
                                                                                     SlideshowToggleListener listener_motion = new SlideshowToggleListener(0, this);
-                                                                                    SwitchMaterial motionEffectSwitch = binding18.motionEffectSwitch;
+                                                                                    SwitchMaterial motionEffectSwitch = this.binding.motionEffectSwitch;
                                                                                     // CompoundButton notifies its listener only when the
                                                                                     // checked state actually changes. For that reason
                                                                                     // the view model is also set explicitly below from
@@ -451,43 +403,31 @@ public final class SlideshowFragment extends Fragment {
                                                                                     // value defaults to true.
                                                                                     motionEffectSwitch.setOnCheckedChangeListener(listener_motion);
 
-                                                                                    SharedPreferences preferences_2 = this.preferences;
-
-                                                                                    boolean motionEnabled = preferences_2.getBoolean("pref_motion_effect_enabled", true);
+                                                                                    boolean motionEnabled = this.preferences.getBoolean("pref_motion_effect_enabled", true);
 
                                                                                     motionEffectSwitch.setChecked(motionEnabled);
 
                                                                                     SlideshowViewModel viewModel_2 = getSettingsViewModel();
                                                                                     boolean isChecked = motionEffectSwitch.isChecked();
                                                                                     MutableLiveData motionEffectEnabled = viewModel_2.motionEffectEnabled;
-                                                                                    Boolean stateBoolean = isChecked;
-
-                                                                                    motionEffectEnabled.setValue(stateBoolean);
-
-                                                                                    SlideshowControls binding19 = this.binding;
+                                                                                    motionEffectEnabled.setValue(isChecked);
 
                                                                                     SlideshowToggleListener listener_music = new SlideshowToggleListener(1, this);
-                                                                                    SwitchMaterial musicEnabledSwitch = binding19.musicSwitch;
+                                                                                    SwitchMaterial musicEnabledSwitch = this.binding.musicSwitch;
                                                                                     // Same order as for the motion switch: listener
                                                                                     // first, then the stored value (default true), then
                                                                                     // the view model is set from the switch.
                                                                                     musicEnabledSwitch.setOnCheckedChangeListener(listener_music);
 
-                                                                                    SharedPreferences preferences_3 = this.preferences;
-
-                                                                                    boolean musicOn = preferences_3.getBoolean("pref_music_enabled", true);
+                                                                                    boolean musicOn = this.preferences.getBoolean("pref_music_enabled", true);
                                                                                     musicEnabledSwitch.setChecked(musicOn);
 
                                                                                     SlideshowViewModel viewModel_3 = getSettingsViewModel();
                                                                                     boolean checked_music = musicEnabledSwitch.isChecked();
                                                                                     MutableLiveData musicEnabled = viewModel_3.musicEnabled;
-                                                                                    Boolean stateBoolean_2 = checked_music;
+                                                                                    musicEnabled.setValue(checked_music);
 
-                                                                                    musicEnabled.setValue(stateBoolean_2);
-
-                                                                                    SlideshowControls binding20 = this.binding;
-
-                                                                                    Slider speedSlider = binding20.speedSlider;
+                                                                                    Slider speedSlider = this.binding.speedSlider;
 
                                                                                     speedSlider.setLabelFormatter(new DispatchTask2(17, speedSlider));
 
@@ -495,27 +435,20 @@ public final class SlideshowFragment extends Fragment {
                                                                                     speedSlider.addOnChangeListener(listener_2);
 
 
-                                                                                    SharedPreferences preferences_4 = this.preferences;
-
                                                                                     // Defaults to level 2. The stored int must be a
                                                                                     // value the slider accepts for its range and step
                                                                                     // size.
-                                                                                    int speedLevel = preferences_4.getInt("pref_speed", 2);
+                                                                                    int speedLevel = this.preferences.getInt("pref_speed", 2);
                                                                                     speedSlider.setValue(speedLevel);
 
                                                                                     SlideshowViewModel slideshowViewModel = getSettingsViewModel();
-                                                                                    MutableLiveData speedLevel2 = slideshowViewModel.speedLevel;
-                                                                                    SlideshowSpeed.lookup.getClass();
+                                                                                    MutableLiveData speed = slideshowViewModel.speed;
 
                                                                                     // The view model receives the speedDivisor resolved
                                                                                     // from the stored level, not the level itself.
-                                                                                    speedLevel2.setValue(SpeedResolver.resolve(speedLevel).speedDivisor);
+                                                                                    speed.setValue(SpeedResolver.fromLevel(speedLevel).speedDivisor);
 
-                                                                                    SlideshowControls binding21 = this.binding;
-
-                                                                                    FrameLayout root = binding21.root;
-
-                                                                                    return root;
+                                                                                    return this.binding.root;
                                                                                 }
                                                                             }
                                                                         }
@@ -537,7 +470,7 @@ public final class SlideshowFragment extends Fragment {
         }
 
         // i still holds the ID of the first lookup that returned null.
-        String name = layoutInflater2.getResources().getResourceName(i);
+        String name = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
@@ -559,29 +492,24 @@ public final class SlideshowFragment extends Fragment {
 
         this.watchTracker = null;
 
-        SlideshowControls binding = this.binding;
+        this.binding.secondaryButton.setOnClickListener(null);
 
-        binding.secondaryButton.setOnClickListener(null);
-
-        SlideshowControls binding2 = this.binding;
-
-        binding2.primaryButton.setOnClickListener(null);
+        this.binding.primaryButton.setOnClickListener(null);
 
         // The job is cancelled and its handle dropped, so a later resetAutoHideTimer finds no
         // handle and launches a new job.
-        Job autoAdvanceJob = this.autoAdvanceJob;
-        if (autoAdvanceJob != null) {
-            autoAdvanceJob.cancel(null);
+        Job autoHideJob = this.autoHideJob;
+        if (autoHideJob != null) {
+            autoHideJob.cancel(null);
         }
 
-        this.autoAdvanceJob = null;
+        this.autoHideJob = null;
         // From here on binding is null. updateSystemBars tolerates that, but attachBlur requires a
         // non-null binding.
         this.binding = null;
 
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Same SDK check as in G, so the decor view listener set there is cleared here.
-        if (sdkInt <= 30) {
+        // Same SDK check as in onCreateView, so the decor view listener set there is cleared here.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             Window window = requireActivity().getWindow();
             View decorView = window.getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(null);
@@ -592,8 +520,8 @@ public final class SlideshowFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Pauses the watch timer and the music. viewMode is set to SLIDESHOW, the same value Q
-        // sets.
+        // Pauses the watch timer and the music. viewMode is set to SLIDESHOW, the same value
+        // onStop sets.
         super.onPause();
 
         SlideshowAction watchTracker = this.watchTracker;
@@ -607,11 +535,9 @@ public final class SlideshowFragment extends Fragment {
         }
 
         GalleryViewModel viewModel = getViewModel();
-        MutableLiveData viewMode = (MutableLiveData) viewModel.pendingUpdates;
+        MutableLiveData viewMode = viewModel.pendingUpdates;
 
-        ViewMode viewMode_2 = ViewMode.SLIDESHOW;
-
-        viewMode.setValue(viewMode_2);
+        viewMode.setValue(ViewMode.SLIDESHOW);
     }
 
     @Override
@@ -649,11 +575,9 @@ public final class SlideshowFragment extends Fragment {
         super.onStop();
 
         GalleryViewModel viewModel = getViewModel();
-        MutableLiveData viewMode = (MutableLiveData) viewModel.pendingUpdates;
+        MutableLiveData viewMode = viewModel.pendingUpdates;
 
-        ViewMode viewMode_2 = ViewMode.SLIDESHOW;
-
-        viewMode.setValue(viewMode_2);
+        viewMode.setValue(ViewMode.SLIDESHOW);
     }
 
     @Override
@@ -670,8 +594,8 @@ public final class SlideshowFragment extends Fragment {
     }
 
     /**
-     * Unlike I, this cancels autoAdvanceJob but keeps the handle. Once the cancelled job has
-     * finished, resetAutoHideTimer launches a new one.
+     * Unlike onDestroyView, this cancels autoHideJob but keeps the handle. Once the cancelled
+     * job has finished, resetAutoHideTimer launches a new one.
      */
     public final void stopSlideshow() {
         SlideshowAction watchTracker = this.watchTracker;
@@ -681,10 +605,10 @@ public final class SlideshowFragment extends Fragment {
             watchTracker.hideAndFade(null);
         }
 
-        Job autoAdvanceJob = this.autoAdvanceJob;
+        Job autoHideJob = this.autoHideJob;
 
-        if (autoAdvanceJob != null) {
-            autoAdvanceJob.cancel(null);
+        if (autoHideJob != null) {
+            autoHideJob.cancel(null);
         }
     }
 
@@ -704,10 +628,9 @@ public final class SlideshowFragment extends Fragment {
         SlideshowAction watchTracker = this.watchTracker;
 
         if (watchTracker != null) {
-            SunTimesCalculator statistics = (SunTimesCalculator) watchTracker.sunTimesCalculator;
+            SunTimesCalculator statistics = (SunTimesCalculator) watchTracker.statistics;
             long watchTime = statistics.sunset;
-            long time = statistics.sunrise;
-            long elapsed = time;
+            long elapsed = statistics.sunrise;
 
             // seconds since the current watch period started, if one is running
             if (elapsed >= 0) {
@@ -735,7 +658,7 @@ public final class SlideshowFragment extends Fragment {
 
     /**
      * A null uiVisibleData value counts as false. Showing makes only controlsPanel visible. Hiding
-     * also hides settingsBlur, and showing does not restore it. A null binding, activity or window
+     * also hides settingsPanel, and showing does not restore it. A null binding, activity or window
      * is tolerated.
      */
     public final void updateSystemBars() {
@@ -757,11 +680,11 @@ public final class SlideshowFragment extends Fragment {
             SlideshowControls binding = this.binding;
 
             if (binding != null) {
-                View topBar = binding.controlsPanel;
-                topBar.setVisibility(View.GONE);
+                View controlsPanel = binding.controlsPanel;
+                controlsPanel.setVisibility(View.GONE);
 
-                View motionBlurLayout = binding.settingsBlur;
-                motionBlurLayout.setVisibility(View.GONE);
+                View settingsPanel = binding.settingsPanel;
+                settingsPanel.setVisibility(View.GONE);
             }
         }
 
@@ -796,20 +719,20 @@ public final class SlideshowFragment extends Fragment {
         boolean visible = Boolean.TRUE.equals(slideshowState.getValue());
 
         if (visible) {
-            Job autoAdvanceJob = this.autoAdvanceJob;
+            Job autoHideJob = this.autoHideJob;
 
-            if (autoAdvanceJob != null) {
+            if (autoHideJob != null) {
                 // A job still running blocks a relaunch (it reads lastInteractionTime again). With
                 // no handle or a finished (or cancelled) job, a new IdleTimeoutCoroutine is
                 // launched on the background scope and stored.
-                boolean running = !autoAdvanceJob.isCompleted();
+                boolean running = !autoHideJob.isCompleted();
 
                 if (running) {
                     return;
                 }
             }
 
-            this.autoAdvanceJob = BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdleTimeoutCoroutine(this, null));
+            this.autoHideJob = BuildersKt.launch(AppScopes.background, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdleTimeoutCoroutine(this, null));
         }
     }
 
@@ -823,10 +746,8 @@ public final class SlideshowFragment extends Fragment {
 
         Drawable windowBackground = decorView.getBackground();
 
-        SlideshowControls binding = this.binding;
-
         int overlayColor = view.overlayColor;
-        FrameLayout root = binding.root;
+        FrameLayout root = this.binding.root;
 
         PreDrawBlurController controller = new PreDrawBlurController(view, root, overlayColor);
 
@@ -850,11 +771,11 @@ public final class SlideshowFragment extends Fragment {
         view.setOutlineProvider(outlineProvider);
         view.setClipToOutline(true);
     }
-    public static final Object SPEED_DURATIONS = MapsKt.mapOf(
-            new Pair(2131951616, 2181L),
-            new Pair(2131951617, 1875L),
-            new Pair(2131951620, 1311L),
-            new Pair(2131951621, 2000L),
-            new Pair(2131951623, 2264L)
+    public static final Map<Integer, Long> TRACK_BEATS = MapsKt.mapOf(
+            new Pair(R.raw.slideshow_music_0, 2181L),
+            new Pair(R.raw.slideshow_music_1, 1875L),
+            new Pair(R.raw.slideshow_music_4, 1311L),
+            new Pair(R.raw.slideshow_music_5, 2000L),
+            new Pair(R.raw.slideshow_music_7, 2264L)
     );
 }
