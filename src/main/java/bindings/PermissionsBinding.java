@@ -1,16 +1,21 @@
 package bindings;
 
-/** The views of the permissions screen (layout 2131558431) that PermissionsActivity reads. */
-public final class PermissionsBinding {
-    public final Object root;
-    public final Object primaryButton;
-    public final Object imageView;
-    public final Object rationaleButton;
-    public final Object primaryText;
-    public final Object rationaleText;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-    public PermissionsBinding(Object root, Object primaryButton, Object imageView, Object rationaleButton,
-            Object primaryText, Object rationaleText) {
+/** The views of the permissions screen (layout activity_permissions) that PermissionsActivity reads. */
+public final class PermissionsBinding {
+    public final LinearLayout root;
+    public final Button primaryButton;
+    public final ImageView imageView;
+    public final Button rationaleButton;
+    public final TextView primaryText;
+    public final TextView rationaleText;
+
+    public PermissionsBinding(LinearLayout root, Button primaryButton, ImageView imageView, Button rationaleButton,
+            TextView primaryText, TextView rationaleText) {
         this.root = root;
         this.primaryButton = primaryButton;
         this.imageView = imageView;

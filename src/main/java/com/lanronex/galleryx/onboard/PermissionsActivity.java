@@ -180,25 +180,25 @@ public final class PermissionsActivity extends AppCompatActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) permissionsBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
+                            permissionsBinding.root.getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
                             PermissionsBinding permissionsBinding2 = this.binding;
                             if (permissionsBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) permissionsBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
+                            permissionsBinding2.imageView.setOnClickListener(new ClickHandler(this, 0));
                             PermissionsBinding permissionsBinding3 = this.binding;
                             if (permissionsBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Button) permissionsBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
+                            permissionsBinding3.primaryButton.setOnClickListener(new ClickHandler(this, 1));
                             PermissionsBinding permissionsBinding4 = this.binding;
                             if (permissionsBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Button) permissionsBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
+                            permissionsBinding4.rationaleButton.setOnClickListener(new ClickHandler(this, 2));
                             return;
                         }
                     }
@@ -215,19 +215,19 @@ public final class PermissionsActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) permissionsBinding.imageView).setOnClickListener((View.OnClickListener) null);
+        permissionsBinding.imageView.setOnClickListener(null);
         PermissionsBinding permissionsBinding2 = this.binding;
         if (permissionsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) permissionsBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
+        permissionsBinding2.primaryButton.setOnClickListener(null);
         PermissionsBinding permissionsBinding3 = this.binding;
         if (permissionsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) permissionsBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
+        permissionsBinding3.rationaleButton.setOnClickListener(null);
         super.onDestroy();
     }
 
@@ -301,26 +301,24 @@ public final class PermissionsActivity extends AppCompatActivity {
                 if (i >= length) {
                     // No permission needs a rationale
                     BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(this, permissionsBinding, null));
-                    ((Button) permissionsBinding.rationaleButton).setVisibility(8);
-                    ((TextView) permissionsBinding.rationaleText).setVisibility(8);
+                    permissionsBinding.rationaleButton.setVisibility(8);
+                    permissionsBinding.rationaleText.setVisibility(8);
                     break;
                 }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, missingPermissions[i])) {
                     i++;
                 } else {
-                    ((Button) permissionsBinding.primaryButton).setVisibility(8);
-                    ((TextView) permissionsBinding.primaryText).setVisibility(8);
-                    Button button = (Button) permissionsBinding.rationaleButton;
-                    Object obj = permissionsBinding.rationaleText;
-                    button.setVisibility(0);
-                    ((TextView) obj).setVisibility(0);
+                    permissionsBinding.primaryButton.setVisibility(8);
+                    permissionsBinding.primaryText.setVisibility(8);
+                    permissionsBinding.rationaleButton.setVisibility(0);
+                    permissionsBinding.rationaleText.setVisibility(0);
                     break;
                 }
             }
 
             // The image drawable is started only when it is Animatable. Any other drawable is left
             // unchanged.
-            Drawable drawable = ((ImageView) permissionsBinding.imageView).getDrawable();
+            Drawable drawable = permissionsBinding.imageView.getDrawable();
             Animatable animatable = null;
             if (drawable instanceof Animatable) {
                 animatable = (Animatable) drawable;
