@@ -94,7 +94,7 @@ public final class PermissionsActivity extends AppCompatActivity {
             int i;
             Intrinsics.checkNotNullParameter("Requesting permissions: " +
                     ArraysKt.joinToString(missingPerms, " ", "", "", -1, "...", null), "msg");
-            HashSet hashSet = new HashSet();
+            HashSet skippedIndices = new HashSet();
             int length = missingPerms.length;
             // Below API 33 POST_NOTIFICATIONS cannot be requested, so its index is skipped
             for (i = 0; i < length; ++i) {
@@ -105,10 +105,10 @@ public final class PermissionsActivity extends AppCompatActivity {
                             Arrays.toString(missingPerms), " must not contain null or empty values"));
                 }
                 if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(missingPerms[i], "android.permission.POST_NOTIFICATIONS")) {
-                    hashSet.add(i);
+                    skippedIndices.add(i);
                 }
             }
-            int skippedCount = hashSet.size();
+            int skippedCount = skippedIndices.size();
 
             String[] filteredPerms;
             if (skippedCount > 0) {
@@ -124,7 +124,7 @@ public final class PermissionsActivity extends AppCompatActivity {
                 }
                 int outIndex = 0;
                 for (int i2 = 0; i2 < missingPerms.length; ++i2) {
-                    if (!hashSet.contains(i2)) {
+                    if (!skippedIndices.contains(i2)) {
                         filteredPerms[outIndex++] = missingPerms[i2];
                     }
                 }
