@@ -46,7 +46,6 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -130,9 +129,6 @@ public final class PermissionsActivity extends AppCompatActivity {
                 }
             }
 
-            if (activity instanceof RequestPermissionsRequestCodeValidator) {
-                activity.getClass();
-            }
             // This request code must match the one checked in onRequestPermissionsResult. Results
             // that carry any other code are ignored there.
             activity.requestPermissions(filteredPerms, 6319342);
