@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 import kotlin.collections.ArraysKt;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -47,6 +48,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
+import com.lanronex.galleryx.R;
 
 /**
  * Onboarding screen that asks for the permissions listed in the "missing_permissions" intent
@@ -103,7 +105,7 @@ public final class PermissionsActivity extends AppCompatActivity {
                     throw new IllegalArgumentException(TextFormatter.concat(new StringBuilder("Permission request for permissions "),
                             Arrays.toString(missingPerms), " must not contain null or empty values"));
                 }
-                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(missingPerms[i], "android.permission.POST_NOTIFICATIONS")) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(missingPerms[i], "android.permission.POST_NOTIFICATIONS")) {
                     skippedIndices.add(i);
                 }
             }
@@ -152,21 +154,21 @@ public final class PermissionsActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each required view is looked up in turn, and i holds the id being looked up. The
         // exception at the end therefore names the first view that was not found.
-        View inflate = getLayoutInflater().inflate(2131558431, null, false);
-        int i = 2131361878;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361878);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_permissions, null, false);
+        int i = R.id.allow_button;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.allow_button);
         if (button != null) {
-            i = 2131361883;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361883);
+            i = R.id.animation_view;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.animation_view);
             if (imageView != null) {
-                i = 2131362290;
-                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362290);
+                i = R.id.open_settings_button;
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.open_settings_button);
                 if (button2 != null) {
-                    i = 2131362311;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362311);
+                    i = R.id.permission_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.permission_text);
                     if (textView != null) {
-                        i = 2131362384;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362384);
+                        i = R.id.settings_rationale_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.settings_rationale_text);
                         if (textView2 != null) {
                             LinearLayout layout = (LinearLayout) inflate;
                             this.binding = new PermissionsBinding(layout, button, imageView, button2, textView, textView2);
@@ -238,7 +240,7 @@ public final class PermissionsActivity extends AppCompatActivity {
         // One refusal among the results keeps the screen, as permissions are then still missing.
         boolean denied = grantResults.length == 0;
         for (int result : grantResults) {
-            denied |= result != 0;
+            denied |= result != PackageManager.PERMISSION_GRANTED;
         }
         if (denied) {
             Intrinsics.checkNotNullParameter("Permission denied for: " + ArraysKt.joinToString(permissions, " ", "", "", -1, "...", null), "msg");
@@ -270,7 +272,7 @@ public final class PermissionsActivity extends AppCompatActivity {
         if (extras != null && (permissions = extras.getStringArray("missing_permissions")) != null) {
             ArrayList missingPermissions = new ArrayList();
             for (String perm : permissions) {
-                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+                if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(perm);
                 }
             }
@@ -297,17 +299,17 @@ public final class PermissionsActivity extends AppCompatActivity {
                 if (i >= length) {
                     // No permission needs a rationale
                     BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(this, permissionsBinding, null));
-                    permissionsBinding.rationaleButton.setVisibility(8);
-                    permissionsBinding.rationaleText.setVisibility(8);
+                    permissionsBinding.rationaleButton.setVisibility(View.GONE);
+                    permissionsBinding.rationaleText.setVisibility(View.GONE);
                     break;
                 }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, missingPermissions[i])) {
                     i++;
                 } else {
-                    permissionsBinding.primaryButton.setVisibility(8);
-                    permissionsBinding.primaryText.setVisibility(8);
-                    permissionsBinding.rationaleButton.setVisibility(0);
-                    permissionsBinding.rationaleText.setVisibility(0);
+                    permissionsBinding.primaryButton.setVisibility(View.GONE);
+                    permissionsBinding.primaryText.setVisibility(View.GONE);
+                    permissionsBinding.rationaleButton.setVisibility(View.VISIBLE);
+                    permissionsBinding.rationaleText.setVisibility(View.VISIBLE);
                     break;
                 }
             }
