@@ -17,36 +17,36 @@ import aboutpref.AboutPreferenceFinder;
 public final class AboutFragment extends PreferenceFragmentCompat {
 
     /**
-     * The finder index and the listener index are separate numberings: clickablePref0 uses finder
+     * The finder index and the listener index are separate numberings: ratePref uses finder
      * 5 but listener 0. Keep both lists in step when adding or reordering preferences.
      */
-    public final Lazy clickablePref0 = LazyKt.lazy(new AboutPreferenceFinder(this, 5));
+    public final Lazy ratePref = LazyKt.lazy(new AboutPreferenceFinder(this, 5));
 
-    public final Lazy clickablePref1 = LazyKt.lazy(new AboutPreferenceFinder(this, 6));
+    public final Lazy shareAppPref = LazyKt.lazy(new AboutPreferenceFinder(this, 6));
 
-    public final Lazy clickablePref2 = LazyKt.lazy(new AboutPreferenceFinder(this, 1));
+    public final Lazy feedbackPref = LazyKt.lazy(new AboutPreferenceFinder(this, 1));
 
-    public final Lazy clickablePref3 = LazyKt.lazy(new AboutPreferenceFinder(this, 4));
+    public final Lazy privacyPolicyPref = LazyKt.lazy(new AboutPreferenceFinder(this, 4));
 
-    public final Lazy clickablePref4 = LazyKt.lazy(new AboutPreferenceFinder(this, 2));
+    public final Lazy licencesPref = LazyKt.lazy(new AboutPreferenceFinder(this, 2));
 
-    public final Lazy clickablePref5 = LazyKt.lazy(new AboutPreferenceFinder(this, 3));
+    public final Lazy musicCreditsPref = LazyKt.lazy(new AboutPreferenceFinder(this, 3));
 
-    public final Lazy clickablePref6 = LazyKt.lazy(new AboutPreferenceFinder(this, 0));
+    public final Lazy authorPref = LazyKt.lazy(new AboutPreferenceFinder(this, 0));
 
     public AboutFragment() {
     }
 
     /**
      * Only four of the seven preferences have their listener cleared before the view is destroyed.
-     * clickablePref1, clickablePref5 and clickablePref6 keep theirs.
+     * shareAppPref, musicCreditsPref and authorPref keep theirs.
      */
     @Override
     public final void onDestroyView() {
-        ((Preference) clickablePref0.getValue()).setOnPreferenceClickListener(null);
-        ((Preference) clickablePref2.getValue()).setOnPreferenceClickListener(null);
-        ((Preference) clickablePref3.getValue()).setOnPreferenceClickListener(null);
-        ((Preference) clickablePref4.getValue()).setOnPreferenceClickListener(null);
+        ((Preference) ratePref.getValue()).setOnPreferenceClickListener(null);
+        ((Preference) feedbackPref.getValue()).setOnPreferenceClickListener(null);
+        ((Preference) privacyPolicyPref.getValue()).setOnPreferenceClickListener(null);
+        ((Preference) licencesPref.getValue()).setOnPreferenceClickListener(null);
         super.onDestroyView();
     }
 
@@ -64,12 +64,12 @@ public final class AboutFragment extends PreferenceFragmentCompat {
         // The preference tree must be inflated before the holders below are first read.
         setPreferencesFromResource(R.xml.preferences, str);
         requireActivity().setTitle(R.string.settings_about_title);
-        ((Preference)clickablePref0.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 0));
-        ((Preference)clickablePref1.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 1));
-        ((Preference)clickablePref2.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 2));
-        ((Preference)clickablePref3.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 3));
-        ((Preference)clickablePref4.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 4));
-        ((Preference)clickablePref5.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 5));
-        ((Preference)clickablePref6.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 6));
+        ((Preference)ratePref.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 0));
+        ((Preference)shareAppPref.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 1));
+        ((Preference)feedbackPref.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 2));
+        ((Preference)privacyPolicyPref.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 3));
+        ((Preference)licencesPref.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 4));
+        ((Preference)musicCreditsPref.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 5));
+        ((Preference)authorPref.getValue()).setOnPreferenceClickListener(new AboutClickListener(this, 6));
     }
 }
