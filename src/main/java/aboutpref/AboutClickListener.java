@@ -31,8 +31,6 @@ import com.lanronex.galleryx.webview.WebViewActivity;
 
 import java.time.ZoneId;
 
-import androidx.fragment.app.Fragment;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -65,45 +63,41 @@ public final class AboutClickListener implements OnPreferenceClickListener {
             default:
                 // Opens the site in a browser and falls back to the in-app WebViewActivity when no
                 // app handles the VIEW intent.
-                Fragment frag = fragment;
                 Intent intentUrl = new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example"));
                 try {
-                    frag.requireContext().startActivity(intentUrl);
+                    fragment.requireContext().startActivity(intentUrl);
                 } catch (ActivityNotFoundException unused) {
-                    Context context = frag.requireContext();
-                    Intent webIntent = new Intent(frag.requireContext(), WebViewActivity.class);
+                    Context context = fragment.requireContext();
+                    Intent webIntent = new Intent(fragment.requireContext(), WebViewActivity.class);
                     webIntent.putExtra("url", "https://app-site.example");
-                    webIntent.putExtra("title", frag.requireContext().getResources().getString(R.string.author));
+                    webIntent.putExtra("title", fragment.requireContext().getResources().getString(R.string.author));
                     context.startActivity(webIntent);
                 }
                 // The cast requires the fragment to be hosted by AboutActivity, as in every
                 // branch.
-                AnalyticsLogger.log(((AboutActivity) frag.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_AUTHOR, emptyParams);
+                AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_AUTHOR, emptyParams);
                 break;
             case 4:
-                Fragment frag2 = fragment;
-                frag2.startActivity(new Intent(frag2.requireContext(), OssLicensesMenuActivity.class));
-                AnalyticsLogger.log(((AboutActivity) frag2.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_OPEN_SOURCE_LICENSES, emptyParams);
+                fragment.startActivity(new Intent(fragment.requireContext(), OssLicensesMenuActivity.class));
+                AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_OPEN_SOURCE_LICENSES, emptyParams);
                 break;
             case 0: {
-                Fragment frag3 = fragment;
                 // Tries the store app first. Without one, the catch opens the same listing as a
                 // web page.
                 Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanronex.galleryx"));
                 marketIntent.addFlags(1208483840);
                 try {
-                    frag3.requireContext().startActivity(marketIntent);
+                    fragment.requireContext().startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
-                    frag3.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lanronex.galleryx")));
+                    fragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lanronex.galleryx")));
                 }
 
-                AnalyticsLogger.log(((AboutActivity) frag3.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_RATE, emptyParams);
+                AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_RATE, emptyParams);
                 break;
             }
             case 2: {
-                Fragment frag5 = fragment;
-                Context context = frag5.requireContext();
-                Intent intent = new Intent(frag5.getContext(), WebViewActivity.class);
+                Context context = fragment.requireContext();
+                Intent intent = new Intent(fragment.getContext(), WebViewActivity.class);
                 String codename = Build.DEVICE;
                 String model = Build.MODEL;
                 String deviceName;
@@ -187,12 +181,12 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                     }
                 }
                 // A market name, when known, replaces the capitalised model name.
-                String marketName = (String) info.marketName;
+                String marketName = info.marketName;
                 if (marketName != null) {
                     deviceName = marketName;
                 }
                 String androidVersion = Intrinsics.stringPlus("Android ", Build.VERSION.RELEASE);
-                Context packageContext = frag5.requireContext();
+                Context packageContext = fragment.requireContext();
                 // Reading the field initializes the time zone holder class
                 ZoneId zoneId = TimeZones.zoneId;
                 String versionName;
@@ -215,45 +209,42 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                     // UTF-8 is a charset every Java platform must support.
                     throw sneakyThrow(e);
                 }
-                intent.putExtra("title", frag5.requireContext().getResources().getString(2132017457));
+                intent.putExtra("title", fragment.requireContext().getResources().getString(2132017457));
                 // Started from the context captured when this branch began.
                 context.startActivity(intent);
 
-                AnalyticsLogger.log(((AboutActivity) frag5.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_FEEDBACK, emptyParams);
+                AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_FEEDBACK, emptyParams);
                 break;
             }
             case 3: {
-                Fragment frag6 = fragment;
-                Intent intent = new Intent(frag6.requireContext(), WebViewActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 intent.putExtra("url", "https://app-site.example/privacy?client=android");
-                intent.putExtra("title", frag6.requireContext().getResources().getString(2132017462));
-                frag6.startActivity(intent);
-                AnalyticsLogger.log(((AboutActivity) frag6.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_PRIVACY_POLICY, emptyParams);
+                intent.putExtra("title", fragment.requireContext().getResources().getString(2132017462));
+                fragment.startActivity(intent);
+                AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_PRIVACY_POLICY, emptyParams);
                 break;
             }
             case 5: {
-                Fragment frag4 = fragment;
-                Intent intent = new Intent(frag4.requireContext(), WebViewActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 // Loaded from the app's bundled assets, not the network.
                 intent.putExtra("url", "file:///android_asset/music_credits.html");
-                intent.putExtra("title", frag4.requireContext().getResources().getString(R.string.music_credits));
-                frag4.startActivity(intent);
-                AnalyticsLogger.log(((AboutActivity) frag4.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_MUSIC_CREDITS, emptyParams);
+                intent.putExtra("title", fragment.requireContext().getResources().getString(R.string.music_credits));
+                fragment.startActivity(intent);
+                AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_MUSIC_CREDITS, emptyParams);
                 break;
             }
             case 1: {
-                Fragment frag7 = fragment;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The referrer value inside the link is already URL-encoded, so it stays a single
                 // query parameter.
                 intent.putExtra("android.intent.extra.TEXT",
-                        frag7.getResources().getString(2132017465,
+                        fragment.getResources().getString(2132017465,
                                 "https://play.google.com/store/apps/details?id=com.lanronex.galleryx&referrer=utm_source%3Dshare_app"));
                 intent.setType("text/plain");
                 // The chooser is passed a null title, so the system shows its own.
-                frag7.requireContext().startActivity(Intent.createChooser(intent, null));
-                AnalyticsLogger.log(((AboutActivity) frag7.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_SHARE_APP, emptyParams);
+                fragment.requireContext().startActivity(Intent.createChooser(intent, null));
+                AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_SHARE_APP, emptyParams);
                 break;
             }
         }
