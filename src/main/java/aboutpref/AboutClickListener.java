@@ -85,7 +85,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 // Tries the store app first. Without one, the catch opens the same listing as a
                 // web page.
                 Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanronex.galleryx"));
-                marketIntent.addFlags(1208483840);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     fragment.requireContext().startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
@@ -137,7 +137,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                         throw new RuntimeException("DeviceName must be initialized before usage.");
                     }
                 }
-                SharedPreferences sharedPreferences = application.getSharedPreferences("device_names", 0);
+                SharedPreferences sharedPreferences = application.getSharedPreferences("device_names", Context.MODE_PRIVATE);
                 // The cache key pairs codename and model, so a change to either misses the cache.
                 String key = codename + ":" + model;
                 String cached = sharedPreferences.getString(key, null);
@@ -209,7 +209,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                     // UTF-8 is a charset every Java platform must support.
                     throw sneakyThrow(e);
                 }
-                intent.putExtra("title", fragment.requireContext().getResources().getString(2132017457));
+                intent.putExtra("title", fragment.requireContext().getResources().getString(R.string.feedback_title));
                 // Started from the context captured when this branch began.
                 context.startActivity(intent);
 
@@ -219,7 +219,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
             case 3: {
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 intent.putExtra("url", "https://app-site.example/privacy?client=android");
-                intent.putExtra("title", fragment.requireContext().getResources().getString(2132017462));
+                intent.putExtra("title", fragment.requireContext().getResources().getString(R.string.privacy_policy_title));
                 fragment.startActivity(intent);
                 AnalyticsLogger.log(((AboutActivity) fragment.requireActivity()).getFirebaseAnalytics(), AnalyticsEvent.ABOUT_PRIVACY_POLICY, emptyParams);
                 break;
@@ -239,7 +239,7 @@ public final class AboutClickListener implements OnPreferenceClickListener {
                 // The referrer value inside the link is already URL-encoded, so it stays a single
                 // query parameter.
                 intent.putExtra("android.intent.extra.TEXT",
-                        fragment.getResources().getString(2132017465,
+                        fragment.getResources().getString(R.string.share_app_text,
                                 "https://play.google.com/store/apps/details?id=com.lanronex.galleryx&referrer=utm_source%3Dshare_app"));
                 intent.setType("text/plain");
                 // The chooser is passed a null title, so the system shows its own.
