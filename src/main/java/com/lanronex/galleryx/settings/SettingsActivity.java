@@ -3,6 +3,7 @@ package com.lanronex.galleryx.settings;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanronex.galleryx.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,8 +16,8 @@ import app.nav.NavHostActivity;
  * overrides below.
  */
 public final class SettingsActivity extends NavHostActivity {
-    public final int layoutId = 2131558432;
-    public final int navHostId = 2131362383;
+    public final int layoutId = R.layout.activity_settings;
+    public final int navHostId = R.id.settings_nav_host;
     public FirebaseAnalytics firebaseAnalytics;
 
     @Override

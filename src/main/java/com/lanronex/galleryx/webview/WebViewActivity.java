@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import app.holder.TripleHolder;
+import com.lanronex.galleryx.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.appcompat.app.ActionBar;
@@ -28,14 +29,14 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558433, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         // i holds the id being looked up, so the exception at the end names the view that was
         // missing.
-        int i = 2131362173;
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362173);
+        int i = R.id.web_progress;
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.web_progress);
         if (circularProgressIndicator != null) {
-            i = 2131362533;
-            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, 2131362533);
+            i = R.id.web_view;
+            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.web_view);
             if (webView != null) {
                 FrameLayout layout = (FrameLayout) inflate;
                 this.binding = new TripleHolder(layout, circularProgressIndicator, webView);
@@ -54,7 +55,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
                 TripleHolder binding2 = this.binding;
                 if (binding2 != null) {
-                    ((CircularProgressIndicator) binding2.second).setVisibility(0);
+                    ((CircularProgressIndicator) binding2.second).setVisibility(View.VISIBLE);
                     TripleHolder binding = this.binding;
                     if (binding != null) {
                         WebView webView2 = (WebView) binding.third;
@@ -86,7 +87,7 @@ public final class WebViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // The item with this id is handled as a back press. Every other item goes to the base
         // class.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
