@@ -46,7 +46,7 @@ public final class WebViewActivity extends AppCompatActivity {
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 Bundle extras = getIntent().getExtras();
-                String string = null;
+                String url = null;
                 String title = extras != null ? extras.getString("title") : null;
                 // The "title" and "url" extras are both required. A launch without either one
                 // fails at these checks.
@@ -64,10 +64,10 @@ public final class WebViewActivity extends AppCompatActivity {
                         webView2.getSettings().setJavaScriptEnabled(true);
                         Bundle extras2 = getIntent().getExtras();
                         if (extras2 != null) {
-                            string = extras2.getString("url");
+                            url = extras2.getString("url");
                         }
-                        Intrinsics.checkNotNull(string);
-                        webView2.loadUrl(string);
+                        Intrinsics.checkNotNull(url);
+                        webView2.loadUrl(url);
                         WebPageClient pageClient = new WebPageClient(this);
                         webView2.setWebViewClient(pageClient);
                         return;
