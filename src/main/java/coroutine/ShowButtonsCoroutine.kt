@@ -1,8 +1,6 @@
 package coroutine
 
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import com.lanronex.galleryx.onboard.PermissionsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,8 +10,8 @@ import bindings.PermissionsBinding
 internal suspend fun showButtons(activity: PermissionsActivity, binding: PermissionsBinding) {
     // animationDuration is read as any Number, so a fractional value is truncated to whole milliseconds.
     delay((activity.animationDuration.value as Number).toLong())
-    (binding.primaryButton as Button).visibility = View.VISIBLE
-    (binding.primaryText as TextView).visibility = View.VISIBLE
+    binding.primaryButton.visibility = View.VISIBLE
+    binding.primaryText.visibility = View.VISIBLE
 }
 
 /** The coroutine that PermissionsActivity.updateUi launches: runs [showButtons]; the completion slot is unused. */
