@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 import kotlin.collections.ArraysKt;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -46,8 +47,8 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
 import androidx.core.content.ContextCompat;
+import com.lanronex.galleryx.R;
 
 /**
  * Onboarding screen that asks for the permissions listed in the "missing_permissions" intent
@@ -94,7 +95,7 @@ public final class PermissionsActivity extends AppCompatActivity {
             int i;
             Intrinsics.checkNotNullParameter("Requesting permissions: " +
                     ArraysKt.joinToString(missingPerms, " ", "", "", -1, "...", null), "msg");
-            HashSet hashSet = new HashSet();
+            HashSet skippedIndices = new HashSet();
             int length = missingPerms.length;
             // Below API 33 POST_NOTIFICATIONS cannot be requested, so its index is skipped
             for (i = 0; i < length; ++i) {
@@ -104,11 +105,11 @@ public final class PermissionsActivity extends AppCompatActivity {
                     throw new IllegalArgumentException(TextFormatter.concat(new StringBuilder("Permission request for permissions "),
                             Arrays.toString(missingPerms), " must not contain null or empty values"));
                 }
-                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(missingPerms[i], "android.permission.POST_NOTIFICATIONS")) {
-                    hashSet.add(i);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(missingPerms[i], "android.permission.POST_NOTIFICATIONS")) {
+                    skippedIndices.add(i);
                 }
             }
-            int skippedCount = hashSet.size();
+            int skippedCount = skippedIndices.size();
 
             String[] filteredPerms;
             if (skippedCount > 0) {
@@ -124,15 +125,12 @@ public final class PermissionsActivity extends AppCompatActivity {
                 }
                 int outIndex = 0;
                 for (int i2 = 0; i2 < missingPerms.length; ++i2) {
-                    if (!hashSet.contains(i2)) {
+                    if (!skippedIndices.contains(i2)) {
                         filteredPerms[outIndex++] = missingPerms[i2];
                     }
                 }
             }
 
-            if (activity instanceof RequestPermissionsRequestCodeValidator) {
-                activity.getClass();
-            }
             // This request code must match the one checked in onRequestPermissionsResult. Results
             // that carry any other code are ignored there.
             activity.requestPermissions(filteredPerms, 6319342);
@@ -156,21 +154,21 @@ public final class PermissionsActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each required view is looked up in turn, and i holds the id being looked up. The
         // exception at the end therefore names the first view that was not found.
-        View inflate = getLayoutInflater().inflate(2131558431, null, false);
-        int i = 2131361878;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361878);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_permissions, null, false);
+        int i = R.id.allow_button;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.allow_button);
         if (button != null) {
-            i = 2131361883;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361883);
+            i = R.id.animation_view;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.animation_view);
             if (imageView != null) {
-                i = 2131362290;
-                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362290);
+                i = R.id.open_settings_button;
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.open_settings_button);
                 if (button2 != null) {
-                    i = 2131362311;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362311);
+                    i = R.id.permission_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.permission_text);
                     if (textView != null) {
-                        i = 2131362384;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362384);
+                        i = R.id.settings_rationale_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.settings_rationale_text);
                         if (textView2 != null) {
                             LinearLayout layout = (LinearLayout) inflate;
                             this.binding = new PermissionsBinding(layout, button, imageView, button2, textView, textView2);
@@ -180,25 +178,25 @@ public final class PermissionsActivity extends AppCompatActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) permissionsBinding.root).getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
+                            permissionsBinding.root.getLayoutTransition().setDuration(((Number) this.animationDuration.getValue()).longValue());
                             PermissionsBinding permissionsBinding2 = this.binding;
                             if (permissionsBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) permissionsBinding2.imageView).setOnClickListener(new ClickHandler(this, 0));
+                            permissionsBinding2.imageView.setOnClickListener(new ClickHandler(this, 0));
                             PermissionsBinding permissionsBinding3 = this.binding;
                             if (permissionsBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Button) permissionsBinding3.primaryButton).setOnClickListener(new ClickHandler(this, 1));
+                            permissionsBinding3.primaryButton.setOnClickListener(new ClickHandler(this, 1));
                             PermissionsBinding permissionsBinding4 = this.binding;
                             if (permissionsBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Button) permissionsBinding4.rationaleButton).setOnClickListener(new ClickHandler(this, 2));
+                            permissionsBinding4.rationaleButton.setOnClickListener(new ClickHandler(this, 2));
                             return;
                         }
                     }
@@ -215,19 +213,19 @@ public final class PermissionsActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) permissionsBinding.imageView).setOnClickListener((View.OnClickListener) null);
+        permissionsBinding.imageView.setOnClickListener(null);
         PermissionsBinding permissionsBinding2 = this.binding;
         if (permissionsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) permissionsBinding2.primaryButton).setOnClickListener((View.OnClickListener) null);
+        permissionsBinding2.primaryButton.setOnClickListener(null);
         PermissionsBinding permissionsBinding3 = this.binding;
         if (permissionsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) permissionsBinding3.rationaleButton).setOnClickListener((View.OnClickListener) null);
+        permissionsBinding3.rationaleButton.setOnClickListener(null);
         super.onDestroy();
     }
 
@@ -242,7 +240,7 @@ public final class PermissionsActivity extends AppCompatActivity {
         // One refusal among the results keeps the screen, as permissions are then still missing.
         boolean denied = grantResults.length == 0;
         for (int result : grantResults) {
-            denied |= result != 0;
+            denied |= result != PackageManager.PERMISSION_GRANTED;
         }
         if (denied) {
             Intrinsics.checkNotNullParameter("Permission denied for: " + ArraysKt.joinToString(permissions, " ", "", "", -1, "...", null), "msg");
@@ -274,7 +272,7 @@ public final class PermissionsActivity extends AppCompatActivity {
         if (extras != null && (permissions = extras.getStringArray("missing_permissions")) != null) {
             ArrayList missingPermissions = new ArrayList();
             for (String perm : permissions) {
-                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+                if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(perm);
                 }
             }
@@ -301,26 +299,24 @@ public final class PermissionsActivity extends AppCompatActivity {
                 if (i >= length) {
                     // No permission needs a rationale
                     BuildersKt.launch(AppScopes.main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(this, permissionsBinding, null));
-                    ((Button) permissionsBinding.rationaleButton).setVisibility(8);
-                    ((TextView) permissionsBinding.rationaleText).setVisibility(8);
+                    permissionsBinding.rationaleButton.setVisibility(View.GONE);
+                    permissionsBinding.rationaleText.setVisibility(View.GONE);
                     break;
                 }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, missingPermissions[i])) {
                     i++;
                 } else {
-                    ((Button) permissionsBinding.primaryButton).setVisibility(8);
-                    ((TextView) permissionsBinding.primaryText).setVisibility(8);
-                    Button button = (Button) permissionsBinding.rationaleButton;
-                    Object obj = permissionsBinding.rationaleText;
-                    button.setVisibility(0);
-                    ((TextView) obj).setVisibility(0);
+                    permissionsBinding.primaryButton.setVisibility(View.GONE);
+                    permissionsBinding.primaryText.setVisibility(View.GONE);
+                    permissionsBinding.rationaleButton.setVisibility(View.VISIBLE);
+                    permissionsBinding.rationaleText.setVisibility(View.VISIBLE);
                     break;
                 }
             }
 
             // The image drawable is started only when it is Animatable. Any other drawable is left
             // unchanged.
-            Drawable drawable = ((ImageView) permissionsBinding.imageView).getDrawable();
+            Drawable drawable = permissionsBinding.imageView.getDrawable();
             Animatable animatable = null;
             if (drawable instanceof Animatable) {
                 animatable = (Animatable) drawable;
