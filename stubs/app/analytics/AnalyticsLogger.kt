@@ -43,12 +43,6 @@ object AnalyticsLogger {
      */
     @JvmStatic
     fun isContextFixDisabled(context: Context?): Boolean = false
-
-    @JvmStatic
-    fun isEnabled(context: Context?): Boolean = isContextFixDisabled(context)
-
-    @JvmStatic
-    fun canUseContext(context: Context?): Boolean = isContextFixDisabled(context)
 }
 
 fun FirebaseAnalytics.logScreenView(screenName: String, screenClass: String) =

@@ -625,7 +625,7 @@ public final class GridFragment extends Fragment implements GeneratedComponentOw
 		// keep returning it after the host context is gone.
 		if (componentContext == null) {
 			componentContext = new HiltContextWrapper(super.getContext(), this);
-			contextInjected = AnalyticsLogger.canUseContext(super.getContext());
+			contextInjected = AnalyticsLogger.isContextFixDisabled(super.getContext());
 		}
 	}
 
