@@ -351,9 +351,8 @@ class DispatchTask2(val kind: Int, val target: Any?) :
                         config.ignoreNullValues,
                     )
                     jsonWriter.encodeValue(body)
-                    // Finishing and flushing the JSON before the gzip stream closes ensures the
+                    // Flushing the JSON before the gzip stream closes ensures the
                     // whole body is compressed before the trailer is written.
-                    jsonWriter.writer.flush()
                     jsonWriter.writer.flush()
                 }
             }

@@ -248,7 +248,6 @@ public class DispatchHolder implements DrmSession, DeleteProgressHost, OnComplet
             JsonValueWriter encoder_ = new JsonValueWriter(stringWriter, config_.objectEncoders, config_.valueEncoders, config_.fallbackEncoder, config_.ignoreNullValues);
             encoder_.encodeValue(obj);
             encoder_.writer.flush();
-            encoder_.writer.flush();
         } catch (IOException ignored) {
 
         }
