@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class GalleryHost {
-    /** The activities that start() launched, in order. */
+    /** The activities that start(), launch() and answerAccessRequest() started, in order. */
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Test
@@ -74,7 +74,6 @@ public class GalleryHost {
     /** Starts the app from its launcher activity over the media of the folder; returns the activity on top. */
     public static Activity start(File folder, boolean grantPermissions) {
         Application app = RuntimeEnvironment.getApplication();
-        started.clear();
         MediaStoreProvider provider = new MediaStoreProvider(folder);
         ProviderInfo info = new ProviderInfo();
         info.authority = "media";
@@ -133,7 +132,7 @@ public class GalleryHost {
         throw new IllegalStateException(activity + " was not started by start()");
     }
 
-    /** Closes the activities that start() launched, newest first. */
+    /** Closes the activities that this host started, newest first. */
     public static void closeAll() {
         for (int i = started.size() - 1; i >= 0; i--) {
             started.get(i).close();
@@ -182,7 +181,9 @@ public class GalleryHost {
         if (intent.filterEquals(shadowOf(app).peekNextStartedActivity())) {
             shadowOf(app).getNextStartedActivity(); // the system shows it, not the app
         }
-        Activity consent = Robolectric.buildActivity(ConsentActivity.class, intent).setup().get();
+        ActivityController<ConsentActivity> consentController = Robolectric.buildActivity(ConsentActivity.class, intent).setup();
+        started.add(consentController);
+        Activity consent = consentController.get();
         withText(consent.getWindow().getDecorView(), allow ? "Allow" : "Deny").performClick();
         shadowOf(requester).callOnActivityResult(request.requestCode, shadowOf(consent).getResultCode(),
                 shadowOf(consent).getResultIntent());

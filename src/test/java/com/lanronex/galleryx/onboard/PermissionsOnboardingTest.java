@@ -26,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -60,7 +59,7 @@ public class PermissionsOnboardingTest {
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = GalleryHost.launch(new Intent(app, SplashActivity.class));
 
         assertTrue(splash.isFinishing());
         assertEquals(GalleryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -100,7 +99,7 @@ public class PermissionsOnboardingTest {
     public void rationaleRefusalAndBackWhileMissing() {
         Intent intent = new Intent(app, PermissionsActivity.class).putExtra("missing_permissions", MEDIA);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(MEDIA[0], true);
-        PermissionsActivity rationale = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
+        PermissionsActivity rationale = (PermissionsActivity) GalleryHost.launch(intent);
         GalleryHost.settle();
         View root = rationale.getWindow().getDecorView();
         assertNull(GalleryHost.withText(root, "Allow access"));
@@ -111,7 +110,7 @@ public class PermissionsOnboardingTest {
         assertNull(shadowOf(rationale).getLastRequestedPermission());
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(MEDIA[0], false);
-        PermissionsActivity refused = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
+        PermissionsActivity refused = (PermissionsActivity) GalleryHost.launch(intent);
         refused.onRequestPermissionsResult(6319342, MEDIA, new int[]{-1, -1, -1});
         assertFalse(refused.isFinishing());
         shadowOf(app).grantPermissions(MEDIA[0]);
